@@ -1,0 +1,4 @@
+package com.landario.zuogongjiao.app.activity.travel;
+
+public class SpecialLine {
+}

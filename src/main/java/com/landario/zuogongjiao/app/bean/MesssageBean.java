@@ -1,0 +1,44 @@
+package com.landario.zuogongjiao.app.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Response wrapper. Obj and Rows are inner (non-static) classes, so serializing an Obj or a Rows
+ * also serializes the instance that encloses it.
+ */
+public class MesssageBean implements Serializable {
+    public String errMsg;
+    public Obj model;
+    public String msg;
+    public int resultCode;
+    public String statusCode;
+    public boolean success;
+
+    public class Obj implements Serializable {
+        public String nowPage;
+        public String pageShow;
+        /**
+         * The paging values next to this list (nowPage, total, totalPage and the rest) are all
+         * held as text, not numbers.
+         */
+        public List<Rows> rows;
+        public String start;
+        public String total;
+        public String totalPage;
+
+        public class Rows implements Serializable {
+            public String cityCode;
+            public String content;
+            public String contentText;
+            public String id;
+            public String name;
+            public String news_status;
+            public String noticeRange;
+            public String photoUrl;
+            public String publishTime;
+            public String title;
+            public String url;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.landario.zuogongjiao.app.common.adapter;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class RecommendAdapter$BaseRouteViewHolder_ViewBinder implements ViewBinder<RecommendAdapter.BaseRouteViewHolder> {
+  @Override
+  public Unbinder bind(Finder finder, RecommendAdapter.BaseRouteViewHolder target, Object source) {
+    // Each call creates a new binding for target; the returned Unbinder later clears the fields it
+    // set.
+    return new RecommendAdapter$BaseRouteViewHolder_ViewBinding<>(target, finder, source);
+  }
+}

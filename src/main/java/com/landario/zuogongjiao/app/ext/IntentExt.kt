@@ -1,0 +1,5 @@
+package com.landario.zuogongjiao.app.ext
+
+import android.content.Intent
+
+fun Intent.getStringExtraOrEmpty(name: String) = getStringExtra(name) ?: ""

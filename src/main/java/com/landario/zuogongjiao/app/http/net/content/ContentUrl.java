@@ -1,0 +1,16 @@
+package com.landario.zuogongjiao.app.http.net.content;
+
+public class ContentUrl {
+    public static String Url = "http://ebus.example:18080/";
+    public static String normlUrl = "http://ebus.example/ebus-custom/";
+
+    /**
+     * 下载地址
+     */
+    public static final String DOWNLOAD_DOMAIN = "http://app.example:11995/";
+    /**
+     * 网络请求超时时间
+     */
+    public  static long HTTP_TIME = 6;
+
+}

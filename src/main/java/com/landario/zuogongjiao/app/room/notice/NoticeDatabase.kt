@@ -1,0 +1,19 @@
+package com.landario.zuogongjiao.app.room.notice
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+
+@Database(entities = [NoticeBean::class], version = 1, exportSchema = false)
+@TypeConverters(Converters::class)
+abstract class NoticeDatabase : RoomDatabase() {
+
+    /**
+     * Lazy, so every caller shares one DAO per database instance.
+     */
+    val noticeDao: NoticeDao by lazy { createNoticeDao() }
+
+    abstract fun createNoticeDao(): NoticeDao
+
+
+}

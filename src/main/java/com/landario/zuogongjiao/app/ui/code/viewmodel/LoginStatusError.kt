@@ -1,0 +1,7 @@
+package com.landario.zuogongjiao.app.ui.code.viewmodel
+
+import com.landario.baselibrary.net.AppException
+
+//失败
+val loginStatusError: (AppException) -> Unit = {
+}

@@ -1,0 +1,10 @@
+package com.landario.zuogongjiao.app.ui.home
+
+import androidx.fragment.app.Fragment
+
+public class FragmentViewModelsLambda6(private val fragment: Fragment) : Function0<Fragment> {
+    /**
+     * Default owner: the fragment itself scopes the ViewModel.
+     */
+    override fun invoke(): Fragment = fragment
+}

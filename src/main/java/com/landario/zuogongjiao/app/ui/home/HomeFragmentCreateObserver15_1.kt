@@ -1,0 +1,21 @@
+package com.landario.zuogongjiao.app.ui.home
+
+import com.landario.zuogongjiao.app.widget.pagelayoutmannage.PagerGridLayoutManager
+
+class HomeFragmentCreateObserver15_1(
+    private val weatherFragment: HomeFragment
+
+):PagerGridLayoutManager.PageListener {
+    override fun onPageSizeChanged(allPage: Int) {
+
+    }
+
+    /**
+     * Only page selection matters here; the indicator follows the grid page. Page-count changes
+     * are ignored.
+     */
+    override fun onPageSelect(pageIndex: Int) {
+        weatherFragment.mDatabind.llIndicator.setCurrentPosition(pageIndex)
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.landario.zuogongjiao.app.ui.home
+
+import com.landario.baselibrary.ext.view.visible
+
+internal class HomeFragmentCreateObserver8_1_2(
+    private val homeFragment: HomeFragment
+) :()->Unit{
+
+    override fun invoke() {
+        // Makes the ad container visible when this callback runs.
+        homeFragment.mDatabind.flAdContent.visible()
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.landario.zuogongjiao.app.ui.home
+
+import com.landario.baselibrary.ext.view.gone
+
+internal class HomeFragmentHideAdLambda4(
+    private val homeFragment: HomeFragment,
+) : Function0<Unit> {
+    /**
+     * Same as HomeFragmentHideAdLambda3: hides the ad container on the home fragment.
+     */
+    override fun invoke() {
+        homeFragment.mDatabind.flAdContent.gone()
+    }
+
+}

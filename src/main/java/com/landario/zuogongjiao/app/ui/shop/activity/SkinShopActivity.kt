@@ -1,0 +1,31 @@
+package com.landario.zuogongjiao.app.ui.shop.activity
+
+import android.os.Bundle
+import com.landario.baselibrary.base.activity.BaseDbActivity
+import com.landario.zuogongjiao.app.R
+import com.landario.zuogongjiao.app.databinding.ActivitySkinShopBinding
+import com.landario.zuogongjiao.app.ext.whiteStatusBarStyle
+
+/**
+ * Only sets the header title and back action over its own layout. The observer and loading
+ * overrides are empty.
+ */
+class SkinShopActivity : BaseDbActivity<ActivitySkinShopBinding>() {
+    override fun initView(savedInstanceState: Bundle?) {
+        mDatabind.setActivity(this)
+        whiteStatusBarStyle(this)
+        mDatabind.root.tvTitle.text = "我的皮肤"
+        mDatabind.root.ivBack.setOnClickListener { finish() }
+    }
+
+    override fun createObserver() {
+    }
+
+    override fun showLoading(message: String) {
+    }
+
+    override fun dismissLoading() {
+    }
+
+    override fun layoutId(): Int = R.layout.activity_skin_shop
+}
