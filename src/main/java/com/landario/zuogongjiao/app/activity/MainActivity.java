@@ -3,9 +3,9 @@ package com.landario.zuogongjiao.app.activity;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.location.LocationManager;
-import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.AlertDialog;
 import android.widget.RadioGroup;
 
 import com.amap.api.location.AMapLocation;

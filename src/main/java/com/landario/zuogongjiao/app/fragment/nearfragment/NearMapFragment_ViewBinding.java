@@ -1,6 +1,6 @@
 package com.landario.zuogongjiao.app.fragment.nearfragment;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;

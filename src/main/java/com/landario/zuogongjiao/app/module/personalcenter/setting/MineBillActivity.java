@@ -1,8 +1,8 @@
 package com.landario.zuogongjiao.app.module.personalcenter.setting;
 
 import android.content.SharedPreferences;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
