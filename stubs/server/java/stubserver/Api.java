@@ -1,0 +1,600 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.Store.b;
+import static stubserver.Store.d;
+import static stubserver.Store.i;
+import static stubserver.Store.obj;
+import static stubserver.Store.s;
+
+/**
+ * The route table and the handlers. A route is keyed by the END of the path ("api/msg/list",
+ * "files/{name}") because the app names many hosts and prefixes; the longest matching key wins.
+ * Each route names the envelope the app's Retrofit method reads:
+ * <ul>
+ * <li>{@link Wrap#A} = net/ApiResponse: resultCode, resultMsg, errMsg, success, model</li>
+ * <li>{@link Wrap#ONE} = net/ApiResponseOne: code, status, msg, success, data (ApiResponseTwo
+ *     reads the same msg/code/data)</li>
+ * <li>{@link Wrap#RAW} = the handler's own body (bare beans, images, pages)</li>
+ * </ul>
+ * Both envelopes say success=true with code 200; a refused request is success=false with the
+ * {@link ApiError} code and message (9999 makes the app's TokenOutInterceptor ask for login).
+ */
+public final class Api {
+    public enum Wrap { A, ONE, RAW }
+
+    public interface Handler { Object handle(Req r); }
+
+    /** A body sent as is (RAW routes). */
+    public record Raw(byte[] bytes, String contentType) {}
+
+    static final class Result {
+        int status = 200;
+        JsonElement json;
+        byte[] raw;
+        String contentType;
+        String note;
+    }
+
+    private record Route(String[] segs, Wrap wrap, Handler h) {}
+
+    private final List<Route> routes = new ArrayList<>();
+    private final Store db;
+
+    public Api(Store db) {
+        this.db = db;
+        // start path: splash, app config, ads, cities
+        on("api/sl/getToken", Wrap.ONE, this::sanlianToken);
+        on("api/version/updateByChannel", Wrap.A, this::appUpdate);
+        on("api/sobot/getDefaultH5Url", Wrap.A, r -> r.abs(s(db.config, "defaultH5Url")));
+        on("api/baseAdvertisement/getAdvertInfo", Wrap.ONE, this::advert);
+        on("api/baseAdvertisement/pushReport", Wrap.ONE, this::advertReport);
+        on("api/city/cityList", Wrap.ONE, this::cityList);
+        on("api/city/getMatchCityCode", Wrap.ONE, r -> openCity(r.need("code")));
+        on("api/city/swithover", Wrap.ONE, this::citySwitch);
+        on("api/common/getThemePackageUrl", Wrap.ONE, this::theme);
+        on("api/gd/getFilterList", Wrap.A, this::lineFilterList);
+        on("api/common/userEvent", Wrap.A, this::userEvent);
+        // tabs: columns, stations, collections, messages, reminders
+        on("api/column/info/queryColumnList", Wrap.A, this::columns);
+        on("api/query/findNearStationByCoordinate", Wrap.A, this::nearStations);
+        on("api/userCollection/query", Wrap.A, this::collections);
+        on("api/userCollection/add", Wrap.A, this::collectionAdd);
+        on("api/userCollection/cancel", Wrap.A, this::collectionCancel);
+        on("api/settingRemind/query", Wrap.A, this::remindQuery);
+        on("api/settingRemind/save", Wrap.A, this::remindSave);
+        on("api/settingRemind/onORoff", Wrap.A, this::remindSwitch);
+        on("api/msg/list", Wrap.ONE, this::messages);
+        on("api/msg/getNotice", Wrap.ONE, this::notices);
+        on("api/msg/countUnRead", Wrap.ONE, this::unreadCount);
+        on("api/msg/readAll", Wrap.ONE, this::readAll);
+        // account
+        on("api/common/sendSMS", Wrap.A, this::sendSms);
+        on("api/common/pic", Wrap.A, this::picCode);
+        on("api/baseUser/login", Wrap.A, this::login);
+        on("api/baseUser/register", Wrap.A, this::register);
+        on("api/common/getLoginStatus", Wrap.A, r -> r.header("accessToken") != null && db.sessions.containsKey(r.header("accessToken")));
+        on("account/getInfo", Wrap.ONE, this::accountInfo);
+        on("wallet/query/getWalletInfo", Wrap.ONE, this::walletInfo);
+        // images and pages that the data links to
+        on("files/{name}", Wrap.RAW, r -> new Raw(Images.solid(r.str("name")), "image/png"));
+        on("h5/{name}", Wrap.RAW, r -> new Raw(("<html><head><meta charset=\"utf-8\"><title>" + r.str("name")
+                + "</title></head><body><h1>" + r.str("name") + "</h1><p>城市公交服务页面</p></body></html>")
+                .getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8"));
+    }
+
+    /** Registers a handler for every path that ends in key; "{x}" segments match any segment. */
+    public void on(String key, Wrap wrap, Handler h) {
+        routes.add(new Route(key.split("/"), wrap, h));
+    }
+
+    Result handle(Req r) {
+        String[] p = r.path.replaceAll("^/|/$", "").split("/");
+        Route best = null;
+        Map<String, String> bestVars = null;
+        for (Route rt : routes) {
+            if (rt.segs.length > p.length || (best != null && rt.segs.length <= best.segs.length)) continue;
+            Map<String, String> vars = new LinkedHashMap<>();
+            boolean ok = true;
+            for (int k = 0; k < rt.segs.length && ok; k++) {
+                String want = rt.segs[k], got = p[p.length - rt.segs.length + k];
+                if (want.startsWith("{")) vars.put(want.substring(1, want.length() - 1), got);
+                else ok = want.equals(got);
+            }
+            if (ok) { best = rt; bestVars = vars; }
+        }
+        Result res = new Result();
+        if (best == null) {
+            res.status = 404;
+            res.note = "no route";
+            res.json = envelope(Wrap.A, false, 404, "接口不存在: " + r.path, null);
+            return res;
+        }
+        r.pathParams.putAll(bestVars);
+        try {
+            Object data = best.h.handle(r);
+            if (data instanceof Raw raw) {
+                res.raw = raw.bytes();
+                res.contentType = raw.contentType();
+            } else {
+                res.json = best.wrap == Wrap.RAW ? Store.GSON.toJsonTree(data) : envelope(best.wrap, true, 200, "操作成功", data);
+            }
+        } catch (ApiError e) {
+            res.note = e.code + " " + e.getMessage();
+            res.json = envelope(best.wrap == Wrap.RAW ? Wrap.A : best.wrap, false, e.code, e.getMessage(), null);
+        }
+        return res;
+    }
+
+    static JsonObject envelope(Wrap w, boolean ok, int code, String msg, Object data) {
+        JsonElement d = data == null ? JsonNull.INSTANCE : Store.GSON.toJsonTree(data);
+        if (w == Wrap.ONE) {
+            JsonObject o = obj("code", code, "status", code, "msg", msg, "success", ok);
+            o.add("data", d);
+            if (code == ApiError.TOKEN_EXPIRED) { o.addProperty("resultCode", code); o.addProperty("errMsg", msg); }
+            return o;
+        }
+        JsonObject o = obj("resultCode", code, "resultMsg", msg, "errMsg", ok ? "" : msg, "success", ok);
+        o.add("model", d);
+        return o;
+    }
+
+    // ---- users ------------------------------------------------------------------------------
+
+    /**
+     * The calling user: by the accessToken header when one is sent (an unknown token is the
+     * app's 9999 "token expired"), otherwise by the userId field.
+     */
+    private JsonObject user(Req r, boolean required) {
+        String token = r.header("accessToken");
+        if (token != null) {
+            String id = db.sessions.get(token);
+            if (id == null) throw new ApiError(ApiError.TOKEN_EXPIRED, "登录已过期，请重新登录");
+            return db.find("users", "userId", id);
+        }
+        String id = r.str("userId");
+        JsonObject u = id == null || id.isEmpty() ? null : db.find("users", "userId", id);
+        if (u == null && required) {
+            if (id == null || id.isEmpty()) throw new ApiError(ApiError.BAD_PARAM, "请先登录");
+            throw ApiError.fail("用户不存在");
+        }
+        return u;
+    }
+
+    private static JsonObject userBean(JsonObject u, String token) {
+        return obj("userId", s(u, "userId"), "phoneNo", s(u, "phoneNo"), "userName", s(u, "userName"),
+                "nickName", s(u, "nickName"), "headImg", s(u, "headImg"), "sex", s(u, "sex"), "birthday", s(u, "birthday"),
+                "cityCode", s(u, "cityCode"), "createTime", s(u, "createTime"), "accessToken", token);
+    }
+
+    private Object sendSms(Req r) {
+        String phone = r.need("phoneNo"), type = r.need("type"), sign = r.need("sign");
+        if (!phone.matches("1\\d{10}")) throw ApiError.fail("手机号格式不正确");
+        // the app signs md5("phoneNo=..&type=..&key=yyyyMMddHH") with its clock's hour
+        boolean signed = false;
+        for (int h = -1; h <= 1 && !signed; h++) {
+            String hour = LocalDateTime.now().plusHours(h).format(DateTimeFormatter.ofPattern("yyyyMMddHH"));
+            signed = Store.md5("phoneNo=" + phone + "&type=" + type + "&key=" + hour).equalsIgnoreCase(sign);
+        }
+        if (!signed) throw ApiError.fail("签名校验失败");
+        boolean known = db.find("users", "phoneNo", phone) != null;
+        if (type.equals("1") && !known) throw ApiError.fail("手机号码未注册");
+        if ((type.equals("2") || type.equals("3")) && known) throw ApiError.fail("该手机号已注册");
+        db.sendSms(phone, type);
+        return null;
+    }
+
+    private Object picCode(Req r) {
+        String code = db.newCaptcha(r.str("phoneId", ""));
+        return obj("base64Str", Base64.getEncoder().encodeToString(Images.captcha(code)), "key", r.str("phoneId", ""));
+    }
+
+    private Object login(Req r) {
+        int type = r.integer("type", -1);
+        if (type < 0) r.need("type");
+        JsonObject u;
+        switch (type) {
+            case 4 -> { // password, with the picture code as "key"
+                String phone = r.need("phoneNo"), pwd = r.need("password"), key = r.need("key");
+                db.checkCaptcha(r.str("phoneId", ""), key);
+                u = db.find("users", "phoneNo", phone);
+                if (u == null) throw ApiError.fail("手机号码未注册");
+                if (!pwd.equalsIgnoreCase(s(u, "passwordMd5"))) throw ApiError.fail("密码错误");
+                db.dropCaptcha(r.str("phoneId", ""));
+            }
+            case 0 -> { // SMS code
+                String phone = r.need("phoneNo"), code = r.need("verifyCode");
+                u = db.find("users", "phoneNo", phone);
+                if (u == null) throw ApiError.fail("手机号码未注册");
+                db.useSms(phone, code);
+            }
+            case 1, 2 -> { // WeChat / QQ openid bound to an account
+                String code = type + ":" + r.need("userCode");
+                u = db.where("users", x -> x.has("thirdCodes") && x.getAsJsonArray("thirdCodes").toString().contains("\"" + code + "\""))
+                        .stream().findFirst().orElseThrow(() -> ApiError.fail("该账号未绑定手机号"));
+            }
+            default -> throw ApiError.fail("不支持的登录方式");
+        }
+        u.addProperty("lastLoginTime", Store.now());
+        return userBean(u, db.openSession(s(u, "userId")));
+    }
+
+    private Object register(Req r) {
+        String phone = r.need("phoneNo"), pwd = r.need("password"), code = r.need("verifyCode");
+        if (!phone.matches("1\\d{10}")) throw ApiError.fail("手机号格式不正确");
+        if (db.find("users", "phoneNo", phone) != null) throw ApiError.fail("该手机号已注册");
+        db.useSms(phone, code);
+        String id = db.nextId();
+        JsonObject u = obj("userId", id, "phoneNo", phone, "passwordMd5", pwd.toLowerCase(), "userName", "用户" + phone.substring(7),
+                "nickName", "用户" + phone.substring(7), "cityCode", r.str("cityCode", "130400"), "sex", "", "birthday", "", "headImg", "",
+                "createTime", Store.now(), "accountNo", "62000000" + id, "walletId", "W" + id, "totalBalance", "0.00", "thirdCodes", new JsonArray());
+        db.insert("users", u);
+        return userBean(u, db.openSession(id));
+    }
+
+    private Object sanlianToken(Req r) {
+        for (String f : new String[]{"appId", "nonce", "timeStamp", "signature"}) r.need(f);
+        JsonObject data = r.obj("data");
+        if (s(data, "merchantCode") == null) throw new ApiError(ApiError.BAD_PARAM, "缺少参数: data.merchantCode");
+        String user = s(data, "username") == null ? "" : s(data, "username");
+        if (!user.isEmpty() && db.find("users", "userId", user) == null) throw ApiError.fail("用户不存在");
+        String token = db.newToken();
+        db.sanlianTokens.put(token, user);
+        return token;
+    }
+
+    private Object accountInfo(Req r) {
+        String id = s(r.obj("data"), "userId");
+        if (id == null || id.isEmpty()) throw new ApiError(ApiError.BAD_PARAM, "缺少参数: data.userId");
+        JsonObject u = db.find("users", "userId", id);
+        if (u == null) throw ApiError.fail("账户不存在");
+        return obj("accountNo", s(u, "accountNo"), "accountState", "1", "accountType", "1", "accountExpireTime", "2099-12-31 23:59:59",
+                "birthdate", s(u, "birthday"), "gender", s(u, "sex"), "mobilePhone", s(u, "phoneNo"), "nickName", s(u, "nickName"),
+                "pointlifeUserId", id, "unPayAmount", "0.00", "userAvatar", s(u, "headImg"), "userState", "1", "walletId", s(u, "walletId"));
+    }
+
+    private Object walletInfo(Req r) {
+        JsonObject u = db.find("users", "walletId", r.need("walletId"));
+        if (u == null) throw ApiError.fail("钱包不存在");
+        String bal = s(u, "totalBalance");
+        return obj("walletId", s(u, "walletId"), "totalBalance", bal, "availableTotalBalance", bal, "paidBalance", bal,
+                "availablePaidBalance", bal, "freeBalance", "0.00", "availableFreeBalance", "0.00", "freezeFreeBalance", "0.00",
+                "freezePaidBalance", "0.00", "totalFreeze", "0.00", "merchantCode", "1304", "updateTime", Store.now(),
+                "lastConsumptionAmount", s(u, "lastConsumptionAmount"), "lastConsumptionTime", s(u, "lastConsumptionTime"),
+                "lastRechargeTime", s(u, "lastRechargeTime"), "certMac", null);
+    }
+
+    // ---- app config, ads, cities -----------------------------------------------------------
+
+    private Object appUpdate(Req r) {
+        String city = r.str("cityCode", ""), mine = r.str("versionId");
+        JsonObject latest = db.where("appVersions", v -> s(v, "cityCode").isEmpty() || s(v, "cityCode").equals(city)).stream()
+                .max((a, b) -> compareVersions(s(a, "versionId"), s(b, "versionId"))).orElse(null);
+        if (latest == null) return null;
+        JsonObject o = latest.deepCopy();
+        o.addProperty("cityCode", city);
+        o.addProperty("Isneedupdate", mine != null && compareVersions(s(latest, "versionId"), mine) > 0);
+        return o;
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\D+"), y = b.split("\\D+");
+        for (int k = 0; k < Math.max(x.length, y.length); k++) {
+            int p = k < x.length && !x[k].isEmpty() ? Integer.parseInt(x[k]) : 0, q = k < y.length && !y[k].isEmpty() ? Integer.parseInt(y[k]) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
+    private Object advert(Req r) {
+        String city = r.need("cityCode");
+        int type = r.integer("type", -1);
+        if (type < 0) r.need("type");
+        List<JsonObject> ads = db.where("ads", a -> city.equals(s(a, "city_code")) && i(a, "location") == type);
+        ads.sort(Comparator.comparingInt(a -> i(a, "the_sorting")));
+        JsonArray info = new JsonArray();
+        for (JsonObject a : ads) {
+            if (!b(a, "switch")) continue;
+            info.add(obj("id", (long) d(a, "id"), "ad_name", s(a, "ad_name"), "ad_location_key", String.valueOf(type),
+                    "ad_location_name", s(a, "ad_location_name"), "ad_owner", "运营平台", "ad_stat", 1, "city_code", city,
+                    "create_time", "2024-05-01 08:00:00", "create_user", "admin", "create_userid", "1", "link_url", link(r, s(a, "link_url")),
+                    "ad_picture", r.abs(s(a, "ad_picture")), "sequence", i(a, "the_sorting"), "the_sorting", i(a, "the_sorting")));
+        }
+        JsonObject o = obj("switch", info.size() > 0, "type", ads.isEmpty() ? 1 : i(ads.get(0), "type"));
+        o.add("info", info);
+        return o;
+    }
+
+    private Object advertReport(Req r) {
+        JsonObject ad = db.find("ads", "id", r.need("adId"));
+        if (ad == null) throw ApiError.fail("广告不存在");
+        String type = r.need("type");
+        if (!type.equals("exposure") && !type.equals("click")) throw new ApiError(ApiError.BAD_PARAM, "参数格式错误: type");
+        ad.addProperty(type, i(ad, type) + 1);
+        return obj("adId", s(ad, "id"), "exposure", i(ad, "exposure"), "click", i(ad, "click"));
+    }
+
+    /** "link|h5/x.html" -> "link|http://<this server>/h5/x.html"; "route|..", "product|.." stay as they are. */
+    private static String link(Req r, String v) {
+        if (v == null || v.isEmpty()) return v;
+        if (v.startsWith("link|")) return "link|" + r.abs(v.substring(5));
+        return v.contains("|") ? v : r.abs(v);
+    }
+
+    /** An open city by its code, or by the city part of a district code (130402 -> 130400). */
+    private JsonObject openCity(String code) {
+        if (code == null || code.length() < 4) return null;
+        for (JsonObject c : db.table("cities")) {
+            String cc = s(c, "cityCode");
+            if (i(c, "is_enable") == 1 && (cc.equals(code) || cc.equals(code.substring(0, 4) + "00"))) return c.deepCopy();
+        }
+        return null;
+    }
+
+    private Object cityList(Req r) {
+        String key = r.str("key", "").toLowerCase();
+        JsonArray out = new JsonArray();
+        for (JsonObject c : db.table("cities")) {
+            if (i(c, "is_enable") != 1) continue;
+            if (key.isEmpty() || s(c, "cityName").contains(key) || s(c, "pinyin").startsWith(key) || s(c, "initial").equalsIgnoreCase(key)) out.add(c.deepCopy());
+        }
+        return out;
+    }
+
+    /** ySwitchs: the city to switch to (the located one, or the default when none); nSwitchs: the one kept. */
+    private Object citySwitch(Req r) {
+        String fresh = r.str("newCityCode", ""), old = r.str("oldCityCode", "");
+        JsonObject y = fresh.isEmpty() ? db.table("cities").stream().filter(c -> i(c, "is_enable") == 1).findFirst().map(JsonObject::deepCopy).orElse(null) : openCity(fresh);
+        JsonObject n = openCity(old);
+        boolean differ = y != null && n != null && !s(y, "cityCode").equals(s(n, "cityCode"));
+        JsonObject o = obj("type", differ ? 1 : 0);
+        o.add("ySwitchs", y == null ? JsonNull.INSTANCE : y);
+        o.add("nSwitchs", n == null ? JsonNull.INSTANCE : n);
+        return o;
+    }
+
+    private Object theme(Req r) {
+        JsonObject t = db.find("themes", "city_code", r.str("city_code", ""));
+        if (t == null) return null;
+        JsonObject o = t.deepCopy();
+        o.addProperty("current_time", Store.now());
+        return o;
+    }
+
+    private Object lineFilterList(Req r) {
+        String city = r.str("cityCode", "");
+        JsonArray out = new JsonArray();
+        for (JsonObject l : db.table("lines")) {
+            if (!city.isEmpty() && !city.equals(s(l, "cityCode"))) continue;
+            for (int dir = 0; dir < 2; dir++) out.add(obj("direction", dir, "gdLineCode", s(l, "routeName"), "lineCode", s(l, "routeId")));
+        }
+        return out;
+    }
+
+    private Object userEvent(Req r) {
+        r.integer("eventType", 0);
+        JsonObject e = obj("eventType", r.need("eventType"), "cityCode", r.str("cityCode", ""), "userId", r.str("userId", ""),
+                "deviceName", r.str("deviceName", ""), "deviceType", r.str("deviceType", ""), "deviceVersion", r.str("deviceVersion", ""),
+                "remark", r.str("remark", ""), "time", Store.now());
+        db.insert("userEvents", e);
+        return true;
+    }
+
+    // ---- columns, stations, collections ----------------------------------------------------
+
+    private Object columns(Req r) {
+        String city = r.str("city_code", ""), loc = r.need("column_location");
+        List<JsonObject> rows = db.where("columns", c -> city.equals(s(c, "city_code")) && loc.equals(s(c, "column_location")) && "1".equals(s(c, "is_enable")));
+        rows.sort(Comparator.comparingInt(c -> Integer.parseInt(s(c, "column_sort"))));
+        JsonObject cityRow = db.find("cities", "cityCode", city);
+        Map<String, JsonArray> groups = new LinkedHashMap<>();
+        for (JsonObject c : rows) {
+            JsonObject o = c.deepCopy();
+            o.addProperty("file_url", r.abs(s(c, "file_url")));
+            o.addProperty("appoint_param", link(r, s(c, "appoint_param")));
+            o.addProperty("city_name", s(cityRow, "cityName"));
+            o.addProperty("create_user", "admin");
+            for (String f : new String[]{"merchant_name", "merchant_id"}) if (!o.has(f)) o.add(f, JsonNull.INSTANCE);
+            groups.computeIfAbsent(s(c, "column_type"), k -> new JsonArray()).add(o);
+        }
+        JsonArray out = new JsonArray();
+        groups.forEach((type, list) -> {
+            JsonObject g = obj("column_type", type);
+            g.add("column_list", list);
+            out.add(g);
+        });
+        return out;
+    }
+
+    private Object nearStations(Req r) {
+        double lat = Double.parseDouble(r.need("latitude")), lng = Double.parseDouble(r.need("longitude"));
+        String city = r.str("cityCode", ""), reverse = r.str("reverseStationId", "");
+        double radius = d(db.config, "nearbyRadiusMeters");
+        List<JsonObject> found = db.where("platforms", p -> p.getAsJsonArray("routes").size() > 0
+                && (city.isEmpty() || city.equals(s(p, "cityCode"))) && Store.meters(lat, lng, d(p, "lat"), d(p, "lng")) <= radius);
+        found.sort(Comparator.comparingDouble(p -> Store.meters(lat, lng, d(p, "lat"), d(p, "lng"))));
+        if (found.size() > i(db.config, "nearbyLimit")) found = new ArrayList<>(found.subList(0, i(db.config, "nearbyLimit")));
+        if (!reverse.isEmpty()) { // "换向": the requested platform becomes the head station
+            JsonObject head = db.platform(reverse);
+            if (head == null) throw ApiError.fail("站点不存在");
+            found.remove(head);
+            found.add(0, head);
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject p : found) out.add(stationBean(p, lat, lng));
+        return out;
+    }
+
+    /** A platform as the app's StationsBean, with the arrivals of every line that stops there. */
+    private JsonObject stationBean(JsonObject p, double lat, double lng) {
+        JsonObject o = obj("id", i(p, "id"), "stationId", s(p, "stationId"), "name", s(p, "name"), "cityCode", s(p, "cityCode"),
+                "longitude", d(p, "lng"), "latitude", d(p, "lat"), "longitudeIn", d(p, "lng"), "latitudeIn", d(p, "lat"),
+                "longitudeOut", d(p, "lng"), "latitudeOut", d(p, "lat"), "stationFlag", 0, "stationStatus", 1,
+                "distance", (double) Math.round(Store.meters(lat, lng, d(p, "lat"), d(p, "lng"))), "similarNum", 0, "special", 0);
+        JsonArray routes = new JsonArray(), names = new JsonArray();
+        for (JsonElement e : p.getAsJsonArray("routes")) {
+            JsonObject ref = e.getAsJsonObject();
+            JsonObject line = db.find("lines", "routeId", s(ref, "routeId"));
+            int dir = i(ref, "direction"), no = i(ref, "stationNo");
+            List<JsonObject> path = db.path(s(line, "routeId"), dir);
+            JsonObject rl = obj("routeId", s(line, "routeId"), "routeName", s(line, "routeName"), "direction", dir, "stationNo", no,
+                    "title", "开往 " + s(db.platform(s(path.get(path.size() - 1), "stationId")), "name"), "special", 0);
+            if (no == path.size()) rl.addProperty("statusName", "终点站");
+            else for (Map.Entry<String, JsonElement> a : db.arrival(s(line, "routeId"), dir, no).entrySet()) if (!a.getKey().equals("plate")) rl.add(a.getKey(), a.getValue());
+            routes.add(rl);
+            names.add(s(line, "routeName"));
+            if (!o.has("stationNo")) { o.addProperty("stationNo", no); o.addProperty("direction", dir); }
+        }
+        o.add("routeList", routes);
+        o.add("routeNameList", names);
+        o.add("routes", JsonNull.INSTANCE);
+        String sid = s(p, "stationId");
+        JsonObject other = db.platform(sid.substring(0, sid.length() - 1) + (sid.endsWith("0") ? "1" : "0"));
+        if (other != null && other.getAsJsonArray("routes").size() > 0) {
+            JsonObject rev = obj("id", i(other, "id"), "stationId", s(other, "stationId"), "name", s(other, "name"), "cityCode", s(other, "cityCode"),
+                    "latitude", d(other, "lat"), "longitude", d(other, "lng"), "latitudeIn", d(other, "lat"), "longitudeIn", d(other, "lng"),
+                    "latitudeOut", d(other, "lat"), "longitudeOut", d(other, "lng"), "distance", (double) Math.round(Store.meters(lat, lng, d(other, "lat"), d(other, "lng"))),
+                    "similarNum", 0, "stationFlag", 0, "stationNo", i(other.getAsJsonArray("routes").get(0).getAsJsonObject(), "stationNo"), "stationStatus", 1);
+            o.add("reverseStation", rev);
+        } else {
+            o.add("reverseStation", JsonNull.INSTANCE);
+        }
+        return o;
+    }
+
+    private Object collections(Req r) {
+        JsonObject u = user(r, true);
+        String city = r.str("cityCode", "");
+        JsonArray out = new JsonArray();
+        for (JsonObject c : db.where("collections", c -> s(u, "userId").equals(s(c, "userId")) && (city.isEmpty() || city.equals(s(c, "cityCode"))))) {
+            JsonObject o = c.deepCopy();
+            List<JsonObject> path = db.path(s(c, "routeId"), i(c, "direction"));
+            if (i(c, "stationNo") == path.size()) o.addProperty("statusName", "终点站");
+            else for (Map.Entry<String, JsonElement> a : db.arrival(s(c, "routeId"), i(c, "direction"), i(c, "stationNo")).entrySet()) if (!a.getKey().equals("plate")) o.add(a.getKey(), a.getValue());
+            o.addProperty("showIcon", false);
+            out.add(o);
+        }
+        return out;
+    }
+
+    private Object collectionAdd(Req r) {
+        JsonObject u = user(r, true);
+        JsonObject line = db.find("lines", "routeId", r.need("routeId"));
+        if (line == null) throw ApiError.fail("线路不存在");
+        int dir = r.integer("direction", 0), no = r.integer("stationNo", -1);
+        if (no < 0) r.need("stationNo");
+        List<JsonObject> path = db.path(s(line, "routeId"), dir);
+        if (no < 1 || no > path.size()) throw ApiError.fail("站点不存在");
+        String uid = s(u, "userId");
+        if (!db.where("collections", c -> uid.equals(s(c, "userId")) && s(line, "routeId").equals(s(c, "routeId"))
+                && i(c, "direction") == dir && i(c, "stationNo") == no).isEmpty()) throw ApiError.fail("该线路站点已收藏");
+        String terminal = s(db.platform(s(path.get(path.size() - 1), "stationId")), "name");
+        db.insert("collections", obj("id", db.nextId(), "userId", uid, "cityCode", r.str("cityCode", s(line, "cityCode")),
+                "routeId", s(line, "routeId"), "routeName", s(line, "routeName"), "direction", dir, "stationNo", no,
+                "stationName", s(db.platform(s(path.get(no - 1), "stationId")), "name"), "boundStation", r.str("boundStation", terminal),
+                "createTime", Store.now(), "busRemind", false));
+        return true;
+    }
+
+    private Object collectionCancel(Req r) {
+        JsonObject c = db.find("collections", "id", r.need("id"));
+        if (c == null) throw ApiError.fail("收藏不存在");
+        JsonObject u = r.header("accessToken") != null ? user(r, true) : null;
+        if (u != null && !s(u, "userId").equals(s(c, "userId"))) throw ApiError.fail("收藏不存在");
+        db.table("collections").remove(c);
+        return true;
+    }
+
+    private Object remindQuery(Req r) {
+        JsonObject row = db.find("remindSettings", "userId", s(user(r, true), "userId"));
+        return row == null ? null : row.deepCopy();
+    }
+
+    private Object remindSave(Req r) {
+        String uid = s(user(r, true), "userId");
+        JsonObject row = db.find("remindSettings", "userId", uid);
+        if (row == null) row = db.insert("remindSettings", obj("id", Long.parseLong(db.nextId()), "userId", uid));
+        row.addProperty("remindNo", r.integer("remindNo", 2));
+        row.addProperty("remindDate", r.str("remindDate", ""));
+        JsonElement times = r.json.get("timeList");
+        row.add("timeList", times != null && times.isJsonArray() ? times : new JsonArray());
+        for (String f : new String[]{"notify", "shake", "audio"}) row.addProperty(f, r.integer(f, 1));
+        row.addProperty("cityCode", r.str("cityCode", ""));
+        return true;
+    }
+
+    /** type 1 turns on arrival reminders for a collected stop, type 2 turns them off. */
+    private Object remindSwitch(Req r) {
+        String uid = s(user(r, true), "userId"), route = r.need("routeId");
+        int no = r.integer("stationNo", -1), dir = r.integer("direction", -1), type = r.integer("type", -1);
+        if (no < 0) r.need("stationNo");
+        if (dir < 0) r.need("direction");
+        if (type != 1 && type != 2) throw new ApiError(ApiError.BAD_PARAM, "参数格式错误: type");
+        JsonObject c = db.where("collections", x -> uid.equals(s(x, "userId")) && route.equals(s(x, "routeId"))
+                && i(x, "stationNo") == no && i(x, "direction") == dir).stream().findFirst().orElseThrow(() -> ApiError.fail("请先收藏该线路站点"));
+        c.addProperty("busRemind", type == 1);
+        return true;
+    }
+
+    // ---- messages ---------------------------------------------------------------------------
+
+    /** Messages a user sees in a city: the city's broadcasts plus the ones addressed to the user. */
+    private List<JsonObject> visible(JsonObject u, String city) {
+        List<JsonObject> rows = db.where("messages", m -> (city.isEmpty() || city.equals(s(m, "cityCode")))
+                && (s(m, "userId") == null || (u != null && s(u, "userId").equals(s(m, "userId")))));
+        rows.sort(Comparator.comparing((JsonObject m) -> s(m, "createTime")).reversed());
+        return rows;
+    }
+
+    private boolean read(JsonObject u, JsonObject m) {
+        return u == null || !db.where("messageReads", x -> s(u, "userId").equals(s(x, "userId")) && s(m, "id").equals(s(x, "id"))).isEmpty();
+    }
+
+    private JsonObject messageBean(JsonObject m, JsonObject u) {
+        return obj("id", (long) d(m, "id"), "msgType", i(m, "msgType"), "content", s(m, "content"), "createTime", s(m, "createTime"),
+                "readState", read(u, m) ? 2 : 1, "tag_id", m.has("tag_id") ? i(m, "tag_id") : null,
+                "tag_desciption", s(m, "tag_desciption"), "url", s(m, "url"));
+    }
+
+    private Object messages(Req r) {
+        JsonObject u = user(r, false);
+        String city = r.need("cityCode");
+        int level = r.integer("level", -1);
+        if (level < 0) r.need("level");
+        JsonArray out = new JsonArray();
+        for (JsonObject m : visible(u, city)) if (i(m, "level") == level) out.add(messageBean(m, u));
+        return out;
+    }
+
+    private Object notices(Req r) {
+        JsonObject u = user(r, false);
+        JsonArray out = new JsonArray();
+        for (JsonObject m : visible(null, r.need("cityCode"))) if (i(m, "msgType") == 1) out.add(messageBean(m, u));
+        return out;
+    }
+
+    private Object unreadCount(Req r) {
+        JsonObject u = user(r, true);
+        return (int) visible(u, r.str("cityCode", "")).stream().filter(m -> !read(u, m)).count();
+    }
+
+    private Object readAll(Req r) {
+        JsonObject u = user(r, true);
+        for (JsonObject m : visible(u, "")) if (!read(u, m)) db.insert("messageReads", obj("userId", s(u, "userId"), "id", s(m, "id")));
+        return true;
+    }
+}
