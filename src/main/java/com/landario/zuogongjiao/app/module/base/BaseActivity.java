@@ -1,0 +1,124 @@
+package com.landario.zuogongjiao.app.module.base;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.landario.zuogongjiao.app.utils.DialogUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import butterknife.ButterKnife;
+
+/**
+ * Base of the module/ screens. A screen either names its layout in getLayoutId() (it is set and
+ * bound before the init hooks run) or sets it itself in initView(). Order: initView,
+ * initData(savedInstanceState), initData(), initListener. onresume/onpause follow onResume/onPause.
+ *
+ * Not joined with app.base.BaseActivity: that one's initView is abstract and it has no layout id,
+ * bundle initData or per-screen EventBus, so the two kinds of screens can't share one base.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    /** Every open module screen, oldest first (screens close them to return to the start). */
+    public static List<Activity> activitys = new ArrayList<>();
+
+    /** The application context. */
+    public Context context;
+    protected Dialog progressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getApplicationContext();
+        activitys.add(this);
+        int layoutId = getLayoutId();
+        if (layoutId != 0) {
+            setContentView(layoutId);
+            ButterKnife.bind(this);
+        }
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        initView();
+        initData(savedInstanceState);
+        initData();
+        initListener();
+    }
+
+    /** The layout to set, or 0 when initView sets it. */
+    public int getLayoutId() {
+        return 0;
+    }
+
+    protected void initView() {
+    }
+
+    public void initData(Bundle savedInstanceState) {
+    }
+
+    protected void initData() {
+    }
+
+    protected void initListener() {
+    }
+
+    /** Registers this screen with EventBus for its lifetime. */
+    public boolean useEventBus() {
+        return false;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        onresume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        onpause();
+    }
+
+    protected void onresume() {
+    }
+
+    protected void onpause() {
+    }
+
+    public void showProgressDialog(boolean cancelable, Context context) {
+        if (isFinishing()) {
+            return;
+        }
+        if (progressDialog == null) {
+            progressDialog = DialogUtils.createLoadingDialog(this);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.getWindow().setGravity(Gravity.CENTER);
+        }
+        progressDialog.setCancelable(cancelable);
+        progressDialog.show();
+    }
+
+    public void dismissProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissProgressDialog();
+        if (useEventBus() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        activitys.remove(this);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,54 @@
+package com.landario.zuogongjiao.app.module.base.mvpbase.ui;
+
+import android.os.Bundle;
+
+import com.landario.zuogongjiao.app.module.base.BaseActivity;
+import com.landario.zuogongjiao.app.module.base.mvpbase.base.BasePresenter;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * A module screen with a presenter: createPresenter() runs before the init hooks, the screen
+ * attaches it itself, and it is detached when the screen is destroyed, with the screen's
+ * subscriptions.
+ */
+public abstract class MvpActivity<P extends BasePresenter> extends BaseActivity {
+
+    protected P mvpPresenter;
+    private CompositeDisposable disposables;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        mvpPresenter = createPresenter();
+        super.onCreate(savedInstanceState);
+    }
+
+    protected abstract P createPresenter();
+
+    public void addDisposable(Disposable disposable) {
+        if (disposables == null) {
+            disposables = new CompositeDisposable();
+        }
+        disposables.add(disposable);
+    }
+
+    public void showProgress() {
+        showProgressDialog(true, this);
+    }
+
+    public void dismissProgress() {
+        dismissProgressDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposables != null) {
+            disposables.clear();
+        }
+        if (mvpPresenter != null) {
+            mvpPresenter.detachView();
+        }
+        super.onDestroy();
+    }
+}
