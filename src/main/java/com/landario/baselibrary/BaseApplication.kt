@@ -19,6 +19,9 @@ open class BaseApplication : Application(),ViewModelStoreOwner {
 
         lateinit var instance : BaseApplication
 
+        @JvmName("instanceOf")
+        fun getInstance(): BaseApplication = instance
+
     }
 
     override fun onCreate() {

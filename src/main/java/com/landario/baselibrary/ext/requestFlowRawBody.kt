@@ -1,16 +1,15 @@
 package com.landario.baselibrary.ext
 
 import com.landario.baselibrary.base.viewmodel.BaseViewModel
-import com.landario.baselibrary.net.BaseResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
 suspend fun <T> requestFlowRawBody(
-    collector: FlowCollector<BaseResponse<T>>,
+    collector: FlowCollector<T>,
     isShowDialog: Boolean,
     model: BaseViewModel,
     loadingMessage: String,
-    block: suspend () -> BaseResponse<T>
+    block: suspend () -> T
 ) {
     // The dialog is shown before block runs, only when isShowDialog is true; the response is
     // emitted unchecked.
