@@ -1,0 +1,120 @@
+package com.landario.zuogongjiao.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.landario.zuogongjiao.app.BR;
+
+/**
+ * Binds R.layout.activity_bind_phone: slot 0 is the root, and the other views are found by id.
+ */
+public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.landario.zuogongjiao.app.R.id.cb_agree, 1);
+        sViewsWithIds.put(com.landario.zuogongjiao.app.R.id.et_phone, 2);
+        sViewsWithIds.put(com.landario.zuogongjiao.app.R.id.et_verification_code, 3);
+        sViewsWithIds.put(com.landario.zuogongjiao.app.R.id.tv_agree, 4);
+        sViewsWithIds.put(com.landario.zuogongjiao.app.R.id.tv_code, 5);
+        sViewsWithIds.put(com.landario.zuogongjiao.app.R.id.tv_privacy_agreement, 6);
+        sViewsWithIds.put(com.landario.zuogongjiao.app.R.id.tv_service, 7);
+        sViewsWithIds.put(com.landario.zuogongjiao.app.R.id.view_line_bottom, 8);
+        sViewsWithIds.put(com.landario.zuogongjiao.app.R.id.view_next, 9);
+        sViewsWithIds.put(com.landario.zuogongjiao.app.R.id.view_phone_left, 10);
+        sViewsWithIds.put(com.landario.zuogongjiao.app.R.id.view_top_root, 11);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityBindPhoneBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private ActivityBindPhoneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.CheckBox) bindings[1]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.view.View) bindings[8]
+            , (android.view.View) bindings[9]
+            , (android.view.View) bindings[10]
+            , (android.view.View) bindings[11]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((com.landario.zuogongjiao.app.ui.login.activity.BindPhoneActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setActivity(@Nullable com.landario.zuogongjiao.app.ui.login.activity.BindPhoneActivity Activity) {
+        this.mActivity = Activity;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.activity);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): activity
+        flag 1 (0x2L): invalidate all
+    flag mapping end*/
+}

@@ -1,0 +1,63 @@
+package com.landario.zuogongjiao.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.landario.zuogongjiao.app.R;
+
+/**
+ * Typed references to the views of R.layout.activity_face_agreement. Every field is final and is assigned
+ * once in the constructor.
+ */
+public abstract class ActivityFaceAgreementBinding extends ViewDataBinding {
+  @NonNull
+  public final com.landario.zuogongjiao.app.databinding.BaseTopLayoutBinding top;
+
+  @NonNull
+  public final android.webkit.WebView webView;
+
+  protected ActivityFaceAgreementBinding(Object _bindingComponent, View _root, int _localFieldCount, com.landario.zuogongjiao.app.databinding.BaseTopLayoutBinding top, android.webkit.WebView webView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.top = top;
+    this.webView = webView;
+  }
+
+  @NonNull
+  public static ActivityFaceAgreementBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityFaceAgreementBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityFaceAgreementBinding>inflateInternal(inflater, R.layout.activity_face_agreement, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityFaceAgreementBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityFaceAgreementBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityFaceAgreementBinding>inflateInternal(inflater, R.layout.activity_face_agreement, null, false, component);
+  }
+
+  public static ActivityFaceAgreementBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityFaceAgreementBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityFaceAgreementBinding)bind(component, view, R.layout.activity_face_agreement);
+  }
+}

@@ -1,0 +1,74 @@
+package com.landario.zuogongjiao.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.landario.zuogongjiao.app.R;
+
+/**
+ * Typed references to the views of R.layout.activity_refund_apply_records. Every field is final and is assigned
+ * once in the constructor.
+ */
+public abstract class ActivityRefundApplyRecordsBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rv;
+
+  @NonNull
+  public final com.landario.zuogongjiao.app.databinding.BaseTopLayoutBinding top;
+
+  @Bindable
+  protected com.landario.zuogongjiao.app.ui.code.activity.RefundApplyRecordsActivity mActivity;
+
+  protected ActivityRefundApplyRecordsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rv, com.landario.zuogongjiao.app.databinding.BaseTopLayoutBinding top) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rv = rv;
+    this.top = top;
+  }
+
+  public abstract void setActivity(@Nullable com.landario.zuogongjiao.app.ui.code.activity.RefundApplyRecordsActivity activity);
+
+  @Nullable
+  public com.landario.zuogongjiao.app.ui.code.activity.RefundApplyRecordsActivity getActivity() {
+    return mActivity;
+  }
+
+  @NonNull
+  public static ActivityRefundApplyRecordsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityRefundApplyRecordsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityRefundApplyRecordsBinding>inflateInternal(inflater, R.layout.activity_refund_apply_records, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityRefundApplyRecordsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityRefundApplyRecordsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityRefundApplyRecordsBinding>inflateInternal(inflater, R.layout.activity_refund_apply_records, null, false, component);
+  }
+
+  public static ActivityRefundApplyRecordsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityRefundApplyRecordsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityRefundApplyRecordsBinding)bind(component, view, R.layout.activity_refund_apply_records);
+  }
+}
