@@ -40,6 +40,14 @@ public class ActivityAmendPasswordBindingImpl extends ActivityAmendPasswordBindi
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private OnClickListenerImpl mListener0;
+    @Nullable
+    private OnClickListenerImpl1 mListener1;
+    @Nullable
+    private OnClickListenerImpl2 mListener2;
+    @Nullable
+    private OnClickListenerImpl3 mListener3;
 
     public ActivityAmendPasswordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
@@ -141,7 +149,75 @@ public class ActivityAmendPasswordBindingImpl extends ActivityAmendPasswordBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.landario.zuogongjiao.app.ui.password.AmendPasswordActivity activity = mActivity;
+        android.view.View.OnClickListener l0 = null;
+        android.view.View.OnClickListener l1 = null;
+        android.view.View.OnClickListener l2 = null;
+        android.view.View.OnClickListener l3 = null;
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (activity != null) {
+                // read activity::setNewConfirmPasswordState(android.view.View)
+                l0 = (((mListener0 == null) ? (mListener0 = new OnClickListenerImpl()) : mListener0).setValue(activity));
+                // read activity::setNewPasswordState(android.view.View)
+                l1 = (((mListener1 == null) ? (mListener1 = new OnClickListenerImpl1()) : mListener1).setValue(activity));
+                // read activity::setOldPasswordState(android.view.View)
+                l2 = (((mListener2 == null) ? (mListener2 = new OnClickListenerImpl2()) : mListener2).setValue(activity));
+                // read activity::goToForgetPassword(android.view.View)
+                l3 = (((mListener3 == null) ? (mListener3 = new OnClickListenerImpl3()) : mListener3).setValue(activity));
+            }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.ivOpenConfirmPwd.setOnClickListener(l0);
+            this.ivOpenNewPwd.setOnClickListener(l1);
+            this.ivOpenPwd.setOnClickListener(l2);
+            this.tvForgetPassword.setOnClickListener(l3);
+        }
         executeBindingsOn(top);
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.password.AmendPasswordActivity value;
+        public OnClickListenerImpl setValue(com.landario.zuogongjiao.app.ui.password.AmendPasswordActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.setNewConfirmPasswordState(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.password.AmendPasswordActivity value;
+        public OnClickListenerImpl1 setValue(com.landario.zuogongjiao.app.ui.password.AmendPasswordActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.setNewPasswordState(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.password.AmendPasswordActivity value;
+        public OnClickListenerImpl2 setValue(com.landario.zuogongjiao.app.ui.password.AmendPasswordActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.setOldPasswordState(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl3 implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.password.AmendPasswordActivity value;
+        public OnClickListenerImpl3 setValue(com.landario.zuogongjiao.app.ui.password.AmendPasswordActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.goToForgetPassword(arg0); 
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -35,9 +35,17 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView12;
+    @Nullable
+    private OnClickListenerImpl mListener0;
+    @Nullable
+    private OnClickListenerImpl1 mListener1;
+    @Nullable
+    private OnClickListenerImpl2 mListener2;
 
     public ActivityBindPhoneBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ActivityBindPhoneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -55,6 +63,8 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView12 = (android.widget.TextView) bindings[12];
+        this.mboundView12.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -109,6 +119,59 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.landario.zuogongjiao.app.ui.login.activity.BindPhoneActivity activity = mActivity;
+        android.view.View.OnClickListener l0 = null;
+        android.view.View.OnClickListener l1 = null;
+        android.view.View.OnClickListener l2 = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (activity != null) {
+                // read activity::close(android.view.View)
+                l0 = (((mListener0 == null) ? (mListener0 = new OnClickListenerImpl()) : mListener0).setValue(activity));
+                // read activity::privacyAgreement(android.view.View)
+                l1 = (((mListener1 == null) ? (mListener1 = new OnClickListenerImpl1()) : mListener1).setValue(activity));
+                // read activity::gotoService(android.view.View)
+                l2 = (((mListener2 == null) ? (mListener2 = new OnClickListenerImpl2()) : mListener2).setValue(activity));
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView12.setOnClickListener(l0);
+            this.tvPrivacyAgreement.setOnClickListener(l1);
+            this.tvService.setOnClickListener(l2);
+        }
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.login.activity.BindPhoneActivity value;
+        public OnClickListenerImpl setValue(com.landario.zuogongjiao.app.ui.login.activity.BindPhoneActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.close(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.login.activity.BindPhoneActivity value;
+        public OnClickListenerImpl1 setValue(com.landario.zuogongjiao.app.ui.login.activity.BindPhoneActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.privacyAgreement(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.login.activity.BindPhoneActivity value;
+        public OnClickListenerImpl2 setValue(com.landario.zuogongjiao.app.ui.login.activity.BindPhoneActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.gotoService(arg0); 
         }
     }
     // dirty flag

@@ -37,6 +37,18 @@ public class ActivityCommuteSettingBindingImpl extends ActivityCommuteSettingBin
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private OnClickListenerImpl mListener0;
+    @Nullable
+    private OnClickListenerImpl1 mListener1;
+    @Nullable
+    private OnClickListenerImpl2 mListener2;
+    @Nullable
+    private OnClickListenerImpl3 mListener3;
+    @Nullable
+    private OnClickListenerImpl4 mListener4;
+    @Nullable
+    private OnClickListenerImpl5 mListener5;
 
     public ActivityCommuteSettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -135,7 +147,105 @@ public class ActivityCommuteSettingBindingImpl extends ActivityCommuteSettingBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.landario.zuogongjiao.app.ui.mine.activity.CommuteSettingActivity activity = mActivity;
+        android.view.View.OnClickListener l0 = null;
+        android.view.View.OnClickListener l1 = null;
+        android.view.View.OnClickListener l2 = null;
+        android.view.View.OnClickListener l3 = null;
+        android.view.View.OnClickListener l4 = null;
+        android.view.View.OnClickListener l5 = null;
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (activity != null) {
+                // read activity::amendCompanyAddress(android.view.View)
+                l0 = (((mListener0 == null) ? (mListener0 = new OnClickListenerImpl()) : mListener0).setValue(activity));
+                // read activity::amendHomeAddress(android.view.View)
+                l1 = (((mListener1 == null) ? (mListener1 = new OnClickListenerImpl1()) : mListener1).setValue(activity));
+                // read activity::amendOtherAddress(android.view.View)
+                l2 = (((mListener2 == null) ? (mListener2 = new OnClickListenerImpl2()) : mListener2).setValue(activity));
+                // read activity::settingCompanyAddress(android.view.View)
+                l3 = (((mListener3 == null) ? (mListener3 = new OnClickListenerImpl3()) : mListener3).setValue(activity));
+                // read activity::settingHomeAddress(android.view.View)
+                l4 = (((mListener4 == null) ? (mListener4 = new OnClickListenerImpl4()) : mListener4).setValue(activity));
+                // read activity::settingOtherAddress(android.view.View)
+                l5 = (((mListener5 == null) ? (mListener5 = new OnClickListenerImpl5()) : mListener5).setValue(activity));
+            }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.ivCompany.setOnClickListener(l0);
+            this.ivHome.setOnClickListener(l1);
+            this.ivOther.setOnClickListener(l2);
+            this.tvCompany.setOnClickListener(l3);
+            this.tvHome.setOnClickListener(l4);
+            this.tvOther.setOnClickListener(l5);
+        }
         executeBindingsOn(root);
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.mine.activity.CommuteSettingActivity value;
+        public OnClickListenerImpl setValue(com.landario.zuogongjiao.app.ui.mine.activity.CommuteSettingActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.amendCompanyAddress(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.mine.activity.CommuteSettingActivity value;
+        public OnClickListenerImpl1 setValue(com.landario.zuogongjiao.app.ui.mine.activity.CommuteSettingActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.amendHomeAddress(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.mine.activity.CommuteSettingActivity value;
+        public OnClickListenerImpl2 setValue(com.landario.zuogongjiao.app.ui.mine.activity.CommuteSettingActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.amendOtherAddress(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl3 implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.mine.activity.CommuteSettingActivity value;
+        public OnClickListenerImpl3 setValue(com.landario.zuogongjiao.app.ui.mine.activity.CommuteSettingActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.settingCompanyAddress(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl4 implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.mine.activity.CommuteSettingActivity value;
+        public OnClickListenerImpl4 setValue(com.landario.zuogongjiao.app.ui.mine.activity.CommuteSettingActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.settingHomeAddress(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl5 implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.mine.activity.CommuteSettingActivity value;
+        public OnClickListenerImpl5 setValue(com.landario.zuogongjiao.app.ui.mine.activity.CommuteSettingActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.settingOtherAddress(arg0); 
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

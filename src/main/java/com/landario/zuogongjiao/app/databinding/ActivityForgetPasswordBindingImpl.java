@@ -28,9 +28,13 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    @Nullable
+    private OnClickListenerImpl mListener0;
 
     public ActivityForgetPasswordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityForgetPasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,6 +45,8 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,6 +101,29 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.landario.zuogongjiao.app.ui.password.ForgetPasswordActivity activity = mActivity;
+        android.view.View.OnClickListener l0 = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (activity != null) {
+                // read activity::back(android.view.View)
+                l0 = (((mListener0 == null) ? (mListener0 = new OnClickListenerImpl()) : mListener0).setValue(activity));
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView5.setOnClickListener(l0);
+        }
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.password.ForgetPasswordActivity value;
+        public OnClickListenerImpl setValue(com.landario.zuogongjiao.app.ui.password.ForgetPasswordActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.back(arg0); 
         }
     }
     // dirty flag

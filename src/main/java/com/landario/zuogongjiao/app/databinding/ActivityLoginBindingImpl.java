@@ -52,6 +52,26 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private OnClickListenerImpl mListener0;
+    @Nullable
+    private OnClickListenerImpl1 mListener1;
+    @Nullable
+    private OnClickListenerImpl2 mListener2;
+    @Nullable
+    private OnClickListenerImpl3 mListener3;
+    @Nullable
+    private OnClickListenerImpl4 mListener4;
+    @Nullable
+    private OnClickListenerImpl5 mListener5;
+    @Nullable
+    private OnClickListenerImpl6 mListener6;
+    @Nullable
+    private OnClickListenerImpl7 mListener7;
+    @Nullable
+    private OnClickListenerImpl8 mListener8;
+    @Nullable
+    private OnClickListenerImpl9 mListener9;
 
     public ActivityLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
@@ -143,6 +163,164 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.landario.zuogongjiao.app.ui.login.activity.LoginActivity activity = mActivity;
+        android.view.View.OnClickListener l0 = null;
+        android.view.View.OnClickListener l1 = null;
+        android.view.View.OnClickListener l2 = null;
+        android.view.View.OnClickListener l3 = null;
+        android.view.View.OnClickListener l4 = null;
+        android.view.View.OnClickListener l5 = null;
+        android.view.View.OnClickListener l6 = null;
+        android.view.View.OnClickListener l7 = null;
+        android.view.View.OnClickListener l8 = null;
+        android.view.View.OnClickListener l9 = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (activity != null) {
+                // read activity::closeActivity(android.view.View)
+                l0 = (((mListener0 == null) ? (mListener0 = new OnClickListenerImpl()) : mListener0).setValue(activity));
+                // read activity::updatePicCode(android.view.View)
+                l1 = (((mListener1 == null) ? (mListener1 = new OnClickListenerImpl1()) : mListener1).setValue(activity));
+                // read activity::setPasswordState(android.view.View)
+                l2 = (((mListener2 == null) ? (mListener2 = new OnClickListenerImpl2()) : mListener2).setValue(activity));
+                // read activity::clearPhoneNum(android.view.View)
+                l3 = (((mListener3 == null) ? (mListener3 = new OnClickListenerImpl3()) : mListener3).setValue(activity));
+                // read activity::qqRegister(android.view.View)
+                l4 = (((mListener4 == null) ? (mListener4 = new OnClickListenerImpl4()) : mListener4).setValue(activity));
+                // read activity::wechatRegister(android.view.View)
+                l5 = (((mListener5 == null) ? (mListener5 = new OnClickListenerImpl5()) : mListener5).setValue(activity));
+                // read activity::forgetPassword(android.view.View)
+                l6 = (((mListener6 == null) ? (mListener6 = new OnClickListenerImpl6()) : mListener6).setValue(activity));
+                // read activity::privacyAgreement(android.view.View)
+                l7 = (((mListener7 == null) ? (mListener7 = new OnClickListenerImpl7()) : mListener7).setValue(activity));
+                // read activity::userRegister(android.view.View)
+                l8 = (((mListener8 == null) ? (mListener8 = new OnClickListenerImpl8()) : mListener8).setValue(activity));
+                // read activity::gotoService(android.view.View)
+                l9 = (((mListener9 == null) ? (mListener9 = new OnClickListenerImpl9()) : mListener9).setValue(activity));
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.ivBack.setOnClickListener(l0);
+            this.ivCode.setOnClickListener(l1);
+            this.ivOpenPwd.setOnClickListener(l2);
+            this.ivPhoneClose.setOnClickListener(l3);
+            this.ivQq.setOnClickListener(l4);
+            this.ivWechat.setOnClickListener(l5);
+            this.tvForgetPassword.setOnClickListener(l6);
+            this.tvPrivacyAgreement.setOnClickListener(l7);
+            this.tvRegister.setOnClickListener(l8);
+            this.tvService.setOnClickListener(l9);
+        }
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.login.activity.LoginActivity value;
+        public OnClickListenerImpl setValue(com.landario.zuogongjiao.app.ui.login.activity.LoginActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.closeActivity(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.login.activity.LoginActivity value;
+        public OnClickListenerImpl1 setValue(com.landario.zuogongjiao.app.ui.login.activity.LoginActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.updatePicCode(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.login.activity.LoginActivity value;
+        public OnClickListenerImpl2 setValue(com.landario.zuogongjiao.app.ui.login.activity.LoginActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.setPasswordState(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl3 implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.login.activity.LoginActivity value;
+        public OnClickListenerImpl3 setValue(com.landario.zuogongjiao.app.ui.login.activity.LoginActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.clearPhoneNum(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl4 implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.login.activity.LoginActivity value;
+        public OnClickListenerImpl4 setValue(com.landario.zuogongjiao.app.ui.login.activity.LoginActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.qqRegister(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl5 implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.login.activity.LoginActivity value;
+        public OnClickListenerImpl5 setValue(com.landario.zuogongjiao.app.ui.login.activity.LoginActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.wechatRegister(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl6 implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.login.activity.LoginActivity value;
+        public OnClickListenerImpl6 setValue(com.landario.zuogongjiao.app.ui.login.activity.LoginActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.forgetPassword(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl7 implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.login.activity.LoginActivity value;
+        public OnClickListenerImpl7 setValue(com.landario.zuogongjiao.app.ui.login.activity.LoginActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.privacyAgreement(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl8 implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.login.activity.LoginActivity value;
+        public OnClickListenerImpl8 setValue(com.landario.zuogongjiao.app.ui.login.activity.LoginActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.userRegister(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl9 implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.login.activity.LoginActivity value;
+        public OnClickListenerImpl9 setValue(com.landario.zuogongjiao.app.ui.login.activity.LoginActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.gotoService(arg0); 
         }
     }
     // dirty flag

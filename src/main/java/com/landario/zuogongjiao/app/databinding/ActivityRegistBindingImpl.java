@@ -41,6 +41,14 @@ public class ActivityRegistBindingImpl extends ActivityRegistBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private OnClickListenerImpl mListener0;
+    @Nullable
+    private OnClickListenerImpl1 mListener1;
+    @Nullable
+    private OnClickListenerImpl2 mListener2;
+    @Nullable
+    private OnClickListenerImpl3 mListener3;
 
     public ActivityRegistBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
@@ -121,6 +129,74 @@ public class ActivityRegistBindingImpl extends ActivityRegistBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.landario.zuogongjiao.app.ui.register.RegisterActivity activity = mActivity;
+        android.view.View.OnClickListener l0 = null;
+        android.view.View.OnClickListener l1 = null;
+        android.view.View.OnClickListener l2 = null;
+        android.view.View.OnClickListener l3 = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (activity != null) {
+                // read activity::btRegister(android.view.View)
+                l0 = (((mListener0 == null) ? (mListener0 = new OnClickListenerImpl()) : mListener0).setValue(activity));
+                // read activity::privacyAgreement(android.view.View)
+                l1 = (((mListener1 == null) ? (mListener1 = new OnClickListenerImpl1()) : mListener1).setValue(activity));
+                // read activity::gotoService(android.view.View)
+                l2 = (((mListener2 == null) ? (mListener2 = new OnClickListenerImpl2()) : mListener2).setValue(activity));
+                // read activity::goToLogin(android.view.View)
+                l3 = (((mListener3 == null) ? (mListener3 = new OnClickListenerImpl3()) : mListener3).setValue(activity));
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.tvLogin.setOnClickListener(l0);
+            this.tvPrivacyAgreement.setOnClickListener(l1);
+            this.tvService.setOnClickListener(l2);
+            this.tvToLogin.setOnClickListener(l3);
+        }
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.register.RegisterActivity value;
+        public OnClickListenerImpl setValue(com.landario.zuogongjiao.app.ui.register.RegisterActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.btRegister(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.register.RegisterActivity value;
+        public OnClickListenerImpl1 setValue(com.landario.zuogongjiao.app.ui.register.RegisterActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.privacyAgreement(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.register.RegisterActivity value;
+        public OnClickListenerImpl2 setValue(com.landario.zuogongjiao.app.ui.register.RegisterActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.gotoService(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl3 implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.register.RegisterActivity value;
+        public OnClickListenerImpl3 setValue(com.landario.zuogongjiao.app.ui.register.RegisterActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.goToLogin(arg0); 
         }
     }
     // dirty flag

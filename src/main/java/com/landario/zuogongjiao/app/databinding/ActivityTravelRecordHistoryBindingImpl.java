@@ -32,6 +32,8 @@ public class ActivityTravelRecordHistoryBindingImpl extends ActivityTravelRecord
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private OnClickListenerImpl mListener0;
 
     public ActivityTravelRecordHistoryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -125,7 +127,30 @@ public class ActivityTravelRecordHistoryBindingImpl extends ActivityTravelRecord
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.landario.zuogongjiao.app.ui.code.activity.TravelRecordHistoryActivity activity = mActivity;
+        android.view.View.OnClickListener l0 = null;
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (activity != null) {
+                // read activity::checkTime(android.view.View)
+                l0 = (((mListener0 == null) ? (mListener0 = new OnClickListenerImpl()) : mListener0).setValue(activity));
+            }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.viewTimeRoot.setOnClickListener(l0);
+        }
         executeBindingsOn(top);
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.code.activity.TravelRecordHistoryActivity value;
+        public OnClickListenerImpl setValue(com.landario.zuogongjiao.app.ui.code.activity.TravelRecordHistoryActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.checkTime(arg0); 
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
