@@ -127,7 +127,7 @@ class HomeFragment : BaseDbFragment<HomeFragmentBinding>() {
             runCatching {
                 val qrContent = Gson().fromJson(it.replace("\\", ""), QRContent::class.java)
                 if (qrContent != null)
-                    viewModel.scanQr(qrContent) { qr -> showCouponDialog(qr) }
+                    viewModel.scanQr(qrContent, ScanResultHandler(this))
             }
         }
         initStationTan()

@@ -33,9 +33,9 @@ class TopViewPermissionCallback(
             ghostFragment.init(
                 ActivityMessenger.sRequestCode,
                 intent,
-                ScanResultHandler(fm, ghostFragment, onScan)
+                ScanQrResultHandler(fm, ghostFragment, onScan)
             )
-            // ScanResultHandler removes this fragment once a result arrives.
+            // ScanQrResultHandler removes this fragment once a result arrives.
             // commitAllowingStateLoss avoids throwing after the state is saved.
             fm.beginTransaction().add(ghostFragment, "GhostFragment").commitAllowingStateLoss()
         }

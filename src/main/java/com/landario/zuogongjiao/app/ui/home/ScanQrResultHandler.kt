@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import com.landario.baselibrary.util.GhostFragment
 import kotlin.jvm.internal.Lambda
 
-class ScanResultHandler(
+class ScanQrResultHandler(
     private val fm: FragmentManager,
     private val fragment: GhostFragment,
     private val onScan: (String) -> Unit
