@@ -88,6 +88,9 @@ public final class Api {
         on("api/baseUser/login", Wrap.A, this::login);
         on("api/baseUser/register", Wrap.A, this::register);
         on("api/common/getLoginStatus", Wrap.A, r -> r.header("accessToken") != null && db.sessions.containsKey(r.header("accessToken")));
+        on("api/paySetting/cancelPriorityUse", Wrap.ONE, this::cancelPriorityUse);
+        on("api/coupon/couponAlertMsg", Wrap.ONE, this::couponAlerts);
+        on("api/ydyAgent/isEnable", Wrap.A, r -> obj("isEnable", b(db.config, "agentEnabled") ? "1" : "0"));
         on("account/getInfo", Wrap.ONE, this::accountInfo);
         on("wallet/query/getWalletInfo", Wrap.ONE, this::walletInfo);
         // images and pages that the data links to
@@ -596,5 +599,37 @@ public final class Api {
         JsonObject u = user(r, true);
         for (JsonObject m : visible(u, "")) if (!read(u, m)) db.insert("messageReads", obj("userId", s(u, "userId"), "id", s(m, "id")));
         return true;
+    }
+
+    // ---- coupons' pay settings, coupon alerts ------------------------------------------------
+
+    /** Takes back the user's "use coupons first" choice; false when there was nothing to take back. */
+    private Object cancelPriorityUse(Req r) {
+        JsonObject u = user(r, false);
+        if (u == null) return false;
+        JsonObject setting = db.find("paySettings", "userId", s(u, "userId"));
+        if (setting == null || !b(setting, "priorityUse")) return false;
+        setting.addProperty("priorityUse", false);
+        return true;
+    }
+
+    /** The user's coupons not yet announced, each announced once. */
+    private Object couponAlerts(Req r) {
+        JsonObject u = user(r, false);
+        JsonArray out = new JsonArray();
+        if (u == null) return out;
+        String uid = s(u, "userId");
+        for (JsonObject c : db.where("coupons", c -> uid.equals(s(c, "userId")))) {
+            String id = s(c, "id");
+            if (db.where("couponAlerts", a -> id.equals(s(a, "couponId"))).size() > 0) continue;
+            db.insert("couponAlerts", obj("couponId", id, "userId", uid, "time", Store.now()));
+            JsonObject config = obj("instructions", "满" + d(c, "minAmount") + "元可用", "frequency", "1",
+                    "reduceAmount", String.valueOf(d(c, "amount")), "discount", "", "fullPrice", String.valueOf(d(c, "minAmount")), "mold", 1);
+            JsonObject alert = obj("id", id, "userId", uid, "sendId", id, "sendCouponName", s(c, "name"), "sendGetType", 1,
+                    "isAlreadyAlert", 0, "createTime", s(c, "startTime"), "sendNumEveryBody", 1);
+            alert.add("couponConfigMsg", config);
+            out.add(alert);
+        }
+        return out;
     }
 }
