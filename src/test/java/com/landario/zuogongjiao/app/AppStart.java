@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,13 +22,28 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import stubserver.StubServer;
+
 /**
  * The host: starts the app's launcher activity under Robolectric, prints the texts that the first screen shows and
  * saves a screenshot to target/start.png. Run it with the README's start command (it is not one of the tests).
+ * The stub server runs beside it on a free loopback port, and zgj.server.url points the app at it before the app starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("zgj.server.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) server.stop();
+    }
 
     @Test
     public void start() throws Exception {
