@@ -10,10 +10,13 @@ import androidx.core.app.NotificationCompat
 import androidx.lifecycle.LifecycleService
 import com.amap.api.location.AMapLocation
 import com.blankj.utilcode.util.LogUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.landario.baselibrary.BaseApplication
 import com.landario.zuogongjiao.app.R
 import com.landario.zuogongjiao.app.base.appViewModel
 import com.landario.zuogongjiao.app.content.Config
+import com.landario.zuogongjiao.app.content.EventConfig
+import com.landario.zuogongjiao.app.ui.LocationBean
 import com.landario.zuogongjiao.app.ui.citys.CityBean
 import com.landario.zuogongjiao.app.ui.main.MainActivity
 import com.landario.zuogongjiao.app.util.MMKVUtil
@@ -23,7 +26,9 @@ import com.landario.zuogongjiao.sdklibrary.gaode.LocationUtils
 /**
  * Foreground service started once location is granted (splash, city check, home tab). It keeps
  * the shared LocationUtils client running and stores each fix as "LOCATION_CITY"; the first fix
- * of a run (Config.hasCityCode false) is matched to the server's city by its district code.
+ * of a run (Config.hasCityCode false) is matched to the server's city by its district code, and
+ * then ACCESS_FINE_LOCATION_SUCCESS tells the city check and home screens (once per run, while
+ * Config.locationResult is false; a failed first try is told too, with success false).
  */
 class LocationService : LifecycleService() {
     private val TAG = "LocationService"
@@ -42,7 +47,6 @@ class LocationService : LifecycleService() {
             cityBean.latitude = aMapLocation.latitude
             cityBean.longitude = aMapLocation.longitude
             MMKVUtil.encodeLocationCity("LOCATION_CITY", cityBean)
-            Config.locationResult = true
             if (!Config.hasCityCode) {
                 Config.hasCityCode = true
                 appViewModel.getMatchCityCode(aMapLocation.adCode ?: "", {
@@ -52,15 +56,27 @@ class LocationService : LifecycleService() {
                     cityBean.is_enable = it.is_enable
                     cityBean.tel = it.tel
                     MMKVUtil.encodeLocationCity("LOCATION_CITY", cityBean)
+                    notifyLocation(LocationBean(true, cityBean.cityName))
                 }, {
                     // The next run matches again.
                     Config.hasCityCode = false
+                    notifyLocation(LocationBean(true, cityBean.cityName))
                 })
+            } else {
+                notifyLocation(LocationBean(true, cityBean.cityName))
             }
         }
 
         override fun locationFail(message: String) {
             LogUtils.eTag(TAG, "定位失败", message)
+            notifyLocation(LocationBean(false, ""))
+        }
+    }
+
+    private fun notifyLocation(bean: LocationBean) {
+        if (!Config.locationResult) {
+            Config.locationResult = true
+            LiveEventBus.get<LocationBean>(EventConfig.ACCESS_FINE_LOCATION_SUCCESS).post(bean)
         }
     }
 
