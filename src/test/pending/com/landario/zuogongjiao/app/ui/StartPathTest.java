@@ -1,0 +1,191 @@
+package com.landario.zuogongjiao.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonObject;
+import com.landario.zuogongjiao.app.R;
+import com.landario.zuogongjiao.app.ui.citys.CityBean;
+import com.landario.zuogongjiao.app.ui.login.activity.LoginActivity;
+import com.landario.zuogongjiao.app.ui.main.MainActivity;
+import com.landario.zuogongjiao.app.ui.splash.activity.PermissionApplyActivity;
+import com.landario.zuogongjiao.app.ui.splash.activity.PermissionCityCheckActivity;
+import com.landario.zuogongjiao.app.ui.splash.activity.SplashActivity;
+import com.landario.zuogongjiao.app.ui.splash.activity.SplashGuideActivity;
+import com.landario.zuogongjiao.app.util.MMKVUtil;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** The start path against the stub server: a new user's walk to the five tabs, and a returning user's start. */
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("zgj.server.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void newUserWalksGuideTermsCityAndSeesEachTabFilledByTheServer() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity guide = follow(splash, SplashGuideActivity.class);
+
+        // the guide: swipe to the last page and tap it
+        ViewPager2 pages = guide.findViewById(R.id.vp);
+        int last = pages.getAdapter().getItemCount() - 1;
+        pages.setCurrentItem(last, false);
+        RecyclerView pageList = (RecyclerView) pages.getChildAt(0);
+        waitFor(() -> pageList.findViewHolderForAdapterPosition(last) != null);
+        pageList.findViewHolderForAdapterPosition(last).itemView.performClick();
+        Activity terms = follow(guide, PermissionApplyActivity.class);
+
+        // the terms: both links are in the text, then accept
+        String about = ((TextView) terms.findViewById(R.id.tv_about)).getText().toString();
+        assertTrue(about.contains("隐私政策") && about.contains("服务条款"));
+        terms.findViewById(R.id.tv_location).performClick();
+        assertTrue(MMKVUtil.INSTANCE.decodeBoolean("PRIVACY_READ"));
+        Activity cityCheck = follow(terms, PermissionCityCheckActivity.class);
+
+        // the city check: pick the first open city of the server's list
+        JsonObject city = server.store.where("cities", c -> c.get("is_enable").getAsInt() == 1).get(0);
+        String cityName = city.get("cityName").getAsString();
+        waitFor(() -> find(cityCheck.getWindow().getDecorView(), cityName) != null);
+        find(cityCheck.getWindow().getDecorView(), cityName).performClick();
+        Activity main = follow(cityCheck, MainActivity.class);
+        String cityCode = city.get("cityCode").getAsString();
+        View root = main.getWindow().getDecorView();
+
+        // Home: the city's home columns
+        String homeColumn = column(cityCode, "1").get("column_name").getAsString();
+        waitFor(() -> texts(root).contains(homeColumn));
+
+        // Live: the city's live column groups
+        main.findViewById(R.id.view_living).performClick();
+        String liveGroup = column(cityCode, "3").get("column_type").getAsString();
+        waitFor(() -> texts(root).contains(liveGroup));
+
+        // Message: the city's announcements
+        main.findViewById(R.id.view_message).performClick();
+        JsonObject notice = server.store.where("messages",
+                m -> m.get("msgType").getAsInt() == 1 && cityCode.equals(m.get("cityCode").getAsString())).get(0);
+        waitFor(() -> texts(root).stream().anyMatch(t -> t.contains(notice.get("content").getAsString())));
+
+        // Mine: logged out, with the city's mine columns
+        main.findViewById(R.id.view_mine).performClick();
+        String mineColumn = column(cityCode, "2").get("column_name").getAsString();
+        waitFor(() -> texts(root).contains("点击登录") && texts(root).contains(mineColumn));
+
+        // Code: logged out, so login comes first
+        main.findViewById(R.id.iv_scan_code).performClick();
+        follow(main, LoginActivity.class);
+    }
+
+    @Test
+    public void returningUserGoesFromTheSplashStraightToMain() {
+        JsonObject city = server.store.where("cities", c -> c.get("is_enable").getAsInt() == 1).get(0);
+        CityBean selected = new CityBean();
+        selected.setCityCode(city.get("cityCode").getAsString());
+        selected.setCityName(city.get("cityName").getAsString());
+        MMKVUtil.INSTANCE.encode("APP_GUIDE", true);
+        MMKVUtil.INSTANCE.encode("PRIVACY_READ", true);
+        MMKVUtil.INSTANCE.encode(" ACCESS_FINE_CHECK_CITY", true);
+        MMKVUtil.INSTANCE.encodeSelectCity("SELECT_CITY", selected);
+
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // the server's splash ad (if any) counts down 5 s; without one main opens after 1 s
+        Activity main = follow(splash, MainActivity.class);
+        String homeColumn = column(selected.getCityCode(), "1").get("column_name").getAsString();
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains(homeColumn));
+    }
+
+    // ---- helpers ----
+
+    private static JsonObject column(String cityCode, String location) {
+        return server.store.where("columns", c -> cityCode.equals(c.get("city_code").getAsString())
+                && location.equals(c.get("column_location").getAsString())
+                && "1".equals(c.get("is_enable").getAsString())).get(0);
+    }
+
+    /** Waits (in app time and real time, for the app's background requests) for the next screen and starts it. */
+    private static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(type.getName()));
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper(Duration.ofMillis(200));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+}
