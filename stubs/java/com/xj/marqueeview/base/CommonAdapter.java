@@ -1,0 +1,38 @@
+// Stand-in for MarqueeView (com.xj.marqueeview): makes one view per data item from a layout; convert fills it.
+package com.xj.marqueeview.base;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+public abstract class CommonAdapter<T> {
+    protected final Context mContext;
+    protected final int mLayoutId;
+    protected final List<T> mDatas;
+
+    public CommonAdapter(Context context, int layoutId, List<T> datas) {
+        mContext = context;
+        mLayoutId = layoutId;
+        mDatas = datas;
+    }
+
+    public int getItemCount() {
+        return mDatas != null ? mDatas.size() : 0;
+    }
+
+    public View getView(ViewGroup parent, int position) {
+        View itemView = LayoutInflater.from(mContext).inflate(mLayoutId, parent, false);
+        ViewHolder holder = new ViewHolder(itemView);
+        onViewHolderCreated(holder, itemView);
+        convert(holder, mDatas.get(position), position);
+        return itemView;
+    }
+
+    public void onViewHolderCreated(ViewHolder holder, View itemView) {
+    }
+
+    protected abstract void convert(ViewHolder holder, T item, int position);
+}
