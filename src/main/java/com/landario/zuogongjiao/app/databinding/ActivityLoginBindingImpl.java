@@ -51,7 +51,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @Nullable
     private OnClickListenerImpl mListener0;
     @Nullable
@@ -107,7 +107,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
             , (android.view.View) bindings[27]
             , (android.view.View) bindings[28]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
