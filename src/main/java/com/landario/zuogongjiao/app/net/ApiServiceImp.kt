@@ -50,7 +50,7 @@ import com.landario.zuogongjiao.app.ui.code.model.RidingNoticeBean
 import com.landario.zuogongjiao.app.ui.code.model.RidingRecordBean
 import com.landario.zuogongjiao.app.ui.code.model.SelectPayTypeBean
 import com.landario.zuogongjiao.app.ui.code.model.SignBean
-import com.landario.zuogongjiao.app.ui.code.model.VirtualCardBean
+import com.landario.zuogongjiao.app.bean.VirtualCardBean
 import com.landario.zuogongjiao.app.ui.code.model.sanlian.BusCardBean
 import com.landario.zuogongjiao.app.ui.code.model.sanlian.RechargePackage
 import com.landario.zuogongjiao.app.ui.code.model.sanlian.SanLianRecordBean
