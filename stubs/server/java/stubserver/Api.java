@@ -98,6 +98,9 @@ public final class Api {
         on("h5/{name}", Wrap.RAW, r -> new Raw(("<html><head><meta charset=\"utf-8\"><title>" + r.str("name")
                 + "</title></head><body><h1>" + r.str("name") + "</h1><p>城市公交服务页面</p></body></html>")
                 .getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8"));
+        // regular bus (regbus): keyword search, live line detail, station lines, line notices,
+        // commute addresses, AMap search/route services
+        new RegularBus(this, db).register();
     }
 
     /** Registers a handler for every path that ends in key; "{x}" segments match any segment. */
@@ -162,7 +165,7 @@ public final class Api {
      * The calling user: by the accessToken header when one is sent (an unknown token is the
      * app's 9999 "token expired"), otherwise by the userId field.
      */
-    private JsonObject user(Req r, boolean required) {
+    JsonObject user(Req r, boolean required) {
         String token = r.header("accessToken");
         if (token != null) {
             String id = db.sessions.get(token);
@@ -443,7 +446,7 @@ public final class Api {
     }
 
     /** A platform as the app's StationsBean, with the arrivals of every line that stops there. */
-    private JsonObject stationBean(JsonObject p, double lat, double lng) {
+    JsonObject stationBean(JsonObject p, double lat, double lng) {
         JsonObject o = obj("id", i(p, "id"), "stationId", s(p, "stationId"), "name", s(p, "name"), "cityCode", s(p, "cityCode"),
                 "longitude", d(p, "lng"), "latitude", d(p, "lat"), "longitudeIn", d(p, "lng"), "latitudeIn", d(p, "lat"),
                 "longitudeOut", d(p, "lng"), "latitudeOut", d(p, "lat"), "stationFlag", 0, "stationStatus", 1,
