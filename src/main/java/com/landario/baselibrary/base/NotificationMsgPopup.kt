@@ -15,6 +15,6 @@ class NotificationMsgPopup constructor(context: Context, var content: String = "
      */
     override fun onCreate() {
         super.onCreate()
-        findViewById<TextView>(R.id.tv).text = content
+        findViewById<TextView>(R.id.tv)?.text = content
     }
 }
