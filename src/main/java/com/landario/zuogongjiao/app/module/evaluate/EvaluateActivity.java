@@ -44,8 +44,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import top.zibin.luban.Luban;
-import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.legacy.Luban;
+import top.zibin.luban.legacy.OnCompressListener;
 
 /**
  * 程序的描述：提交评价的页面

@@ -48,8 +48,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import top.zibin.luban.Luban;
-import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.legacy.Luban;
+import top.zibin.luban.legacy.OnCompressListener;
 
 /**
  * Form for rating a trip on five star bars, with a comment and up to two pictures. Pictures are

@@ -63,8 +63,8 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import top.zibin.luban.Luban;
-import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.legacy.Luban;
+import top.zibin.luban.legacy.OnCompressListener;
 
 /**
  * Fragment shown inside EvaluateMoreActivity. It collects a star rating, tags for that rating, a

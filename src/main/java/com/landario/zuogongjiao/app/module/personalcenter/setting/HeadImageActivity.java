@@ -38,8 +38,8 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-import top.zibin.luban.Luban;
-import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.legacy.Luban;
+import top.zibin.luban.legacy.OnCompressListener;
 
 public class HeadImageActivity extends BaseActivity {
 

@@ -50,8 +50,8 @@ import org.json.JSONObject;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import top.zibin.luban.Luban;
-import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.legacy.Luban;
+import top.zibin.luban.legacy.OnCompressListener;
 
 public class PersonalDataActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
 
