@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.landario.zuogongjiao.app.R;
-import com.landario.zuogongjiao.app.utils.SPUtils;
-import com.landario.zuogongjiao.app.utils.UIUtils;
+import com.landario.zuogongjiao.app.common.utils.SPUtils;
+import com.landario.zuogongjiao.app.common.utils.UIUtils;
 
 import java.util.ArrayList;
 import java.util.List;

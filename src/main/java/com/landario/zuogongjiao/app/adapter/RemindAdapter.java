@@ -9,8 +9,8 @@ import android.widget.Toast;
 
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.bean.remind.RemindItemBean;
-import com.landario.zuogongjiao.app.utils.LogUtil;
-import com.landario.zuogongjiao.app.utils.UIUtils;
+import com.landario.zuogongjiao.app.common.utils.LogUtil;
+import com.landario.zuogongjiao.app.common.utils.UIUtils;
 
 import java.util.ArrayList;
 

@@ -3,8 +3,8 @@ package com.landario.zuogongjiao.app.conf;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.landario.zuogongjiao.app.utils.SPUtils;
-import com.landario.zuogongjiao.app.utils.UIUtils;
+import com.landario.zuogongjiao.app.common.utils.SPUtils;
+import com.landario.zuogongjiao.app.common.utils.UIUtils;
 
 /**
  * @description 配置类，主要是放置一些配置参数

@@ -29,10 +29,10 @@ import com.landario.zuogongjiao.app.bean.collection.CollectionLineBean;
 import com.landario.zuogongjiao.app.conf.Config;
 import com.landario.zuogongjiao.app.db.LiteOrmManager;
 import com.landario.zuogongjiao.app.db.dao.CollectionLineDao;
-import com.landario.zuogongjiao.app.utils.HttpUtils;
-import com.landario.zuogongjiao.app.utils.LogUtil;
-import com.landario.zuogongjiao.app.utils.ToastUtils;
-import com.landario.zuogongjiao.app.utils.UIUtils;
+import com.landario.zuogongjiao.app.common.utils.HttpUtils;
+import com.landario.zuogongjiao.app.common.utils.LogUtil;
+import com.landario.zuogongjiao.app.common.utils.ToastUtils;
+import com.landario.zuogongjiao.app.common.utils.UIUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;

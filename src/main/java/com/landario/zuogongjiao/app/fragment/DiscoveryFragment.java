@@ -23,7 +23,7 @@ import com.landario.zuogongjiao.app.adapter.NewsAdapter;
 import com.landario.zuogongjiao.app.base.BaseFragment;
 import com.landario.zuogongjiao.app.bean.discover.NewsBannerBean;
 import com.landario.zuogongjiao.app.bean.discover.NewsListBean;
-import com.landario.zuogongjiao.app.utils.LogUtil;
+import com.landario.zuogongjiao.app.common.utils.LogUtil;
 import com.landario.zuogongjiao.app.utils.TxtReaderUtils;
 
 import java.io.InputStream;

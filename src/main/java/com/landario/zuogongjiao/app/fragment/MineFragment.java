@@ -28,7 +28,7 @@ import com.landario.zuogongjiao.app.activity.mine.PersonalDataActivity;
 import com.landario.zuogongjiao.app.activity.mine.ServeClauseActivity;
 import com.landario.zuogongjiao.app.base.BaseFragment;
 import com.landario.zuogongjiao.app.utils.BitmapHelper;
-import com.landario.zuogongjiao.app.utils.SPUtils;
+import com.landario.zuogongjiao.app.common.utils.SPUtils;
 
 /**
  * Profile tab: shows either the login entry or the signed-in user row, along with the app version

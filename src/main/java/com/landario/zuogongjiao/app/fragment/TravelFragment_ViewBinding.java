@@ -12,7 +12,7 @@ import butterknife.internal.Finder;
 
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.view.CustomExpandableListView;
-import com.landario.zuogongjiao.app.view.MyListView;
+import com.landario.zuogongjiao.app.common.view.MyListView;
 
 /**
  * Fills TravelFragment's view fields and sends five clicks to onClick; unbind reverses this once.

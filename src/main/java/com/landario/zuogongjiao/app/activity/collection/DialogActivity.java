@@ -32,9 +32,9 @@ import com.landario.zuogongjiao.app.bean.collection.CollectionTagDataBean;
 import com.landario.zuogongjiao.app.conf.Config;
 import com.landario.zuogongjiao.app.db.LiteOrmManager;
 import com.landario.zuogongjiao.app.db.dao.CollectionLineDao;
-import com.landario.zuogongjiao.app.utils.HttpUtils;
-import com.landario.zuogongjiao.app.utils.LogUtil;
-import com.landario.zuogongjiao.app.utils.ToastUtils;
+import com.landario.zuogongjiao.app.common.utils.HttpUtils;
+import com.landario.zuogongjiao.app.common.utils.LogUtil;
+import com.landario.zuogongjiao.app.common.utils.ToastUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;

@@ -17,8 +17,8 @@ import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.adapter.RemindAdapter;
 import com.landario.zuogongjiao.app.base.BaseActivity;
 import com.landario.zuogongjiao.app.bean.remind.RemindItemBean;
-import com.landario.zuogongjiao.app.utils.LogUtil;
-import com.landario.zuogongjiao.app.utils.UIUtils;
+import com.landario.zuogongjiao.app.common.utils.LogUtil;
+import com.landario.zuogongjiao.app.common.utils.UIUtils;
 
 import java.util.ArrayList;
 

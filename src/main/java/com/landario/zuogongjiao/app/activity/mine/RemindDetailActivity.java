@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.base.BaseActivity;
-import com.landario.zuogongjiao.app.utils.UIUtils;
+import com.landario.zuogongjiao.app.common.utils.UIUtils;
 
 /**
  * Detail screen for one reminder. Only the range row leads further, to SetRemindRangeActivity.

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.base.BaseActivity;
-import com.landario.zuogongjiao.app.utils.UIUtils;
+import com.landario.zuogongjiao.app.common.utils.UIUtils;
 
 import java.util.ArrayList;
 

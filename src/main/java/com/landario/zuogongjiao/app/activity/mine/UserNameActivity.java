@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.base.BaseActivity;
-import com.landario.zuogongjiao.app.utils.HttpUtils;
+import com.landario.zuogongjiao.app.common.utils.HttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;

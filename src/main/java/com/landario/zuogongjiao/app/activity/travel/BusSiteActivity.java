@@ -20,8 +20,8 @@ import com.landario.zuogongjiao.app.activity.travel.transfer.DestinationSearchAc
 import com.landario.zuogongjiao.app.adapter.BusSiteAdapter;
 import com.landario.zuogongjiao.app.base.BaseActivity;
 import com.landario.zuogongjiao.app.bean.site.BusSiteBean;
-import com.landario.zuogongjiao.app.utils.HttpUtils;
-import com.landario.zuogongjiao.app.utils.ShowDialogRelative;
+import com.landario.zuogongjiao.app.common.utils.HttpUtils;
+import com.landario.zuogongjiao.app.common.utils.ShowDialogRelative;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.bean.TourAroundBean;
-import com.landario.zuogongjiao.app.module.find.swimaround.DateUtils;
+import com.landario.zuogongjiao.app.common.utils.DateUtils;
 import com.squareup.picasso.Picasso;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.BitmapCallback;

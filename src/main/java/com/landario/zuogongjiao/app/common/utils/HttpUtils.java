@@ -34,7 +34,7 @@ public class HttpUtils {
     private static synchronized OkHttpClient client() {
         if (client == null) {
             client = new OkHttpClient.Builder()
-                    .addInterceptor(ServerSetting.interceptor)
+                    .addInterceptor(ServerSetting.getInterceptor())
                     .connectTimeout(10, TimeUnit.SECONDS)
                     .readTimeout(10, TimeUnit.SECONDS)
                     .build();

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.landario.zuogongjiao.app.bean.collection.CollectionLineBean;
 import com.landario.zuogongjiao.app.db.DatabaseHelper;
-import com.landario.zuogongjiao.app.utils.LogUtil;
+import com.landario.zuogongjiao.app.common.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;

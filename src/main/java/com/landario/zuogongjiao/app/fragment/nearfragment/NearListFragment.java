@@ -32,10 +32,10 @@ import com.landario.zuogongjiao.app.adapter.NearListTenAdapter;
 import com.landario.zuogongjiao.app.base.BaseFragment;
 import com.landario.zuogongjiao.app.bean.nearby.NearBySecondBean;
 import com.landario.zuogongjiao.app.conf.Config;
-import com.landario.zuogongjiao.app.utils.HttpUtils;
-import com.landario.zuogongjiao.app.utils.LogUtil;
-import com.landario.zuogongjiao.app.utils.ShowDialogRelative;
-import com.landario.zuogongjiao.app.view.MyListView;
+import com.landario.zuogongjiao.app.common.utils.HttpUtils;
+import com.landario.zuogongjiao.app.common.utils.LogUtil;
+import com.landario.zuogongjiao.app.common.utils.ShowDialogRelative;
+import com.landario.zuogongjiao.app.common.view.MyListView;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.Serializable;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
 import com.landario.zuogongjiao.app.R;
-import com.landario.zuogongjiao.app.view.MyListView;
+import com.landario.zuogongjiao.app.common.view.MyListView;
 
 /**
  * findRequiredViewAsType fails when a view id is missing or the view has another type, so the

@@ -29,7 +29,7 @@ public class RetrofitManage {
     private RetrofitManage() {
         client = new OkHttpClient.Builder()
                 .addInterceptor(new HttpCommonInterceptor())
-                .addInterceptor(ServerSetting.interceptor)
+                .addInterceptor(ServerSetting.getInterceptor())
                 .connectTimeout(ContentUrl.HTTP_TIME, TimeUnit.SECONDS)
                 .readTimeout(ContentUrl.HTTP_TIME, TimeUnit.SECONDS)
                 .writeTimeout(ContentUrl.HTTP_TIME, TimeUnit.SECONDS)

@@ -18,9 +18,12 @@ import java.util.List;
 import butterknife.ButterKnife;
 
 /**
- * Base of the module/ screens. A screen either names its layout in getLayoutId() (it is set and
- * bound before the init hooks run) or sets it itself in initView(). Order: initView,
- * initData(savedInstanceState), initData(), initListener. onresume/onpause follow onResume/onPause.
+ * Base of the module/ screens, two kinds. A screen that names its layout in getLayoutId() gets it
+ * set and bound, then initData(savedInstanceState) and initListener; its own initView()/initData()
+ * helpers are its to call (some screens of this kind declare them themselves, made protected so
+ * they don't clash with the hooks). A screen without a layout id sets it in initView(); for it the
+ * order is initView, initData(savedInstanceState), initData, initListener.
+ * onresume/onpause follow onResume/onPause.
  *
  * Not joined with app.base.BaseActivity: that one's initView is abstract and it has no layout id,
  * bundle initData or per-screen EventBus, so the two kinds of screens can't share one base.
@@ -47,9 +50,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        initView();
+        if (layoutId == 0) {
+            initView();
+        }
         initData(savedInstanceState);
-        initData();
+        if (layoutId == 0) {
+            initData();
+        }
         initListener();
     }
 

@@ -75,7 +75,7 @@ public class BusCardDetailActity extends BaseActivity implements View.OnClickLis
         initData();
     }
 
-    private void initData() {
+    protected void initData() {
         showProgressDialog(true, context);
         RetrofitManage.getInstance().getService("http://transit-api.example:10001/")
                 .virtualCard(SPUtils.getString("CityCode", ""),Config.getKey(),Config.getUserId())

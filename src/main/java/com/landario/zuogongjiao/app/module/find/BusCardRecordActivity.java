@@ -187,7 +187,7 @@ public class BusCardRecordActivity extends BaseActivity implements View.OnClickL
      * Fetches the record and fills one panel. The progress dialog is dismissed on every exit:
      * error, success and parse exception.
      */
-    private void initData() {
+    protected void initData() {
         showProgressDialog(true, context);
         RetrofitManage.getInstance().getService("https://api.transit.example:10001/").accoutDetail(transactionId, type)
                 .compose(Transformer.switchSchedulers())

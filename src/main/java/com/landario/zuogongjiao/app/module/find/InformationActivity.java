@@ -67,7 +67,7 @@ public class InformationActivity extends BaseActivity implements RefreshListView
     }
 
 
-    private void initView() {
+    protected void initView() {
         mIvBackBtn = findViewById(R.id.back_btn);
         mTvAppTitle = findViewById(R.id.tv_bus_title);
         mRlRightBtn = findViewById(R.id.rl_title_map);
@@ -80,7 +80,7 @@ public class InformationActivity extends BaseActivity implements RefreshListView
         mIndicator = (CircleIndicator) mHeader.findViewById(R.id.indicator);
     }
 
-    private void initData() {
+    protected void initData() {
         mTvAppTitle.setText("资讯信息");
         if (PhoneInfoUtil.getNetworkType(context).equals("0")) {
             ToastUtils.showLongToast(context, getResources().getString(R.string.nonet_toast));

@@ -66,7 +66,7 @@ public class LostPropertyActivity extends BaseActivity implements RefreshListVie
         initData();
     }
 
-    private void initData() {
+    protected void initData() {
         showProgressDialog(true, this);
         String url = "http://api.busapp.example:10038/api/busnews/getLostProperty" + SPUtils.getString("CityCode", "");
         String cachData = SPUtils.getString(url, "");

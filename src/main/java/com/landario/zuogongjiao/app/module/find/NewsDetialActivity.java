@@ -128,7 +128,7 @@ public class NewsDetialActivity extends BaseActivity implements View.OnClickList
         initData();
     }
 
-    private void initView() {
+    protected void initView() {
         mTvAppTitle = (TextView) findViewById(R.id.tv_bus_title);
         wbContent = (WebView) findViewById(R.id.wb_content);
         mBar = (ProgressBar) findViewById(R.id.myProgressBar);
@@ -189,7 +189,7 @@ public class NewsDetialActivity extends BaseActivity implements View.OnClickList
 
     }
 
-    private void initData() {
+    protected void initData() {
         String title = getIntent().getStringExtra("title");
         mTvAppTitle.setText(title);
         if (title.equals("火车查询") || title.equals("汽车查询") || title.equals("航班查询")) {

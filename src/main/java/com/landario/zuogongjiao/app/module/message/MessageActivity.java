@@ -62,7 +62,7 @@ public class MessageActivity extends BaseActivity {
         initData();
     }
 
-    private void initView() {
+    protected void initView() {
         setContentView(R.layout.activity_message);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
@@ -129,7 +129,7 @@ public class MessageActivity extends BaseActivity {
         }
     }
 
-    private void initData() {
+    protected void initData() {
         initFragment();
         initViewPager();
 

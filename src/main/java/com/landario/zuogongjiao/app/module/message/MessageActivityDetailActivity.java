@@ -66,7 +66,7 @@ public class MessageActivityDetailActivity extends BaseActivity {
 
     }
 
-    private void initData() {
+    protected void initData() {
         Intent intent = getIntent();
         MesssageBean.Obj.Rows data = (MesssageBean.Obj.Rows) intent.getSerializableExtra("data");
 

@@ -49,7 +49,7 @@ public class MessageRemindDetailActivity extends BaseActivity {
         initData();
     }
 
-    private void initData() {
+    protected void initData() {
         MesssageBean.Obj.Rows rows = (MesssageBean.Obj.Rows) getIntent().getSerializableExtra("data");
         mMessageTitle.setText(rows.title);
         String time = rows.publishTime;

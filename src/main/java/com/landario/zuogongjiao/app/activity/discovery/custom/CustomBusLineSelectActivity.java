@@ -16,7 +16,7 @@ import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.activity.travel.transfer.SelectCityActivity;
 import com.landario.zuogongjiao.app.adapter.CustomBusLineAdapter;
 import com.landario.zuogongjiao.app.base.BaseActivity;
-import com.landario.zuogongjiao.app.utils.SPUtils;
+import com.landario.zuogongjiao.app.common.utils.SPUtils;
 
 /**定制公交专线选择活动
  */

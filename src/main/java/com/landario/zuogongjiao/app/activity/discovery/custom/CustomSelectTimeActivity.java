@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.activity.travel.transfer.SelectCityActivity;
 import com.landario.zuogongjiao.app.base.BaseActivity;
-import com.landario.zuogongjiao.app.utils.WheelDateUtils;
+import com.landario.zuogongjiao.app.common.utils.WheelDateUtils;
 
 /**定制公交选择时间活动
  */

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.activity.travel.transfer.SelectCityActivity;
 import com.landario.zuogongjiao.app.base.BaseActivity;
-import com.landario.zuogongjiao.app.utils.WheelDateUtils;
+import com.landario.zuogongjiao.app.common.utils.WheelDateUtils;
 
 /**
  * Form with three mutually exclusive panels chosen by the radio group, time pickers for each

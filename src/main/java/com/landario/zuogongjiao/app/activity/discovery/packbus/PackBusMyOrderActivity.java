@@ -15,9 +15,9 @@ import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.adapter.DiscoverOrderAdapter;
 import com.landario.zuogongjiao.app.base.BaseActivity;
 import com.landario.zuogongjiao.app.bean.PackbusMyOrderBean;
-import com.landario.zuogongjiao.app.utils.HttpUtils;
-import com.landario.zuogongjiao.app.utils.LogUtil;
-import com.landario.zuogongjiao.app.utils.ShowDialogRelative;
+import com.landario.zuogongjiao.app.common.utils.HttpUtils;
+import com.landario.zuogongjiao.app.common.utils.LogUtil;
+import com.landario.zuogongjiao.app.common.utils.ShowDialogRelative;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;

@@ -21,8 +21,8 @@ import com.landario.zuogongjiao.app.base.BaseActivity;
 import com.landario.zuogongjiao.app.bean.CityNameBean;
 import com.landario.zuogongjiao.app.bean.site.BusSiteBean;
 import com.landario.zuogongjiao.app.db.dao.CityNameDao;
-import com.landario.zuogongjiao.app.utils.HttpUtils;
-import com.landario.zuogongjiao.app.utils.ShowDialogRelative;
+import com.landario.zuogongjiao.app.common.utils.HttpUtils;
+import com.landario.zuogongjiao.app.common.utils.ShowDialogRelative;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.UnsupportedEncodingException;

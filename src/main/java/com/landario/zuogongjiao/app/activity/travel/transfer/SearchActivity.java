@@ -30,10 +30,10 @@ import com.landario.zuogongjiao.app.bean.HistoreSearchStationBean;
 import com.landario.zuogongjiao.app.bean.SearchLineStationBean;
 import com.landario.zuogongjiao.app.db.dao.HistoreSearchLineDao;
 import com.landario.zuogongjiao.app.db.dao.HistoreSearchStationDao;
-import com.landario.zuogongjiao.app.utils.HttpUtils;
-import com.landario.zuogongjiao.app.utils.LogUtil;
-import com.landario.zuogongjiao.app.utils.ShowDialogRelative;
-import com.landario.zuogongjiao.app.view.MyListView;
+import com.landario.zuogongjiao.app.common.utils.HttpUtils;
+import com.landario.zuogongjiao.app.common.utils.LogUtil;
+import com.landario.zuogongjiao.app.common.utils.ShowDialogRelative;
+import com.landario.zuogongjiao.app.common.view.MyListView;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.UnsupportedEncodingException;

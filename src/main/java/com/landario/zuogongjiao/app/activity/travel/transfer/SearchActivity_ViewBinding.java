@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.landario.zuogongjiao.app.R;
-import com.landario.zuogongjiao.app.view.MyListView;
+import com.landario.zuogongjiao.app.common.view.MyListView;
 
 public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unbinder {
   protected T target;

@@ -29,7 +29,7 @@ import com.landario.zuogongjiao.app.adapter.HistoreAddressAdapter;
 import com.landario.zuogongjiao.app.base.BaseActivity;
 import com.landario.zuogongjiao.app.bean.CityNameBean;
 import com.landario.zuogongjiao.app.db.dao.CityNameDao;
-import com.landario.zuogongjiao.app.utils.SPUtils;
+import com.landario.zuogongjiao.app.common.utils.SPUtils;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;

@@ -27,7 +27,7 @@ import com.amap.api.services.route.WalkRouteResult;
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.adapter.TransferPlanAdapter;
 import com.landario.zuogongjiao.app.base.BaseActivity;
-import com.landario.zuogongjiao.app.utils.SPUtils;
+import com.landario.zuogongjiao.app.common.utils.SPUtils;
 import com.landario.zuogongjiao.app.utils.UnitUtil;
 import com.landario.zuogongjiao.app.utils.dpOrPxUtil;
 

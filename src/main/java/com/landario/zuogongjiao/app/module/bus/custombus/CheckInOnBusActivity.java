@@ -19,7 +19,7 @@ import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.bean.CodeBean;
 import com.landario.zuogongjiao.app.bean.EventBean;
 import com.landario.zuogongjiao.app.common.utils.DateUtils;
-import com.landario.zuogongjiao.app.common.utils.MD5;
+import com.landario.zuogongjiao.app.wxapi.MD5;
 import com.landario.zuogongjiao.app.common.utils.QRCodeUtil;
 import com.landario.zuogongjiao.app.common.utils.SPUtils;
 import com.landario.zuogongjiao.app.common.utils.ToastUtils;

@@ -135,7 +135,7 @@ public class CompleteTicketDetailsActivity extends MvpActivity<CompleteTicketDet
         initView();
     }
 
-    private void initView() {
+    protected void initView() {
         setContentView(R.layout.activity_complete_ticket_details);
         ButterKnife.bind(this);
         title.setText("车票详情");

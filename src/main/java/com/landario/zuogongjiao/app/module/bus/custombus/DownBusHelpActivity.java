@@ -32,7 +32,7 @@ import com.landario.zuogongjiao.app.common.utils.GPSChange;
 import com.landario.zuogongjiao.app.common.utils.ToastUtils;
 import com.landario.zuogongjiao.app.config.Config;
 import com.landario.zuogongjiao.app.module.base.BaseActivity;
-import com.landario.zuogongjiao.app.module.find.swimaround.DateUtils;
+import com.landario.zuogongjiao.app.common.utils.DateUtils;
 import com.landario.zuogongjiao.app.module.personalcenter.setting.LoginActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;

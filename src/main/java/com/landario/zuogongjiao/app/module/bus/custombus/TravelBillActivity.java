@@ -14,7 +14,7 @@ import com.landario.zuogongjiao.app.bean.CustomEventBean;
 import com.landario.zuogongjiao.app.common.utils.SPUtils;
 import com.landario.zuogongjiao.app.module.base.BaseActivity;
 import com.landario.zuogongjiao.app.module.bus.regularbus.activity.HomeFragmentActivity;
-import com.landario.zuogongjiao.app.module.find.swimaround.DateUtils;
+import com.landario.zuogongjiao.app.common.utils.DateUtils;
 import com.landario.zuogongjiao.app.module.firstinto.MainActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.MyServiceActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.NewEvaluateActivity;

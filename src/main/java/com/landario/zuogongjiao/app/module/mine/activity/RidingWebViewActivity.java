@@ -31,7 +31,7 @@ public class RidingWebViewActivity extends BaseActivity {
     /**
      * 初始化
      */
-    private void initView() {
+    protected void initView() {
         wbContent = (WebView) findViewById(R.id.wb_content);
         WebSettings settings = wbContent.getSettings();
         settings.setSupportZoom(true);

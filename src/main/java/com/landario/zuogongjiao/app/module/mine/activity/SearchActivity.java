@@ -58,7 +58,7 @@ public class SearchActivity extends MvpActivity<ProblemTypeListContract.ProblemT
 
     }
 
-    private void initView() {
+    protected void initView() {
         mvpPresenter.attachView(this);
         searchRecycleview.setLayoutManager(new LinearLayoutManager(this));
         mSearchAdapter1 = new SearchAdapter1(searchRecycleview, R.layout.item_search);

@@ -242,7 +242,7 @@ public class FeedbackSuggestionActivity extends BaseActivity implements View.OnC
         initData();
     }
 
-    private void initView() {
+    protected void initView() {
         mSuggestionChatList.setHasFixedSize(true);
         mSuggestionChatList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mTitle.setText("反馈建议");
@@ -252,7 +252,7 @@ public class FeedbackSuggestionActivity extends BaseActivity implements View.OnC
         mPosition = intent.getIntExtra("position", 0);
     }
 
-    private void initData() {
+    protected void initData() {
         keyHeight = getWindowManager().getDefaultDisplay().getHeight() / 3;
         mAdapter = new SuggestionChatAdapter(context, mPosition);
         mSuggestionChatList.setAdapter(mAdapter);

@@ -51,7 +51,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         initData();
     }
 
-    private void initView() {
+    protected void initView() {
         mTvBusTitle.setText("关于坐公交");
         mVersionTv = (TextView) findViewById(R.id.version_tv);
         mAboutHaveNew = (TextView) findViewById(R.id.about_have_new);
@@ -61,7 +61,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 
     }
 
-    private void initData() {
+    protected void initData() {
         // A non-empty stored "updateVersionId" is the only signal that a newer version exists. It
         // drives both the marker and the upgrade click.
         mUpdateVersionId = SPUtils.getString("updateVersionId", "");

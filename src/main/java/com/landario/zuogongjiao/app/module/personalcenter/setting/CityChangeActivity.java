@@ -74,7 +74,7 @@ public class CityChangeActivity extends BaseActivity {
         
     }
 
-	private void initData() {
+	protected void initData() {
 		String networkType = PhoneInfoUtil.getNetworkType(context);
 		if (networkType.equals("0") || networkType.equals("1")) {
 			loadLocal();

@@ -159,7 +159,7 @@ public class HomeFragmentActivity extends BaseActivity {
         }
     }
 
-    private void initView() {
+    protected void initView() {
         if (SPUtils.getBoolean("isCirtualCardExist", false) | mType == 2 | mType == 5) {
             mTitleBybus.setVisibility(View.VISIBLE);
             mTitleCustomerserverRight.setVisibility(View.GONE);

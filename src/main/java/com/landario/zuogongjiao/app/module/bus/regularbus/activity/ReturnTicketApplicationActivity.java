@@ -59,7 +59,7 @@ public class ReturnTicketApplicationActivity extends BaseActivity {
         tvCardNo.setText(cardNo);
     }
 
-    private void initView() {
+    protected void initView() {
         tvTitle.setText("退款申请单");
 
         etPhone.addTextChangedListener(new TextWatcher() {
@@ -152,7 +152,7 @@ public class ReturnTicketApplicationActivity extends BaseActivity {
             e.printStackTrace();
         }
     }
-    private void initData() {
+    protected void initData() {
 
     }
 

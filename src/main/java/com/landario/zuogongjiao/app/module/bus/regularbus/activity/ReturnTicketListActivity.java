@@ -65,11 +65,11 @@ public class ReturnTicketListActivity extends BaseActivity {
         initData();
         getList();
     }
-    private void initView() {
+    protected void initView() {
         tvTitle.setText("申请退款");
 
     }
-    private void initData() {
+    protected void initData() {
         View view = LayoutInflater.from(this).inflate(R.layout.item_null, null);
         TextView tv = view.findViewById(R.id.null_text);
         tv.setText("暂时没有内容");

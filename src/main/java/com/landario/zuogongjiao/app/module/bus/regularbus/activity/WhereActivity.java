@@ -70,7 +70,7 @@ public class WhereActivity extends BaseActivity {
     public WhereActivity() {
     }
 
-    private void initView() {
+    protected void initView() {
         mIvLocation.setVisibility(View.VISIBLE);
         mIvMap.setVisibility(View.VISIBLE);
         mReverseBtn.setVisibility(View.GONE);
@@ -82,7 +82,7 @@ public class WhereActivity extends BaseActivity {
         mTravelTvMylocation.setText("当前位置（" + mStartAddress + "）");
     }
 
-    private void initData() {
+    protected void initData() {
         View foot = LayoutInflater.from(this).inflate(R.layout.where_foot_layout, null);
         adapter = new WhereToHistoreAdapter(context, datas);
 

@@ -28,7 +28,7 @@ import com.landario.zuogongjiao.app.common.view.MyListView;
 import com.landario.zuogongjiao.app.config.Config;
 import com.landario.zuogongjiao.app.module.base.BaseActivity;
 import com.landario.zuogongjiao.app.module.find.ShareDialogActivity;
-import com.landario.zuogongjiao.app.module.find.swimaround.DateUtils;
+import com.landario.zuogongjiao.app.common.utils.DateUtils;
 import com.landario.zuogongjiao.app.module.personalcenter.setting.LoginActivity;
 import com.zhy.http.okhttp.callback.StringCallback;
 

@@ -67,7 +67,7 @@ public class TourAroundListActivity extends BaseActivity {
         initData();
     }
 
-    private void initData() {
+    protected void initData() {
         if (PhoneInfoUtil.getNetworkType(this).equals("0")) {
             ToastUtils.showShortToast(this, getResources().getString(R.string.nonet_toast));
             return;

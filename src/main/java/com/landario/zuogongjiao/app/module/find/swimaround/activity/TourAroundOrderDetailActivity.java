@@ -86,7 +86,7 @@ public class TourAroundOrderDetailActivity extends BaseActivity {
     /**
      * 初始化数据
      */
-    private void initData() {
+    protected void initData() {
         // The "data" extra is required; without it mData is null and the next line throws.
         mData = (OrderBean.Obj) getIntent().getSerializableExtra("data");
         String orderNo = mData.orderNo;

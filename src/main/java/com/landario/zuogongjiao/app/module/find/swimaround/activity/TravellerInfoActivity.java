@@ -88,7 +88,7 @@ public class TravellerInfoActivity extends BaseActivity {
      * Marks every id in the incoming map as selected. A null or empty map starts with nothing
      * selected. The list is empty until getTravellerList() answers.
      */
-    private void initData() {
+    protected void initData() {
         HashMap<String, Boolean> map = new HashMap<>();
         mMap = (HashMap<String, String>) getIntent().getSerializableExtra("map");
         if(mMap != null && (mMap.size() > 0)){

@@ -175,7 +175,7 @@ public class WaitPaymentActivity extends BaseActivity {
         initData();
     }
 
-    private void initView() {
+    protected void initView() {
         mMapBtn.setVisibility(View.VISIBLE);
         mMapBtn.setImageResource(R.drawable.nav_button_customer_service);
         mTvBusTitle.setText("等待付款");
@@ -195,7 +195,7 @@ public class WaitPaymentActivity extends BaseActivity {
      * null and the orderNo read fails. "jumppage" defaults to 1 and is only forwarded to
      * PaySuccessActivity.
      */
-    private void initData() {
+    protected void initData() {
         Intent intent = getIntent();
         mData = (OrderBean.Obj) intent.getSerializableExtra("data");
         mJumppage = intent.getIntExtra("jumppage",1);
