@@ -3,9 +3,10 @@ package com.landario.zuogongjiao.app.room.notice
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.landario.zuogongjiao.app.content.NoticeTimeConverter
 
 @Database(entities = [NoticeBean::class], version = 1, exportSchema = false)
-@TypeConverters(Converters::class)
+@TypeConverters(NoticeTimeConverter::class)
 abstract class NoticeDatabase : RoomDatabase() {
 
     /**
