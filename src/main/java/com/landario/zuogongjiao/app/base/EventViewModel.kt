@@ -166,7 +166,7 @@ class EventViewModel : BaseViewModel() {
                                     val skinFile = File(SkinUtils.outputDir)
                                     // A downloaded skin whose MD5 matches is applied as is; otherwise it is fetched again
                                     if(!it.android_file_md5.isNullOrEmpty() && FileUtils.calculateMD5(skinFile) == it.android_file_md5){
-                                        LiveEventBus.get("APP_STYLE_CHANGE").post("APP_STYLE_CHANGE")
+                                        LiveEventBus.get<Any>("APP_STYLE_CHANGE").post("APP_STYLE_CHANGE")
                                     }else{
                                         SkinUtils.deleteSkinFile()
                                         // postValue is used because this runs inside launch and
@@ -181,24 +181,24 @@ class EventViewModel : BaseViewModel() {
                         // still broadcasts the change so that screens refresh.
                         styleState=AppState.PRE
                       SkinUtils.deleteSkinFile()
-                        LiveEventBus.get("APP_STYLE_CHANGE")
+                        LiveEventBus.get<Any>("APP_STYLE_CHANGE")
                             .post("APP_STYLE_CHANGE")
                     }
 
                 },{
                     // Every failure path below also posts APP_STYLE_CHANGE, so listeners are
                     // notified whatever the outcome.
-                    LiveEventBus.get("APP_STYLE_CHANGE").post("APP_STYLE_CHANGE")
+                    LiveEventBus.get<Any>("APP_STYLE_CHANGE").post("APP_STYLE_CHANGE")
                 },{
                     styleState=AppState.PRE
-                    LiveEventBus.get("APP_STYLE_CHANGE").post("APP_STYLE_CHANGE")
+                    LiveEventBus.get<Any>("APP_STYLE_CHANGE").post("APP_STYLE_CHANGE")
 
                 })
           },
 
             {
                 styleState=AppState.PRE
-                LiveEventBus.get("APP_STYLE_CHANGE").post("APP_STYLE_CHANGE")
+                LiveEventBus.get<Any>("APP_STYLE_CHANGE").post("APP_STYLE_CHANGE")
                 it.printStackTrace()
             }
         )

@@ -1,6 +1,6 @@
 package com.landario.zuogongjiao.app.ext
 
-import android.widget.RelativeLayout
+import android.widget.FrameLayout
 import com.norrinix.loader.ReaperAdSDK
 import com.norrinix.loader.adspace.ReaperSplashAdSpace
 import com.norrinix.loader.listener.SplashViewListener
@@ -12,7 +12,7 @@ import org.json.JSONObject
 /**
  * 获取开屏广告
  */
-fun SplashActivity.getSplashAD(view: RelativeLayout, gotoHome: () -> Unit) {
+fun SplashActivity.getSplashAD(view: FrameLayout, gotoHome: () -> Unit) {
     loge("fetchAd", "getSplashAD")
     if (!ReaperAdSDK.isInited()) {
         loge("ReaperAdSDK is not init", "getSplashAD")
@@ -40,7 +40,7 @@ fun SplashActivity.getSplashViewListener(gotoHome: () -> Unit): SplashViewListen
     return object : SplashViewListener {
         override fun onSplashAdClick() {
             loge("onSplashAdClick. 点击广告", "getSplashAD")
-            clicked = true
+            isClicked = true
         }
 
         override fun onJumpClicked() {
@@ -50,7 +50,7 @@ fun SplashActivity.getSplashViewListener(gotoHome: () -> Unit): SplashViewListen
 
         override fun onSplashAdDismiss() {
             loge("onSplashAdDismiss. 点击跳过或展示时间到. 跳转到应用主界面", "getSplashAD")
-            adDismiss = true
+            isAdDismiss = true
             if (activityStop) {
                 loge("onSplashAdDismiss. 广告被点击跳转到其它界面或按HOME键压入后台时，忽略此回调", "getSplashAD")
                 return

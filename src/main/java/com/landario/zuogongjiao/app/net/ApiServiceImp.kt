@@ -439,7 +439,7 @@ interface ApiServiceImp : ApiService {
      * The double slash is part of the requested path and is kept as written.
      */
     @GET("zgj-web-api//api/column/addIntegrationInfoByColumn")
-    suspend fun addIntegrationInfoByColumn(@QueryMap map: Map<String, Any>): ApiResponse<Boolean>
+    suspend fun addIntegrationInfoByColumn(@QueryMap map: Map<String, Any?>): ApiResponse<Boolean>
 
     // 广告接口
     @GET("zgj-web-api/api/baseAdvertisement/getAdvertInfo")

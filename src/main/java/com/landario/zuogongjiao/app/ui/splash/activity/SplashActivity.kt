@@ -57,7 +57,7 @@ class SplashActivity : BaseDbActivity<ActivitySplashBinding>() {
         appViewModel.getBusLineList()
         appViewModel.userEvent(UserEvent.APP_OPEN.type)
 
-        doDelayed(lifecycleScope, 0) {
+        lifecycleScope.doDelayed(0) {
             MMKVUtil.decodeUser("user")?.let {
                 if (it.userId != null) {
                     onboardReminderViewModel.getNoticeSetting()
@@ -75,7 +75,7 @@ class SplashActivity : BaseDbActivity<ActivitySplashBinding>() {
 
     override fun createObserver() {
         // Every switch emission reruns the routing in jumpToHome.
-        viewModel.getSwitch().observe(this) {
+        viewModel.switch.observe(this) {
             jumpToHome()
         }
     }
@@ -120,7 +120,7 @@ class SplashActivity : BaseDbActivity<ActivitySplashBinding>() {
                         startService(Intent(this, LocationService::class.java))
                     }
                 }
-                notNull(viewModel.getSwitch().value, {
+                notNull(viewModel.switch.value, {
                     if (!it) {
                         laterJump {
                             goToMain()
@@ -128,7 +128,7 @@ class SplashActivity : BaseDbActivity<ActivitySplashBinding>() {
                     } else {
                         // An ad is shown when it has picture info, or when its type is not 1,
                         // since type 2 fills the container without using info.
-                        viewModel.getAd().value?.let { bean ->
+                        viewModel.ad.value?.let { bean ->
                             if (bean.info.isNullOrEmpty().not() ||
                                 bean.type != 1
                             ) {
@@ -162,21 +162,21 @@ class SplashActivity : BaseDbActivity<ActivitySplashBinding>() {
             gone(mDatabind.gpAd)
             visible(mDatabind.fl)
             ImmersionBar.with(this).init()
-            getSplashAD(this, mDatabind.fl) {
+            getSplashAD(mDatabind.fl) {
                 goToMain()
             }
         }
         if (bean.type == 1) {
             visible(mDatabind.gpAd)
             gone(mDatabind.fl)
-            whiteStatusBarStyle(this, mDatabind.slJump)
+            whiteStatusBarStyle(mDatabind.slJump)
             // Show the first ad picture with a countdown, otherwise go straight to main
             bean.info?.let {
                 if (it.isNotEmpty()) {
                     // A 5-second countdown runs next to the first picture, and main opens when it
                     // ends unless the user skips or taps the ad.
                     laterJumpToHome(5)
-                    loadBig(mDatabind.ivAd, it[0].ad_picture)
+                    mDatabind.ivAd.loadBig(it[0].ad_picture)
                     viewModel.pushReport(it[0].id, "exposure")
                 } else {
                     goToMain()
