@@ -58,7 +58,7 @@ public final class Api {
     public Api(Store db) {
         this.db = db;
         // start path: splash, app config, ads, cities
-        on("api/sl/getToken", Wrap.ONE, this::sanlianToken);
+        on("api/sl/getToken", Wrap.ONE, r -> signed(r, this::sanlianToken));
         on("api/version/updateByChannel", Wrap.A, this::appUpdate);
         on("api/sobot/getDefaultH5Url", Wrap.A, r -> r.abs(s(db.config, "defaultH5Url")));
         on("api/baseAdvertisement/getAdvertInfo", Wrap.ONE, this::advert);
@@ -91,8 +91,41 @@ public final class Api {
         on("api/paySetting/cancelPriorityUse", Wrap.ONE, this::cancelPriorityUse);
         on("api/coupon/couponAlertMsg", Wrap.ONE, this::couponAlerts);
         on("api/ydyAgent/isEnable", Wrap.A, r -> obj("isEnable", b(db.config, "agentEnabled") ? "1" : "0"));
-        on("account/getInfo", Wrap.ONE, this::accountInfo);
-        on("wallet/query/getWalletInfo", Wrap.ONE, this::walletInfo);
+        on("account/getInfo", Wrap.ONE, r -> signed(r, this::accountInfo));
+        on("wallet/query/getWalletInfo", Wrap.ONE, r -> signed(r, this::walletInfo));
+        // ===== cards: ride-code wallet (signed SanLian requests), IC cards, card shop, annual review =====
+        on("merchant/market/getRechargePackageList", Wrap.ONE, r -> signed(r, this::rechargePackages));
+        on("wallet/pay/appPay", Wrap.ONE, r -> signed(r, this::walletPay));
+        on("wallet/query/getTranList", Wrap.ONE, r -> signed(r, this::walletTrans));
+        on("account/getRidingQRCode", Wrap.ONE, r -> signed(r, this::ridingQrCode));
+        on("riding/query/getRecentRidingRecord", Wrap.ONE, r -> signed(r, this::recentRide));
+        on("riding/query/getRidingRecordList", Wrap.ONE, r -> signed(r, this::rideRecords));
+        on("IC/ICCard/Verification", Wrap.RAW, r -> signed(r, this::icVerify));
+        on("IC/ICCard/QueryCardInfo", Wrap.RAW, r -> signed(r, this::icCardInfo));
+        on("IC/ICCard/QueryBalance", Wrap.RAW, r -> signed(r, this::icBalance));
+        on("IC/VerifyFace/verificationFace", Wrap.RAW, r -> signed(r, this::icFace));
+        on("api/icBindCard/bindCard", Wrap.ONE, this::icBind);
+        on("api/icBindCard/getList", Wrap.ONE, this::icBindList);
+        on("api/icBindCard/cancelBindCard", Wrap.ONE, this::icUnbind);
+        on("api/icRecharge/priceList", Wrap.ONE, r -> List.of(10f, 20f, 50f, 100f));
+        on("api/icRecharge/aliPay", Wrap.ONE, r -> icRechargeOrder(r, "alipay"));
+        on("api/icRecharge/list", Wrap.ONE, this::icRechargeList);
+        on("api/address/getList", Wrap.ONE, this::addressList);
+        on("api/address/add", Wrap.ONE, this::addressAdd);
+        on("api/address/edit", Wrap.ONE, this::addressEdit);
+        on("api/common/getCityList", Wrap.ONE, r -> db.table("regions"));
+        on("api/IcProduct/getList", Wrap.ONE, this::icProducts);
+        on("api/IcProduct/detail", Wrap.ONE, r -> icProduct(r.need("id")));
+        on("api/IcProduct/getDeliveryMsg", Wrap.ONE, r -> List.of(obj("id", 1, "name", "快递配送"), obj("id", 2, "name", "网点自取")));
+        on("api/icOrder/getFeeByArea", Wrap.ONE, r -> db.find("regions", "code", r.str("areaCode")) == null ? 0f : 8f);
+        on("api/icOrder/createOrder", Wrap.ONE, this::icOrderCreate);
+        on("api/icOrder/orderList", Wrap.ONE, this::icOrderList);
+        on("api/icOrder/cancel", Wrap.ONE, r -> icOrderState(r, "0", "4"));
+        on("api/icOrder/aliPay", Wrap.ONE, this::icOrderAliPay);
+        on("api/inspect/typeList", Wrap.ONE, r -> db.table("icCardTypes"));
+        on("api/inspect/createOrder", Wrap.ONE, this::inspectCreate);
+        on("api/inspect/list", Wrap.ONE, this::inspectList);
+        // ===== end cards =====
         // images and pages that the data links to
         on("files/{name}", Wrap.RAW, r -> new Raw(Images.solid(r.str("name")), "image/png"));
         on("h5/{name}", Wrap.RAW, r -> new Raw(("<html><head><meta charset=\"utf-8\"><title>" + r.str("name")
@@ -632,4 +665,311 @@ public final class Api {
         }
         return out;
     }
+
+    // ===== cards: handlers ======================================================================
+
+    /** The SanLian app key that app.sanlian.SortUtils signs with. */
+    static final String SANLIAN_APP_KEY = "YOUR_APP_KEY";
+
+    /**
+     * Checks a SanLian request's signature: appId, appType, data (its JSON), nonce, signType,
+     * signVersion, timeStamp and url sorted by name, joined as name=value&..., "&key=" + app key,
+     * MD5 in upper case. The data JSON is accepted as the app's Gson writes it with or without
+     * HTML escaping.
+     */
+    private Object signed(Req r, Handler h) {
+        String sig = r.need("signature");
+        JsonElement data = r.json.get("data");
+        List<String> texts = new ArrayList<>();
+        texts.add(new com.google.gson.Gson().toJson(data));
+        texts.add(new com.google.gson.GsonBuilder().disableHtmlEscaping().create().toJson(data));
+        for (String text : texts) {
+            java.util.TreeMap<String, String> f = new java.util.TreeMap<>();
+            f.put("appId", asSent(r, "appId"));
+            f.put("appType", asSent(r, "appType"));
+            f.put("data", text);
+            f.put("nonce", asSent(r, "nonce"));
+            f.put("signType", asSent(r, "signType"));
+            f.put("signVersion", asSent(r, "signVersion"));
+            f.put("timeStamp", asSent(r, "timeStamp"));
+            f.put("url", asSent(r, "url"));
+            StringBuilder sb = new StringBuilder();
+            for (Map.Entry<String, String> e : f.entrySet()) sb.append(sb.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
+            sb.append("&key=").append(SANLIAN_APP_KEY);
+            if (Store.md5(sb.toString()).equalsIgnoreCase(sig)) return h.handle(r);
+        }
+        throw new ApiError(ApiError.FAIL, "签名错误");
+    }
+
+    /** A top-level field exactly as the app sent it (Req.str turns "1.0" into "1"). */
+    private static String asSent(Req r, String name) {
+        JsonElement e = r.json.get(name);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static String dataStr(Req r, String name) {
+        String v = s(r.obj("data"), name);
+        return v == null ? r.str(name) : v;
+    }
+
+    private JsonObject walletUser(Req r) {
+        String id = dataStr(r, "userId");
+        JsonObject u = id == null || id.isEmpty() ? null : db.find("users", "userId", id);
+        if (u == null) {
+            String w = dataStr(r, "walletId");
+            u = w == null ? null : db.find("users", "walletId", w);
+        }
+        if (u == null) throw ApiError.fail("账户不存在");
+        return u;
+    }
+
+    private Object rechargePackages(Req r) {
+        return db.table("rechargePackages");
+    }
+
+    /** A recharge order of the wallet: kept unpaid until a payment notice (none comes here). */
+    private Object walletPay(Req r) {
+        JsonObject u = walletUser(r);
+        String pkg = dataStr(r, "rechargePackageId");
+        JsonObject p = pkg == null || pkg.isEmpty() ? null : db.find("rechargePackages", "packageId", pkg);
+        int amount = p != null ? i(p, "rechargeAmount") : (int) Double.parseDouble(dataStr(r, "orderAmount") == null ? "0" : dataStr(r, "orderAmount"));
+        if (amount <= 0) throw new ApiError(ApiError.BAD_PARAM, "充值金额错误");
+        String orderNo = "R" + System.currentTimeMillis() + db.digits(3);
+        boolean first = db.where("walletOrders", o -> s(u, "userId").equals(s(o, "userId"))).isEmpty();
+        db.insert("walletOrders", obj("orderNo", orderNo, "userId", s(u, "userId"), "walletId", s(u, "walletId"), "amount", amount,
+                "payType", dataStr(r, "payBusinessCode"), "state", "0", "createTime", Store.now()));
+        String nonce = db.digits(10);
+        String ts = String.valueOf(System.currentTimeMillis() / 1000);
+        return obj("appId", "", "nonceStr", nonce, "packages", "Sign=WXPay", "timeStamp", ts, "paySign", Store.md5(orderNo + nonce + ts),
+                "prepayId", orderNo, "partnerid", "", "orderStr", "out_trade_no=" + orderNo + "&total_amount=" + amount, "appFirstRecharge", first);
+    }
+
+    private Object walletTrans(Req r) {
+        JsonObject u = walletUser(r);
+        JsonArray list = new JsonArray();
+        for (JsonObject o : db.where("walletOrders", o -> s(u, "userId").equals(s(o, "userId")))) {
+            list.add(obj("tranNo", s(o, "orderNo"), "tranAmount", i(o, "amount"), "tranTime", s(o, "createTime"),
+                    "tranState", s(o, "state"), "tranStateName", "1".equals(s(o, "state")) ? "已支付" : "未支付"));
+        }
+        return obj("total", list.size(), "list", list);
+    }
+
+    private Object ridingQrCode(Req r) {
+        JsonObject u = walletUser(r);
+        return "ZGJ" + s(u, "walletId") + ":" + System.currentTimeMillis() / 1000 + ":" + Store.md5(s(u, "walletId") + System.currentTimeMillis() / 30000).substring(0, 8);
+    }
+
+    private Object recentRide(Req r) {
+        List<JsonObject> rides = db.where("rides", x -> s(x, "userId").equals(dataStr(r, "userId")));
+        return rides.isEmpty() ? obj("lineNo", null) : obj("lineNo", s(rides.get(rides.size() - 1), "lineNo"));
+    }
+
+    private Object rideRecords(Req r) {
+        List<JsonObject> rides = db.where("rides", x -> s(x, "userId").equals(dataStr(r, "userId")));
+        JsonArray list = new JsonArray();
+        for (JsonObject x : rides) list.add(x);
+        return obj("total", rides.size(), "list", list);
+    }
+
+    private static JsonObject raw(int code, String msg, Object data) {
+        JsonObject o = obj("code", code, "msg", msg);
+        o.add("data", data == null ? JsonNull.INSTANCE : Store.GSON.toJsonTree(data));
+        return o;
+    }
+
+    private JsonObject icCard(String cardId) {
+        JsonObject c = db.find("icCards", "cardId", cardId);
+        if (c == null) throw ApiError.fail("卡号不存在");
+        return c;
+    }
+
+    /** Card, holder name and ID number must match the issuer's record. */
+    private Object icVerify(Req r) {
+        JsonObject c = db.find("icCards", "cardId", dataStr(r, "cardId"));
+        boolean ok = c != null && s(c, "name").equals(dataStr(r, "cardHolderName")) && s(c, "idNo").equalsIgnoreCase(String.valueOf(dataStr(r, "idNumber")));
+        return raw(0, ok ? "成功" : "信息不匹配", obj("result", ok, "message", ok ? "认证成功" : "卡号、姓名或身份证号不匹配"));
+    }
+
+    private Object icCardInfo(Req r) {
+        JsonObject c = db.find("icCards", "cardId", dataStr(r, "cardId"));
+        if (c == null) return raw(1, "卡号不存在", null);
+        return raw(0, "成功", icInfo(c));
+    }
+
+    private JsonObject icInfo(JsonObject c) {
+        JsonObject t = db.find("icCardTypes", "id", s(c, "typeId"));
+        return obj("cardAppTypeId", i(c, "typeId"), "cardState", i(c, "state"), "cardId", s(c, "cardId"),
+                "cardAppTypeName", t == null ? "" : s(t, "name"), "name", s(c, "name"), "sex", s(c, "sex"),
+                "idCardNo", s(c, "idNo"), "validityDate", s(c, "validityDate"));
+    }
+
+    private Object icBalance(Req r) {
+        JsonObject c = db.find("icCards", "cardId", dataStr(r, "cardId"));
+        if (c == null) return raw(1, "卡号不存在", null);
+        return raw(0, "成功", obj("balance", d(c, "balance"), "tickets", i(c, "tickets")));
+    }
+
+    private Object icFace(Req r) {
+        JsonObject c = db.find("icCards", "cardId", dataStr(r, "cardID"));
+        if (c == null) return raw(1, "卡号不存在", null);
+        String image = dataStr(r, "image");
+        if (image == null || image.isEmpty()) return raw(1, "未检测到人脸", null);
+        c.addProperty("faceVerified", Store.now());
+        return raw(0, "人脸核验通过", "ok");
+    }
+
+    private Object icBind(Req r) {
+        JsonObject u = user(r, true);
+        String cardNo = r.need("cardNo");
+        JsonObject c = icCard(cardNo);
+        if (!s(c, "idNo").equalsIgnoreCase(r.need("idNo")) || !s(c, "name").equals(r.need("name"))) throw ApiError.fail("卡号与持卡人信息不符");
+        String uid = s(u, "userId");
+        if (!db.where("icBindings", b -> uid.equals(s(b, "userId")) && cardNo.equals(s(b, "cardNo"))).isEmpty()) throw ApiError.fail("该卡已绑定");
+        db.insert("icBindings", obj("id", db.nextId(), "userId", uid, "cardNo", cardNo, "idNo", s(c, "idNo"), "createTime", Store.now(), "updateTime", Store.now()));
+        return "绑定成功";
+    }
+
+    private Object icBindList(Req r) {
+        String uid = s(user(r, true), "userId");
+        return db.where("icBindings", b -> uid.equals(s(b, "userId")));
+    }
+
+    private Object icUnbind(Req r) {
+        String uid = s(user(r, true), "userId");
+        String cardNo = r.need("cardNo");
+        if (!db.table("icBindings").removeIf(b -> uid.equals(s(b, "userId")) && cardNo.equals(s(b, "cardNo")))) throw ApiError.fail("未绑定该卡");
+        return "解绑成功";
+    }
+
+    private Object icRechargeOrder(Req r, String payType) {
+        JsonObject u = user(r, true);
+        String cardNo = r.need("cardNo");
+        icCard(cardNo);
+        String orderNo = "IC" + System.currentTimeMillis() + db.digits(3);
+        db.insert("icRecharges", obj("order_no", orderNo, "user_id", s(u, "userId"), "card_no", cardNo, "amount", r.dbl("amount", r.dbl("price", 0)),
+                "pay_type", payType, "stat", "0", "create_time", Store.now()));
+        return "out_trade_no=" + orderNo;
+    }
+
+    private Object icRechargeList(Req r) {
+        String uid = s(user(r, true), "userId");
+        return db.where("icRecharges", o -> uid.equals(s(o, "user_id")));
+    }
+
+    private Object addressList(Req r) {
+        String uid = s(user(r, true), "userId");
+        JsonArray list = new JsonArray();
+        for (JsonObject a : db.where("addresses", a -> uid.equals(s(a, "user_id")))) list.add(a);
+        return obj("result", list);
+    }
+
+    private JsonObject addressFields(Req r, JsonObject a) {
+        for (String f : new String[]{"receiver", "phone_no", "province", "city", "district"}) a.addProperty(f, r.need(f));
+        a.addProperty("area", r.str("area", s(a, "district")));
+        a.addProperty("get_address", r.need("get_address"));
+        a.addProperty("is_default", r.integer("is_default", 0));
+        a.addProperty("update_time", Store.now());
+        return a;
+    }
+
+    private Object addressAdd(Req r) {
+        JsonObject u = user(r, true);
+        JsonObject a = addressFields(r, obj("id", db.nextId(), "user_id", i(u, "userId"), "create_time", Store.now()));
+        db.insert("addresses", a);
+        return s(a, "id");
+    }
+
+    private Object addressEdit(Req r) {
+        String uid = s(user(r, true), "userId");
+        JsonObject a = db.find("addresses", "id", r.need("id"));
+        if (a == null || !uid.equals(s(a, "user_id"))) throw ApiError.fail("地址不存在");
+        addressFields(r, a);
+        return "修改成功";
+    }
+
+    private Object icProducts(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject p : db.table("icProducts")) list.add(icProduct(s(p, "id")));
+        return obj("total", list.size(), "list", list);
+    }
+
+    private JsonObject icProduct(String id) {
+        JsonObject p = db.find("icProducts", "id", id);
+        if (p == null) throw ApiError.fail("商品不存在");
+        JsonObject o = p.deepCopy();
+        o.addProperty("product_pic", s(p, "product_pic"));
+        return o;
+    }
+
+    /** A card order: the product's price plus the card and delivery fee, unpaid (stat 0). */
+    private Object icOrderCreate(Req r) {
+        JsonObject u = user(r, true);
+        JsonObject p = icProduct(r.need("product_id"));
+        int delivery = r.integer("delivery_type", 1);
+        JsonObject addr = null;
+        if (delivery == 1) {
+            addr = db.find("addresses", "id", r.need("address_id"));
+            if (addr == null) throw ApiError.fail("请选择收货地址");
+        }
+        double carriage = addr == null ? 0 : 8, card = d(p, "ic_card_price"), price = d(p, "product_price");
+        String orderNo = "ICO" + System.currentTimeMillis() + db.digits(3);
+        JsonObject o = obj("id", db.nextId(), "order_no", orderNo, "user_id", i(u, "userId"), "product_id", s(p, "id"),
+                "product_name", s(p, "product_name"), "product_img_url", s(p, "product_pic"), "product_price", price,
+                "ic_card_price", card, "carriage", carriage, "amount", price + card + carriage, "delivery_type", delivery,
+                "get_address", addr == null ? null : s(addr, "province") + s(addr, "city") + s(addr, "district") + s(addr, "get_address"),
+                "recipient", addr == null ? null : s(addr, "receiver"), "recipient_phone", addr == null ? null : s(addr, "phone_no"),
+                "phone_no", addr == null ? s(u, "phoneNo") : s(addr, "phone_no"), "area", addr == null ? "" : s(addr, "district"),
+                "stat", "0", "is_verify", 0, "surplusTime", 900, "create_time", Store.now(), "update_time", Store.now());
+        db.insert("icOrders", o);
+        return o;
+    }
+
+    private Object icOrderList(Req r) {
+        String uid = s(user(r, true), "userId");
+        String stat = r.str("stat");
+        List<JsonObject> out = db.where("icOrders", o -> uid.equals(s(o, "user_id")) && (stat == null || stat.isEmpty() || stat.equals(s(o, "stat"))));
+        out.sort(Comparator.comparing((JsonObject o) -> s(o, "create_time")).reversed());
+        return out;
+    }
+
+    private JsonObject ownOrder(Req r) {
+        String uid = s(user(r, true), "userId");
+        String no = r.str("order_no") != null ? r.str("order_no") : r.need("orderNo");
+        JsonObject o = db.find("icOrders", "order_no", no);
+        if (o == null || !uid.equals(s(o, "user_id"))) throw ApiError.fail("订单不存在");
+        return o;
+    }
+
+    private Object icOrderState(Req r, String from, String to) {
+        JsonObject o = ownOrder(r);
+        if (!from.equals(s(o, "stat"))) throw ApiError.fail("订单状态不允许此操作");
+        o.addProperty("stat", to);
+        o.addProperty("update_time", Store.now());
+        return s(o, "order_no");
+    }
+
+    private Object icOrderAliPay(Req r) {
+        JsonObject o = ownOrder(r);
+        if (!"0".equals(s(o, "stat"))) throw ApiError.fail("订单不是待支付状态");
+        return "out_trade_no=" + s(o, "order_no") + "&total_amount=" + d(o, "amount");
+    }
+
+    /** An annual review of a card, once its holder's face was checked. */
+    private Object inspectCreate(Req r) {
+        JsonObject u = user(r, true);
+        String cardNo = r.str("card_no") != null ? r.str("card_no") : r.need("cardNo");
+        JsonObject c = icCard(cardNo);
+        if (!c.has("faceVerified")) throw ApiError.fail("请先完成人脸识别");
+        JsonObject o = obj("id", Long.parseLong(db.nextId()), "user_id", Long.parseLong(s(u, "userId")), "order_no", "NS" + System.currentTimeMillis(),
+                "status", 0, "create_time", Store.now(), "card_no", cardNo, "name", s(c, "name"), "id_card", s(c, "idNo"),
+                "expire_time", s(c, "validityDate"), "type_id", i(c, "typeId"));
+        db.insert("inspections", o);
+        return s(o, "order_no");
+    }
+
+    private Object inspectList(Req r) {
+        String uid = s(user(r, true), "userId");
+        return db.where("inspections", o -> uid.equals(s(o, "user_id")));
+    }
+    // ===== end cards ============================================================================
 }
