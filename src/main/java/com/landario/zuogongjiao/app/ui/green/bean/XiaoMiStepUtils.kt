@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.landario.zuogongjiao.app.base.MyApplication
 import com.landario.zuogongjiao.app.base.SysConsts
 import com.landario.zuogongjiao.app.room.objextboxdb.StepBean
+import com.landario.zuogongjiao.app.ui.step.bean.Step
 import com.landario.zuogongjiao.app.util.TimeUtils
 import java.text.SimpleDateFormat
 import java.util.ArrayList

@@ -25,7 +25,7 @@ class SplashGuideActivity : BaseVbActivity<ActivitySplashGuideBinding>() {
     override fun layoutId(): Int = R.layout.activity_splash_guide
 
     override fun initView(savedInstanceState: Bundle?) {
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
         initVp()
     }
 

@@ -4,10 +4,9 @@ import com.landario.zuogongjiao.app.util.TimeUtils;
 
 public class Step {
     /**
-     * Package-private unlike the other fields, so code outside this package cannot set id
-     * directly.
+     * The record's id in the phone's step provider (set by XiaoMiStepUtils).
      */
-    int id;
+    public int id;
     public long mBeginTime;
     public long mEndTime;
     public int mMode;
