@@ -37,10 +37,11 @@ fun View.visibleOrInvisible(flag: Boolean) {
     visibility = if (flag) View.VISIBLE else View.INVISIBLE
 }
 
-/** Enables or disables the view and its clicks together. */
-fun View.canClick(canClick: Boolean) {
+/** Enables or disables the view and its clicks together; returns the view. */
+fun View.canClick(canClick: Boolean): View {
     isEnabled = canClick
     isClickable = canClick
+    return this
 }
 
 fun View.canSelect(select: Boolean) {

@@ -9,7 +9,7 @@ import java.util.HashMap
 /**
  * 将 map 转成 JSON 请求体
  */
-fun ViewModel.requestBodyCreate(map: HashMap<String, Any>): okhttp3.RequestBody {
+fun ViewModel.requestBodyCreate(map: Map<String, Any?>): okhttp3.RequestBody {
     return Gson().toJson(map).toRequestBody("application/json".toMediaTypeOrNull())
 }
 

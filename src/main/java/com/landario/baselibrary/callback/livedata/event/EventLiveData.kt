@@ -1,5 +1,7 @@
 package com.landario.baselibrary.callback.livedata.event
 
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 
 /**
@@ -8,5 +10,10 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 class EventLiveData<T> : UnPeekLiveData<T>() {
     init {
         UnPeekLiveData.Builder<T>().setAllowNullValue(true)
+    }
+
+    /** Observes for the activity's lifetime; like observe, a late observer gets no earlier value. */
+    fun observeInActivity(activity: AppCompatActivity, observer: Observer<in T>) {
+        observe(activity, observer)
     }
 }

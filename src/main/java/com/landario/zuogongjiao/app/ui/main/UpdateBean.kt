@@ -1,12 +1,13 @@
 package com.landario.zuogongjiao.app.ui.main
 
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
  * Only createTime lacks a default, so every construction of this bean must supply it.
  */
 data class UpdateBean(
-    val Isneedupdate:Boolean = false,
+    @SerializedName("Isneedupdate") val isneedupdate:Boolean = false,
     val cityCode: String? = null,
     val contentDesc: String? = null,
     val createTime: String,

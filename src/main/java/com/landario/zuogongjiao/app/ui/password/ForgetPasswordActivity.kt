@@ -41,7 +41,7 @@ class ForgetPasswordActivity : BaseDbActivity<ActivityForgetPasswordBinding>() {
                 view.canClick(false)
                 viewModel.getVerifyCode(viewModel.phoneNum)
             },
-            onFinish = {
+            onEnd = {
                 mDatabind.tvCode.text = getString(R.string.tv_get_code_next)
                 mCountdownJob?.cancel()
                 tvCodeState()

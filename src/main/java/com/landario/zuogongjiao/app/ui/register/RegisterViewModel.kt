@@ -9,9 +9,9 @@ import com.landario.baselibrary.base.viewmodel.BaseViewModel
 import com.landario.baselibrary.ext.requestFlowNoCheck
 import com.landario.zuogongjiao.app.base.appViewModel
 import com.landario.zuogongjiao.app.net.apiService
-import com.landario.zuogongjiao.app.util.MD5
+import com.landario.zuogongjiao.app.wxapi.MD5
 import com.landario.zuogongjiao.app.util.MMKVUtil
-import com.landario.zuogongjiao.app.util.SmsUtil
+import com.landario.zuogongjiao.app.common.utils.SmsUtil
 import com.landario.zuogongjiao.app.util.StringUtils
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody

@@ -79,13 +79,13 @@ class BindPhoneActivity : BaseDbActivity<ActivityBindPhoneBinding>() {
      */
     private val countDown: (view: View) -> Unit = { view ->
         mCountdownJob = countDownCoroutine(60, 1, lifecycleScope
-            , onNext = {
+            , onTick = {
                 mDatabind.tvCode.text = "${it}s后重新获取"
                 mDatabind.tvCode.setTextColor(Color.parseColor("#999999"))
             }, onStart = {
                 viewModel.getVerifyCode(viewModel.phoneNum)
                 view.canClick(false)
-            }, onComplete = {
+            }, onEnd = {
                 mDatabind.tvCode.text = getString(R.string.tv_get_code_next)
                 mCountdownJob?.cancel()
                 tvCodeState()

@@ -250,7 +250,7 @@ class LoginActivity : BaseDbActivity<ActivityLoginBinding>() {
                 viewModel.getVerifyCode(viewModel.phoneNum)
                 view.canClick(false)
             },
-            onFinish = {
+            onEnd = {
                 mDatabind.tvCode.text = getString(R.string.tv_get_code_next)
                 mCountdownJob?.cancel()
                 tvCodeState()

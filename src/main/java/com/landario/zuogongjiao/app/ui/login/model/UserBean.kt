@@ -5,9 +5,9 @@ package com.landario.zuogongjiao.app.ui.login.model
  * MMKVUtil stores it under "user".
  */
 data class UserBean(
-    var userId: String? = null,
-    var userName: String? = null,
-    var phoneNo: String? = null,
-    var iconURL: String? = null,
-    var accessToken: String? = null
+    var userId: String = "",
+    var userName: String = "",
+    var phoneNo: String = "",
+    var iconURL: String = "",
+    var accessToken: String = ""
 )

@@ -11,7 +11,7 @@ import com.landario.zuogongjiao.app.base.appViewModel
 import com.landario.zuogongjiao.app.ext.requestBodyCreate
 import com.landario.zuogongjiao.app.net.getApiService
 import com.landario.zuogongjiao.app.util.MMKVUtil
-import com.landario.zuogongjiao.app.util.SmsUtil
+import com.landario.zuogongjiao.app.common.utils.SmsUtil
 import com.landario.zuogongjiao.app.util.StringUtils
 
 /**

@@ -19,9 +19,9 @@ import com.landario.zuogongjiao.app.ext.requestBodyCreate
 import com.landario.zuogongjiao.app.net.apiService
 import com.landario.zuogongjiao.app.ui.login.model.LoginSuccessState
 import com.landario.zuogongjiao.app.ui.login.model.UserBean
-import com.landario.zuogongjiao.app.util.MD5
+import com.landario.zuogongjiao.app.wxapi.MD5
 import com.landario.zuogongjiao.app.util.MMKVUtil
-import com.landario.zuogongjiao.app.util.SmsUtil
+import com.landario.zuogongjiao.app.common.utils.SmsUtil
 import com.landario.zuogongjiao.app.util.StringUtils
 
 class LoginViewModel : BaseViewModel() {

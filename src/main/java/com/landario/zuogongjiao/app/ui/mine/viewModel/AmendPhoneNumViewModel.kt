@@ -8,7 +8,7 @@ import com.landario.zuogongjiao.app.ext.requestBodyCreate
 import com.landario.zuogongjiao.app.net.getApiService
 import com.landario.zuogongjiao.app.ui.login.model.UserBean
 import com.landario.zuogongjiao.app.util.MMKVUtil
-import com.landario.zuogongjiao.app.util.SmsUtil
+import com.landario.zuogongjiao.app.common.utils.SmsUtil
 
 class AmendPhoneNumViewModel : BaseViewModel() {
 
@@ -42,11 +42,11 @@ class AmendPhoneNumViewModel : BaseViewModel() {
                     )?.cityCode ?: "130400"
             }
             getApiService().getVerifyCode(requestBodyCreate(this@AmendPhoneNumViewModel, map))
-        }, onSuccessCallBack = {
+        }, success = {
             if (!it.success) Toaster.show(
                 it.errMsg
             )
-        }, onErrorCallBack = {
+        }, error = {
             it.printStackTrace()
             Toaster.show("获取验证码失败")
 
@@ -65,14 +65,14 @@ class AmendPhoneNumViewModel : BaseViewModel() {
                     this["verifyCode"] = code
                 }
                 getApiService().updateUserPhoneNo(requestBodyCreate(this@AmendPhoneNumViewModel, map))
-            }, onSuccessCallBack = {
+            }, success = {
                 try {
                     if (it.success) amendState.value = it.responseData
                     else Toaster.show(it.errMsg)
                 } catch (e: Throwable) {
                     // failures while handling the response are ignored
                 }
-            }, onErrorCallBack = {
+            }, error = {
                 amendState.value = null
                 it.printStackTrace()
             })

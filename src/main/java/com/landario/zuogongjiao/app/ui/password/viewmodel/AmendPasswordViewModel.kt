@@ -6,7 +6,7 @@ import com.landario.baselibrary.base.viewmodel.BaseViewModel
 import com.landario.baselibrary.ext.requestFlowNoCheck
 import com.landario.zuogongjiao.app.ext.requestBodyCreate
 import com.landario.zuogongjiao.app.net.apiService
-import com.landario.zuogongjiao.app.util.MD5
+import com.landario.zuogongjiao.app.wxapi.MD5
 import com.landario.zuogongjiao.app.util.MMKVUtil
 import java.util.HashMap
 

@@ -7,7 +7,7 @@ import com.landario.zuogongjiao.app.content.SettingPasswordJumpType
 import com.landario.zuogongjiao.app.ext.requestBodyCreate
 import com.landario.zuogongjiao.app.net.apiService
 import com.landario.zuogongjiao.app.util.MMKVUtil
-import com.landario.zuogongjiao.app.util.SmsUtil
+import com.landario.zuogongjiao.app.common.utils.SmsUtil
 import java.util.HashMap
 
 class ForgetPasswordViewModel : BaseViewModel() {
