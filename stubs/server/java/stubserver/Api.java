@@ -98,6 +98,155 @@ public final class Api {
         on("h5/{name}", Wrap.RAW, r -> new Raw(("<html><head><meta charset=\"utf-8\"><title>" + r.str("name")
                 + "</title></head><body><h1>" + r.str("name") + "</h1><p>城市公交服务页面</p></body></html>")
                 .getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8"));
+        // ---- account: passwords, phone, profile, third-party binding, account deletion ----
+        on("api/baseUser/editPwd", Wrap.A, this::editPwd);
+        on("api/baseUser/findBackPwd", Wrap.A, this::findBackPwd);
+        on("api/baseUser/updateUserPhoneNo", Wrap.A, this::updatePhone);
+        on("api/baseUser/updateByUserId", Wrap.A, this::updateProfile);
+        on("api/common/uploadFile", Wrap.A, this::uploadFile);
+        on("uploads/{name}", Wrap.RAW, r -> {
+            byte[] b = uploads.get(r.str("name"));
+            if (b == null) throw ApiError.fail("文件不存在");
+            return new Raw(b, "image/jpeg");
+        });
+        on("api/baseUser/thirdLoginCheck", Wrap.A, this::thirdLoginCheck);
+        on("api/baseUser/bindPhoneNo", Wrap.A, this::bindPhone);
+        on("api/baseUser/isBindThirdApp", Wrap.A, this::thirdAppState);
+        on("api/baseUser/bindThirdApp", Wrap.A, this::bindThirdApp);
+        on("api/baseUser/unBindThirdApp", Wrap.A, this::unbindThirdApp);
+        on("api/userLogout/getConditions", Wrap.A, this::signOutConditions);
+        on("api/userLogout/save", Wrap.A, this::signOut);
+    }
+
+    // ---- account ----------------------------------------------------------------------------
+
+    /** Uploaded files by name (head images), served back under uploads/{name}. */
+    private final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private Object editPwd(Req r) {
+        JsonObject u = user(r, true);
+        String old = r.need("oldPwd"), pwd = r.need("password");
+        if (!old.equalsIgnoreCase(s(u, "passwordMd5"))) throw ApiError.fail("原密码错误");
+        u.addProperty("passwordMd5", pwd.toLowerCase());
+        return true;
+    }
+
+    private Object findBackPwd(Req r) {
+        String phone = r.need("phoneNo"), pwd = r.need("password"), code = r.need("verifyCode");
+        JsonObject u = db.find("users", "phoneNo", phone);
+        if (u == null) throw ApiError.fail("手机号码未注册");
+        db.useSms(phone, code);
+        u.addProperty("passwordMd5", pwd.toLowerCase());
+        // a new password ends the account's sessions
+        db.sessions.values().removeIf(id -> id.equals(s(u, "userId")));
+        return true;
+    }
+
+    private Object updatePhone(Req r) {
+        JsonObject u = user(r, true);
+        String phone = r.need("phoneNo"), code = r.need("verifyCode");
+        if (!phone.matches("1\\d{10}")) throw ApiError.fail("手机号格式不正确");
+        if (db.find("users", "phoneNo", phone) != null) throw ApiError.fail("该手机号已注册");
+        db.useSms(phone, code);
+        u.addProperty("phoneNo", phone);
+        return userBean(u, r.header("accessToken"));
+    }
+
+    private Object updateProfile(Req r) {
+        JsonObject u = user(r, true);
+        for (String f : new String[]{"userName", "nickName", "sex", "birthday"}) {
+            if (r.str(f) != null) u.addProperty(f, r.str(f));
+        }
+        if (r.str("iconURL") != null) u.addProperty("headImg", r.str("iconURL"));
+        return userBean(u, r.header("accessToken"));
+    }
+
+    private Object uploadFile(Req r) {
+        if (r.files.isEmpty()) throw new ApiError(ApiError.BAD_PARAM, "缺少参数: file");
+        byte[] b = r.files.values().iterator().next();
+        String name = "u" + db.nextId() + ".jpg";
+        uploads.put(name, b);
+        return r.abs("uploads/" + name);
+    }
+
+    private JsonObject thirdUser(String type, String openid) {
+        String code = type + ":" + openid;
+        return db.where("users", x -> x.has("thirdCodes") && x.getAsJsonArray("thirdCodes").toString().contains("\"" + code + "\""))
+                .stream().findFirst().orElse(null);
+    }
+
+    /** The account bound to a WeChat (1) / QQ (2) openid, or null when none is. */
+    private Object thirdLoginCheck(Req r) {
+        JsonObject u = thirdUser(r.need("type"), r.need("userCode"));
+        return u == null ? null : userBean(u, null);
+    }
+
+    /** Binds an openid to a phone (registering the phone if new) after its SMS code; logs in. */
+    private Object bindPhone(Req r) {
+        String phone = r.need("phoneNo"), code = r.need("verifyCode"), type = r.need("type"), openid = r.need("userCode");
+        if (thirdUser(type, openid) != null) throw ApiError.fail("该账号已绑定手机号");
+        db.useSms(phone, code);
+        JsonObject u = db.find("users", "phoneNo", phone);
+        if (u == null) {
+            String id = db.nextId();
+            u = db.insert("users", obj("userId", id, "phoneNo", phone, "passwordMd5", "", "userName", "用户" + phone.substring(7),
+                    "nickName", "用户" + phone.substring(7), "cityCode", r.str("cityCode", "130400"), "sex", "", "birthday", "",
+                    "headImg", r.str("iconURL", ""), "createTime", Store.now(), "accountNo", "62000000" + id, "walletId", "W" + id,
+                    "totalBalance", "0.00", "thirdCodes", new JsonArray()));
+        }
+        if (!u.has("thirdCodes")) u.add("thirdCodes", new JsonArray());
+        u.getAsJsonArray("thirdCodes").add(type + ":" + openid);
+        return userBean(u, db.openSession(s(u, "userId")));
+    }
+
+    private Object thirdAppState(Req r) {
+        JsonObject u = user(r, true);
+        String codes = u.has("thirdCodes") ? u.getAsJsonArray("thirdCodes").toString() : "[]";
+        String wx = "";
+        for (var e : u.has("thirdCodes") ? u.getAsJsonArray("thirdCodes") : new JsonArray()) {
+            if (e.getAsString().startsWith("1:")) wx = e.getAsString().substring(2);
+        }
+        return obj("wechat", codes.contains("\"1:"), "qq", codes.contains("\"2:"), "apple", false, "wechatOpenId", wx);
+    }
+
+    private Object bindThirdApp(Req r) {
+        JsonObject u = user(r, true);
+        String type = r.need("appType"), openid = r.need("appId");
+        if (thirdUser(type, openid) != null) throw ApiError.fail("该账号已绑定其他手机号");
+        if (!u.has("thirdCodes")) u.add("thirdCodes", new JsonArray());
+        u.getAsJsonArray("thirdCodes").add(type + ":" + openid);
+        return true;
+    }
+
+    private Object unbindThirdApp(Req r) {
+        JsonObject u = user(r, true);
+        String type = r.need("appType");
+        JsonArray kept = new JsonArray();
+        if (u.has("thirdCodes")) for (var e : u.getAsJsonArray("thirdCodes")) if (!e.getAsString().startsWith(type + ":")) kept.add(e);
+        u.add("thirdCodes", kept);
+        return true;
+    }
+
+    /** What stands in the way of deleting the account: balance, open shop orders, open custom-bus orders. */
+    private Object signOutConditions(Req r) {
+        JsonObject u = user(r, true);
+        String uid = s(u, "userId");
+        double balance = u.has("totalBalance") ? Double.parseDouble(s(u, "totalBalance")) : 0;
+        boolean shopOpen = db.table("shopOrders").stream().anyMatch(o -> uid.equals(s(o, "userId")) && !"finished".equals(s(o, "state")));
+        boolean busOpen = db.table("customOrders").stream().anyMatch(o -> uid.equals(s(o, "userId")) && !"finished".equals(s(o, "state")));
+        return obj("balanceZero", balance == 0, "shoppingOrder", !shopOpen, "customOrder", !busOpen, "cardNo", s(u, "accountNo"));
+    }
+
+    /** Deletes the account once the conditions hold; its sessions end. */
+    private Object signOut(Req r) {
+        JsonObject u = user(r, true);
+        JsonObject c = (JsonObject) signOutConditions(r);
+        if (!c.get("balanceZero").getAsBoolean() || !c.get("shoppingOrder").getAsBoolean() || !c.get("customOrder").getAsBoolean())
+            throw ApiError.fail("暂不满足注销条件");
+        String uid = s(u, "userId");
+        db.table("users").remove(u);
+        db.sessions.values().removeIf(id -> id.equals(uid));
+        return null;
     }
 
     /** Registers a handler for every path that ends in key; "{x}" segments match any segment. */
@@ -180,7 +329,7 @@ public final class Api {
 
     private static JsonObject userBean(JsonObject u, String token) {
         return obj("userId", s(u, "userId"), "phoneNo", s(u, "phoneNo"), "userName", s(u, "userName"),
-                "nickName", s(u, "nickName"), "headImg", s(u, "headImg"), "sex", s(u, "sex"), "birthday", s(u, "birthday"),
+                "nickName", s(u, "nickName"), "headImg", s(u, "headImg"), "iconURL", s(u, "headImg"), "sex", s(u, "sex"), "birthday", s(u, "birthday"),
                 "cityCode", s(u, "cityCode"), "createTime", s(u, "createTime"), "accessToken", token);
     }
 
@@ -196,7 +345,9 @@ public final class Api {
         if (!signed) throw ApiError.fail("签名校验失败");
         boolean known = db.find("users", "phoneNo", phone) != null;
         if (type.equals("1") && !known) throw ApiError.fail("手机号码未注册");
-        if ((type.equals("2") || type.equals("3")) && known) throw ApiError.fail("该手机号已注册");
+        // 2 serves both finding a password (registered phone) and changing to a new phone, 4 binding
+        // either: those are checked where the code is used
+        if (type.equals("3") && known) throw ApiError.fail("该手机号已注册");
         db.sendSms(phone, type);
         return null;
     }
