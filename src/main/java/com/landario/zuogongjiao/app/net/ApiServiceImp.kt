@@ -212,7 +212,7 @@ interface ApiServiceImp : ApiService {
 
     //验证码显示
     @GET("zgj-ebus-api-sl/api/common/pic")
-    suspend fun getPicCode(@QueryMap map: Map<String, Any>): ApiResponse<PicCodeBean>
+    suspend fun getPicCode(@QueryMap map: Map<String, Any?>): ApiResponse<PicCodeBean>
 
     // 获取默认H5地址
     @GET("zgj-ebus-api-sl/api/sobot/getDefaultH5Url")
