@@ -66,7 +66,7 @@ class LiveFragment : BaseDbFragment<FragmentLiveBinding>() {
                 // every resume of the live tab.
                 if (null != it && it.isResume && it.type == HomeBottomTabView.LIVE) {
                     loge("LiveFragment== $it", "主页状态")
-                    whiteStatusBarStyle(this@LiveFragment, mDatabind.viewRoot)
+                    whiteStatusBarStyle(mDatabind.viewRoot)
                     viewModel.queryColumnList()
                 }
             }

@@ -37,7 +37,7 @@ class SelectCardTypeActivity : BaseDbActivity<ActivitySelectCardTypeBinding>() {
     override fun layoutId(): Int = R.layout.activity_select_card_type
 
     override fun initView(savedInstanceState: Bundle?) {
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
 
         mDatabind.toolbarView.setOnRightClickListener {
             startActivity(

@@ -35,7 +35,7 @@ class SubmitAnnualReviewActivity : BaseDbActivity<ActivitySubmitAnnualReviewBind
     private val mViewModel by viewModels<SubmitAnnualReviewViewModel>()
 
     override fun initView(savedInstanceState: Bundle?) {
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
         mDatabind.rv.adapter = mAdapter
         // API 33 and above use the typed overload. Older versions cast, and a missing or
         // mismatched extra gives null, which skips filling the list.

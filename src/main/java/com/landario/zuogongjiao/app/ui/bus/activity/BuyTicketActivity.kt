@@ -43,7 +43,7 @@ class BuyTicketActivity : BaseDbActivity<ActivityBuyTicketBinding>() {
     override fun layoutId(): Int  = R.layout.activity_buy_ticket
 
     override fun initView(savedInstanceState: Bundle?) {
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
 
         mDatabind.activity = this
 

@@ -94,13 +94,13 @@ class TravelRecordViewModel : BaseViewModel() {
             )
 
             apiService.getRidingRecordList(requestBodyCreate(params))
-        }, onSuccess = {
+        }, success = {
             if (it.data != null) {
                 record.value = it.data
             } else {
                 record.value = null
             }
-        }, onFailed = {
+        }, error = {
             LogUtils.dTag(TAG, it.message)
             record.value = null
         })

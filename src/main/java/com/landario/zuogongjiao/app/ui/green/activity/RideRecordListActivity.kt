@@ -24,7 +24,7 @@ class RideRecordListActivity : BaseDbActivity<ActivityRideRecordListBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.activity = this
         mDatabind.rv.adapter = mAdapter
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
         // Also shown when every day is filtered out for zero distance.
         mAdapter.setEmptyView(R.layout.rv_empty_view)
         // Results arrive through mRideRecordList in createObserver, not here.

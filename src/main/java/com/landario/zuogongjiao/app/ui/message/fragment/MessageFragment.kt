@@ -144,7 +144,7 @@ class MessageFragment: BaseDbFragment<FragmentMessageBinding>() {
             if (it!=null&&it.isResume&&it.type == HomeBottomTabView.MESSAGE) {
                 "MessageFragment== $it".loge("主页状态")
                 onRefresh()
-                whiteStatusBarStyle(this, mDatabind.viewRoot)
+                whiteStatusBarStyle(mDatabind.viewRoot)
             }
         }
     }

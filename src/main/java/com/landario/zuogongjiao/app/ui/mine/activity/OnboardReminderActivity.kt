@@ -35,7 +35,7 @@ class OnboardReminderActivity : BaseDbActivity<ActivityOnboardReminderBinding>()
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.activity = this
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
         mDatabind.root.tvTitle.text = resources.getString(R.string.tv_commute_notice)+ "设置"
         mDatabind.root.ivBack.setOnClickListener {
             finish()

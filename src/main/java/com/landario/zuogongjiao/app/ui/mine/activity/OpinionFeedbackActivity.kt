@@ -57,7 +57,7 @@ class OpinionFeedbackActivity : BaseDbActivity<ActivityOpinionFeedbackBinding>()
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.activity = this
         mLoadingPopupView = XPopup.Builder(this).asLoading()
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
         mDatabind.root.tvTitle.text = resources.getString(R.string.tv_opinion)
         mDatabind.root.ivBack.setOnClickListener {
             finish()
