@@ -64,7 +64,7 @@ fun HomeFragment.initViewBg() {
     // same two-level fallback applies to the tip color below.
     SkinUtils.getSkinResources(requireContext())?.let {
         val home_bg =
-            SkinUtils.getMipmap(it, requireContext(), "home_bg")
+            SkinUtils.run { it.getMipmap(requireContext(), "home_bg") }
         if (home_bg != null) {
             mDatabind.llRoot.background=home_bg
         } else {
@@ -75,7 +75,7 @@ fun HomeFragment.initViewBg() {
     }
     SkinUtils.getSkinResources(requireContext())?.let {
         val tvLocationTipFF0086FF =
-            SkinUtils.getSkinColor(it, requireContext(), "tv_location_tip_FF0086FF")
+            SkinUtils.run { it.getSkinColor(requireContext(), "tv_location_tip_FF0086FF") }
         if (tvLocationTipFF0086FF != null) {
             mDatabind.tvLocationTipClick.setTextColor(
                 tvLocationTipFF0086FF
@@ -110,7 +110,7 @@ fun HomeFragment.initEventAndViewFirstState() {
                 }
                 changeCityUpdate(item)
                 appViewModel.getThemePackageUrl()
-                LiveEventBus.get("MAIN_CHANGE_CITY_STATE")
+                LiveEventBus.get<Any>("MAIN_CHANGE_CITY_STATE")
                     .post(true)
 
             }

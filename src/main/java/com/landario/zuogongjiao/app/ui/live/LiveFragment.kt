@@ -137,7 +137,7 @@ class LiveFragment : BaseDbFragment<FragmentLiveBinding>() {
             }
         }
 
-        viewModel.column.observe(this) {
+        viewModel.getColumn().observe(this) {
             // An empty list shows the empty view set in iniRv.
             adapter.setNewInstance(it)
         }

@@ -165,7 +165,7 @@ class MainActivity : BaseDbActivity<ActivityMainBinding>(), MyDownloadListener {
                 fragmentTransaction.commitNowAllowingStateLoss()
             }
             viewModel.currentFragment = type
-            LiveEventBus.get("MAIN_ACTIVITY_STATE").post(MainActivityStateEvent(true, type))
+            LiveEventBus.get<Any>("MAIN_ACTIVITY_STATE").post(MainActivityStateEvent(true, type))
         } else if (type is HomeBottomTabView.LIVE) {
             viewModel.setTabIndex(1)
             if (viewModel.currentFragment == HomeBottomTabView.LIVE) {
@@ -183,7 +183,7 @@ class MainActivity : BaseDbActivity<ActivityMainBinding>(), MyDownloadListener {
                 fragmentTransaction.commitNowAllowingStateLoss()
             }
             viewModel.currentFragment = type
-            LiveEventBus.get("MAIN_ACTIVITY_STATE").post(MainActivityStateEvent(true, type))
+            LiveEventBus.get<Any>("MAIN_ACTIVITY_STATE").post(MainActivityStateEvent(true, type))
         } else if (type is HomeBottomTabView.MESSAGE) {
             viewModel.setTabIndex(3)
             if (viewModel.currentFragment == HomeBottomTabView.MESSAGE) {
@@ -201,7 +201,7 @@ class MainActivity : BaseDbActivity<ActivityMainBinding>(), MyDownloadListener {
                 fragmentTransaction.commitNowAllowingStateLoss()
             }
             viewModel.currentFragment = type
-            LiveEventBus.get("MAIN_ACTIVITY_STATE").post(MainActivityStateEvent(true, type))
+            LiveEventBus.get<Any>("MAIN_ACTIVITY_STATE").post(MainActivityStateEvent(true, type))
         } else if (type is HomeBottomTabView.MINE) {
             viewModel.setTabIndex(4)
             if (viewModel.currentFragment == HomeBottomTabView.MINE) {
@@ -219,7 +219,7 @@ class MainActivity : BaseDbActivity<ActivityMainBinding>(), MyDownloadListener {
                 fragmentTransaction.commitNowAllowingStateLoss()
             }
             viewModel.currentFragment = type
-            LiveEventBus.get("MAIN_ACTIVITY_STATE").post(MainActivityStateEvent(true, type))
+            LiveEventBus.get<Any>("MAIN_ACTIVITY_STATE").post(MainActivityStateEvent(true, type))
         } else if (type is HomeBottomTabView.SCAN) {
             viewModel.setTabIndex(2)
             if (viewModel.currentFragment == HomeBottomTabView.SCAN) {
@@ -240,7 +240,7 @@ class MainActivity : BaseDbActivity<ActivityMainBinding>(), MyDownloadListener {
                 fragmentTransaction.commitNowAllowingStateLoss()
             }
             viewModel.currentFragment = type
-            LiveEventBus.get("MAIN_ACTIVITY_STATE").post(MainActivityStateEvent(true, type))
+            LiveEventBus.get<Any>("MAIN_ACTIVITY_STATE").post(MainActivityStateEvent(true, type))
         }
 
     }
@@ -268,13 +268,13 @@ class MainActivity : BaseDbActivity<ActivityMainBinding>(), MyDownloadListener {
         viewModel.getMessageReadState()
         appViewModel.getThemePackageUrl()
         // Every return to the foreground re-announces the visible tab as active.
-        LiveEventBus.get("MAIN_ACTIVITY_STATE").post(MainActivityStateEvent(true, viewModel.currentFragment))
+        LiveEventBus.get<Any>("MAIN_ACTIVITY_STATE").post(MainActivityStateEvent(true, viewModel.currentFragment))
     }
 
     override fun onStop() {
         super.onStop()
         // Paired with onResume, this tells listeners the current tab is no longer visible.
-        LiveEventBus.get("MAIN_ACTIVITY_STATE").post(MainActivityStateEvent(false, viewModel.currentFragment))
+        LiveEventBus.get<Any>("MAIN_ACTIVITY_STATE").post(MainActivityStateEvent(false, viewModel.currentFragment))
         loge("mian==onStop viewModel.currentFragment${viewModel.currentFragment}", "主页状态")
     }
 
@@ -300,17 +300,17 @@ class MainActivity : BaseDbActivity<ActivityMainBinding>(), MyDownloadListener {
         }
         // A sticky observer also receives the last posted value on subscribe, so the bottom bar
         // restyles even if the change was posted earlier.
-        LiveEventBus.get("APP_STYLE_CHANGE").observeSticky(this) {
+        LiveEventBus.get<Any>("APP_STYLE_CHANGE").observeSticky(this) {
             mDatabind.bottomView.refUIStyle()
         }
 
         // Each new URL starts a download into the skin output directory. Its completion is matched
         // in onTaskComplete.
         appViewModel.downUrl.observe(this) { url ->
-            Aria.download(this).load(url).ignoreCheckPermissions().ignoreFilePathOccupy().setFilePath(SkinUtils.getOutputDir()).create()
+            Aria.download(this).load(url).ignoreCheckPermissions().ignoreFilePathOccupy().setFilePath(SkinUtils.outputDir).create()
         }
         //登陆状态
-        LiveEventBus.get("LOGIN_STATE").observe(this) {
+        LiveEventBus.get<Any>("LOGIN_STATE").observe(this) {
             runCatching {
                 val uid = MMKVUtil.decodeUser("user")?.userId
                 val code = MMKVUtil.decodeSelectCity("SELECT_CITY")?.cityCode
@@ -321,7 +321,7 @@ class MainActivity : BaseDbActivity<ActivityMainBinding>(), MyDownloadListener {
             }
         }
         //切换城市状态
-        LiveEventBus.get("MAIN_CHANGE_CITY_STATE").observe(this) {
+        LiveEventBus.get<Any>("MAIN_CHANGE_CITY_STATE").observe(this) {
             runCatching {
                 val uid = MMKVUtil.decodeUser("user")?.userId
                 val code = MMKVUtil.decodeSelectCity("SELECT_CITY")?.cityCode
@@ -333,7 +333,7 @@ class MainActivity : BaseDbActivity<ActivityMainBinding>(), MyDownloadListener {
         }
     }
 
-    override fun onTaskComplete(task: DownloadTask?) {
+    override fun onTaskComplete(task: DownloadTask) {
         run {
             if (task == null) {
 
@@ -344,7 +344,7 @@ class MainActivity : BaseDbActivity<ActivityMainBinding>(), MyDownloadListener {
                     // restyle. Older or foreign tasks are ignored.
                     if (task.key == it && task.isComplete) {
                         loge("下载完成", "onTaskComplete")
-                        LiveEventBus.get("APP_STYLE_CHANGE").post("APP_STYLE_CHANGE")
+                        LiveEventBus.get<Any>("APP_STYLE_CHANGE").post("APP_STYLE_CHANGE")
                     }
                 }
             }

@@ -281,10 +281,10 @@ class HomeBottomTabView : FrameLayout {
      */
     fun refUIStyle() {
         val typeface = SkinUtils.getSkinResources(context)?.let {
-            SkinUtils.getSkinColor(it, context, "tv_bottom_home_0086FF")
+            SkinUtils.run { it.getSkinColor(context, "tv_bottom_home_0086FF") }
         } ?: Color.parseColor("#0086FF")
         val typeface1 = SkinUtils.getSkinResources(context)?.let {
-            SkinUtils.getSkinColor(it, context, "tv_bottom_home_888888")
+            SkinUtils.run { it.getSkinColor(context, "tv_bottom_home_888888") }
         } ?: Color.parseColor("#888888")
         //切换颜色
         val colorStateList = ColorStateList(
@@ -296,7 +296,7 @@ class HomeBottomTabView : FrameLayout {
         //切换图标
         bottomViewBinding?.apply {
             val homeDrawable = SkinUtils.getSkinResources(context)?.let {
-                SkinUtils.getSkinDrawable(it, context, "home_tab_home_select")
+                SkinUtils.run { it.getSkinDrawable(context, "home_tab_home_select") }
             }
             if (homeDrawable != null) {
                 // Skin icons are shown at 38 by 38 dp and bundled icons at 26 by 26 dp. Each size
@@ -310,7 +310,7 @@ class HomeBottomTabView : FrameLayout {
             // The refresh icon stays 26 dp whatever skin is active.
             ivHomeRef.setViewHeightAndWidth(DimenUtils.dp2px(context, 26.0f), DimenUtils.dp2px(context, 26.0f))
             val livingDrawable = SkinUtils.getSkinResources(context)?.let {
-                SkinUtils.getSkinDrawable(it, context, "home_tab_living_select")
+                SkinUtils.run { it.getSkinDrawable(context, "home_tab_living_select") }
             }
             if (livingDrawable != null) {
                 ivLiving.setViewHeightAndWidth(DimenUtils.dp2px(context, 38.0f), DimenUtils.dp2px(context, 38.0f))
@@ -320,7 +320,7 @@ class HomeBottomTabView : FrameLayout {
                 bottomViewBinding?.ivLiving?.setImageResource(R.drawable.home_tab_living_select)
             }
             val messageDrawable = SkinUtils.getSkinResources(context)?.let {
-                SkinUtils.getSkinDrawable(it, context, "home_tab_message_select")
+                SkinUtils.run { it.getSkinDrawable(context, "home_tab_message_select") }
             }
             if (messageDrawable != null) {
                 ivMessage.setViewHeightAndWidth(DimenUtils.dp2px(context, 38.0f), DimenUtils.dp2px(context, 38.0f))
@@ -330,7 +330,7 @@ class HomeBottomTabView : FrameLayout {
                 bottomViewBinding?.ivMessage?.setImageResource(R.drawable.home_tab_message_select)
             }
             val mineDrawable = SkinUtils.getSkinResources(context)?.let {
-                SkinUtils.getSkinDrawable(it, context, "home_tab_mine_select")
+                SkinUtils.run { it.getSkinDrawable(context, "home_tab_mine_select") }
             }
             if (mineDrawable != null) {
                 ivMine.setViewHeightAndWidth(DimenUtils.dp2px(context, 38.0f), DimenUtils.dp2px(context, 38.0f))
@@ -340,7 +340,7 @@ class HomeBottomTabView : FrameLayout {
                 bottomViewBinding?.ivMine?.setImageResource(R.drawable.home_tab_mine_select)
             }
             val scanCodeDrawable = SkinUtils.getSkinResources(context)?.let {
-                SkinUtils.getMipmap(it, context, "iv_scan_code")
+                SkinUtils.run { it.getMipmap(context, "iv_scan_code") }
             }
             // The scan icon keeps its layout size. Only its image is swapped.
             if (scanCodeDrawable != null) {

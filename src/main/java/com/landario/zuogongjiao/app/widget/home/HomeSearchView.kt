@@ -86,7 +86,7 @@ class HomeSearchView : FrameLayout {
             val skinResources = SkinUtils.getSkinResources(context) //创建皮肤的资源
             val bgDrawable =
                 if (skinResources != null)
-                    SkinUtils.getSkinDrawable(skinResources, context, "home_search_shape_23")
+                    SkinUtils.run { skinResources.getSkinDrawable(context, "home_search_shape_23") }
                 else null
             //读取本地或者app的shape
             if(bgDrawable!=null){

@@ -54,18 +54,15 @@ class HomeStationTabView @JvmOverloads constructor(
      */
     fun setTextViewSize() {
         inflate?.apply {
-            setStyleTextSize(
-                tvHomeNearStation,
+            tvHomeNearStation.setStyleTextSize(
                 DimenUtils.sp2px(context, 15f),
                 DimenUtils.sp2px(context, 19f)
             )
-            setStyleTextSize(
-                tvHomeLine,
+            tvHomeLine.setStyleTextSize(
                 DimenUtils.sp2px(context, 15f),
                 DimenUtils.sp2px(context, 19f)
             )
-            setStyleTextSize(
-                tvInverting,
+            tvInverting.setStyleTextSize(
                 DimenUtils.sp2px(context, 12f),
                 DimenUtils.sp2px(context, 15f)
             )

@@ -505,7 +505,7 @@ class CodeFragment : BaseDbFragment<FragmentCodeBinding>() {
         // A skin mipmap wins when present; return skips the bundled default background.
         LiveEventBus.get<String>("APP_STYLE_CHANGE").observeSticky(this) {
             SkinUtils.getSkinResources(requireContext())?.apply {
-                SkinUtils.getMipmap(this, requireContext(), "iv_mine_bg")?.apply {
+                SkinUtils.run { this@apply.getMipmap(requireContext(), "iv_mine_bg") }?.apply {
                     mDatabind.nsRoot.background = this
                     return@observeSticky
                 }

@@ -206,7 +206,7 @@ object ColumAdapterUtils {
                             val req = WXLaunchMiniProgram.Req().apply {
                                 userName = id
                                 // Always opens the release build of the mini program.
-                                miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                                miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                             }
                             wxApi.sendReq(req)
                         } else {

@@ -274,7 +274,7 @@ class ProductWaitPayActivity : BaseDbActivity<ActivityProductWaitPayBinding>() {
 
     override fun onDestroy() {
         // Posted on every destroy, including the back button, not only after a successful payment.
-        LiveEventBus.get("PAY_SUCCESS").post(true)
+        LiveEventBus.get<Any>("PAY_SUCCESS").post(true)
         super.onDestroy()
     }
 
