@@ -1,4 +1,5 @@
-// Stand-in for MarqueeView (com.xj.marqueeview): makes one view per data item from a layout; convert fills it.
+// Stand-in for MarqueeView (com.xj.marqueeview): makes one view per data item from a layout; convert fills it;
+// a tap on an item view goes to the OnItemClickListener with its position.
 package com.xj.marqueeview.base;
 
 import android.content.Context;
@@ -12,11 +13,20 @@ public abstract class CommonAdapter<T> {
     protected final Context mContext;
     protected final int mLayoutId;
     protected final List<T> mDatas;
+    private OnItemClickListener onItemClickListener;
+
+    public interface OnItemClickListener {
+        void onItemClick(int position, View view);
+    }
 
     public CommonAdapter(Context context, int layoutId, List<T> datas) {
         mContext = context;
         mLayoutId = layoutId;
         mDatas = datas;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
     }
 
     public int getItemCount() {
@@ -28,6 +38,11 @@ public abstract class CommonAdapter<T> {
         ViewHolder holder = new ViewHolder(itemView);
         onViewHolderCreated(holder, itemView);
         convert(holder, mDatas.get(position), position);
+        itemView.setOnClickListener(v -> {
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(position, v);
+            }
+        });
         return itemView;
     }
 
