@@ -1,4 +1,4 @@
-// Stand-in for UMeng share (com.umeng.socialize): answer of a third-party sign-in.
+// Stand-in for UMeng share (com.umeng.socialize): result of a third-party authorization or profile request.
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -6,7 +6,12 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.Map;
 
 public interface UMAuthListener {
-    void onStart(SHARE_MEDIA platform);
+    int ACTION_AUTHORIZE = 0;
+    int ACTION_DELETE = 1;
+    int ACTION_GET_PROFILE = 2;
+
+    default void onStart(SHARE_MEDIA platform) {
+    }
 
     void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
 

@@ -1,4 +1,4 @@
-// Stand-in for UMeng share (com.umeng.socialize): sign-in options (kept, not used without the SDK).
+// Stand-in for UMeng share (com.umeng.socialize): share/auth options.
 package com.umeng.socialize;
 
 public class UMShareConfig {
