@@ -14,7 +14,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.base.BaseActivity;
-import com.landario.zuogongjiao.app.factory.FragmentsFactory;
+import com.landario.zuogongjiao.app.fragment.FragmentsFactory;
 import com.landario.zuogongjiao.app.fragment.CollectionFragment;
 import com.landario.zuogongjiao.app.fragment.DiscoveryFragment;
 import com.landario.zuogongjiao.app.fragment.MineFragment;

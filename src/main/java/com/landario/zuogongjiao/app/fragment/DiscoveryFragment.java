@@ -24,7 +24,7 @@ import com.landario.zuogongjiao.app.base.BaseFragment;
 import com.landario.zuogongjiao.app.bean.discover.NewsBannerBean;
 import com.landario.zuogongjiao.app.bean.discover.NewsListBean;
 import com.landario.zuogongjiao.app.common.utils.LogUtil;
-import com.landario.zuogongjiao.app.utils.TxtReaderUtils;
+import com.landario.zuogongjiao.app.common.utils.TxtReaderUtils;
 
 import java.io.InputStream;
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import com.landario.zuogongjiao.app.activity.mine.LoginActivity;
 import com.landario.zuogongjiao.app.activity.mine.PersonalDataActivity;
 import com.landario.zuogongjiao.app.activity.mine.ServeClauseActivity;
 import com.landario.zuogongjiao.app.base.BaseFragment;
-import com.landario.zuogongjiao.app.utils.BitmapHelper;
+import com.landario.zuogongjiao.app.common.utils.BitmapHelper;
 import com.landario.zuogongjiao.app.common.utils.SPUtils;
 
 /**

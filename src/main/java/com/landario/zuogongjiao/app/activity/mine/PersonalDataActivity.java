@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.base.BaseActivity;
-import com.landario.zuogongjiao.app.utils.BitmapHelper;
+import com.landario.zuogongjiao.app.common.utils.BitmapHelper;
 import com.landario.zuogongjiao.app.common.utils.HttpUtils;
 import com.landario.zuogongjiao.app.common.utils.SPUtils;
 import com.umeng.socialize.UMAuthListener;

@@ -64,7 +64,7 @@ import com.landario.zuogongjiao.app.conf.Config;
 import com.landario.zuogongjiao.app.common.utils.HttpUtils;
 import com.landario.zuogongjiao.app.common.utils.LogUtil;
 import com.landario.zuogongjiao.app.common.utils.ShowDialogRelative;
-import com.landario.zuogongjiao.app.utils.dpOrPxUtil;
+import com.landario.zuogongjiao.app.common.utils.DisplayUtil;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
@@ -392,11 +392,11 @@ public class NearMapFragment extends BaseFragment implements AMap.OnMapClickList
         // bottom-to-top height, which roughly centres the digit vertically.
         paint.setColor(Color.RED);
         //获取dp对应的bitmap像素大小
-        paint.setTextSize(dpOrPxUtil.dip2px(getContext(), 25));
+        paint.setTextSize(DisplayUtil.dip2px(getContext(), 25));
         //获取字体的API高度，baseline值
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         //通过画布的API在图片中央写上相应数字
-        canvas.drawText(String.valueOf(count), dpOrPxUtil.dip2px(getContext(), 20), dpOrPxUtil.dip2px(getContext(), 20) + (fontMetrics.bottom - fontMetrics.top) / 4, paint);
+        canvas.drawText(String.valueOf(count), DisplayUtil.dip2px(getContext(), 20), DisplayUtil.dip2px(getContext(), 20) + (fontMetrics.bottom - fontMetrics.top) / 4, paint);
         canvas.save();
         // The drawing is done on a fresh bitmap, so the resource bitmap is left unchanged.
         return new BitmapDrawable(getResources(), bitmap);

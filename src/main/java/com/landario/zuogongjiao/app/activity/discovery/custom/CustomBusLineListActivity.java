@@ -19,8 +19,8 @@ import butterknife.ButterKnife;
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.adapter.CustomBusLineAdapter;
 import com.landario.zuogongjiao.app.base.BaseActivity;
-import com.landario.zuogongjiao.app.utils.UnitUtil;
-import com.landario.zuogongjiao.app.utils.dpOrPxUtil;
+import com.landario.zuogongjiao.app.common.utils.UnitUtil;
+import com.landario.zuogongjiao.app.common.utils.DisplayUtil;
 
 /**定制公交专线列表
  */
@@ -105,7 +105,7 @@ public class CustomBusLineListActivity extends BaseActivity implements View.OnCl
                 // With gravity 0, x and y are screen coordinates from the top-left. For example, a
                 // 1080 px wide screen at density 3 gives x = 1080 - 240 = 840, and y is the
                 // button's bottom edge.
-                popupWindow.showAtLocation(v,0, UnitUtil.getScreenWidth(context) - dpOrPxUtil.dip2px(context,80),mRect.bottom);
+                popupWindow.showAtLocation(v,0, UnitUtil.getScreenWidth(context) - DisplayUtil.dip2px(context,80),mRect.bottom);
                 //组件绑定
                 LinearLayout share_qq=contentView.findViewById(R.id.share_qq);
                 LinearLayout share_weixin=contentView.findViewById(R.id.share_weixin);

@@ -22,8 +22,8 @@ import com.amap.api.services.route.WalkStep;
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.adapter.SchemeAdapter;
 import com.landario.zuogongjiao.app.base.BaseActivity;
-import com.landario.zuogongjiao.app.utils.UnitUtil;
-import com.landario.zuogongjiao.app.utils.dpOrPxUtil;
+import com.landario.zuogongjiao.app.common.utils.UnitUtil;
+import com.landario.zuogongjiao.app.common.utils.DisplayUtil;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -147,7 +147,7 @@ public class TransferDetailsActivity extends BaseActivity {
 				// x is the screen width minus 80 dp. y is the bottom edge of the share button on
 				// screen, so the popup opens just below it.
 				popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, 
-						UnitUtil.getScreenWidth(context)-dpOrPxUtil.dip2px(context, 80), mRect.bottom);
+						UnitUtil.getScreenWidth(context)-DisplayUtil.dip2px(context, 80), mRect.bottom);
 				
 				LinearLayout shareQQ = (LinearLayout) view.findViewById(R.id.share_qq);
 				LinearLayout shareWeixin = (LinearLayout) view.findViewById(R.id.share_weixin);
@@ -283,7 +283,7 @@ public class TransferDetailsActivity extends BaseActivity {
 		// Start and end rows are 35 dp high, station rows are 45 dp and walk rows are 20 dp. Bus
 		// info rows wrap their content because the station list can expand.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, dpOrPxUtil.dip2px(
+				LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(
 						this, 35));
 		View view = LayoutInflater.from(this).inflate(
 				R.layout.item_transfer_start, null);
@@ -297,7 +297,7 @@ public class TransferDetailsActivity extends BaseActivity {
 	// 步行
 	private void goCarLayout(float wolkdistance,float wolkTime, final List<WalkStep> walksteps) {
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, dpOrPxUtil.dip2px(this, 20));
+				LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(this, 20));
 		View view = LayoutInflater.from(this).inflate(
 				R.layout.item_transfer_wolk, null);
 		view.setLayoutParams(params);
@@ -343,7 +343,7 @@ public class TransferDetailsActivity extends BaseActivity {
 	//上车站
 	private void upCarLayout(String startbusStationName) {
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, dpOrPxUtil.dip2px(
+				LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(
 						this, 45));
 		View view = LayoutInflater.from(this).inflate(
 				R.layout.item_transfer_upsite, null);
@@ -357,7 +357,7 @@ public class TransferDetailsActivity extends BaseActivity {
 	//下车站
 	private void downCarLayout(String endbusStationName) {
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, dpOrPxUtil.dip2px(
+				LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(
 						this, 45));
 		View view = LayoutInflater.from(this).inflate(
 				R.layout.item_transfer_downsite, null);
@@ -371,7 +371,7 @@ public class TransferDetailsActivity extends BaseActivity {
 	//终点
 	private void endLayout(String endAddress) {
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, dpOrPxUtil.dip2px(
+				LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(
 						this, 35));
 		View view = LayoutInflater.from(this).inflate(
 				R.layout.item_transfer_end, null);

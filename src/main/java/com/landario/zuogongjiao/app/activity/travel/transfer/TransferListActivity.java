@@ -28,8 +28,8 @@ import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.adapter.TransferPlanAdapter;
 import com.landario.zuogongjiao.app.base.BaseActivity;
 import com.landario.zuogongjiao.app.common.utils.SPUtils;
-import com.landario.zuogongjiao.app.utils.UnitUtil;
-import com.landario.zuogongjiao.app.utils.dpOrPxUtil;
+import com.landario.zuogongjiao.app.common.utils.UnitUtil;
+import com.landario.zuogongjiao.app.common.utils.DisplayUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -121,7 +121,7 @@ public class TransferListActivity extends BaseActivity implements RouteSearch.On
                 // With NO_GRAVITY, x and y are offsets from the screen's top-left. The popup sits
                 // dip2px(context, 80) in from the right screen edge, with its top at the button's
                 // bottom edge.
-                mPopupWindow.showAtLocation(v, Gravity.NO_GRAVITY, UnitUtil.getScreenWidth(context) - dpOrPxUtil.dip2px(context, 80), mRect.bottom);
+                mPopupWindow.showAtLocation(v, Gravity.NO_GRAVITY, UnitUtil.getScreenWidth(context) - DisplayUtil.dip2px(context, 80), mRect.bottom);
 
                 TextView recommend = (TextView) view.findViewById(R.id.plan_tv_recommend);
                 TextView lesswolk = (TextView) view.findViewById(R.id.plan_tv_lesswolk);

@@ -24,7 +24,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.WalkStep;
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.base.BaseActivity;
-import com.landario.zuogongjiao.app.utils.MapCheckPackage;
+import com.landario.zuogongjiao.app.common.utils.MapCheckPackage;
 import com.landario.zuogongjiao.app.view.dialog.UninstallDialog;
 
 import java.net.URISyntaxException;
