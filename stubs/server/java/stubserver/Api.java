@@ -101,6 +101,14 @@ public final class Api {
         // regular bus (regbus): keyword search, live line detail, station lines, line notices,
         // commute addresses, AMap search/route services
         new RegularBus(this, db).register();
+        // oldest generation (activity/, fragment/: conf.Config ".../ebus/..." URLs with ?jsonStr=):
+        // nearest station with its lines, collected lines by tag
+        OldestGeneration oldest = new OldestGeneration(db);
+        on("ebus/query/nearestStation", Wrap.ONE, oldest::nearestStation);
+        on("ebus/favorite/save", Wrap.ONE, oldest::favoriteSave);
+        on("ebus/favorite/routes", Wrap.ONE, oldest::favoriteRoutes);
+        on("ebus/favorite/deleteFavRoute", Wrap.ONE, oldest::favoriteDelete);
+        on("ebus/favorite/tags", Wrap.ONE, oldest::favoriteTags);
     }
 
     /** Registers a handler for every path that ends in key; "{x}" segments match any segment. */

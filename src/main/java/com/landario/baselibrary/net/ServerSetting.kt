@@ -22,7 +22,18 @@ object ServerSetting {
     @JvmStatic
     fun redirect(url: HttpUrl): HttpUrl {
         val server = this.url.toHttpUrl()
-        return url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
+        return url.newBuilder().scheme(server.scheme).host(server.host).port(server.port)
+            .encodedQuery(url.encodedQuery?.let(::strictQuery)).build()
+    }
+
+    /**
+     * OkHttp leaves `{ } | [ ] \ ^ `` raw in a query (the older screens put JSON there, `?jsonStr={...}`);
+     * percent-encoded they mean the same and make a URI every server parses.
+     */
+    private fun strictQuery(query: String): String = buildString {
+        for (c in query) {
+            if (c in "{}|[]\\^`") append('%').append(String.format("%02X", c.code)) else append(c)
+        }
     }
 
     @JvmStatic

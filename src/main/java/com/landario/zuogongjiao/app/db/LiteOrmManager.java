@@ -23,11 +23,13 @@ public class LiteOrmManager {
     private static final String DB_NAME = "liteorm.db";
     private static LiteOrmManager instance;
 
+    private final Context appContext;
     private final SQLiteOpenHelper helper;
     private final Gson gson = new Gson();
 
     private LiteOrmManager(Context context) {
-        helper = new SQLiteOpenHelper(context.getApplicationContext(), DB_NAME, null, 1) {
+        appContext = context.getApplicationContext();
+        helper = new SQLiteOpenHelper(appContext, DB_NAME, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
             }
@@ -39,8 +41,10 @@ public class LiteOrmManager {
     }
 
     public static synchronized LiteOrmManager getInstance() {
-        if (instance == null) {
-            instance = new LiteOrmManager(UIUtils.getContext());
+        Context context = UIUtils.getContext();
+        // One store per running application.
+        if (instance == null || instance.appContext != context.getApplicationContext()) {
+            instance = new LiteOrmManager(context);
         }
         return instance;
     }

@@ -1,0 +1,97 @@
+package com.landario.zuogongjiao.app.activity.collection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.JsonObject;
+import com.landario.zuogongjiao.app.R;
+import com.landario.zuogongjiao.app.bean.collection.CollectionLineBean;
+import com.landario.zuogongjiao.app.conf.Config;
+import com.landario.zuogongjiao.app.db.LiteOrmManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Collections: the collect dialog of the oldest line screen files a line stop under a tag. */
+@RunWith(RobolectricTestRunner.class)
+public class DialogActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("zgj.server.url", server.url());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+        java.lang.reflect.Field f = Config.class.getDeclaredField("context");
+        f.setAccessible(true);
+        if (f.get(null) != null) {
+            ((Context) f.get(null)).getSharedPreferences("user_login", Context.MODE_PRIVATE).edit().clear().commit();
+        }
+    }
+
+    private DialogActivity collect() {
+        Intent start = new Intent().putExtra("stationName", "人民路口").putExtra("routeId", "1301")
+                .putExtra("routeName", "1路").putExtra("direction", "0").putExtra("endStation", "邯郸东站")
+                .putExtra("stationId", "HD02-0").putExtra("selectedStation", 2);
+        DialogActivity activity = Robolectric.buildActivity(DialogActivity.class, start).setup().get();
+        ListView tags = activity.findViewById(R.id.id_myList);
+        assertEquals(3, tags.getAdapter().getCount());
+        tags.performItemClick(tags.getAdapter().getView(1, null, tags), 1, 1);   // 回家
+        activity.findViewById(R.id.btn_submit).performClick();
+        assertTrue(activity.isFinishing());
+        return activity;
+    }
+
+    @Test
+    public void withoutLoginTheLineIsKeptInTheLocalDatabase() {
+        collect();
+        List<CollectionLineBean> saved = LiteOrmManager.getInstance().getQueryAll(CollectionLineBean.class);
+        assertEquals(1, saved.size());
+        assertEquals("回家", saved.get(0).getTag());
+        assertEquals("1301", saved.get(0).getRouteId());
+        assertEquals("HD02-0", saved.get(0).getStationId());
+    }
+
+    @Test
+    public void signedInTheServerKeepsItTooUnderTheTag() throws Exception {
+        // conf.Config reads the sign-in through the context it took when first loaded.
+        java.lang.reflect.Field f = Config.class.getDeclaredField("context");
+        f.setAccessible(true);
+        Context configContext = f.get(null) != null ? (Context) f.get(null) : RuntimeEnvironment.getApplication();
+        configContext.getSharedPreferences("user_login", Context.MODE_PRIVATE)
+                .edit().putString("isLogin", "true").putString("userID", "10001").commit();
+        collect();
+        List<JsonObject> rows = null;
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            rows = server.store.table("oldFavorites");
+            if (!rows.isEmpty()) break;
+            Thread.sleep(100);
+        }
+        assertEquals(1, rows.size());
+        assertEquals("回家", rows.get(0).get("tag").getAsString());
+        assertEquals("10001", rows.get(0).get("userId").getAsString());
+        assertEquals(1, LiteOrmManager.getInstance().getQueryAll(CollectionLineBean.class).size());
+    }
+}
