@@ -58,7 +58,7 @@ public final class Api {
     public Api(Store db) {
         this.db = db;
         // start path: splash, app config, ads, cities
-        on("api/sl/getToken", Wrap.ONE, this::sanlianToken);
+        on("api/sl/getToken", Wrap.ONE, r -> signed(r, this::sanlianToken));
         on("api/version/updateByChannel", Wrap.A, this::appUpdate);
         on("api/sobot/getDefaultH5Url", Wrap.A, r -> r.abs(s(db.config, "defaultH5Url")));
         on("api/baseAdvertisement/getAdvertInfo", Wrap.ONE, this::advert);
@@ -91,8 +91,41 @@ public final class Api {
         on("api/paySetting/cancelPriorityUse", Wrap.ONE, this::cancelPriorityUse);
         on("api/coupon/couponAlertMsg", Wrap.ONE, this::couponAlerts);
         on("api/ydyAgent/isEnable", Wrap.A, r -> obj("isEnable", b(db.config, "agentEnabled") ? "1" : "0"));
-        on("account/getInfo", Wrap.ONE, this::accountInfo);
-        on("wallet/query/getWalletInfo", Wrap.ONE, this::walletInfo);
+        on("account/getInfo", Wrap.ONE, r -> signed(r, this::accountInfo));
+        on("wallet/query/getWalletInfo", Wrap.ONE, r -> signed(r, this::walletInfo));
+        // ===== cards: ride-code wallet (signed SanLian requests), IC cards, card shop, annual review =====
+        on("merchant/market/getRechargePackageList", Wrap.ONE, r -> signed(r, this::rechargePackages));
+        on("wallet/pay/appPay", Wrap.ONE, r -> signed(r, this::walletPay));
+        on("wallet/query/getTranList", Wrap.ONE, r -> signed(r, this::walletTrans));
+        on("account/getRidingQRCode", Wrap.ONE, r -> signed(r, this::ridingQrCode));
+        on("riding/query/getRecentRidingRecord", Wrap.ONE, r -> signed(r, this::recentRide));
+        on("riding/query/getRidingRecordList", Wrap.ONE, r -> signed(r, this::rideRecords));
+        on("IC/ICCard/Verification", Wrap.RAW, r -> signed(r, this::icVerify));
+        on("IC/ICCard/QueryCardInfo", Wrap.RAW, r -> signed(r, this::icCardInfo));
+        on("IC/ICCard/QueryBalance", Wrap.RAW, r -> signed(r, this::icBalance));
+        on("IC/VerifyFace/verificationFace", Wrap.RAW, r -> signed(r, this::icFace));
+        on("api/icBindCard/bindCard", Wrap.ONE, this::icBind);
+        on("api/icBindCard/getList", Wrap.ONE, this::icBindList);
+        on("api/icBindCard/cancelBindCard", Wrap.ONE, this::icUnbind);
+        on("api/icRecharge/priceList", Wrap.ONE, r -> List.of(10f, 20f, 50f, 100f));
+        on("api/icRecharge/aliPay", Wrap.ONE, r -> icRechargeOrder(r, "alipay"));
+        on("api/icRecharge/list", Wrap.ONE, this::icRechargeList);
+        on("api/address/getList", Wrap.ONE, this::addressList);
+        on("api/address/add", Wrap.ONE, this::addressAdd);
+        on("api/address/edit", Wrap.ONE, this::addressEdit);
+        on("api/common/getCityList", Wrap.ONE, r -> db.table("regions"));
+        on("api/IcProduct/getList", Wrap.ONE, this::icProducts);
+        on("api/IcProduct/detail", Wrap.ONE, r -> icProduct(r.need("id")));
+        on("api/IcProduct/getDeliveryMsg", Wrap.ONE, r -> List.of(obj("id", 1, "name", "快递配送"), obj("id", 2, "name", "网点自取")));
+        on("api/icOrder/getFeeByArea", Wrap.ONE, r -> db.find("regions", "code", r.str("areaCode")) == null ? 0f : 8f);
+        on("api/icOrder/createOrder", Wrap.ONE, this::icOrderCreate);
+        on("api/icOrder/orderList", Wrap.ONE, this::icOrderList);
+        on("api/icOrder/cancel", Wrap.ONE, r -> icOrderState(r, "0", "4"));
+        on("api/icOrder/aliPay", Wrap.ONE, this::icOrderAliPay);
+        on("api/inspect/typeList", Wrap.ONE, r -> db.table("icCardTypes"));
+        on("api/inspect/createOrder", Wrap.ONE, this::inspectCreate);
+        on("api/inspect/list", Wrap.ONE, this::inspectList);
+        // ===== end cards =====
         // images and pages that the data links to
         on("files/{name}", Wrap.RAW, r -> new Raw(Images.solid(r.str("name")), "image/png"));
         on("h5/{name}", Wrap.RAW, r -> new Raw(("<html><head><meta charset=\"utf-8\"><title>" + r.str("name")
@@ -101,6 +134,24 @@ public final class Api {
         // regular bus (regbus): keyword search, live line detail, station lines, line notices,
         // commute addresses, AMap search/route services
         new RegularBus(this, db).register();
+        // ---- account: passwords, phone, profile, third-party binding, account deletion ----
+        on("api/baseUser/editPwd", Wrap.A, this::editPwd);
+        on("api/baseUser/findBackPwd", Wrap.A, this::findBackPwd);
+        on("api/baseUser/updateUserPhoneNo", Wrap.A, this::updatePhone);
+        on("api/baseUser/updateByUserId", Wrap.A, this::updateProfile);
+        on("api/common/uploadFile", Wrap.A, this::uploadFile);
+        on("uploads/{name}", Wrap.RAW, r -> {
+            byte[] b = uploads.get(r.str("name"));
+            if (b == null) throw ApiError.fail("文件不存在");
+            return new Raw(b, "image/jpeg");
+        });
+        on("api/baseUser/thirdLoginCheck", Wrap.A, this::thirdLoginCheck);
+        on("api/baseUser/bindPhoneNo", Wrap.A, this::bindPhone);
+        on("api/baseUser/isBindThirdApp", Wrap.A, this::thirdAppState);
+        on("api/baseUser/bindThirdApp", Wrap.A, this::bindThirdApp);
+        on("api/baseUser/unBindThirdApp", Wrap.A, this::unbindThirdApp);
+        on("api/userLogout/getConditions", Wrap.A, this::signOutConditions);
+        on("api/userLogout/save", Wrap.A, this::signOut);
         // oldest generation (activity/, fragment/: conf.Config ".../ebus/..." URLs with ?jsonStr=):
         // nearest station with its lines, collected lines by tag
         OldestGeneration oldest = new OldestGeneration(db);
@@ -109,6 +160,137 @@ public final class Api {
         on("ebus/favorite/routes", Wrap.ONE, oldest::favoriteRoutes);
         on("ebus/favorite/deleteFavRoute", Wrap.ONE, oldest::favoriteDelete);
         on("ebus/favorite/tags", Wrap.ONE, oldest::favoriteTags);
+    }
+
+    // ---- account ----------------------------------------------------------------------------
+
+    /** Uploaded files by name (head images), served back under uploads/{name}. */
+    private final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private Object editPwd(Req r) {
+        JsonObject u = user(r, true);
+        String old = r.need("oldPwd"), pwd = r.need("password");
+        if (!old.equalsIgnoreCase(s(u, "passwordMd5"))) throw ApiError.fail("原密码错误");
+        u.addProperty("passwordMd5", pwd.toLowerCase());
+        return true;
+    }
+
+    private Object findBackPwd(Req r) {
+        String phone = r.need("phoneNo"), pwd = r.need("password"), code = r.need("verifyCode");
+        JsonObject u = db.find("users", "phoneNo", phone);
+        if (u == null) throw ApiError.fail("手机号码未注册");
+        db.useSms(phone, code);
+        u.addProperty("passwordMd5", pwd.toLowerCase());
+        // a new password ends the account's sessions
+        db.sessions.values().removeIf(id -> id.equals(s(u, "userId")));
+        return true;
+    }
+
+    private Object updatePhone(Req r) {
+        JsonObject u = user(r, true);
+        String phone = r.need("phoneNo"), code = r.need("verifyCode");
+        if (!phone.matches("1\\d{10}")) throw ApiError.fail("手机号格式不正确");
+        if (db.find("users", "phoneNo", phone) != null) throw ApiError.fail("该手机号已注册");
+        db.useSms(phone, code);
+        u.addProperty("phoneNo", phone);
+        return userBean(u, r.header("accessToken"));
+    }
+
+    private Object updateProfile(Req r) {
+        JsonObject u = user(r, true);
+        for (String f : new String[]{"userName", "nickName", "sex", "birthday"}) {
+            if (r.str(f) != null) u.addProperty(f, r.str(f));
+        }
+        if (r.str("iconURL") != null) u.addProperty("headImg", r.str("iconURL"));
+        return userBean(u, r.header("accessToken"));
+    }
+
+    private Object uploadFile(Req r) {
+        if (r.files.isEmpty()) throw new ApiError(ApiError.BAD_PARAM, "缺少参数: file");
+        byte[] b = r.files.values().iterator().next();
+        String name = "u" + db.nextId() + ".jpg";
+        uploads.put(name, b);
+        return r.abs("uploads/" + name);
+    }
+
+    private JsonObject thirdUser(String type, String openid) {
+        String code = type + ":" + openid;
+        return db.where("users", x -> x.has("thirdCodes") && x.getAsJsonArray("thirdCodes").toString().contains("\"" + code + "\""))
+                .stream().findFirst().orElse(null);
+    }
+
+    /** The account bound to a WeChat (1) / QQ (2) openid, or null when none is. */
+    private Object thirdLoginCheck(Req r) {
+        JsonObject u = thirdUser(r.need("type"), r.need("userCode"));
+        return u == null ? null : userBean(u, null);
+    }
+
+    /** Binds an openid to a phone (registering the phone if new) after its SMS code; logs in. */
+    private Object bindPhone(Req r) {
+        String phone = r.need("phoneNo"), code = r.need("verifyCode"), type = r.need("type"), openid = r.need("userCode");
+        if (thirdUser(type, openid) != null) throw ApiError.fail("该账号已绑定手机号");
+        db.useSms(phone, code);
+        JsonObject u = db.find("users", "phoneNo", phone);
+        if (u == null) {
+            String id = db.nextId();
+            u = db.insert("users", obj("userId", id, "phoneNo", phone, "passwordMd5", "", "userName", "用户" + phone.substring(7),
+                    "nickName", "用户" + phone.substring(7), "cityCode", r.str("cityCode", "130400"), "sex", "", "birthday", "",
+                    "headImg", r.str("iconURL", ""), "createTime", Store.now(), "accountNo", "62000000" + id, "walletId", "W" + id,
+                    "totalBalance", "0.00", "thirdCodes", new JsonArray()));
+        }
+        if (!u.has("thirdCodes")) u.add("thirdCodes", new JsonArray());
+        u.getAsJsonArray("thirdCodes").add(type + ":" + openid);
+        return userBean(u, db.openSession(s(u, "userId")));
+    }
+
+    private Object thirdAppState(Req r) {
+        JsonObject u = user(r, true);
+        String codes = u.has("thirdCodes") ? u.getAsJsonArray("thirdCodes").toString() : "[]";
+        String wx = "";
+        for (var e : u.has("thirdCodes") ? u.getAsJsonArray("thirdCodes") : new JsonArray()) {
+            if (e.getAsString().startsWith("1:")) wx = e.getAsString().substring(2);
+        }
+        return obj("wechat", codes.contains("\"1:"), "qq", codes.contains("\"2:"), "apple", false, "wechatOpenId", wx);
+    }
+
+    private Object bindThirdApp(Req r) {
+        JsonObject u = user(r, true);
+        String type = r.need("appType"), openid = r.need("appId");
+        if (thirdUser(type, openid) != null) throw ApiError.fail("该账号已绑定其他手机号");
+        if (!u.has("thirdCodes")) u.add("thirdCodes", new JsonArray());
+        u.getAsJsonArray("thirdCodes").add(type + ":" + openid);
+        return true;
+    }
+
+    private Object unbindThirdApp(Req r) {
+        JsonObject u = user(r, true);
+        String type = r.need("appType");
+        JsonArray kept = new JsonArray();
+        if (u.has("thirdCodes")) for (var e : u.getAsJsonArray("thirdCodes")) if (!e.getAsString().startsWith(type + ":")) kept.add(e);
+        u.add("thirdCodes", kept);
+        return true;
+    }
+
+    /** What stands in the way of deleting the account: balance, open shop orders, open custom-bus orders. */
+    private Object signOutConditions(Req r) {
+        JsonObject u = user(r, true);
+        String uid = s(u, "userId");
+        double balance = u.has("totalBalance") ? Double.parseDouble(s(u, "totalBalance")) : 0;
+        boolean shopOpen = db.table("shopOrders").stream().anyMatch(o -> uid.equals(s(o, "userId")) && !"finished".equals(s(o, "state")));
+        boolean busOpen = db.table("customOrders").stream().anyMatch(o -> uid.equals(s(o, "userId")) && !"finished".equals(s(o, "state")));
+        return obj("balanceZero", balance == 0, "shoppingOrder", !shopOpen, "customOrder", !busOpen, "cardNo", s(u, "accountNo"));
+    }
+
+    /** Deletes the account once the conditions hold; its sessions end. */
+    private Object signOut(Req r) {
+        JsonObject u = user(r, true);
+        JsonObject c = (JsonObject) signOutConditions(r);
+        if (!c.get("balanceZero").getAsBoolean() || !c.get("shoppingOrder").getAsBoolean() || !c.get("customOrder").getAsBoolean())
+            throw ApiError.fail("暂不满足注销条件");
+        String uid = s(u, "userId");
+        db.table("users").remove(u);
+        db.sessions.values().removeIf(id -> id.equals(uid));
+        return null;
     }
 
     /** Registers a handler for every path that ends in key; "{x}" segments match any segment. */
@@ -191,7 +373,7 @@ public final class Api {
 
     private static JsonObject userBean(JsonObject u, String token) {
         return obj("userId", s(u, "userId"), "phoneNo", s(u, "phoneNo"), "userName", s(u, "userName"),
-                "nickName", s(u, "nickName"), "headImg", s(u, "headImg"), "sex", s(u, "sex"), "birthday", s(u, "birthday"),
+                "nickName", s(u, "nickName"), "headImg", s(u, "headImg"), "iconURL", s(u, "headImg"), "sex", s(u, "sex"), "birthday", s(u, "birthday"),
                 "cityCode", s(u, "cityCode"), "createTime", s(u, "createTime"), "accessToken", token);
     }
 
@@ -207,7 +389,9 @@ public final class Api {
         if (!signed) throw ApiError.fail("签名校验失败");
         boolean known = db.find("users", "phoneNo", phone) != null;
         if (type.equals("1") && !known) throw ApiError.fail("手机号码未注册");
-        if ((type.equals("2") || type.equals("3")) && known) throw ApiError.fail("该手机号已注册");
+        // 2 serves both finding a password (registered phone) and changing to a new phone, 4 binding
+        // either: those are checked where the code is used
+        if (type.equals("3") && known) throw ApiError.fail("该手机号已注册");
         db.sendSms(phone, type);
         return null;
     }
@@ -643,4 +827,311 @@ public final class Api {
         }
         return out;
     }
+
+    // ===== cards: handlers ======================================================================
+
+    /** The SanLian app key that app.sanlian.SortUtils signs with. */
+    static final String SANLIAN_APP_KEY = "YOUR_APP_KEY";
+
+    /**
+     * Checks a SanLian request's signature: appId, appType, data (its JSON), nonce, signType,
+     * signVersion, timeStamp and url sorted by name, joined as name=value&..., "&key=" + app key,
+     * MD5 in upper case. The data JSON is accepted as the app's Gson writes it with or without
+     * HTML escaping.
+     */
+    private Object signed(Req r, Handler h) {
+        String sig = r.need("signature");
+        JsonElement data = r.json.get("data");
+        List<String> texts = new ArrayList<>();
+        texts.add(new com.google.gson.Gson().toJson(data));
+        texts.add(new com.google.gson.GsonBuilder().disableHtmlEscaping().create().toJson(data));
+        for (String text : texts) {
+            java.util.TreeMap<String, String> f = new java.util.TreeMap<>();
+            f.put("appId", asSent(r, "appId"));
+            f.put("appType", asSent(r, "appType"));
+            f.put("data", text);
+            f.put("nonce", asSent(r, "nonce"));
+            f.put("signType", asSent(r, "signType"));
+            f.put("signVersion", asSent(r, "signVersion"));
+            f.put("timeStamp", asSent(r, "timeStamp"));
+            f.put("url", asSent(r, "url"));
+            StringBuilder sb = new StringBuilder();
+            for (Map.Entry<String, String> e : f.entrySet()) sb.append(sb.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
+            sb.append("&key=").append(SANLIAN_APP_KEY);
+            if (Store.md5(sb.toString()).equalsIgnoreCase(sig)) return h.handle(r);
+        }
+        throw new ApiError(ApiError.FAIL, "签名错误");
+    }
+
+    /** A top-level field exactly as the app sent it (Req.str turns "1.0" into "1"). */
+    private static String asSent(Req r, String name) {
+        JsonElement e = r.json.get(name);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static String dataStr(Req r, String name) {
+        String v = s(r.obj("data"), name);
+        return v == null ? r.str(name) : v;
+    }
+
+    private JsonObject walletUser(Req r) {
+        String id = dataStr(r, "userId");
+        JsonObject u = id == null || id.isEmpty() ? null : db.find("users", "userId", id);
+        if (u == null) {
+            String w = dataStr(r, "walletId");
+            u = w == null ? null : db.find("users", "walletId", w);
+        }
+        if (u == null) throw ApiError.fail("账户不存在");
+        return u;
+    }
+
+    private Object rechargePackages(Req r) {
+        return db.table("rechargePackages");
+    }
+
+    /** A recharge order of the wallet: kept unpaid until a payment notice (none comes here). */
+    private Object walletPay(Req r) {
+        JsonObject u = walletUser(r);
+        String pkg = dataStr(r, "rechargePackageId");
+        JsonObject p = pkg == null || pkg.isEmpty() ? null : db.find("rechargePackages", "packageId", pkg);
+        int amount = p != null ? i(p, "rechargeAmount") : (int) Double.parseDouble(dataStr(r, "orderAmount") == null ? "0" : dataStr(r, "orderAmount"));
+        if (amount <= 0) throw new ApiError(ApiError.BAD_PARAM, "充值金额错误");
+        String orderNo = "R" + System.currentTimeMillis() + db.digits(3);
+        boolean first = db.where("walletOrders", o -> s(u, "userId").equals(s(o, "userId"))).isEmpty();
+        db.insert("walletOrders", obj("orderNo", orderNo, "userId", s(u, "userId"), "walletId", s(u, "walletId"), "amount", amount,
+                "payType", dataStr(r, "payBusinessCode"), "state", "0", "createTime", Store.now()));
+        String nonce = db.digits(10);
+        String ts = String.valueOf(System.currentTimeMillis() / 1000);
+        return obj("appId", "", "nonceStr", nonce, "packages", "Sign=WXPay", "timeStamp", ts, "paySign", Store.md5(orderNo + nonce + ts),
+                "prepayId", orderNo, "partnerid", "", "orderStr", "out_trade_no=" + orderNo + "&total_amount=" + amount, "appFirstRecharge", first);
+    }
+
+    private Object walletTrans(Req r) {
+        JsonObject u = walletUser(r);
+        JsonArray list = new JsonArray();
+        for (JsonObject o : db.where("walletOrders", o -> s(u, "userId").equals(s(o, "userId")))) {
+            list.add(obj("tranNo", s(o, "orderNo"), "tranAmount", i(o, "amount"), "tranTime", s(o, "createTime"),
+                    "tranState", s(o, "state"), "tranStateName", "1".equals(s(o, "state")) ? "已支付" : "未支付"));
+        }
+        return obj("total", list.size(), "list", list);
+    }
+
+    private Object ridingQrCode(Req r) {
+        JsonObject u = walletUser(r);
+        return "ZGJ" + s(u, "walletId") + ":" + System.currentTimeMillis() / 1000 + ":" + Store.md5(s(u, "walletId") + System.currentTimeMillis() / 30000).substring(0, 8);
+    }
+
+    private Object recentRide(Req r) {
+        List<JsonObject> rides = db.where("rides", x -> s(x, "userId").equals(dataStr(r, "userId")));
+        return rides.isEmpty() ? obj("lineNo", null) : obj("lineNo", s(rides.get(rides.size() - 1), "lineNo"));
+    }
+
+    private Object rideRecords(Req r) {
+        List<JsonObject> rides = db.where("rides", x -> s(x, "userId").equals(dataStr(r, "userId")));
+        JsonArray list = new JsonArray();
+        for (JsonObject x : rides) list.add(x);
+        return obj("total", rides.size(), "list", list);
+    }
+
+    private static JsonObject raw(int code, String msg, Object data) {
+        JsonObject o = obj("code", code, "msg", msg);
+        o.add("data", data == null ? JsonNull.INSTANCE : Store.GSON.toJsonTree(data));
+        return o;
+    }
+
+    private JsonObject icCard(String cardId) {
+        JsonObject c = db.find("icCards", "cardId", cardId);
+        if (c == null) throw ApiError.fail("卡号不存在");
+        return c;
+    }
+
+    /** Card, holder name and ID number must match the issuer's record. */
+    private Object icVerify(Req r) {
+        JsonObject c = db.find("icCards", "cardId", dataStr(r, "cardId"));
+        boolean ok = c != null && s(c, "name").equals(dataStr(r, "cardHolderName")) && s(c, "idNo").equalsIgnoreCase(String.valueOf(dataStr(r, "idNumber")));
+        return raw(0, ok ? "成功" : "信息不匹配", obj("result", ok, "message", ok ? "认证成功" : "卡号、姓名或身份证号不匹配"));
+    }
+
+    private Object icCardInfo(Req r) {
+        JsonObject c = db.find("icCards", "cardId", dataStr(r, "cardId"));
+        if (c == null) return raw(1, "卡号不存在", null);
+        return raw(0, "成功", icInfo(c));
+    }
+
+    private JsonObject icInfo(JsonObject c) {
+        JsonObject t = db.find("icCardTypes", "id", s(c, "typeId"));
+        return obj("cardAppTypeId", i(c, "typeId"), "cardState", i(c, "state"), "cardId", s(c, "cardId"),
+                "cardAppTypeName", t == null ? "" : s(t, "name"), "name", s(c, "name"), "sex", s(c, "sex"),
+                "idCardNo", s(c, "idNo"), "validityDate", s(c, "validityDate"));
+    }
+
+    private Object icBalance(Req r) {
+        JsonObject c = db.find("icCards", "cardId", dataStr(r, "cardId"));
+        if (c == null) return raw(1, "卡号不存在", null);
+        return raw(0, "成功", obj("balance", d(c, "balance"), "tickets", i(c, "tickets")));
+    }
+
+    private Object icFace(Req r) {
+        JsonObject c = db.find("icCards", "cardId", dataStr(r, "cardID"));
+        if (c == null) return raw(1, "卡号不存在", null);
+        String image = dataStr(r, "image");
+        if (image == null || image.isEmpty()) return raw(1, "未检测到人脸", null);
+        c.addProperty("faceVerified", Store.now());
+        return raw(0, "人脸核验通过", "ok");
+    }
+
+    private Object icBind(Req r) {
+        JsonObject u = user(r, true);
+        String cardNo = r.need("cardNo");
+        JsonObject c = icCard(cardNo);
+        if (!s(c, "idNo").equalsIgnoreCase(r.need("idNo")) || !s(c, "name").equals(r.need("name"))) throw ApiError.fail("卡号与持卡人信息不符");
+        String uid = s(u, "userId");
+        if (!db.where("icBindings", b -> uid.equals(s(b, "userId")) && cardNo.equals(s(b, "cardNo"))).isEmpty()) throw ApiError.fail("该卡已绑定");
+        db.insert("icBindings", obj("id", db.nextId(), "userId", uid, "cardNo", cardNo, "idNo", s(c, "idNo"), "createTime", Store.now(), "updateTime", Store.now()));
+        return "绑定成功";
+    }
+
+    private Object icBindList(Req r) {
+        String uid = s(user(r, true), "userId");
+        return db.where("icBindings", b -> uid.equals(s(b, "userId")));
+    }
+
+    private Object icUnbind(Req r) {
+        String uid = s(user(r, true), "userId");
+        String cardNo = r.need("cardNo");
+        if (!db.table("icBindings").removeIf(b -> uid.equals(s(b, "userId")) && cardNo.equals(s(b, "cardNo")))) throw ApiError.fail("未绑定该卡");
+        return "解绑成功";
+    }
+
+    private Object icRechargeOrder(Req r, String payType) {
+        JsonObject u = user(r, true);
+        String cardNo = r.need("cardNo");
+        icCard(cardNo);
+        String orderNo = "IC" + System.currentTimeMillis() + db.digits(3);
+        db.insert("icRecharges", obj("order_no", orderNo, "user_id", s(u, "userId"), "card_no", cardNo, "amount", r.dbl("amount", r.dbl("price", 0)),
+                "pay_type", payType, "stat", "0", "create_time", Store.now()));
+        return "out_trade_no=" + orderNo;
+    }
+
+    private Object icRechargeList(Req r) {
+        String uid = s(user(r, true), "userId");
+        return db.where("icRecharges", o -> uid.equals(s(o, "user_id")));
+    }
+
+    private Object addressList(Req r) {
+        String uid = s(user(r, true), "userId");
+        JsonArray list = new JsonArray();
+        for (JsonObject a : db.where("addresses", a -> uid.equals(s(a, "user_id")))) list.add(a);
+        return obj("result", list);
+    }
+
+    private JsonObject addressFields(Req r, JsonObject a) {
+        for (String f : new String[]{"receiver", "phone_no", "province", "city", "district"}) a.addProperty(f, r.need(f));
+        a.addProperty("area", r.str("area", s(a, "district")));
+        a.addProperty("get_address", r.need("get_address"));
+        a.addProperty("is_default", r.integer("is_default", 0));
+        a.addProperty("update_time", Store.now());
+        return a;
+    }
+
+    private Object addressAdd(Req r) {
+        JsonObject u = user(r, true);
+        JsonObject a = addressFields(r, obj("id", db.nextId(), "user_id", i(u, "userId"), "create_time", Store.now()));
+        db.insert("addresses", a);
+        return s(a, "id");
+    }
+
+    private Object addressEdit(Req r) {
+        String uid = s(user(r, true), "userId");
+        JsonObject a = db.find("addresses", "id", r.need("id"));
+        if (a == null || !uid.equals(s(a, "user_id"))) throw ApiError.fail("地址不存在");
+        addressFields(r, a);
+        return "修改成功";
+    }
+
+    private Object icProducts(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject p : db.table("icProducts")) list.add(icProduct(s(p, "id")));
+        return obj("total", list.size(), "list", list);
+    }
+
+    private JsonObject icProduct(String id) {
+        JsonObject p = db.find("icProducts", "id", id);
+        if (p == null) throw ApiError.fail("商品不存在");
+        JsonObject o = p.deepCopy();
+        o.addProperty("product_pic", s(p, "product_pic"));
+        return o;
+    }
+
+    /** A card order: the product's price plus the card and delivery fee, unpaid (stat 0). */
+    private Object icOrderCreate(Req r) {
+        JsonObject u = user(r, true);
+        JsonObject p = icProduct(r.need("product_id"));
+        int delivery = r.integer("delivery_type", 1);
+        JsonObject addr = null;
+        if (delivery == 1) {
+            addr = db.find("addresses", "id", r.need("address_id"));
+            if (addr == null) throw ApiError.fail("请选择收货地址");
+        }
+        double carriage = addr == null ? 0 : 8, card = d(p, "ic_card_price"), price = d(p, "product_price");
+        String orderNo = "ICO" + System.currentTimeMillis() + db.digits(3);
+        JsonObject o = obj("id", db.nextId(), "order_no", orderNo, "user_id", i(u, "userId"), "product_id", s(p, "id"),
+                "product_name", s(p, "product_name"), "product_img_url", s(p, "product_pic"), "product_price", price,
+                "ic_card_price", card, "carriage", carriage, "amount", price + card + carriage, "delivery_type", delivery,
+                "get_address", addr == null ? null : s(addr, "province") + s(addr, "city") + s(addr, "district") + s(addr, "get_address"),
+                "recipient", addr == null ? null : s(addr, "receiver"), "recipient_phone", addr == null ? null : s(addr, "phone_no"),
+                "phone_no", addr == null ? s(u, "phoneNo") : s(addr, "phone_no"), "area", addr == null ? "" : s(addr, "district"),
+                "stat", "0", "is_verify", 0, "surplusTime", 900, "create_time", Store.now(), "update_time", Store.now());
+        db.insert("icOrders", o);
+        return o;
+    }
+
+    private Object icOrderList(Req r) {
+        String uid = s(user(r, true), "userId");
+        String stat = r.str("stat");
+        List<JsonObject> out = db.where("icOrders", o -> uid.equals(s(o, "user_id")) && (stat == null || stat.isEmpty() || stat.equals(s(o, "stat"))));
+        out.sort(Comparator.comparing((JsonObject o) -> s(o, "create_time")).reversed());
+        return out;
+    }
+
+    private JsonObject ownOrder(Req r) {
+        String uid = s(user(r, true), "userId");
+        String no = r.str("order_no") != null ? r.str("order_no") : r.need("orderNo");
+        JsonObject o = db.find("icOrders", "order_no", no);
+        if (o == null || !uid.equals(s(o, "user_id"))) throw ApiError.fail("订单不存在");
+        return o;
+    }
+
+    private Object icOrderState(Req r, String from, String to) {
+        JsonObject o = ownOrder(r);
+        if (!from.equals(s(o, "stat"))) throw ApiError.fail("订单状态不允许此操作");
+        o.addProperty("stat", to);
+        o.addProperty("update_time", Store.now());
+        return s(o, "order_no");
+    }
+
+    private Object icOrderAliPay(Req r) {
+        JsonObject o = ownOrder(r);
+        if (!"0".equals(s(o, "stat"))) throw ApiError.fail("订单不是待支付状态");
+        return "out_trade_no=" + s(o, "order_no") + "&total_amount=" + d(o, "amount");
+    }
+
+    /** An annual review of a card, once its holder's face was checked. */
+    private Object inspectCreate(Req r) {
+        JsonObject u = user(r, true);
+        String cardNo = r.str("card_no") != null ? r.str("card_no") : r.need("cardNo");
+        JsonObject c = icCard(cardNo);
+        if (!c.has("faceVerified")) throw ApiError.fail("请先完成人脸识别");
+        JsonObject o = obj("id", Long.parseLong(db.nextId()), "user_id", Long.parseLong(s(u, "userId")), "order_no", "NS" + System.currentTimeMillis(),
+                "status", 0, "create_time", Store.now(), "card_no", cardNo, "name", s(c, "name"), "id_card", s(c, "idNo"),
+                "expire_time", s(c, "validityDate"), "type_id", i(c, "typeId"));
+        db.insert("inspections", o);
+        return s(o, "order_no");
+    }
+
+    private Object inspectList(Req r) {
+        String uid = s(user(r, true), "userId");
+        return db.where("inspections", o -> uid.equals(s(o, "user_id")));
+    }
+    // ===== end cards ============================================================================
 }
