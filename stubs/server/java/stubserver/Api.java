@@ -54,9 +54,12 @@ public final class Api {
 
     private final List<Route> routes = new ArrayList<>();
     private final Store db;
+    /** Green travel, shop, messages' details, feedback and chat (see the block in the constructor). */
+    public final ShopGreen shopGreen;
 
     public Api(Store db) {
         this.db = db;
+        this.shopGreen = new ShopGreen(db);
         // start path: splash, app config, ads, cities
         on("api/sl/getToken", Wrap.ONE, this::sanlianToken);
         on("api/version/updateByChannel", Wrap.A, this::appUpdate);
@@ -101,6 +104,63 @@ public final class Api {
         // regular bus (regbus): keyword search, live line detail, station lines, line notices,
         // commute addresses, AMap search/route services
         new RegularBus(this, db).register();
+        // green, shop, messages, chat: points and sign-in, products and stock, orders, refunds,
+        // evaluations, coupons and pay settings, walks and rides, notices read, feedback stored
+        // and answered, chat answers (handlers in ShopGreen)
+        ShopGreen sg = shopGreen;
+        on("api/IntegrationInfo/count", Wrap.A, r -> sg.pointsCount(this, r));
+        on("api/IntegrationInfo/detail", Wrap.A, r -> sg.pointsRecords(this, r));
+        on("api/UserSign/getStatus", Wrap.A, r -> sg.signStatus(this, r));
+        on("api/UserSign/add", Wrap.A, r -> sg.sign(this, r));
+        on("api/product/pointsProduct", Wrap.ONE, sg::products);
+        on("api/product/detail", Wrap.ONE, sg::productDetail);
+        on("api/product/getProductStat", Wrap.ONE, sg::productStat);
+        on("api/product/getCommentList", Wrap.ONE, sg::commentList);
+        on("api/product/getCanUseCouponNum", Wrap.ONE, r -> 0);
+        on("api/order/getProductCouponList", Wrap.ONE, r -> new JsonArray());
+        on("api/order/getSaveAndFinalPrice", Wrap.ONE, r -> obj("finalPrice", "0", "savePrice", "0"));
+        on("api/column/queryMerchantByParam", Wrap.A, sg::merchant);
+        on("api/order/createOrder", Wrap.ONE, r -> sg.createOrder(this, r));
+        on("api/order/pointsPay", Wrap.ONE, r -> sg.pointsPay(this, r));
+        on("api/order/wxPay", Wrap.ONE, r -> sg.wxPay(this, r));
+        on("api/order/aliPay", Wrap.ONE, r -> sg.aliPay(this, r));
+        on("api/order/cancel", Wrap.ONE, r -> sg.cancel(this, r));
+        on("api/order/getNotPayList", Wrap.ONE, r -> sg.unpaid(this, r));
+        on("api/order/getNotPayOrCanelMsg", Wrap.ONE, r -> sg.unpaidDetail(this, r));
+        on("api/order/getCheckMsg", Wrap.ONE, r -> sg.checkMsg(this, r));
+        on("api/shoppingOrder/page", Wrap.A, r -> sg.orders(this, r));
+        on("api/shoppingOrder/detail", Wrap.A, r -> sg.orderDetail(this, r));
+        on("api/shoppingOrderRefund/execute", Wrap.ONE, r -> sg.refund(this, r));
+        on("api/shoppingOrderRefund/detail", Wrap.A, r -> sg.refundDetail(this, r));
+        on("api/shoppingOrder/comment/add", Wrap.A, r -> sg.evaluate(this, r));
+        on("api/shoppingOrder/comment/query", Wrap.A, r -> sg.evaluation(this, r));
+        on("api/coupon/getListNew", Wrap.ONE, r -> sg.coupons(this, r, false));
+        on("api/coupon/getHistoryList", Wrap.ONE, r -> sg.coupons(this, r, true));
+        on("api/paySetting/getCouponStat", Wrap.ONE, r -> sg.couponStat(this, r));
+        on("api/paySetting/priorityUse", Wrap.ONE, r -> sg.priorityUse(this, r));
+        on("api/paySetting/updateNowSetting", Wrap.ONE, r -> sg.nowSetting(this, r));
+        on("api/IntegrationInfo/calculateGreenIntegral", Wrap.ONE, r -> sg.greenIntegral(this, r));
+        on("api/IntegrationInfo/greenDailyTask", Wrap.ONE, r -> sg.dailyTasks(this, r));
+        on("api/goingOut/getFirstWalkTime", Wrap.ONE, r -> sg.firstWalk(this, r));
+        on("api/goingOut/saveFirstWalkTime", Wrap.ONE, r -> sg.saveFirstWalk(this, r));
+        on("api/goingOut/getWalkRecord", Wrap.ONE, r -> sg.walkRecords(this, r));
+        on("api/goingOut/pushMsg", Wrap.ONE, r -> sg.walkPush(this, r));
+        on("api/riding/startOrEndRiding", Wrap.ONE, r -> sg.ride(this, r));
+        on("api/riding/pushMsg", Wrap.ONE, r -> sg.ridePush(this, r));
+        on("api/riding/getTotalMeterByDay", Wrap.ONE, r -> sg.rideMeterToday(this, r));
+        on("api/riding/getRidingRecord", Wrap.ONE, r -> sg.rideRecords(this, r));
+        on("api/riding/getRidingTrack", Wrap.ONE, r -> sg.rideTracks(this, r));
+        on("api/msg/noticeDetail", Wrap.ONE, r -> sg.noticeDetail(this, r));
+        on("api/msg/userNoticeDetail", Wrap.ONE, r -> sg.noticeDetail(this, r));
+        on("api/msg/getTagList", Wrap.ONE, sg::feedbackTags);
+        on("api/common/uploads", Wrap.ONE, sg::uploads);
+        on("uploads/{name}", Wrap.RAW, sg::uploaded);
+        on("api/msg/report", Wrap.ONE, r -> sg.report(this, r));
+        on("api/msg/problemDetail", Wrap.ONE, r -> sg.problemDetail(this, r));
+        on("api/msg/reply", Wrap.ONE, r -> sg.reply(this, r));
+        on("api/ydyAgent/agentAnswerData", Wrap.A, sg::agentAnswer);
+        on("api/ydyAgent/agentRecommendList", Wrap.A, sg::recommend);
+        on("api/YdySse/sendMsg", Wrap.RAW, sg::sse);
     }
 
     /** Registers a handler for every path that ends in key; "{x}" segments match any segment. */

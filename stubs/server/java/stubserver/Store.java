@@ -37,6 +37,8 @@ public final class Store {
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     /** accessToken (header "accessToken") -> userId. */
     public final Map<String, String> sessions = new HashMap<>();
+    /** Files uploaded by the app (feedback pictures), by the name the server gave them. */
+    public final Map<String, byte[]> files = new HashMap<>();
     /** sanlian token (header "Authorization: Bearer ...") -> userId or "". */
     public final Map<String, String> sanlianTokens = new HashMap<>();
     /** phone -> [code, type, expiry millis]; the latest code sent to each phone. */
