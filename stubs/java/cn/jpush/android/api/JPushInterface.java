@@ -1,5 +1,5 @@
-// Stand-in for JPush (cn.jpush.android): the push service is not rebuilt, so the device never registers:
-// the registration id stays empty and setting alias/tags reports the "not connected" code 6002.
+// Stand-in for JPush (cn.jpush.android): the push service is not rebuilt. No device is registered,
+// so the registration ID is "" (callers then skip sending it); alias/tag requests answer failure.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -8,12 +8,10 @@ import android.os.Looper;
 
 import java.util.Set;
 
-public final class JPushInterface {
-    /** JPush's result code when the push connection is not available. */
-    private static final int NOT_CONNECTED = 6002;
+public class JPushInterface {
 
-    private JPushInterface() {
-    }
+    /** Error code of an alias/tag request that the push service could not handle. */
+    public static final int NO_PUSH_SERVICE = 6002;
 
     public static String getRegistrationID(Context context) {
         return "";
@@ -21,8 +19,14 @@ public final class JPushInterface {
 
     public static void setAliasAndTags(Context context, final String alias, final Set<String> tags,
                                        final TagAliasCallback callback) {
-        if (callback != null) {
-            new Handler(Looper.getMainLooper()).post(() -> callback.gotResult(NOT_CONNECTED, alias, tags));
+        if (callback == null) {
+            return;
         }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.gotResult(NO_PUSH_SERVICE, alias, tags);
+            }
+        });
     }
 }
