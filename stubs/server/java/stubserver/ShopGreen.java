@@ -635,22 +635,17 @@ public final class ShopGreen {
         return out;
     }
 
-    Object uploads(Req r) {
+    /** Feedback pictures, kept with the account's uploads (served back under uploads/{name}). */
+    Object uploads(Req r, Map<String, byte[]> store) {
         JsonArray out = new JsonArray();
         for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
             String name = "upload-" + db.nextId() + ".jpg";
             db.insert("uploads", obj("name", name, "size", f.getValue().length));
-            db.files.put(name, f.getValue());
+            store.put(name, f.getValue());
             out.add(obj("fileName", name, "filePath", r.abs("uploads/" + name), "suffix", "jpg"));
         }
         if (out.isEmpty()) throw new ApiError(ApiError.BAD_PARAM, "缺少参数: file");
         return out;
-    }
-
-    Object uploaded(Req r) {
-        byte[] b = db.files.get(r.str("name"));
-        if (b == null) throw ApiError.fail("文件不存在");
-        return new Api.Raw(b, "image/jpeg");
     }
 
     /** A feedback problem: stored, and listed in the user's level-2 messages. */
