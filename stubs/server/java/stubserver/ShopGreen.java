@@ -631,7 +631,8 @@ public final class ShopGreen {
 
     Object feedbackTags(Req r) {
         JsonArray out = new JsonArray();
-        for (JsonObject t : db.table("feedbackTags")) out.add(obj("id", i(t, "id"), "name", s(t, "name")));
+        int parent = r.integer("pId", 0);
+        for (JsonObject t : db.where("feedbackTags", t -> i(t, "pId") == parent)) out.add(obj("id", i(t, "id"), "name", s(t, "name")));
         return out;
     }
 

@@ -33,6 +33,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
+import com.landario.zuogongjiao.app.ui.green.activity.RideRecordListActivity
+import com.landario.zuogongjiao.app.ui.green.activity.RideTraceObserver
 
 /**
  * @describe 绿色出行记录

@@ -16,8 +16,8 @@ import com.landario.zuogongjiao.app.ext.moveTo
 import com.landario.zuogongjiao.app.ext.addMarker
 import com.landario.zuogongjiao.app.ext.toKiloMeter
 import com.landario.zuogongjiao.app.ui.line.model.Path
-import com.landario.zuogongjiao.app.ui.step.bean.RiddingTrace
-import com.landario.zuogongjiao.app.ui.step.viewmodel.GreenRideTraceViewModel
+import com.landario.zuogongjiao.app.ui.green.bean.RiddingTrace
+import com.landario.zuogongjiao.app.ui.green.viewmodel.GreenRideTraceViewModel
 import com.landario.zuogongjiao.app.util.MapUtils
 import com.landario.zuogongjiao.app.util.TimeUtils
 

@@ -36,6 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
+import com.landario.zuogongjiao.app.ui.green.activity.WalkRecordListActivity
 
 /**
  * Shows the user's live position on a map and today's step count from ObjectBox, and asks for

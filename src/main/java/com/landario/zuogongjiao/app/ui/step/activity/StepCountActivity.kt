@@ -36,9 +36,9 @@ import com.landario.zuogongjiao.app.ui.shop.adapter.ShopPointsAdapter
 import com.landario.zuogongjiao.app.ui.shop.dialog.ShopPointsDialog
 import com.landario.zuogongjiao.app.ui.shop.model.ShopPointsBeanItem
 import com.landario.zuogongjiao.app.ui.shop.viewmodel.ShopPointsViewModel
-import com.landario.zuogongjiao.app.ui.step.bean.QueryGreenDailyTaskBean
-import com.landario.zuogongjiao.app.ui.step.dialog.GreenTravelDialog
-import com.landario.zuogongjiao.app.ui.step.viewmodel.StepCountViewModel
+import com.landario.zuogongjiao.app.ui.green.bean.QueryGreenDailyTaskBean
+import com.landario.zuogongjiao.app.ui.green.dialog.GreenTravelDialog
+import com.landario.zuogongjiao.app.ui.green.viewmodel.StepCountViewModel
 import com.landario.zuogongjiao.app.util.MMKVUtil
 import com.landario.zuogongjiao.app.widget.CustomLoadMoreView
 import com.landario.zuogongjiao.app.widget.RoundTextView

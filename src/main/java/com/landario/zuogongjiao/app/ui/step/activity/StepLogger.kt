@@ -1,7 +1,7 @@
 package com.landario.zuogongjiao.app.ui.step.activity
 
 import com.blankj.utilcode.util.LogUtils
-import com.landario.zuogongjiao.app.ui.step.bean.XiaoMiStepUtils
+import com.landario.zuogongjiao.app.ui.green.bean.XiaoMiStepUtils
 import com.landario.zuogongjiao.app.util.TimeUtils
 
 /**

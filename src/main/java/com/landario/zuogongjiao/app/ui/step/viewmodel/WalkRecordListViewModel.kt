@@ -6,7 +6,7 @@ import com.landario.baselibrary.ext.requestFlow
 import com.landario.zuogongjiao.app.base.SysConsts
 import com.landario.zuogongjiao.app.ext.toRequestBody
 import com.landario.zuogongjiao.app.net.getApiService
-import com.landario.zuogongjiao.app.ui.step.bean.WalkRecordBean
+import com.landario.zuogongjiao.app.ui.green.bean.WalkRecordBean
 
 class WalkRecordListViewModel : BaseViewModel() {
 
