@@ -1,0 +1,26 @@
+package com.landario.zuogongjiao.app.widget
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.landario.zuogongjiao.app.R
+
+/**
+ * The app's "load more" footer for paged lists: loading, loaded, no more data, and a failed page
+ * (tap to retry), each a view of view_custom_load_more.
+ */
+class CustomLoadMoreView : BaseLoadMoreView() {
+
+    override fun getRootView(parent: ViewGroup): View =
+        LayoutInflater.from(parent.context).inflate(R.layout.view_custom_load_more, parent, false)
+
+    override fun getLoadingView(holder: BaseViewHolder): View = holder.getView(R.id.load_more_loading_view)
+
+    override fun getLoadComplete(holder: BaseViewHolder): View = holder.getView(R.id.load_more_load_complete_view)
+
+    override fun getLoadEndView(holder: BaseViewHolder): View = holder.getView(R.id.load_more_load_end_view)
+
+    override fun getLoadFailView(holder: BaseViewHolder): View = holder.getView(R.id.load_more_load_fail_view)
+}
