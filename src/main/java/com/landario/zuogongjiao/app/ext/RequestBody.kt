@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import java.util.HashMap
 
 /**
  * 将 map 转成 JSON 请求体
@@ -15,7 +14,8 @@ fun ViewModel.requestBodyCreate(map: Map<String, Any?>): okhttp3.RequestBody {
 
 /**
  * 将 map 转成 JSON 请求体
+ * (callers build HashMap<String, Any?> and HashMap<String?, Any?> as well: any map reads here)
  */
-fun HashMap<String, Any>.toRequestBody(): okhttp3.RequestBody {
+fun Map<out String?, Any?>.toRequestBody(): okhttp3.RequestBody {
     return Gson().toJson(this).toRequestBody("application/json".toMediaTypeOrNull())
 }
