@@ -1,6 +1,7 @@
 package com.landario.zuogongjiao.app.util
 
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -11,5 +12,28 @@ object DateUtils {
     /** [text] read with [pattern]; throws ParseException when it does not match. */
     fun parse(text: String, pattern: String): Date {
         return SimpleDateFormat(pattern, Locale.CHINA).parse(text)!!
+    }
+
+    /** Days in [month] (1-12) of [year]: the last day of that month. */
+    fun getMonthLastDay(year: Int, month: Int): Int {
+        val c = Calendar.getInstance()
+        c.clear()
+        c.set(year, month - 1, 1)
+        return c.getActualMaximum(Calendar.DAY_OF_MONTH)
+    }
+
+    /** The month a picker chose, as the ride-record screens show it: "2024年3月". */
+    fun getTime(date: Date): String {
+        return SimpleDateFormat("yyyy年M月", Locale.CHINA).format(date)
+    }
+
+    /**
+     * A record's time for display, "yyyy-MM-dd HH:mm:ss": the server sends epoch milliseconds or
+     * that text itself; other text is shown as sent, null as "".
+     */
+    fun formatDate3(time: String?): String {
+        if (time.isNullOrEmpty()) return ""
+        val millis = time.toLongOrNull() ?: return time
+        return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date(millis))
     }
 }
