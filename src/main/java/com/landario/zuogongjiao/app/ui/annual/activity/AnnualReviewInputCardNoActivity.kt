@@ -29,7 +29,7 @@ class AnnualReviewInputCardNoActivity :
     private val TAG = "AnnualReviewInputCardNoActivity"
 
     override fun initView(savedInstanceState: Bundle?) {
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
 
         // A missing extra is treated as card type 1.
         val cardTypeId = intent.getIntExtra("cardTypeId", 1)

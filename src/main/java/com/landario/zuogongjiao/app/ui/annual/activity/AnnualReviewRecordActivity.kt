@@ -21,7 +21,7 @@ class AnnualReviewRecordActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         whiteStatusBarStyle()
-        getMDatabind().rv.adapter = mAdapter
+        mDatabind.rv.adapter = mAdapter
         getRecordList()
     }
 
@@ -59,7 +59,7 @@ class AnnualReviewRecordActivity :
     override fun onDestroy() {
         // Posts true on "ic_card_annual" each time this screen is destroyed, before the base
         // teardown.
-        LiveEventBus.get("ic_card_annual").post(true)
+        LiveEventBus.get<Any>("ic_card_annual").post(true)
         super.onDestroy()
     }
 

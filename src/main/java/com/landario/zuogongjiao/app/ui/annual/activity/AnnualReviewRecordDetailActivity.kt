@@ -24,11 +24,11 @@ class AnnualReviewRecordDetailActivity :
            }
         // Without a record the views keep their layout defaults.
         detail?.let {
-            getMDatabind().tvCardNo.text = it.card_no
+            mDatabind.tvCardNo.text = it.card_no
             // Every "-" becomes "/", so yyyy-MM-dd shows as yyyy/MM/dd.
-            getMDatabind().tvCreateTime.text = it.create_time.replace("-","/")
-            getMDatabind().tvExpireTime.text = it.expire_time.replace("-","/")
-            getMDatabind().tvOrderNo.text = it.order_no
+            mDatabind.tvCreateTime.text = it.create_time.replace("-","/")
+            mDatabind.tvExpireTime.text = it.expire_time.replace("-","/")
+            mDatabind.tvOrderNo.text = it.order_no
         }
 
 

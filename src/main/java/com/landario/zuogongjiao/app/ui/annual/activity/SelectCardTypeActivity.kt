@@ -37,7 +37,7 @@ class SelectCardTypeActivity : BaseDbActivity<ActivitySelectCardTypeBinding>() {
     override fun layoutId(): Int = R.layout.activity_select_card_type
 
     override fun initView(savedInstanceState: Bundle?) {
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
 
         mDatabind.toolbarView.setOnRightClickListener {
             startActivity(
@@ -72,9 +72,9 @@ class SelectCardTypeActivity : BaseDbActivity<ActivitySelectCardTypeBinding>() {
     private fun getIcCardTypeList(){
         // A successful fetch replaces the whole list. On error the list stays as it was.
         mViewModel.getIcCardTypeList(
-            onSuccess = {
+            success = {
                 mAdapter.setNewInstance(it.toMutableList())
-            }, onError = {
+            }, failed = {
 
             }
         )

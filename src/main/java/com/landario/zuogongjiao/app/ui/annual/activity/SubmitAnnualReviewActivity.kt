@@ -35,7 +35,7 @@ class SubmitAnnualReviewActivity : BaseDbActivity<ActivitySubmitAnnualReviewBind
     private val mViewModel by viewModels<SubmitAnnualReviewViewModel>()
 
     override fun initView(savedInstanceState: Bundle?) {
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
         mDatabind.rv.adapter = mAdapter
         // API 33 and above use the typed overload. Older versions cast, and a missing or
         // mismatched extra gives null, which skips filling the list.
@@ -105,7 +105,7 @@ class SubmitAnnualReviewActivity : BaseDbActivity<ActivitySubmitAnnualReviewBind
             } else {
                 // Posting true finishes every observer of "ic_card_annual", including this page's
                 // own observer.
-                LiveEventBus.get("ic_card_annual").post(true)
+                LiveEventBus.get<Any>("ic_card_annual").post(true)
                 Toaster.show("ic卡年审成功!")
                 finish()
             }
@@ -125,7 +125,7 @@ class SubmitAnnualReviewActivity : BaseDbActivity<ActivitySubmitAnnualReviewBind
 
     //观察者模式（发布订阅模式）相关
     override fun createObserver() {
-        LiveEventBus.get("ic_card_annual").observe(this, Observer {
+        LiveEventBus.get<Any>("ic_card_annual").observe(this, Observer {
             if (it as Boolean) {
                 //如果为true，则关闭当前页面
                 finish()

@@ -37,7 +37,7 @@ class FaceRecognizeViewModel: BaseViewModel() {
                 "nonce" to nonce
             )
 
-            getApiService().verificationFace(requestBodyCreate(this, otherMap))
+            getApiService().verificationFace(requestBodyCreate(otherMap))
         }, {
             // Only code 0 is success; other codes show the server message, then call onFailure.
             if (it.code == 0) {

@@ -12,7 +12,7 @@ class SelectCardTypeViewModel: BaseViewModel() {
         requestFlow({
             // The request carries an empty parameter map.
             val map: HashMap<String, Any> = hashMapOf()
-            val requestBody = requestBodyCreate(this, map)
+            val requestBody = requestBodyCreate(map)
             getApiService().getIcCardTypeList(requestBody)
         }, {
             success(it)

@@ -33,7 +33,7 @@ class SubmitAnnualReviewViewModel : BaseViewModel() {
                 "type_id" to mCardTypeId,
                 "expire_time" to expireTime
             )
-            getApiService().createIcCardAnnualReviewOrder(requestBodyCreate(this, requestParams))
+            getApiService().createIcCardAnnualReviewOrder(requestBodyCreate(requestParams))
         }, {
             success(it)
         }, {

@@ -54,7 +54,7 @@ class AddAddressActivity : BaseDbActivity<ActivityAddAddressBinding>() {
   }
 
   override fun initView(savedInstanceState: Bundle?) {
-    whiteStatusBarStyle(this)
+    whiteStatusBarStyle()
     //设置选择行政区域监听
     mDatabind.tvArea.setOnClickListener { showSelectReginDialog() }
     //设置点击事件监听

@@ -52,7 +52,7 @@ class MyICCardOrderActivity : BaseDbActivity<ActivityMyIcCardOrderBinding>()  {
     override fun layoutId() = R.layout.activity_my_ic_card_order
 
     override fun initView(savedInstanceState: Bundle?) {
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
 
         mDatabind.rv.layoutManager = LinearLayoutManager(this)
         mDatabind.rv.adapter = mAdapter

@@ -27,7 +27,7 @@ class RefundDetailActivity : BaseDbActivity<ActivityRefundDetailBinding>() {
     override fun layoutId() = R.layout.activity_refund_detail
 
     override fun initView(savedInstanceState: Bundle?) {
-        transparentStatusBarAndDarkFont(this)
+        transparentStatusBarAndDarkFont()
 
         // API 33 added a type-checked getSerializableExtra; older releases use the untyped call,
         // and the safe cast turns a missing or differently typed extra into null instead of

@@ -26,7 +26,7 @@ class RefundRecordActivity : BaseDbActivity<ActivityRefundRecordBinding>() {
     override fun layoutId() = R.layout.activity_refund_record
 
     override fun initView(savedInstanceState: Bundle?) {
-        transparentStatusBarAndDarkFont(this)
+        transparentStatusBarAndDarkFont()
 
         // Same lookup as the refund detail screen: typed call from API 33, safe cast below it, so
         // a bad extra gives null.

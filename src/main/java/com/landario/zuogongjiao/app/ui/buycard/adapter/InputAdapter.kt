@@ -1,5 +1,6 @@
 package com.landario.zuogongjiao.app.ui.buycard.adapter
 
+import android.view.View
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
@@ -31,7 +32,7 @@ class InputAdapter : BaseQuickAdapter<IcCardCheckListBean.BaseMsgListDTO, BaseVi
         val editText = if (item.input_type == 0) holder.getView<EditText>(R.id.etText) else holder.getView<EditText>(R.id.etNum)
         editText.hint = item.input_notify
 
-        setVisibleOrGone(holder.getView(R.id.tvRequire), item.is_required() == 1)
+        holder.getView<View>(R.id.tvRequire).setVisibleOrGone(item.is_required == 1)
 
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -24,7 +24,7 @@ class PictureAdapter : BaseQuickAdapter<PictureItem, BaseViewHolder>(R.layout.rv
     override fun convert(holder: BaseViewHolder, item: PictureItem) {
         val group = holder.getView<Group>(R.id.group)
         val ivDel = holder.getView<ImageView>(R.id.ivDel)
-        setVisibleOrGone(ivDel, item.file != null)
+        ivDel.setVisibleOrGone(item.file != null)
         // Clearing file and rebinding this position returns the cell to its empty placeholder
         // state. The listener is told because the form's completeness changed.
         ivDel.setOnClickListener {

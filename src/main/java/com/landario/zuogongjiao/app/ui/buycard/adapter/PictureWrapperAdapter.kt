@@ -1,5 +1,6 @@
 package com.landario.zuogongjiao.app.ui.buycard.adapter
 
+import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -25,7 +26,7 @@ class PictureWrapperAdapter : BaseQuickAdapter<IcCardCheckListBean.PicMsgListDTO
 
     override fun convert(holder: BaseViewHolder, item: IcCardCheckListBean.PicMsgListDTO) {
         holder.setText(R.id.tvName, item.check_name)
-        setVisibleOrGone(holder.getView(R.id.tvRequire), item.is_required() == 1)
+        holder.getView<View>(R.id.tvRequire).setVisibleOrGone(item.is_required == 1)
         val recyclerView = holder.getView<RecyclerView>(R.id.rv)
         // A new layout manager, adapter and slot list are built on every bind. The slots start
         // with file null each time.

@@ -1,5 +1,6 @@
 package com.landario.zuogongjiao.app.ui.buycard.adapter
 
+import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -16,7 +17,7 @@ class ViewInputAdapter : BaseQuickAdapter<ViewCheckMessageBean.TextMsgDTO, BaseV
         holder.setText(R.id.tv, item.k0)
         val tvValue = holder.getView<TextView>(R.id.tvValue)
         tvValue.text = item.k1
-        setVisibleOrGone(holder.getView(R.id.tvRequire), item.k2 == 1)
+        holder.getView<View>(R.id.tvRequire).setVisibleOrGone(item.k2 == 1)
     }
 
 }

@@ -25,7 +25,7 @@ class ViewPictureAdapter(var activity: Activity) : BaseQuickAdapter<ViewCheckMes
         val group = holder.getView<Group>(R.id.group)
         val ivDel = holder.getView<ImageView>(R.id.ivDel)
         // The delete button is always hidden because images here cannot be removed.
-        setVisibleOrGone(ivDel, false)
+        ivDel.setVisibleOrGone(false)
 
         holder.setText(R.id.tvName, item.k0)
 

@@ -70,7 +70,7 @@ class AddAddressViewModel : BaseViewModel() {
         callBack: (List<ReginBean>) -> Unit,
     ) {
         requestFlow({
-            val map = HashMap<String, Any?>()
+            val map = HashMap<String, Any>()
             map["parentCode"] = parentCode
             getApiService().getReginList(map)
         }, success = {

@@ -27,7 +27,7 @@ class IcCardOrderStatusViewModel : BaseViewModel(){
         // The success callback gets only the response's data field. confirmReceivedGood passes the
         // whole response instead.
         requestFlowNoCheck(
-            requestBlock = {
+            block = {
                 val map = HashMap<String, Any>()
                 map["id"] = mOrder?.id ?: ""
                 map["userId"] = SysConsts.userId
@@ -53,7 +53,7 @@ class IcCardOrderStatusViewModel : BaseViewModel(){
     ){
         // The success callback gets the whole response object, not just its data field.
         requestFlowNoCheck(
-                requestBlock = {
+                block = {
                     val map = HashMap<String, Any>()
                     map["id"] = mOrder?.id ?: ""
                     map["userId"] = SysConsts.userId

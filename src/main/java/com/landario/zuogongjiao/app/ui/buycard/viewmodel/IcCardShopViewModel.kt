@@ -23,8 +23,8 @@ class IcCardShopViewModel : BaseViewModel() {
         // Only the first page of 100 products is requested, so any products beyond 100 are never
         // returned.
         requestFlow(
-            isShowLoading = isShowLoading,
-            requestBlock = {
+            isShowDialog = isShowLoading,
+            block = {
                 val map = HashMap<String, Any>()
                 map["page"] = 1
                 map["pageSize"] = 100
@@ -33,7 +33,7 @@ class IcCardShopViewModel : BaseViewModel() {
                     map["product_type_id"] = it
                 }
 
-                getApiService().getICProductList(toRequestBody(map))
+                getApiService().getICProductList(map.toRequestBody())
             },
             success = {
                 it?.let { success.invoke(it) }
@@ -52,7 +52,7 @@ class IcCardShopViewModel : BaseViewModel() {
         // Only the first 100 types are fetched. After a failure, mTypeList keeps its previous
         // value.
         requestFlowRaw(
-            requestBlock = {
+            block = {
                 val map = HashMap<String, Any>()
                 map["page"] = 1
                 map["pageSize"] = 100

@@ -36,14 +36,14 @@ class InfoCheckViewModel: BaseViewModel() {
         failed: () -> Unit
     ){
         // success runs only for a non-null result. A null result calls neither success nor failed.
-        requestFlow<GetIcProductDetailBean>(requestBlock = {
+        requestFlow<GetIcProductDetailBean>(block = {
             apiService.getICProductDetail(HashMap<String?, Any?>()
                 .apply {
                     put("id",id)
                 }.toRequestBody())
-        }, successBlock = {
+        }, success = {
             it?.let { it1 -> success(it1) }
-        }, failureBlock = {
+        }, error = {
             failed()
             it.printStackTrace()
         }, isShowDialog = true)
@@ -55,7 +55,7 @@ class InfoCheckViewModel: BaseViewModel() {
         success: (result: IcCardCheckListBean?) -> Unit,
               failed: () -> Unit
     ) {
-        requestFlow<IcCardCheckListBean>(requestBlock = {
+        requestFlow<IcCardCheckListBean>(block = {
             apiService.getIcCardCheckList(HashMap<String?, Any?>()
                 .apply {
                     // Empty ids are left out, not sent as empty strings.
@@ -66,9 +66,9 @@ class InfoCheckViewModel: BaseViewModel() {
                        put("base_msg_id",baseId)
                    }
                 }.toRequestBody())
-        }, successBlock = {
+        }, success = {
             it?.let { it1 -> success(it1) }
-        }, failureBlock = {
+        }, error = {
             failed()
             it.printStackTrace()
         })
@@ -81,17 +81,17 @@ class InfoCheckViewModel: BaseViewModel() {
     ) {
         // The file name is stamped to the second, so two uploads in the same second get the same
         // name.
-        requestFlow<String>(requestBlock = {
+        requestFlow<String>(block = {
             val fileName = "backurl${SimpleDateFormat("yyyyMMddHHmmss").format(Date())}.jpg"
             val parts = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)//表单类型
                 .addFormDataPart("file", fileName, RequestBody.create("image/png".toMediaTypeOrNull(), file))
                 .build()
 
-            apiService.uploadFile(parts.parts)
-        }, successBlock = {
+            apiService.uploadFile(parts.parts.toMutableList())
+        }, success = {
             it?.let { it1 -> success(it1) }
-        }, failureBlock = {
+        }, error = {
             it.printStackTrace()
             failed()
             Toaster.show("上传图片失败")
@@ -105,7 +105,7 @@ class InfoCheckViewModel: BaseViewModel() {
     ){
         // The JSON is built inside the request block, so it uses mBaseData, mPicData and mOrderId
         // as they are when the request runs.
-        requestFlow<String>(requestBlock = {
+        requestFlow<String>(block = {
                 //拼接基础
                 val jsonObject = JSONObject()
                 val jsonArray = JSONArray()
@@ -156,9 +156,9 @@ class InfoCheckViewModel: BaseViewModel() {
                 jsonObject.put("pic_msg",jsonPicArray)
                 apiService.saveCheckMessage(jsonObject.toRequestBody())
 
-        }, successBlock = {
+        }, success = {
             it?.let { it1 -> success(it1) }
-        }, failureBlock = {
+        }, error = {
             failed()
             Toaster.show("保存失败!")
             it.printStackTrace()

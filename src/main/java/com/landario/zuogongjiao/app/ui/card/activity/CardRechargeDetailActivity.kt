@@ -35,7 +35,7 @@ class CardRechargeDetailActivity:BaseDbActivity<ActivityCardRechargeDetailBindin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
         mDatabind.rv.adapter = mAdapter
         // From API 33 the typed overload is used; older versions use the untyped call with a safe
         // cast. Either way a missing or wrongly typed extra gives null.

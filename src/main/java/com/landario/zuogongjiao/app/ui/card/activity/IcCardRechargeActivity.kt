@@ -353,7 +353,7 @@ class IcCardRechargeActivity : BaseDbActivity<ActivityIcCardRechargeBinding>() {
         })
         // A second route to the success dialog, separate from the Alipay handler. Only a true
         // payload shows it, and the payload must be a Boolean.
-        LiveEventBus.get("PAY_SUCCESS").observe(this) {
+        LiveEventBus.get<Any>("PAY_SUCCESS").observe(this) {
             if (it as Boolean) {
                 showRechargeSuccessDialog()
             }

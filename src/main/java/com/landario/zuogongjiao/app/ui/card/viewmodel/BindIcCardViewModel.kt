@@ -27,7 +27,7 @@ class BindIcCardViewModel : BaseViewModel() {
         // Any status other than 200 shows the server message instead of calling success; request
         // errors are only logged, with no toast.
         requestFlowNoCheck(
-            doOnRequest = {
+            block = {
                 val map = HashMap<String, Any>()
                 val userId = MMKVUtil.decodeUser("user")?.userId ?: ""
                 map["userId"] = userId
@@ -35,13 +35,13 @@ class BindIcCardViewModel : BaseViewModel() {
                 map["idNo"] = idNo
                 map["name"] = name
                 getApiService().bindIcCard(requestBodyCreate(map))
-            }, doOnSuccess = { response ->
+            }, success = { response ->
                 if (response.status == 200) {
                     success()
                 } else {
                     Toaster.show(response.msg)
                 }
-            }, doOnError = {
+            }, error = {
                 it.printStackTrace()
             }
         )
@@ -52,7 +52,7 @@ class BindIcCardViewModel : BaseViewModel() {
      */
     fun icCardVerify(cardId: String, cardHolderName: String, idNumber: String, success: () -> Unit) {
         requestFlowNoCheck(
-            doOnRequest = {
+            block = {
                 val timestamp = (System.currentTimeMillis() / 1000).toString()
                 val nonce = StringUtils.randomString(length = 10)
                 val baseUrl = "ws://transit-app.example:41886//IC/ICCard/Verification"
@@ -77,14 +77,14 @@ class BindIcCardViewModel : BaseViewModel() {
                 val signature = SortUtils.sort(buildParams, nonce, timestamp, baseUrl)
                 params["signature"] = signature
                 getApiService().icCardVerification(requestBodyCreate(params))
-            }, doOnSuccess = { response ->
+            }, success = { response ->
                 val result = response?.data?.result ?: false
                 if (result) {
                     success()
                 } else {
                     Toaster.show("绑定失败，请检查相关信息是否正确!")
                 }
-            }, doOnError = {
+            }, error = {
                 Toaster.show("绑定失败，请检查相关信息是否正确!")
                 it.printStackTrace()
             }

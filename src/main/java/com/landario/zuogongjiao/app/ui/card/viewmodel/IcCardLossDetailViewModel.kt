@@ -19,7 +19,7 @@ class IcCardLossDetailViewModel : BaseViewModel() {
             val map = HashMap<String, Any>()
             map["id"] = id
             getApiService()
-                .cancelIcCardLoss(requestBodyCreate(this, map))
+                .cancelIcCardLoss(requestBodyCreate(map))
         }, {
             // 取消挂失成功
             mCancelResult.value = true
@@ -40,7 +40,7 @@ class IcCardLossDetailViewModel : BaseViewModel() {
             // This id goes into the body as a String, while cancelIcCardLoss sends a Long.
             map["id"] = id
             getApiService()
-                .getIcCardLossDetail(requestBodyCreate(this, map))
+                .getIcCardLossDetail(requestBodyCreate(map))
         }, {
             callback(it)
         }, {

@@ -20,7 +20,7 @@ class IcCardLossListViewModel : BaseViewModel() {
             // With no stored user, user_id is sent as an empty string rather than left out.
             map.put("user_id", user?.userId ?: "")
             getApiService()
-                .getIcCardLossList(requestBodyCreate(this, map))
+                .getIcCardLossList(requestBodyCreate(map))
         }, {
             // Null data becomes an empty list, so observers never receive null.
             mCardLossList.value = it.data ?: emptyList()

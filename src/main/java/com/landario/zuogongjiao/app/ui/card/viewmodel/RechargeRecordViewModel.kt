@@ -16,7 +16,7 @@ class RechargeRecordViewModel : BaseViewModel() {
             // The key here is "userId", unlike "user_id" in the loss list request.
             map["userId"] = SysConsts.userId
             getApiService()
-                .getIcCardRechargeRecordList(requestBodyCreate(this, map))
+                .getIcCardRechargeRecordList(requestBodyCreate(map))
         }, {
             recordList.value = it
         }, {

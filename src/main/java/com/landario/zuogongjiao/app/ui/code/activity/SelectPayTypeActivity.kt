@@ -33,7 +33,7 @@ class SelectPayTypeActivity : BaseDbActivity<ActivitySelectPayTypeBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.activity = this
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
         mDatabind.top.tvTitle.text = "支付方式"
         mDatabind.top.ivBack.setOnClickListener {
             finish()

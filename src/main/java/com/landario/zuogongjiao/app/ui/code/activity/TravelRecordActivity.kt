@@ -49,7 +49,7 @@ class TravelRecordActivity : BaseDbActivity<ActivityTravelRecordBinding>()  {
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.activity = this
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
 
         mDatabind.top.tvTitle.text = getString(R.string.tv_travel_record)
         mDatabind.top.ivBack.setOnClickListener {

@@ -56,26 +56,26 @@ class CodeLineAdapter : BaseQuickAdapter<RouteListBean, BaseViewHolder>(R.layout
         // are rebound.
         tvStation.text = stationName
         tvStation.setStyleTextSize(
-            DimenUtils.dp2px(tvStation.context, 15f),
-            DimenUtils.dp2px(tvStation.context, 17f)
+            DimenUtils.dp2px(tvStation.context, 15f).toFloat(),
+            DimenUtils.dp2px(tvStation.context, 17f).toFloat()
         )
         val goTo = holder.getView<TextView>(R.id.tv_go_to)
         goTo.setStyleTextSize(
-            DimenUtils.dp2px(goTo.context, 12f),
-            DimenUtils.dp2px(goTo.context, 15f)
+            DimenUtils.dp2px(goTo.context, 12f).toFloat(),
+            DimenUtils.dp2px(goTo.context, 15f).toFloat()
         )
         val busNumber = holder.getView<TextView>(R.id.tv_bus_num)
         busNumber.text = item.routeName
         busNumber.setStyleTextSize(
-            DimenUtils.dp2px(busNumber.context, 14f),
-            DimenUtils.dp2px(busNumber.context, 17f)
+            DimenUtils.dp2px(busNumber.context, 14f).toFloat(),
+            DimenUtils.dp2px(busNumber.context, 17f).toFloat()
         )
         val stationEnd = holder.getView<TextView>(R.id.tv_end_station)
         // The "开往" prefix is removed so only the terminus shows, e.g. "开往火车站" becomes "火车站".
         stationEnd.text = item.title.replace("开往", "")
         stationEnd.setStyleTextSize(
-            DimenUtils.dp2px(stationEnd.context, 12f),
-            DimenUtils.dp2px(stationEnd.context, 15f)
+            DimenUtils.dp2px(stationEnd.context, 12f).toFloat(),
+            DimenUtils.dp2px(stationEnd.context, 15f).toFloat()
         )
         // The colour and time visibility are reset first, since the zero-stations case below
         // changes them on this holder.
@@ -86,13 +86,13 @@ class CodeLineAdapter : BaseQuickAdapter<RouteListBean, BaseViewHolder>(R.layout
         holder.setVisible(R.id.tv_time, true)
         val tvStationTip = holder.getView<TextView>(R.id.tv_station_tip)
         tvStationTip.setStyleTextSize(
-            DimenUtils.dp2px(tvStationTip.context, 15f),
-            DimenUtils.dp2px(tvStationTip.context, 17f)
+            DimenUtils.dp2px(tvStationTip.context, 15f).toFloat(),
+            DimenUtils.dp2px(tvStationTip.context, 17f).toFloat()
         )
         val tvTime = holder.getView<TextView>(R.id.tv_time)
         tvTime.setStyleTextSize(
-            DimenUtils.dp2px(tvTime.context, 12f),
-            DimenUtils.dp2px(tvTime.context, 15f)
+            DimenUtils.dp2px(tvTime.context, 12f).toFloat(),
+            DimenUtils.dp2px(tvTime.context, 15f).toFloat()
         )
         // Status "1" shows live distance and time, "2" shows waiting to depart, "4" shows out of
         // service, and "3" or any other value shows dashes.

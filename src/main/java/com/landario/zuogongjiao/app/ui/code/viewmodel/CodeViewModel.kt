@@ -79,7 +79,7 @@ class CodeViewModel : BaseViewModel() {
         map["type"] = ADType.TAKE_BOTTOM.type
         requestFlow(
             {
-                getApiService().takeBottomAdvertInfo(map)
+                fetchTakeBottomAdvertInfo(map)
             },
             {
                 middleAD.value = it
@@ -105,7 +105,7 @@ class CodeViewModel : BaseViewModel() {
 
         requestFlow(
             {
-                getApiService().popAdvert(map)
+                fetchPopAd(map)
             },
             {
                 // type 1 goes to mPopAD and type 2 only raises mCenterAdThird; both require switch
@@ -130,7 +130,7 @@ class CodeViewModel : BaseViewModel() {
     fun getStation() {
         requestFlow(
             {
-                getApiService().line()
+                findNearStations()
             },
             {
                 // Only the first entry is used: its name becomes stationName, and its special flag
@@ -155,7 +155,7 @@ class CodeViewModel : BaseViewModel() {
     fun pushReport(id: Long, type: String) {
         requestFlow(
             {
-                getApiService().pushReport(id, type)
+                pushReportRequest(id, type)
             },
             {
 
@@ -481,7 +481,7 @@ class CodeViewModel : BaseViewModel() {
     fun getState() {
         requestFlow(
             {
-                getApiService().getUserMessageState()
+                fetchLoginStatus()
             },
             { loginState.value = it },
             {
@@ -494,18 +494,16 @@ class CodeViewModel : BaseViewModel() {
     fun getCouponStatus(callBack:(Boolean)->Unit) {
         requestFlow(
             {
-                getApiService().getCouponStatus()
+                fetchCouponStatus()
             },
-            {
-                callBack.invoke(it)
-            },
+            fetchCouponStatusCallBack(callBack),
             {
             })
     }
     fun updateCouponStatus(isUseCoupon:Boolean) {
         requestFlow(
             {
-                getApiService().updateCouponStatus(isUseCoupon)
+                updateCouponStatusRequest(isUseCoupon)
             },
             {
                 // The toast reflects the value requested, not a value read back from the server.

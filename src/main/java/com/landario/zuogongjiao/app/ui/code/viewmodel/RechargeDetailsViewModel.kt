@@ -62,7 +62,7 @@ class RechargeDetailsViewModel : BaseViewModel() {
             // A response without a list posts null, just like a failure, so observers get null in
             // both cases.
             if (it.data?.list != null)
-                data.value = it.data?.list
+                data.value = it.data?.list?.filterNotNull()
             else
                 data.value = null
         }, {

@@ -71,7 +71,7 @@ class SelectPayTypeViewModel : BaseViewModel() {
             },
             {
                 // Posted whenever the request returns, without reading the response body.
-                LiveEventBus.get("UPDATE_PAY_TYPE_SETTING").post(true)
+                LiveEventBus.get<Any>("UPDATE_PAY_TYPE_SETTING").post(true)
             },
             {
                 it.printStackTrace()

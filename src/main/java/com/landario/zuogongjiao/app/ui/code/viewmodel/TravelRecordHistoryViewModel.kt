@@ -51,9 +51,9 @@ class TravelRecordHistoryViewModel : BaseViewModel() {
         // A failed request posts null, so observers must handle a null record.
         requestFlow({
             apiService.queryConsumerRecords(body)
-        }, onSuccess = {
+        }, success = {
             record.value = it
-        }, onFailed = {
+        }, error = {
             record.value = null
         })
     }

@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.landario.baselibrary.base.viewmodel.BaseViewModel
 import com.landario.baselibrary.ext.requestFlowNoCheck
 import com.landario.zuogongjiao.app.ext.requestBodyCreate
+import com.landario.zuogongjiao.app.ext.toRequestBody
 import com.landario.zuogongjiao.app.net.apiService
 import com.landario.zuogongjiao.app.sanlian.SortUtils
 import com.landario.zuogongjiao.app.ui.code.model.sanlian.SanLianRecordBean
@@ -93,14 +94,14 @@ class TravelRecordViewModel : BaseViewModel() {
                     SortUtils.sort(jsonParams, nonce, timeStamp, "ws://riding-api.example:41886/riding/query/getRidingRecordList")
             )
 
-            apiService.getRidingRecordList(requestBodyCreate(params))
-        }, onSuccess = {
+            apiService.getRidingRecordList(params.toRequestBody())
+        }, success = {
             if (it.data != null) {
                 record.value = it.data
             } else {
                 record.value = null
             }
-        }, onFailed = {
+        }, error = {
             LogUtils.dTag(TAG, it.message)
             record.value = null
         })
