@@ -1,4 +1,5 @@
-// Stand-in for MarqueeView (com.xj.marqueeview): makes one view per data item from a layout; convert fills it.
+// Stand-in for MarqueeView (com.xj.marqueeview): makes one view per data item from a layout; convert fills it;
+// a tap on an item goes to the item click listener.
 package com.xj.marqueeview.base;
 
 import android.content.Context;
@@ -12,6 +13,16 @@ public abstract class CommonAdapter<T> {
     protected final Context mContext;
     protected final int mLayoutId;
     protected final List<T> mDatas;
+    private OnItemClickListener onItemClickListener;
+
+    /** Told which item was tapped (its position and view). */
+    public interface OnItemClickListener {
+        void onItemClick(int position, View view);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
+    }
 
     public CommonAdapter(Context context, int layoutId, List<T> datas) {
         mContext = context;
@@ -28,6 +39,9 @@ public abstract class CommonAdapter<T> {
         ViewHolder holder = new ViewHolder(itemView);
         onViewHolderCreated(holder, itemView);
         convert(holder, mDatas.get(position), position);
+        itemView.setOnClickListener(v -> {
+            if (onItemClickListener != null) onItemClickListener.onItemClick(position, v);
+        });
         return itemView;
     }
 
