@@ -43,7 +43,7 @@ class GaoLinePlanningDetailsActivity:
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mapStatusBarStyle(this, mDatabind.viewBack)
+        mapStatusBarStyle(mDatabind.viewBack)
         mDatabind.activity = this
         viewModel.position = intent.getIntExtra("position", 0)
         // From API 33, the typed getter is used. Older versions fall back to the untyped getter
@@ -120,14 +120,14 @@ class GaoLinePlanningDetailsActivity:
         // That is why the path for the initial page is requested explicitly at the end.
         mDatabind.viewPage.setCurrentItem(viewModel.position, false)
         mDatabind.viewPage.onPageSelected {
-            mDatabind.llIndicator.setCurrentPosition(it)
+            mDatabind.llIndicator.currentPosition = it
             viewModel.position = it
             // Each page change reloads the selected path, and the observer then redraws the list
             // and map for it.
             viewModel.getSelectBusPath_2()
         }
         mDatabind.llIndicator.setIndicatorData(listFragment.size)
-        mDatabind.llIndicator.setCurrentPosition(viewModel.position)
+        mDatabind.llIndicator.currentPosition = viewModel.position
         viewModel.getSelectBusPath_2()
     }
 

@@ -65,15 +65,15 @@ class LineActivity : BaseDbActivity<ActivityLineBinding>() {
         return R.layout.activity_line
     }
 
-    private var countDownCoroutine: Job? = null
+    internal var countDownCoroutine: Job? = null
     var viewRunnable: Runnable? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setActivity(this)
-        mapStatusBarStyle(this, mDatabind.viewBack)
+        mapStatusBarStyle(mDatabind.viewBack)
         mDatabind.ivCloseAd.setOnSingleClickListener { onAdClose() }
         initMap(savedInstanceState)
-        setBottomSheet(this)
+        setBottomSheet()
 
         initRv()
         initData()
@@ -138,7 +138,7 @@ class LineActivity : BaseDbActivity<ActivityLineBinding>() {
         // station number 3.
         lineAdapter.setOnItemClickListener { _, _, position ->
             val item = lineAdapter.getItem(position)
-            lineAdapter.move = true
+            lineAdapter.isMove = true
             lineAdapter.mSelectIndex = position
             lineParam?.let {
                 it.destStationNo = position + 1
@@ -146,13 +146,13 @@ class LineActivity : BaseDbActivity<ActivityLineBinding>() {
             }
             // The left and right arrows depend on the visible range, so they are updated both
             // after a selection and on every scroll.
-            setLeftOrRightArrState(this, linearLayoutManager)
+            setLeftOrRightArrState(linearLayoutManager)
             getBusData()
             mapUtils?.drawSelectMark(lineAdapter.mSelectIndex)
             mapUtils?.addStationMarkersToMap(lineAdapter.mSelectIndex)
         }
         mDatabind.rv.setOnScrollChangeListener { _, _, _, _, _ ->
-            setLeftOrRightArrState(this, linearLayoutManager)
+            setLeftOrRightArrState(linearLayoutManager)
         }
     }
 
@@ -216,7 +216,7 @@ class LineActivity : BaseDbActivity<ActivityLineBinding>() {
         mDatabind.mapView.scrollTo(0, height * 2)
         mDatabind.mapView.translationY = -height.toFloat()
 
-        setBottomSheet(this)
+        setBottomSheet()
     }
 
     override fun createObserver() {
@@ -228,9 +228,7 @@ class LineActivity : BaseDbActivity<ActivityLineBinding>() {
             // ends.
             countDownCoroutine?.cancel()
             //定时刷新
-            countDownCoroutine = countDownCoroutine(Int.MAX_VALUE, 15, lifecycleScope, {
-                getBusData()
-            })
+            countDownCoroutine = countDownCoroutine(Int.MAX_VALUE, 15, lifecycleScope, LineNotNullLineParamAction(this))
         }
         appViewModel.loginState.observeInActivity(this) {
             getBusData()
@@ -269,7 +267,7 @@ class LineActivity : BaseDbActivity<ActivityLineBinding>() {
                 stations?.removeAll { segment -> segment.showName.isNullOrEmpty() }
                 val middleData = it.routeSegments?.routeSegments?.toMutableList()
                 middleData?.retainAll { segment -> segment.showName.isNullOrEmpty() } //保留中间的站点信息
-                middleData?.let { it1 -> lineAdapter.middleData = it1 }
+                middleData?.let { it1 -> lineAdapter.setMiddleData(it1) }
                 lineAdapter.setList(stations)
                 it.route?.let { route ->
                     val stationNo = route.stationNo
@@ -318,10 +316,10 @@ class LineActivity : BaseDbActivity<ActivityLineBinding>() {
                     mDatabind.ivNoticeOne.setImageResource(R.mipmap.ic_notice_line_close)
                     mDatabind.ivNoticeOne.tag = busRemind
                 }
-                viewModel.setCollectId(collectId ?: "")
+                viewModel.collectId = collectId ?: ""
                 stations?.let { list ->
-                    if (!viewModel.isMoveOrDraw()) {
-                        viewModel.setMoveOrDraw(true)
+                    if (!viewModel.isMoveOrDraw) {
+                        viewModel.isMoveOrDraw = true
                         //绘制路线
                         it.paths?.let { it2 -> mapUtils?.drawLine(it2) }
                         //绘制站点
@@ -347,7 +345,7 @@ class LineActivity : BaseDbActivity<ActivityLineBinding>() {
                     }
                 }
             }.onFailure {
-                viewModel.setMoveOrDraw(false)
+                viewModel.isMoveOrDraw = false
                 it.printStackTrace()
             }
         }
@@ -390,7 +388,7 @@ class LineActivity : BaseDbActivity<ActivityLineBinding>() {
             }
             // The notice bar's visibility changes the space left for the bottom sheet, so it is
             // recalculated.
-            setBottomSheet(this)
+            setBottomSheet()
         }
         //广告数据
         viewModel.ad.observe(this) {
@@ -412,7 +410,7 @@ class LineActivity : BaseDbActivity<ActivityLineBinding>() {
                         viewModel.pushReport(data[0].id, "exposure")
                         mDatabind.ivAd.setOnSingleClickListener { }
                     }
-                    setBottomSheet(this)
+                    setBottomSheet()
                 }
                 else -> {}
             }
@@ -422,12 +420,12 @@ class LineActivity : BaseDbActivity<ActivityLineBinding>() {
                     {
                         mDatabind.flAdContent.visible()
                         mDatabind.flMiddleAdContent.visible()
-                        setBottomSheet(this)
+                        setBottomSheet()
                     },
                     { onAdClose() },
                     {
                         mDatabind.flAdContent.gone()
-                        setBottomSheet(this)
+                        setBottomSheet()
                     }
                 ).run {
                     // A new MiddleAdUtils is created and registered as a lifecycle observer on
@@ -508,7 +506,7 @@ class LineActivity : BaseDbActivity<ActivityLineBinding>() {
     }
 
     fun goToSelect(view: View) {
-        lineAdapter.move = true
+        lineAdapter.isMove = true
         lineAdapter.mSelectIndex = lineAdapter.mSelectIndex
     }
 
@@ -520,7 +518,7 @@ class LineActivity : BaseDbActivity<ActivityLineBinding>() {
     fun changeDirection(view: View) {
         lineParam?.let {
             mapUtils?.clearMarkerAndLine()
-            viewModel.setMoveOrDraw(false)
+            viewModel.isMoveOrDraw = false
             val direction = it.direction
             it.direction = if (direction == 0) 1 else 0
             it.destStationNo = -1
@@ -536,9 +534,9 @@ class LineActivity : BaseDbActivity<ActivityLineBinding>() {
                     }
                 }
                 // setChange is only reached when the station lookup did not throw.
-                viewModel.setChange(true)
+                viewModel.change = true
             }
-            lineAdapter.move = true
+            lineAdapter.isMove = true
             getBusData()
         }
     }

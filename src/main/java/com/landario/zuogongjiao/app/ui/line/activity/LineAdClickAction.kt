@@ -13,10 +13,10 @@ internal class LineAdClickAction(
     public override fun invoke(it: View) {
         // info needs at least one entry or this throws; a null or empty link_url ignores the
         // click.
-        if (!ad.info[0].link_url.isNullOrEmpty()) {
+        if (!ad.info!![0].link_url.isNullOrEmpty()) {
             ColumAdapterUtils.onAdClick(
                 activity,
-                ad.info[0]
+                ad.info!![0]
             )
         }
     }

@@ -11,6 +11,6 @@ internal class LineAdHideAction(
     public override fun invoke() {
         // Hides the whole ad area, then sets up the bottom sheet again.
         activity.mDatabind.flAdContent.gone()
-        setBottomSheet(activity)
+        activity.setBottomSheet()
     }
 }

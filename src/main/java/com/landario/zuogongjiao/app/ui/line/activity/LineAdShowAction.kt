@@ -17,6 +17,6 @@ internal class LineAdShowAction(
         activity.mDatabind.slAdTip.gone()
         activity.mDatabind.flMiddleAdContent.visible()
         // Called after the views above change.
-        setBottomSheet(activity)
+        activity.setBottomSheet()
     }
 }

@@ -12,14 +12,14 @@ class GaoLinePlanningDetailsAdapter :
     BaseDelegateMultiAdapter<GaoLineDetailBean, BaseViewHolder>() {
     init {
 
-        multiTypeDelegate = object : BaseMultiTypeDelegate<GaoLineDetailBean>() {
+        setMultiTypeDelegate(object : BaseMultiTypeDelegate<GaoLineDetailBean>() {
             // Each bean's own type field picks one of the layouts registered below.
             override fun getItemType(data: List<GaoLineDetailBean>, position: Int): Int {
                 return data[position].type
             }
 
-        }
-        multiTypeDelegate
+        })
+        getMultiTypeDelegate()
             ?.addItemType(0, R.layout.item_gao_line_type_one)
             ?.addItemType(1, R.layout.item_gao_line_type_two)
             ?.addItemType(2, R.layout.item_gao_line_type_three)

@@ -38,7 +38,7 @@ class LineAdapter : BaseDelegateMultiAdapter<RouteSegment, BaseViewHolder>() {
             }
         })
         //第二步，绑定 item 类型和 item的layout
-        multiTypeDelegate
+        getMultiTypeDelegate()
             ?.addItemType(0, R.layout.activity_bus_line_start_rv_item)
             ?.addItemType(1, R.layout.activity_bus_line_end_rv_item)
             ?.addItemType(2, R.layout.activity_bus_line_rv_item)

@@ -33,7 +33,7 @@ class LineRecommendationFragment(
 ) : BaseDbFragment<LineRecommendationFragmentBinding>(), RouteSearchV2.OnRouteSearchListener {
 
     private val adapter = LineRecommendationAdapter()
-    private var type = LineRecommendationType.SYNTHESIZE()
+    private var type: LineRecommendationType = LineRecommendationType.SYNTHESIZE()
     /**
      * Search result after the line filter; only onBusRouteSearched replaces it.
      */

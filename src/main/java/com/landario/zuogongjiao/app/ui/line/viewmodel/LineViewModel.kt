@@ -143,7 +143,7 @@ class LineViewModel : BaseViewModel() {
             val user = MMKVUtil.decodeUser("user")
             val userId = user?.userId ?: ""
             params["userId"] = userId
-            apiService.userCollectionAdd(body = requestBodyCreate(this, params))
+            apiService.userCollectionAdd(body = requestBodyCreate(params))
         }, {
             addCollectionState.value = it
         }, {
@@ -205,7 +205,7 @@ class LineViewModel : BaseViewModel() {
                     ?: MMKVUtil.decodeLocationCity("LOCATION_CITY")?.cityCode ?: ""
                 params["cityCode"] = cityCode
                 params["lineCodes"] = lineCodes
-                apiService.getLineNotice(requestBodyCreate(this, params))
+                apiService.getLineNotice(requestBodyCreate(params))
             },
             success = { data ->
                 messageListBean.value = data
@@ -281,7 +281,7 @@ class LineViewModel : BaseViewModel() {
             params["userId"] = userId
             // 1/打开 2/关闭
             params["type"] = if (route?.busRemind == true) 2 else 1
-            apiService.setLineNoticeOpenOrClose(requestBodyCreate(this, params))
+            apiService.setLineNoticeOpenOrClose(requestBodyCreate(params))
         }, {
             // This holds the state before the toggle. True means it was on and has just been
             // closed. A null busRemind shows no toast but still reports success.

@@ -57,7 +57,7 @@ class CommuteSettingActivity : BaseDbActivity<ActivityCommuteSettingBinding>() {
     }
 
     override fun createObserver() {
-        viewModel.homeAddress.observe(this){
+        viewModel.getHomeAddress().observe(this){
             // A null value means no address is stored. The view returns to the same state
             // setDefUiState sets.
             if (it != null){
@@ -72,7 +72,7 @@ class CommuteSettingActivity : BaseDbActivity<ActivityCommuteSettingBinding>() {
                 mDatabind.tvHomeTip.gone()
             }
         }
-        viewModel.companyAddress.observe(this){
+        viewModel.getCompanyAddress().observe(this){
             if (it != null){
                 mDatabind.tvCompany.text = it.address
                 mDatabind.tvCompany.canSelect(true)
@@ -85,7 +85,7 @@ class CommuteSettingActivity : BaseDbActivity<ActivityCommuteSettingBinding>() {
                 mDatabind.tvCompanyTip.gone()
             }
         }
-        viewModel.otherAddress.observe(this){
+        viewModel.getOtherAddress().observe(this){
             if (it != null){
                 mDatabind.ivOther.setImageResource(R.mipmap.iv_commute_other_select)
                 mDatabind.tvOther.text = it.address
@@ -103,7 +103,7 @@ class CommuteSettingActivity : BaseDbActivity<ActivityCommuteSettingBinding>() {
     fun settingHomeAddress(view: View) {
         // The add dialog opens only for an empty slot. A filled slot is handled by the amend
         // handlers instead.
-        if (viewModel.homeAddress.value == null) {
+        if (viewModel.getHomeAddress().value == null) {
             viewModel.setSettingAddressType(AddressSettingType.HOME)
             val title = resources.getString(R.string.tv_add_home_setting_address)
             showSettingAddressDialog(title, "")
@@ -112,7 +112,7 @@ class CommuteSettingActivity : BaseDbActivity<ActivityCommuteSettingBinding>() {
 
     //点击添加公司地址
     fun settingCompanyAddress(view: View) {
-        if (viewModel.companyAddress.value == null) {
+        if (viewModel.getCompanyAddress().value == null) {
             viewModel.setSettingAddressType(AddressSettingType.COMPANY)
             val title = resources.getString(R.string.tv_add_company_setting_address)
             showSettingAddressDialog(title, "")
@@ -120,7 +120,7 @@ class CommuteSettingActivity : BaseDbActivity<ActivityCommuteSettingBinding>() {
     }
 
     fun settingOtherAddress(view: View) {
-        if (viewModel.otherAddress.value == null) {
+        if (viewModel.getOtherAddress().value == null) {
             viewModel.setSettingAddressType(AddressSettingType.OTHER)
             val title = resources.getString(R.string.tv_add_other_setting_address)
             showSettingAddressDialog(title, "")
@@ -162,19 +162,19 @@ class CommuteSettingActivity : BaseDbActivity<ActivityCommuteSettingBinding>() {
 
     //修改家庭住址
     fun amendHomeAddress(view: View) {
-        if (viewModel.homeAddress.value != null) {
+        if (viewModel.getHomeAddress().value != null) {
             showAmendAddress(AddressSettingType.HOME)
         }
     }
 
     fun amendCompanyAddress(view: View) {
-        if (viewModel.companyAddress.value != null) {
+        if (viewModel.getCompanyAddress().value != null) {
             showAmendAddress(AddressSettingType.COMPANY)
         }
     }
 
     fun amendOtherAddress(view: View) {
-        if (viewModel.otherAddress.value != null) {
+        if (viewModel.getOtherAddress().value != null) {
             showAmendAddress(AddressSettingType.OTHER)
         }
     }
@@ -188,16 +188,16 @@ class CommuteSettingActivity : BaseDbActivity<ActivityCommuteSettingBinding>() {
             when(type){
                 // The value is read again at click time, so if the slot was cleared in the
                 // meantime, nothing is deleted.
-                AddressSettingType.HOME -> viewModel.homeAddress.value?.let { (viewModel.deleteAddress(it.id)) }
-                AddressSettingType.COMPANY, -> viewModel.companyAddress.value?.let{ viewModel.deleteAddress(it.id)}
-                AddressSettingType.OTHER -> viewModel.otherAddress.value?.let{ viewModel.deleteAddress(it.id)}
+                AddressSettingType.HOME -> viewModel.getHomeAddress().value?.let { (viewModel.deleteAddress(it.id)) }
+                AddressSettingType.COMPANY, -> viewModel.getCompanyAddress().value?.let{ viewModel.deleteAddress(it.id)}
+                AddressSettingType.OTHER -> viewModel.getOtherAddress().value?.let{ viewModel.deleteAddress(it.id)}
             }
         }, {
             when(type){
                 // The current address is passed in, so the search dialog takes the edit path.
-                AddressSettingType.HOME -> viewModel.homeAddress.value?.let{ showSettingAddressDialog("修改家庭地址", it.address)}
-                AddressSettingType.COMPANY -> viewModel.companyAddress.value?.let{ showSettingAddressDialog("修改公司地址", it.address)}
-                AddressSettingType.OTHER -> viewModel.otherAddress.value?.let{ showSettingAddressDialog("修改其他地址", it.address)}
+                AddressSettingType.HOME -> viewModel.getHomeAddress().value?.let{ showSettingAddressDialog("修改家庭地址", it.address)}
+                AddressSettingType.COMPANY -> viewModel.getCompanyAddress().value?.let{ showSettingAddressDialog("修改公司地址", it.address)}
+                AddressSettingType.OTHER -> viewModel.getOtherAddress().value?.let{ showSettingAddressDialog("修改其他地址", it.address)}
             }
         })
         XPopup.Builder(activity).moveUpToKeyboard(false).hasNavigationBar(true)

@@ -35,7 +35,7 @@ class OnboardReminderActivity : BaseDbActivity<ActivityOnboardReminderBinding>()
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.activity = this
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
         mDatabind.root.tvTitle.text = resources.getString(R.string.tv_commute_notice)+ "设置"
         mDatabind.root.ivBack.setOnClickListener {
             finish()
@@ -78,8 +78,8 @@ class OnboardReminderActivity : BaseDbActivity<ActivityOnboardReminderBinding>()
                 return@observe
             }
             initRv()
-            mDatabind.tvStationDay.text = viewModel.daySelect
-            mDatabind.tvStationNum.text = viewModel.stationSelect
+            mDatabind.tvStationDay.text = viewModel.getDaySelect()
+            mDatabind.tvStationNum.text = viewModel.getStationSelect()
             // Setting isChecked fires the change listeners when the value differs. Message goes
             // first so the shake and sound listeners pass their guard.
             mDatabind.swMessage.isChecked = viewModel.messageCheck
@@ -93,7 +93,7 @@ class OnboardReminderActivity : BaseDbActivity<ActivityOnboardReminderBinding>()
         mDatabind.rvTime.adapter = adapter
         adapter.setList(viewModel.timeList)
         adapter.addChildClickViewIds(R.id.iv_delete)
-        adapter.setOnItemChildClickListener { adapter, _, position ->
+        adapter.setOnItemChildClickListener { _, _, position ->
             viewModel.timeList.removeAt(position)
             adapter.setList(viewModel.timeList)
             viewModel.changeNoticeSetting()
@@ -119,7 +119,7 @@ class OnboardReminderActivity : BaseDbActivity<ActivityOnboardReminderBinding>()
             .asCustom(NoticeDaySelectBottomDialog(this, viewModel.noticeDay){
                 viewModel.noticeDay = it
                 // daySelect is read after noticeDay is set, so the label shows the new choice.
-                mDatabind.tvStationDay.text = viewModel.daySelect
+                mDatabind.tvStationDay.text = viewModel.getDaySelect()
                 viewModel.changeNoticeSetting()
             })
             .show()

@@ -15,7 +15,7 @@ import com.landario.zuogongjiao.sdklibrary.gaode.MapSearchPoiUtils
 import com.landario.zuogongjiao.sdklibrary.gaode.SearchPoiBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce

@@ -333,7 +333,7 @@ class SearchActivity : BaseDbActivity<ActivitySearchBinding>() {
                 }
                 // The slot type must be set before the dialog opens, because the later setAddress
                 // call does not name the slot.
-                viewModel.setSettingAddressType(AddressSettingType.HOME)
+                viewModel.settingAddressType = AddressSettingType.HOME
                 "设置家地址"
             }
             R.id.tv_company, R.id.iv_company -> {
@@ -348,7 +348,7 @@ class SearchActivity : BaseDbActivity<ActivitySearchBinding>() {
                     startActivity(intent.putExtras(Pair("poi", param)))
                     return
                 }
-                viewModel.setSettingAddressType(AddressSettingType.COMPANY)
+                viewModel.settingAddressType = AddressSettingType.COMPANY
                 "设置公司地址"
             }
 
@@ -364,7 +364,7 @@ class SearchActivity : BaseDbActivity<ActivitySearchBinding>() {
                     startActivity(intent.putExtras(Pair("poi", param)))
                     return
                 }
-                viewModel.setSettingAddressType(AddressSettingType.OTHER)
+                viewModel.settingAddressType = AddressSettingType.OTHER
                 "设置其他地址"
             }
             else -> {
