@@ -3,6 +3,7 @@
 // (getImplLayoutId()) is inflated and onCreate() runs; then onShow(); dismiss() closes it and runs onDismiss()
 // (and onDestroy() when isDestroyOnDismiss, or when its Activity is destroyed). A touch outside the content and
 // the back key dismiss it unless the builder said otherwise. Popups appear in place, without animation.
+// A popup is a LifecycleOwner of its own: created with its content, resumed while shown, destroyed with it.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -24,8 +25,9 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     private static final int SHADOW_COLOR = 0x7F000000;
 
     public PopupInfo popupInfo;
@@ -35,6 +37,7 @@ public abstract class BasePopupView extends FrameLayout {
     private boolean created;
     private boolean showing;
     private Lifecycle lifecycle;
+    private LifecycleRegistry popupLifecycle = new LifecycleRegistry(this);
 
     private final LifecycleEventObserver lifecycleObserver = new LifecycleEventObserver() {
         @Override
@@ -48,6 +51,12 @@ public abstract class BasePopupView extends FrameLayout {
 
     public BasePopupView(@NonNull Context context) {
         super(context);
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return popupLifecycle;
     }
 
     /** Layout of the popup's content. */
@@ -121,6 +130,10 @@ public abstract class BasePopupView extends FrameLayout {
         if (!created) {
             buildContent();
             created = true;
+            if (popupLifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                popupLifecycle = new LifecycleRegistry(this);
+            }
+            popupLifecycle.setCurrentState(Lifecycle.State.CREATED);
             onCreate();
         }
         if (dialog == null) {
@@ -133,6 +146,7 @@ public abstract class BasePopupView extends FrameLayout {
         }
         showing = true;
         dialog.show();
+        popupLifecycle.setCurrentState(Lifecycle.State.RESUMED);
         onShow();
         if (popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.onShow(this);
@@ -152,6 +166,7 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     private void afterDismiss() {
+        popupLifecycle.setCurrentState(Lifecycle.State.CREATED);
         onDismiss();
         if (popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.onDismiss(this);
@@ -166,6 +181,7 @@ public abstract class BasePopupView extends FrameLayout {
             return;
         }
         onDestroy();
+        popupLifecycle.setCurrentState(Lifecycle.State.DESTROYED);
         created = false;
         removeAllViews();
         container = null;
