@@ -91,7 +91,7 @@ class SearchBottomDialog(context: Context, title: String, private var address: S
      * Replaces the whole list rather than appending.
      */
     fun setData(list: List<SearchPoiBean>) {
-        searchAdapter.setNewInstance(list)
+        searchAdapter.setNewInstance(list.toMutableList())
     }
 
 
