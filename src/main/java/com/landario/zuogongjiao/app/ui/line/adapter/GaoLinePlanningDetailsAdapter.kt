@@ -38,7 +38,7 @@ class GaoLinePlanningDetailsAdapter :
                 } else {
                     holder.setText(
                         R.id.tv,
-                        "步行${StringUtils.formatDistance(item.distance)}(${TimeUtils.formatTimeS(
+                        "步行${StringUtils.formatDistance(item.distance.toDouble())}(${TimeUtils.formatTimeS(
                             item.duration
                         )})"
                     )

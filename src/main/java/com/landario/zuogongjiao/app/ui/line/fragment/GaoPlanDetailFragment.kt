@@ -67,7 +67,7 @@ class GaoPlanDetailFragment(private val busPath: BusPathV2) :
         // Renders as 步行{distance}/{count}站/{cost}元.
         mDatabind.tvDetail.text = "步行${
             StringUtils.formatDistance(
-                busPath.walkDistance
+                busPath.walkDistance.toDouble()
             )
         }/$index" + "站/${busPath.cost}元"
         mDatabind.tvTime.text = "全程${TimeUtils.formatTimeS(busPath.duration)}"

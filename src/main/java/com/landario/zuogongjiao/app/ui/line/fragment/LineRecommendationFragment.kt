@@ -200,7 +200,7 @@ class LineRecommendationFragment(
                     busStepV2.busLines.forEachIndexed { _, busLineItemV2 ->
                         if (busLineItemV2.firstBusTime != null) {
                             val firstBusTime = DateUtils.formatDate6(busLineItemV2.firstBusTime)
-                            if (TimeUtils.isTimeBefore(time = time, date = firstBusTime)) {
+                            if (TimeUtils.isTimeBefore(time, firstBusTime)) {
                                 // A route is added once per failing line. The extra remove calls
                                 // below then find nothing.
                                 remove.add(route)
@@ -209,7 +209,7 @@ class LineRecommendationFragment(
                         if (busLineItemV2.lastBusTime != null) {
                             val lastBusTime =
                                 DateUtils.formatDate6(busLineItemV2.lastBusTime)
-                            if (!TimeUtils.isTimeBefore(time = time, date = lastBusTime)) {
+                            if (!TimeUtils.isTimeBefore(time, lastBusTime)) {
                                 remove.add(route)
                             }
                         }
