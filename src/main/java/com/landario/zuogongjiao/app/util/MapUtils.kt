@@ -449,7 +449,7 @@ class MapUtils(val context: Context, private val mapView: MapView) : DefaultLife
 
             aMap.getP20MapCenter(centerPoint)
             val locus: DPoint =
-                VirtualEarthProjection.pixelsToLatLong(centerPoint.x, centerPoint.y, 20)
+                VirtualEarthProjection.pixelsToLatLong(centerPoint.x.toLong(), centerPoint.y.toLong(), 20)
             // 当前缩放级别下每像素对应的米数
             val meterPerPixel: Float =
                 (Math.cos((locus.y * Math.PI) / 180.0) * 2.0 * Math.PI * 6378137.0 / (2.0.pow(
