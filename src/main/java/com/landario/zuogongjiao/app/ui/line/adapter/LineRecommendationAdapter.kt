@@ -35,7 +35,7 @@ class LineRecommendationAdapter :
         val walkDistance = item.walkDistance
         val cost = item.cost
         holder.setText(R.id.tv_time, TimeUtils.formatTimeS(time))
-        holder.setText(R.id.tv_walk_distance, StringUtils.formatDistance(walkDistance))
+        holder.setText(R.id.tv_walk_distance, StringUtils.formatDistance(walkDistance.toDouble()))
 
         val rvBusLine = holder.getView<RecyclerView>(R.id.line_recycle)
         rvBusLine.layoutManager =
