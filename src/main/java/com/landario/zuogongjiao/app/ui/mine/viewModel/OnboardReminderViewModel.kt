@@ -46,7 +46,7 @@ class OnboardReminderViewModel : BaseViewModel() {
     private fun initNoticeRoom(needSave: Boolean) {
         launch({
             MMKVUtil.decodeUser("user")?.also { user ->
-                NoticeDatabaseManager.noticeDb.noticeDao.queryNoticeSetting(user.userId ?: "")
+                NoticeDatabaseManager.noticeDb.noticeDao.queryNoticeSetting(user.userId)
                     ?.also { notice ->
                         stationNum = notice.remindNo
                         timeList = notice.timeList
@@ -63,7 +63,7 @@ class OnboardReminderViewModel : BaseViewModel() {
                         noticeDay[6].select = dayStr.contains("0")
                         NoticeDatabaseManager.noticeDb.noticeDao.save(notice)
                     } ?: NoticeBean().apply {
-                    userId = user.userId ?: ""
+                    userId = user.userId
                     remindNo = stationNum
                     remindDate = ""
                     noticeDay.forEachIndexed { index, NoticeDaySelectBean ->
@@ -99,7 +99,7 @@ class OnboardReminderViewModel : BaseViewModel() {
     fun changeNoticeSetting() {
         launch({
             MMKVUtil.decodeUser("user")?.also { user ->
-                NoticeDatabaseManager.noticeDb.noticeDao.queryNoticeSetting(user.userId ?: "")
+                NoticeDatabaseManager.noticeDb.noticeDao.queryNoticeSetting(user.userId)
                     ?.also { notice ->
                         notice.remindNo = stationNum
                         notice.remindDate = ""
