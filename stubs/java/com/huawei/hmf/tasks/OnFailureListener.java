@@ -1,4 +1,4 @@
-// Stand-in for HUAWEI HMS tasks (com.huawei.hmf.tasks): failure callback.
+// Stand-in for HMS tasks (com.huawei.hmf.tasks): told the exception of a task that failed.
 package com.huawei.hmf.tasks;
 
 public interface OnFailureListener {

@@ -1,8 +1,12 @@
-// Stand-in for HUAWEI HMS tasks (com.huawei.hmf.tasks): a finished result, success or failure, handed to the listeners
-// as they are added.
+// Stand-in for HMS tasks (com.huawei.hmf.tasks): a finished task; listeners added to it are called on the
+// main thread with its result or its exception.
 package com.huawei.hmf.tasks;
 
+import android.os.Handler;
+import android.os.Looper;
+
 public final class Task<T> {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final T result;
     private final Exception exception;
 
@@ -11,17 +15,21 @@ public final class Task<T> {
         this.exception = exception;
     }
 
-    public static <T> Task<T> failed(Exception exception) {
-        return new Task<>(null, exception);
+    public static <T> Task<T> failed(Exception e) {
+        return new Task<>(null, e);
     }
 
     public Task<T> addOnSuccessListener(OnSuccessListener<T> listener) {
-        if (exception == null) listener.onSuccess(result);
+        if (exception == null) {
+            MAIN.post(() -> listener.onSuccess(result));
+        }
         return this;
     }
 
     public Task<T> addOnFailureListener(OnFailureListener listener) {
-        if (exception != null) listener.onFailure(exception);
+        if (exception != null) {
+            MAIN.post(() -> listener.onFailure(exception));
+        }
         return this;
     }
 }

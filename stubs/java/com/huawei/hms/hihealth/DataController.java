@@ -1,4 +1,4 @@
-// Stand-in for HUAWEI Health Kit (com.huawei.hms.hihealth): reads fail with "HUAWEI Health not available".
+// Stand-in for Huawei Health Kit (com.huawei.hms.hihealth): reads of step totals fail (no HMS Core here).
 package com.huawei.hms.hihealth;
 
 import com.huawei.hmf.tasks.Task;
@@ -6,11 +6,14 @@ import com.huawei.hms.hihealth.data.DataType;
 import com.huawei.hms.hihealth.data.SampleSet;
 
 public class DataController {
-    public Task<SampleSet> readTodaySummation(DataType dataType) {
-        return Task.failed(new IllegalStateException("HUAWEI Health not available"));
+    DataController() {
     }
 
-    public Task<SampleSet> readDailySummation(DataType dataType, int startDate, int endDate) {
-        return Task.failed(new IllegalStateException("HUAWEI Health not available"));
+    public Task<SampleSet> readDailySummation(DataType dataType, int startTime, int endTime) {
+        return Task.failed(HuaweiHiHealth.notAvailable());
+    }
+
+    public Task<SampleSet> readTodaySummation(DataType dataType) {
+        return Task.failed(HuaweiHiHealth.notAvailable());
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for MarqueeView (com.xj.marqueeview): makes one view per data item from a layout; convert fills it;
-// a tap on an item goes to the item click listener.
+// a tap on an item view goes to the OnItemClickListener with its position.
 package com.xj.marqueeview.base;
 
 import android.content.Context;
@@ -15,19 +15,18 @@ public abstract class CommonAdapter<T> {
     protected final List<T> mDatas;
     private OnItemClickListener onItemClickListener;
 
-    /** Told which item was tapped (its position and view). */
     public interface OnItemClickListener {
         void onItemClick(int position, View view);
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        onItemClickListener = listener;
     }
 
     public CommonAdapter(Context context, int layoutId, List<T> datas) {
         mContext = context;
         mLayoutId = layoutId;
         mDatas = datas;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
     }
 
     public int getItemCount() {
@@ -40,7 +39,9 @@ public abstract class CommonAdapter<T> {
         onViewHolderCreated(holder, itemView);
         convert(holder, mDatas.get(position), position);
         itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null) onItemClickListener.onItemClick(position, v);
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(position, v);
+            }
         });
         return itemView;
     }

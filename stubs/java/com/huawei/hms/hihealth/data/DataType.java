@@ -1,16 +1,23 @@
-// Stand-in for HUAWEI Health Kit (com.huawei.hms.hihealth.data): a data type and its fields.
+// Stand-in for Huawei Health Kit (com.huawei.hms.hihealth.data): a kind of health data and its fields.
 package com.huawei.hms.hihealth.data;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class DataType {
-    public static final DataType DT_CONTINUOUS_STEPS_DELTA = new DataType(Collections.singletonList(new Field("steps_delta")));
+public class DataType {
+    public static final DataType DT_CONTINUOUS_STEPS_DELTA =
+            new DataType("com.huawei.continuous.steps.delta", Collections.singletonList(new Field("steps_delta")));
 
+    private final String name;
     private final List<Field> fields;
 
-    private DataType(List<Field> fields) {
+    public DataType(String name, List<Field> fields) {
+        this.name = name;
         this.fields = fields;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public List<Field> getFields() {

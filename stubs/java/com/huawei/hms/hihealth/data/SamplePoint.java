@@ -1,30 +1,29 @@
-// Stand-in for HUAWEI Health Kit (com.huawei.hms.hihealth.data): one sample (start time, type, field values).
+// Stand-in for Huawei Health Kit (com.huawei.hms.hihealth.data): one measured value over a time span.
 package com.huawei.hms.hihealth.data;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public final class SamplePoint {
-    private final long startMillis;
+public class SamplePoint {
     private final DataType dataType;
+    private final long startTimeMillis;
     private final Map<Field, Value> values;
 
-    public SamplePoint(long startMillis, DataType dataType, Map<Field, Value> values) {
-        this.startMillis = startMillis;
+    public SamplePoint(DataType dataType, long startTimeMillis, Map<Field, Value> values) {
         this.dataType = dataType;
+        this.startTimeMillis = startTimeMillis;
         this.values = values;
-    }
-
-    public long getStartTime(TimeUnit unit) {
-        return unit.convert(startMillis, TimeUnit.MILLISECONDS);
     }
 
     public DataType getDataType() {
         return dataType;
     }
 
+    public long getStartTime(TimeUnit unit) {
+        return unit.convert(startTimeMillis, TimeUnit.MILLISECONDS);
+    }
+
     public Value getFieldValue(Field field) {
-        Value v = values.get(field);
-        return v == null ? new Value(0) : v;
+        return values.get(field);
     }
 }

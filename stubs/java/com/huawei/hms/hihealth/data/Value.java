@@ -1,14 +1,14 @@
-// Stand-in for HUAWEI Health Kit (com.huawei.hms.hihealth.data): a field's value.
+// Stand-in for Huawei Health Kit (com.huawei.hms.hihealth.data): one field value of a sample point.
 package com.huawei.hms.hihealth.data;
 
-public final class Value {
-    private final int value;
+public class Value {
+    private final int intValue;
 
-    public Value(int value) {
-        this.value = value;
+    public Value(int intValue) {
+        this.intValue = intValue;
     }
 
     public int asIntValue() {
-        return value;
+        return intValue;
     }
 }
