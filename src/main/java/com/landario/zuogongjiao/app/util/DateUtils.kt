@@ -36,4 +36,23 @@ object DateUtils {
         val millis = time.toLongOrNull() ?: return time
         return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date(millis))
     }
+
+    /** A bus's first/last departure as "HH:mm" (the route search gives them as times of day). */
+    fun formatDate6(date: Date): String {
+        return SimpleDateFormat("HH:mm", Locale.CHINA).format(date)
+    }
+
+    /** Every day from today for three years, as "MM月dd日 周X" (today first). */
+    fun getFutureThreeYearsDatesWithDayOfWeek(): List<String> {
+        val format = SimpleDateFormat("MM月dd日", Locale.CHINA)
+        val week = arrayOf("周日", "周一", "周二", "周三", "周四", "周五", "周六")
+        val day = Calendar.getInstance()
+        val end = Calendar.getInstance().apply { add(Calendar.YEAR, 3) }
+        val out = mutableListOf<String>()
+        while (day.before(end)) {
+            out.add(format.format(day.time) + " " + week[day.get(Calendar.DAY_OF_WEEK) - 1])
+            day.add(Calendar.DAY_OF_MONTH, 1)
+        }
+        return out
+    }
 }
