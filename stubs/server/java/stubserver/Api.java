@@ -152,6 +152,23 @@ public final class Api {
         on("api/baseUser/unBindThirdApp", Wrap.A, this::unbindThirdApp);
         on("api/userLogout/getConditions", Wrap.A, this::signOutConditions);
         on("api/userLogout/save", Wrap.A, this::signOut);
+        // ===== custom bus (custbus): routes, trips, seats left, orders, cancel, refunds, ride codes =====
+        CustomBus cb = new CustomBus(this, db);
+        on("api/custom/list", Wrap.ONE, cb::list);
+        on("api/custom/stationList", Wrap.ONE, cb::stationList);
+        on("api/custom/route", Wrap.ONE, cb::routePath);
+        on("api/custom/routeDate", Wrap.ONE, cb::routeDate);
+        on("api/custom/order/createOrder", Wrap.ONE, cb::createOrder);
+        on("api/custom/order/list", Wrap.ONE, cb::orderList);
+        on("api/custom/order/orderCheck", Wrap.ONE, cb::orderCheck);
+        on("api/custom/order/cancelOrder", Wrap.ONE, cb::cancelOrder);
+        on("api/custom/order/returnTicket", Wrap.ONE, cb::returnTicket);
+        on("api/custom/order/wxPay", Wrap.ONE, cb::wxPay);
+        on("api/custom/order/aliPay", Wrap.ONE, cb::aliPay);
+        on("api/custom/order/ticketList", Wrap.ONE, cb::ticketList);
+        on("api/custom/order/getQRCodeContent", Wrap.ONE, cb::qrCode);
+        on("api/custom/order/checkTicket", Wrap.ONE, cb::checkTicket);
+        // ===== end custom bus =====
     }
 
     // ---- account ----------------------------------------------------------------------------

@@ -22,6 +22,8 @@ import java.util.concurrent.Executors;
 public final class StubServer {
     private final HttpServer http;
     private final ExecutorService pool;
+    /** The public port: websockets stay there, HTTP goes on to {@link #http} (custom bus). */
+    private WsFront front;
     public final Store store;
     public final Api api;
 
@@ -41,9 +43,10 @@ public final class StubServer {
     /** Starts on 127.0.0.1:port; port 0 picks a free one. */
     public static StubServer start(int port) {
         try {
-            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             StubServer s = new StubServer(http, Store.fromClasspath());
             http.start();
+            s.front = WsFront.start(port, http.getAddress().getPort(), s.store);
             log("listening on " + s.url());
             return s;
         } catch (IOException e) {
@@ -52,7 +55,7 @@ public final class StubServer {
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return front.port();
     }
 
     public String url() {
@@ -60,6 +63,7 @@ public final class StubServer {
     }
 
     public void stop() {
+        front.stop();
         http.stop(0);
         pool.shutdownNow();
         log("stopped");
