@@ -43,7 +43,7 @@ class BuyTicketActivity : BaseDbActivity<ActivityBuyTicketBinding>() {
     override fun layoutId(): Int  = R.layout.activity_buy_ticket
 
     override fun initView(savedInstanceState: Bundle?) {
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
 
         mDatabind.activity = this
 
@@ -185,7 +185,7 @@ class BuyTicketActivity : BaseDbActivity<ActivityBuyTicketBinding>() {
                 startStation = stationBean
                 startStationIndex = index
                 mDatabind.tvStartStationName.text = stationBean.name
-                clear(mDatabind.tvEndStationName)
+                mDatabind.tvEndStationName.clear()
                 // Changing the start station drops the chosen end station. The -1 makes the pay
                 // check below refuse until a new end station is picked.
                 endStationIndex = -1
@@ -278,10 +278,10 @@ class BuyTicketActivity : BaseDbActivity<ActivityBuyTicketBinding>() {
     }
 
     fun showNoTicketViews() {
-        gone(mDatabind.tvTotalPrice)
-        gone(mDatabind.tvCount)
-        gone(mDatabind.tvTotal)
-        visible(mDatabind.tvTip)
+        mDatabind.tvTotalPrice.gone()
+        mDatabind.tvCount.gone()
+        mDatabind.tvTotal.gone()
+        mDatabind.tvTip.visible()
 
         mDatabind.tvPay.setBackgroundColor(Color.parseColor("#CED1D8"))
         mDatabind.ivArrow.load(R.mipmap.iv_arr_right_black)
@@ -290,10 +290,10 @@ class BuyTicketActivity : BaseDbActivity<ActivityBuyTicketBinding>() {
     }
 
     fun showHasTicketViews() {
-        visible(mDatabind.tvTotalPrice)
-        visible(mDatabind.tvCount)
-        visible(mDatabind.tvTotal)
-        gone(mDatabind.tvTip)
+        mDatabind.tvTotalPrice.visible()
+        mDatabind.tvCount.visible()
+        mDatabind.tvTotal.visible()
+        mDatabind.tvTip.gone()
 
         mDatabind.tvPay.setBackgroundColor(Color.parseColor("#0086FF"))
         mDatabind.ivArrow.load(R.mipmap.iv_up_tinge)

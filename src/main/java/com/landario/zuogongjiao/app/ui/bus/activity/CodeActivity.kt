@@ -48,7 +48,7 @@ class CodeActivity : BaseDbActivity<ActivityCodeBinding>(), WebSocketManager.ISu
   }
 
   override fun initView(savedInstanceState: Bundle?) {
-    transparentStatusBarAndDarkFont(this)
+    transparentStatusBarAndDarkFont()
     WebSocketManager.getInstance().subscribe(this)
     mDatabind.activity = this
     initRv()

@@ -19,7 +19,7 @@ class CustomizeBusMyOrderActivity :
     override fun layoutId() = R.layout.activity_customize_bus_my_order
 
     override fun initView(savedInstanceState: Bundle?) {
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
         mDatabind.activity = this
         mDatabind.root.tvTitle.text = "我的订单"
         mDatabind.root.ivBack.setOnClickListener {
@@ -34,7 +34,7 @@ class CustomizeBusMyOrderActivity :
             "已使用",
             "退票",
         )
-        init(mDatabind.tabLayout, tabs)
+        mDatabind.tabLayout.init(tabs)
 
         val fragments = arrayListOf<Fragment>()
         fragments.add(WaitPayFragment())

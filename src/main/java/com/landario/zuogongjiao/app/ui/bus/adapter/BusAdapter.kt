@@ -18,8 +18,8 @@ class BusAdapter : BaseQuickAdapter<CustomerBusBean, BaseViewHolder>(R.layout.it
         holder.setText(R.id.tv_end, item.endStationName)
         holder.setText(R.id.tv_name, item.routeName)
 
-        val originPrice = removeDotAndZero(item.originPrice)
-        val discountPrice = removeDotAndZero(item.discountPrice)
+        val originPrice = item.originPrice.removeDotAndZero()
+        val discountPrice = item.discountPrice.removeDotAndZero()
         holder.setText(R.id.tv_price, "￥$originPrice")
         holder.getView<TextView>(R.id.tv_discount).text = "￥$discountPrice"
         holder.setText(R.id.tv_discount, "￥$discountPrice")
@@ -27,7 +27,7 @@ class BusAdapter : BaseQuickAdapter<CustomerBusBean, BaseViewHolder>(R.layout.it
         // The original price gets a delete line, while tv_discount shows the price actually
         // charged.
         holder.getView<TextView>(R.id.tv_price).apply {
-            setDeleteLine(this)
+            setDeleteLine()
         }
         // A new ChildAdapter is made on every bind, so a recycled row never keeps the previous
         // item's times.

@@ -55,7 +55,7 @@ class GetOrderListBean : Serializable {
     /**
      * Only shiftStatus 3 counts as enabled, so the default of 1 returns false.
      */
-    fun isShiftEnable() = shiftStatus == 3 // 3:(可用)
+    val isShiftEnable get() = shiftStatus == 3 // 3:(可用)
 
     /**
      * Written by hand, so new fields are not picked up on their own. routeName, routeStat,

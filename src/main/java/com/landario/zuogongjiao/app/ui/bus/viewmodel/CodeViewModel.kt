@@ -18,14 +18,14 @@ class CodeViewModel : BaseViewModel() {
 
         // With no stored user, userId is sent as an empty string, and the request still goes out.
         requestFlow(
-            call = {
+            block = {
                 val map = HashMap<String, Any>()
                 map["type"] = type
                 map["userId"] = MMKVUtil.decodeUser("user")?.userId ?: ""
                 apiService.getTicketList(requestBodyCreate(map))
             },
             success = { success(it) },
-            errorCall = {
+            error = {
                 failed()
                 it.printStackTrace()
             }
@@ -39,14 +39,14 @@ class CodeViewModel : BaseViewModel() {
      */
     suspend fun getTicketListCount(type: Int = 1): Int = suspendCancellableCoroutine { cont ->
         requestFlow(
-            call = {
+            block = {
                 val map = HashMap<String, Any>()
                 map["type"] = type
                 map["userId"] = MMKVUtil.decodeUser("user")?.userId ?: ""
                 apiService.getTicketList(requestBodyCreate(map))
             },
             success = { if (cont.isActive) cont.resume(it.size) },
-            errorCall = {
+            error = {
                 if (cont.isActive) cont.resume(0)
                 it.printStackTrace()
             }
@@ -59,13 +59,13 @@ class CodeViewModel : BaseViewModel() {
         failed: () -> Unit
     ) {
         requestFlow(
-            call = {
+            block = {
                 val map = HashMap<String, Any>()
                 map["id"] = id
                 apiService.getQRCodeContent(requestBodyCreate(map))
             },
             success = { success(it) },
-            errorCall = {
+            error = {
                 failed()
                 it.printStackTrace()
             }

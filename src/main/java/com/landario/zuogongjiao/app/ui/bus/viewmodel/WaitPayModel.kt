@@ -19,10 +19,10 @@ class WaitPayModel : BaseViewModel() {
         // Status, data and msg are read from the response here, and the empty errorBlock means a
         // request error calls neither success nor failed.
         requestFlowRaw(
-            requestBlock = {
+            block = {
                 getApiService().createCustomBusOrder(requestBodyCreate(map))
             },
-            successBlock = {
+            success = {
                 when (it.status) {
                     200 -> {
                         // A 200 with null data calls neither callback.
@@ -39,7 +39,7 @@ class WaitPayModel : BaseViewModel() {
                     }
                 }
             },
-            errorBlock = {
+            error = {
             }
         )
     }
@@ -51,16 +51,16 @@ class WaitPayModel : BaseViewModel() {
         // Sends the same type "1" and orderNo body as createAliPayOrder; only the endpoint
         // differs.
         requestFlow(
-            requestBlock = {
+            block = {
                 val hashMap = hashMapOf<String, Any>()
                 hashMap["type"] = "1"
                 hashMap["orderNo"] = orderNo
                 getApiService().createWXPayOrder(requestBodyCreate(hashMap))
             },
-            successBlock = {
+            success = {
                 success(it)
             },
-            errorBlock = {
+            error = {
                 failed()
                 it.printStackTrace()
             }
@@ -72,16 +72,16 @@ class WaitPayModel : BaseViewModel() {
      */
     fun createAliPayOrder(orderNo: String, success: (String) -> Unit, failed: () -> Unit) {
         requestFlow(
-            requestBlock = {
+            block = {
                 val hashMap = hashMapOf<String, Any>()
                 hashMap["type"] = "1"
                 hashMap["orderNo"] = orderNo
                 getApiService().createAliPayPayOrder(requestBodyCreate(hashMap))
             },
-            successBlock = {
+            success = {
                 success(it)
             },
-            errorBlock = {
+            error = {
                 failed()
                 it.printStackTrace()
             }
@@ -94,17 +94,17 @@ class WaitPayModel : BaseViewModel() {
     fun cancelOrder(orderNo: String, success: (Boolean) -> Unit, failed: () -> Unit) {
         // With no user stored under "user", userId is sent as an empty string rather than omitted.
         requestFlow(
-            requestBlock = {
+            block = {
                 val hashMap = hashMapOf<String, Any>()
                 hashMap["orderNo"] = orderNo
                 val user = MMKVUtil.decodeUser("user")
                 hashMap["userId"] = user?.userId.orEmpty()
                 getApiService().cancelCustomBusOrder(requestBodyCreate(hashMap))
             },
-            successBlock = {
+            success = {
                 success(it)
             },
-            errorBlock = {
+            error = {
                 failed()
                 it.printStackTrace()
             }
@@ -117,15 +117,15 @@ class WaitPayModel : BaseViewModel() {
     fun checkOrder(orderId : Int, success: (String) -> Unit, failed: () -> Unit) {
         // orderId goes into the body as an Int, unlike the String orderNo of the other calls.
         requestFlow(
-            requestBlock = {
+            block = {
                 val hashMap = hashMapOf<String, Any>()
                 hashMap["orderId"] = orderId
                 getApiService().checkOrder(requestBodyCreate(hashMap))
             },
-            successBlock = {
+            success = {
                 success(it)
             },
-            errorBlock = {
+            error = {
                 failed()
                 it.printStackTrace()
             }
