@@ -20,7 +20,7 @@ public class DialogSelectDateBindingImpl extends DialogSelectDateBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.landario.zuogongjiao.app.R.id.calendar_view, 1);
+        sViewsWithIds.put(com.landario.zuogongjiao.app.R.id.calendarView, 1);
     }
     // views
     @NonNull
