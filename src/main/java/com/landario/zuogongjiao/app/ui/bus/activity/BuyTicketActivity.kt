@@ -106,7 +106,7 @@ class BuyTicketActivity : BaseDbActivity<ActivityBuyTicketBinding>() {
                 mSelectDateDialog?.let {
                     // This pushes the current selection back into the reused dialog before each
                     // showing, so it opens with the dates already chosen.
-                    it.addSelectDateList(mSelectDateList.toList())
+                    it.addSelectDateList(mSelectDateList.toMutableList())
 
                     val xPopup = XPopup.Builder(this)
                         .asCustom(it)
@@ -266,8 +266,8 @@ class BuyTicketActivity : BaseDbActivity<ActivityBuyTicketBinding>() {
                 }
                 fm.beginTransaction().add(newFragment, "GhostFragment").commitAllowingStateLoss()
             },
-            error = {
-                val prePayDialog = PrePayDialogDialog(this, block = {
+            failed = {
+                val prePayDialog = PrePayDialogDialog(this, confirm = {
                    startActivity(putExtras(Intent(this, CustomizeBusMyOrderActivity::class.java)))
                 })
 

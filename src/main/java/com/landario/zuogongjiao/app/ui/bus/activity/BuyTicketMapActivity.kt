@@ -62,7 +62,7 @@ class BuyTicketMapActivity : BaseDbActivity<ActivityBuyTicketMapBinding>() {
             mDatabind.llStart.setBackgroundResource(R.mipmap.ic_station_selected_01)
             mDatabind.llEnd.setBackgroundResource(R.mipmap.ic_station_selected)
             mDatabind.rvStation.adapter = mStartStationAdapter
-            val mSelectIndex = mStartStationAdapter.getMSelectIndex()
+            val mSelectIndex = mStartStationAdapter.mSelectIndex
             if (mSelectIndex >= 0) {
                 mDatabind.rvStation.scrollToPosition(mSelectIndex)
             }
@@ -75,11 +75,11 @@ class BuyTicketMapActivity : BaseDbActivity<ActivityBuyTicketMapBinding>() {
             mDatabind.rvStation.adapter = mEndStationAdapter
             // The drop-off list scrolls to its own selection. If it has none, it scrolls to the
             // boarding selection's position.
-            val mSelectIndex = mEndStationAdapter.getMSelectIndex()
+            val mSelectIndex = mEndStationAdapter.mSelectIndex
             if (mSelectIndex >= 0) {
                 mDatabind.rvStation.scrollToPosition(mSelectIndex)
             } else {
-                val mSelectIndex = mStartStationAdapter.getMSelectIndex()
+                val mSelectIndex = mStartStationAdapter.mSelectIndex
                 if (mSelectIndex >= 0) {
                     mDatabind.rvStation.scrollToPosition(mSelectIndex)
                 }
@@ -88,8 +88,8 @@ class BuyTicketMapActivity : BaseDbActivity<ActivityBuyTicketMapBinding>() {
             mDatabind.ivEnd.load(R.mipmap.ic_end_blue)
         }
         mDatabind.tvBuyTicket.setOnClickListener {
-            val startIndex = mStartStationAdapter.getMSelectIndex()
-            val endIndex = mEndStationAdapter.getMSelectIndex()
+            val startIndex = mStartStationAdapter.mSelectIndex
+            val endIndex = mEndStationAdapter.mSelectIndex
             // Checks run in a fixed order: departure time, then boarding stop, then drop-off. Only
             // the first missing choice is reported.
             if (mDatabind.labelListTime.getSelectIndex() < 0) {
@@ -118,8 +118,8 @@ class BuyTicketMapActivity : BaseDbActivity<ActivityBuyTicketMapBinding>() {
                     "startTimeIndex" to index,
                     "customerBus" to bean,
                     "stations" to mAllStations,
-                    "startStationIndex" to mStartStationAdapter.getMSelectIndex(),
-                    "endStationIndex" to mEndStationAdapter.getMSelectIndex()
+                    "startStationIndex" to mStartStationAdapter.mSelectIndex,
+                    "endStationIndex" to mEndStationAdapter.mSelectIndex
 
                 )
             )
@@ -144,13 +144,13 @@ class BuyTicketMapActivity : BaseDbActivity<ActivityBuyTicketMapBinding>() {
         bind.rvStation.adapter = mStartStationAdapter
         mStartStationAdapter.setOnItemClickListener { adapter, view, position ->
             val item = mStartStationAdapter.getItem(position)
-            mStartStationAdapter.setMSelectIndex(position)
+            mStartStationAdapter.mSelectIndex = position
             mDatabind.tvStartName.text = item.name
             mUpStation = item
             mDatabind.tvEndName.text = ""
             // Any new boarding stop clears the drop-off selection, so a drop-off before the new
             // boarding stop cannot stay selected.
-            mEndStationAdapter.setMSelectIndex(-1)
+            mEndStationAdapter.mSelectIndex = -1
             // All markers are cleared and redrawn without the drop-off marker, because the
             // drop-off selection was just reset.
             mMapUtils?.clearMarkers()
@@ -160,13 +160,13 @@ class BuyTicketMapActivity : BaseDbActivity<ActivityBuyTicketMapBinding>() {
         }
         mEndStationAdapter.setOnItemClickListener { adapter, view, position ->
             val item = mEndStationAdapter.getItem(position)
-            if (mStartStationAdapter.getMSelectIndex() < 0) {
+            if (mStartStationAdapter.mSelectIndex < 0) {
                 Toaster.show("请选择上车站点!")
                 return@setOnItemClickListener
             }
             // The drop-off must come strictly after the boarding stop in list order, so picking
             // the boarding stop itself or any earlier one is rejected.
-            if (position <= mStartStationAdapter.getMSelectIndex()) {
+            if (position <= mStartStationAdapter.mSelectIndex) {
                 Toaster.show("下车站点应该大于上车站点!")
                 return@setOnItemClickListener
             }
@@ -176,7 +176,7 @@ class BuyTicketMapActivity : BaseDbActivity<ActivityBuyTicketMapBinding>() {
             drawEndStation()
             drawUpStation()
             drawDownStation()
-            mEndStationAdapter.setMSelectIndex(position)
+            mEndStationAdapter.mSelectIndex = position
             mDatabind.tvEndName.text = item.name
         }
     }
@@ -348,8 +348,8 @@ class BuyTicketMapActivity : BaseDbActivity<ActivityBuyTicketMapBinding>() {
                 zoomToSpan()
                 // By default the first station is the boarding selection and the last station is
                 // the drop-off selection.
-                mStartStationAdapter.setMSelectIndex(0)
-                mEndStationAdapter.setMSelectIndex(it.size - 1)
+                mStartStationAdapter.mSelectIndex = 0
+                mEndStationAdapter.mSelectIndex = it.size - 1
                 mDatabind.tvStartName.text = it.first().name
                 mDatabind.tvEndName.text = it.last().name
             }

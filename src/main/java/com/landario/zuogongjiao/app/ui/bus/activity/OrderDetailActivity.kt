@@ -44,7 +44,7 @@ class OrderDetailActivity : BaseDbActivity<ActivityOrderDetailBinding>() {
     override fun createObserver() {
         // Another screen posting CHECK_TICKET closes this one. The observer is bound to this
         // activity's lifecycle.
-        LiveEventBus.get("CHECK_TICKET").observe(this) {
+        LiveEventBus.get<Boolean>("CHECK_TICKET").observe(this) {
             finish()
         }
     }
@@ -214,7 +214,7 @@ class OrderDetailActivity : BaseDbActivity<ActivityOrderDetailBinding>() {
                 if (it) {
                     // CANCEL_ORDER is posted before finishing so that other observers learn of the
                     // cancellation.
-                    LiveEventBus.get("CANCEL_ORDER")
+                    LiveEventBus.get<Boolean>("CANCEL_ORDER")
                         .post(true)
                     Toaster.show("订单已经取消!")
                     finish()

@@ -14,12 +14,12 @@ class PrePayDialogDialog(context: Context, private val confirm: () -> Unit) :
     override fun onCreate() {
         super.onCreate()
 
-        setOnSingleClickListener(findViewById<View>(R.id.tvCancel)) {
+        findViewById<View>(R.id.tvCancel).setOnSingleClickListener {
            dismiss()
         }
 
         // Confirm runs the callback before dismissing; cancel only dismisses and never calls it.
-        setOnSingleClickListener(findViewById<View>(R.id.tvConfirm)) {
+        findViewById<View>(R.id.tvConfirm).setOnSingleClickListener {
             confirm()
             dismiss()
         }

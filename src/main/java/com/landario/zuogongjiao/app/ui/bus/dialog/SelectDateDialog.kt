@@ -19,7 +19,7 @@ class SelectDateDialog(context: Context, private var scheduleShiftId: Int) : Bot
         // Passes the selected date strings to the listener, then closes the dialog. It closes even
         // when no listener is set.
         mCalendarView?.setOnConfirmListener {
-            mOnConfirmListener?.invoke(it)
+            mOnConfirmListener?.invoke(it.toMutableList())
             dismiss()
         }
         mCalendarView?.setOnBackClickListener {

@@ -15,7 +15,7 @@ class WaitPayModel : BaseViewModel() {
     /**
      * 创建订单
      */
-    fun createCustomBusOrder(map: HashMap<String, Any>, success: (CreateCustomBusOrderBean) -> Unit, failed: () -> Unit) {
+    fun createCustomBusOrder(map: HashMap<String, Any?>, success: (CreateCustomBusOrderBean) -> Unit, failed: () -> Unit) {
         // Status, data and msg are read from the response here, and the empty errorBlock means a
         // request error calls neither success nor failed.
         requestFlowRaw(
