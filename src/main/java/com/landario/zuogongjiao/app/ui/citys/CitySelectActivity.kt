@@ -23,7 +23,7 @@ class CitySelectActivity : BaseDbActivity<ActivityCitysBinding>() {
     override fun layoutId(): Int = R.layout.activity_citys
 
     override fun initView(savedInstanceState: Bundle?) {
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
         mDatabind.activity = this
 
         // An empty key requests the full city list. The search box reuses the same call with its

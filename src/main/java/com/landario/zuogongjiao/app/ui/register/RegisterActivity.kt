@@ -37,7 +37,7 @@ class RegisterActivity : BaseDbActivity<ActivityRegistBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        whiteStatusBarStyle(this, mDatabind.ivBack)
+        whiteStatusBarStyle(mDatabind.ivBack)
         // 布局中的点击事件由本 Activity 处理
         mDatabind.setVariable(1, this)
         initEvent()

@@ -37,7 +37,7 @@ class BindPhoneActivity : BaseDbActivity<ActivityBindPhoneBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
         mDatabind.activity = this
         // Any missing extra leaves the view model's own default in place.
         val openId = intent.getStringExtra("openid")

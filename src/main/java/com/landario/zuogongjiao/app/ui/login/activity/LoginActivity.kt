@@ -133,8 +133,8 @@ class LoginActivity : BaseDbActivity<ActivityLoginBinding>() {
             // binding.
             if (it != null) {// 绑定了手机号直接登录
                 viewModel.userLogin(
-                    loginType = viewModel.loginTye,
-                    openid = viewModel.openid
+                    loginTye = viewModel.loginTye,
+                    userCode = viewModel.openid
                 )
             } else {// 没有绑定手机号需绑定
                 val intent = Intent(this, BindPhoneActivity::class.java).putExtras(
@@ -399,7 +399,7 @@ class LoginActivity : BaseDbActivity<ActivityLoginBinding>() {
             val cityCode = selectCity?.cityCode
             if (userId != null && userId.isNotEmpty()) {
                 if (cityCode != null && cityCode.isNotEmpty()) {
-                    LiveEventBus.get("LOGIN_STATE").post(true)
+                    LiveEventBus.get<Any>("LOGIN_STATE").post(true)
                 }
             }
         }

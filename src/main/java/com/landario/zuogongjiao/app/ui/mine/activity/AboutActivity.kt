@@ -41,7 +41,7 @@ class AboutActivity : BaseDbActivity<ActivityAboutBinding> (){
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setActivity(this)
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
         mDatabind.root.tvTitle.text =  resources.getString(R.string.tv_about)
         mDatabind.root.ivBack.setOnClickListener { finish() }
         var updateInfo = MMKVUtil.decodeUpdateBean();

@@ -60,7 +60,7 @@ class PersonalInformationActivity :
     }
 
     private fun refUserData() {
-        viewModel.userBean?.let {
+        viewModel.getUserBean()?.let {
             mDatabind.ivUserHead.loadCircleCrop(it.iconURL, R.mipmap.iv_user_icon)
             mDatabind.tvUserPhone.text = it.phoneNo.phoneNum(true)
         }

@@ -25,7 +25,7 @@ class SignOutActivity :
     override fun layoutId() = R.layout.activity_sign_out
 
     override fun initView(savedInstanceState: Bundle?) {
-        whiteStatusBarStyle(ivBack = mDatabind.ivBack)
+        whiteStatusBarStyle(mDatabind.ivBack)
 
         // The results arrive through the data observer, which fills in the checklist.
         viewModel.getConditions()

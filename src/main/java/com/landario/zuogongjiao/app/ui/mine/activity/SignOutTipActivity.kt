@@ -17,7 +17,7 @@ class SignOutTipActivity :
     override fun layoutId() = R.layout.activity_sign_out_tip
 
     override fun initView(savedInstanceState: Bundle?) {
-        whiteStatusBarStyle(ivBack = mDatabind.ivBack)
+        whiteStatusBarStyle(mDatabind.ivBack)
 
         mDatabind.ivBack.setOnClickListener {
             finish()
