@@ -1,0 +1,248 @@
+package com.landario.zuogongjiao.app.ui.login.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.landario.zuogongjiao.app.R;
+import com.landario.zuogongjiao.app.ui.citys.CityBean;
+import com.landario.zuogongjiao.app.ui.citys.CitySelectActivity;
+import com.landario.zuogongjiao.app.ui.login.model.UserBean;
+import com.landario.zuogongjiao.app.ui.main.MainActivity;
+import com.landario.zuogongjiao.app.ui.mine.activity.PersonalInformationActivity;
+import com.landario.zuogongjiao.app.ui.password.ForgetPasswordActivity;
+import com.landario.zuogongjiao.app.ui.password.SetPasswordActivity;
+import com.landario.zuogongjiao.app.ui.register.RegisterActivity;
+import com.landario.zuogongjiao.app.util.MMKVUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Account jobs from their screens against the stub server (parked in src/test/pending/account until the
+ * data-binding mapper is in the build): register a new phone, log out, log in with its password and see it on
+ * the Mine tab; a wrong password shows the server's message; an expired token (9999) opens login; a forgotten
+ * password is replaced; a city is picked from the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0);
+        System.setProperty("zgj.server.url", server.url());
+        JsonObject city = server.store.find("cities", "cityCode", "130400");
+        CityBean selected = new CityBean();
+        selected.setCityCode("130400");
+        selected.setCityName(city.get("cityName").getAsString());
+        MMKVUtil.INSTANCE.encode("APP_GUIDE", true);
+        MMKVUtil.INSTANCE.encode("PRIVACY_READ", true);
+        MMKVUtil.INSTANCE.encodeSelectCity("SELECT_CITY", selected);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void registerLogOutLogInWithThePasswordAndSeeThePhoneOnTheMineTab() {
+        String phone = "13912345678";
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_register).performClick();
+        Activity register = follow(RegisterActivity.class);
+
+        type(register, R.id.et_phone, phone);
+        register.findViewById(R.id.tv_code).performClick();
+        waitFor(() -> server.store.lastSmsCode(phone) != null);
+        type(register, R.id.et_verification_code, server.store.lastSmsCode(phone));
+        type(register, R.id.et_password, "abc12345");
+        type(register, R.id.et_password_confirm, "abc12345");
+        register.findViewById(R.id.view_check).performClick();
+        register.findViewById(R.id.tv_login).performClick();
+        waitFor(register::isFinishing);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(phone, MMKVUtil.INSTANCE.decodeUser("user").getPhoneNo());
+
+        // log out: Mine tab → head image → personal information → log out → confirm
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.view_mine).performClick();
+        waitFor(() -> "139****5678".contentEquals(((TextView) main.findViewById(R.id.tv_un_login)).getText()));
+        main.findViewById(R.id.iv_user_head).performClick();
+        Activity person = follow(PersonalInformationActivity.class);
+        person.findViewById(R.id.view_exit_login).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_confirm).performClick();
+        waitFor(person::isFinishing);
+        assertNull(MMKVUtil.INSTANCE.decodeUser("user"));
+
+        // log in again with the password (and the picture code the server drew)
+        Activity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(() -> server.store.lastCaptcha("") != null);
+        type(again, R.id.et_phone, phone);
+        type(again, R.id.et_password, "abc12345");
+        type(again, R.id.et_verification_code, server.store.lastCaptcha(""));
+        again.findViewById(R.id.view_check).performClick();
+        again.findViewById(R.id.tv_login).performClick();
+        waitFor(again::isFinishing);
+
+        Activity main2 = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main2.findViewById(R.id.view_mine).performClick();
+        waitFor(() -> "139****5678".contentEquals(((TextView) main2.findViewById(R.id.tv_un_login)).getText()));
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessageAndStaysOnLogin() {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(() -> server.store.lastCaptcha("") != null);
+        type(login, R.id.et_phone, "13800138000");
+        type(login, R.id.et_password, "654321");
+        type(login, R.id.et_verification_code, server.store.lastCaptcha(""));
+        login.findViewById(R.id.view_check).performClick();
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertNull(MMKVUtil.INSTANCE.decodeUser("user"));
+    }
+
+    @Test
+    public void anExpiredTokenOpensLoginWithTheServersMessage() {
+        UserBean user = new UserBean();
+        user.setUserId("10001");
+        user.setPhoneNo("13800138000");
+        MMKVUtil.INSTANCE.encodeUser("user", user);
+        MMKVUtil.INSTANCE.encode("accessToken", "a-token-the-server-never-gave");
+
+        // the profile screen asks which accounts are bound; the server answers 9999
+        Robolectric.buildActivity(PersonalInformationActivity.class).setup();
+        Intent next = nextStarted(LoginActivity.class);
+        assertEquals("登录已过期，请重新登录", next.getStringExtra("errMsg"));
+        Activity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertNull(MMKVUtil.INSTANCE.decodeUser("user"));
+        assertNotNull(login.findViewById(R.id.et_phone));
+    }
+
+    @Test
+    public void aForgottenPasswordIsReplacedWithTheSmsCode() throws Exception {
+        String phone = "13800138000";
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_forget_password).performClick();
+        Activity forget = follow(ForgetPasswordActivity.class);
+        type(forget, R.id.et_phone, phone);
+        forget.findViewById(R.id.tv_code).performClick();
+        waitFor(() -> server.store.lastSmsCode(phone) != null);
+        type(forget, R.id.et_verification_code, server.store.lastSmsCode(phone));
+        forget.findViewById(R.id.view_next).performClick();
+        Activity set = follow(SetPasswordActivity.class);
+
+        type(set, R.id.et_password, "new123");
+        type(set, R.id.et_password_confirm, "new124");
+        set.findViewById(R.id.view_next).performClick();
+        assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
+
+        type(set, R.id.et_password_confirm, "new123");
+        set.findViewById(R.id.view_next).performClick();
+        nextStarted(LoginActivity.class);
+        assertTrue(set.isFinishing());
+        assertEquals(md5("new123"), server.store.find("users", "phoneNo", phone).get("passwordMd5").getAsString());
+    }
+
+    @Test
+    public void aCityIsSearchedAndPicked() {
+        Activity cities = Robolectric.buildActivity(CitySelectActivity.class).setup().get();
+        View root = cities.getWindow().getDecorView();
+        assertEquals("邯郸", ((TextView) cities.findViewById(R.id.tv_current_name)).getText().toString());
+        waitFor(() -> find(root, "石家庄") != null);
+        assertNull(find(root, "邢台")); // not open
+
+        type(cities, R.id.et_search, "石");
+        waitFor(() -> find(root, "石家庄") != null);
+        find(root, "石家庄").performClick();
+        assertTrue(cities.isFinishing());
+        assertEquals("130100", MMKVUtil.INSTANCE.decodeSelectCity("SELECT_CITY").getCityCode());
+    }
+
+    // ---- helpers ----
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String md5(String s) throws Exception {
+        byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
+        return String.format("%032x", new BigInteger(1, d));
+    }
+
+    private static Intent nextStarted(Class<? extends Activity> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && i.getComponent().getClassName().equals(type.getName())) next[0] = i;
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    private static <T extends Activity> T follow(Class<T> type) {
+        return Robolectric.buildActivity(type, nextStarted(type)).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper(Duration.ofMillis(200));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+}
