@@ -152,6 +152,14 @@ public final class Api {
         on("api/baseUser/unBindThirdApp", Wrap.A, this::unbindThirdApp);
         on("api/userLogout/getConditions", Wrap.A, this::signOutConditions);
         on("api/userLogout/save", Wrap.A, this::signOut);
+        // oldest generation (activity/, fragment/: conf.Config ".../ebus/..." URLs with ?jsonStr=):
+        // nearest station with its lines, collected lines by tag
+        OldestGeneration oldest = new OldestGeneration(db);
+        on("ebus/query/nearestStation", Wrap.ONE, oldest::nearestStation);
+        on("ebus/favorite/save", Wrap.ONE, oldest::favoriteSave);
+        on("ebus/favorite/routes", Wrap.ONE, oldest::favoriteRoutes);
+        on("ebus/favorite/deleteFavRoute", Wrap.ONE, oldest::favoriteDelete);
+        on("ebus/favorite/tags", Wrap.ONE, oldest::favoriteTags);
     }
 
     // ---- account ----------------------------------------------------------------------------

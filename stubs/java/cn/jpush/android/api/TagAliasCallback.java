@@ -1,8 +1,8 @@
-// Stand-in for JPush (cn.jpush.android): answer of an alias/tag request (0 = set).
+// Stand-in for JPush (cn.jpush.android): result of setting the alias and tags.
 package cn.jpush.android.api;
 
 import java.util.Set;
 
 public interface TagAliasCallback {
-    void gotResult(int code, String alias, Set<String> tags);
+    void gotResult(int responseCode, String alias, Set<String> tags);
 }

@@ -1,10 +1,10 @@
-// Stand-in for HUAWEI Health Kit (com.huawei.hms.hihealth.data): a named field of a data type.
+// Stand-in for Huawei Health Kit (com.huawei.hms.hihealth.data): a named field of a data type.
 package com.huawei.hms.hihealth.data;
 
-public final class Field {
+public class Field {
     private final String name;
 
-    Field(String name) {
+    public Field(String name) {
         this.name = name;
     }
 

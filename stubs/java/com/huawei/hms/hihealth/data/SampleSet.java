@@ -1,9 +1,9 @@
-// Stand-in for HUAWEI Health Kit (com.huawei.hms.hihealth.data): the samples of a read.
+// Stand-in for Huawei Health Kit (com.huawei.hms.hihealth.data): the sample points a read returns.
 package com.huawei.hms.hihealth.data;
 
 import java.util.List;
 
-public final class SampleSet {
+public class SampleSet {
     private final List<SamplePoint> samplePoints;
 
     public SampleSet(List<SamplePoint> samplePoints) {
