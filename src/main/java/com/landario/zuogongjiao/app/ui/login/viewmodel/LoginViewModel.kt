@@ -48,7 +48,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun getPicCode_2() {
         requestFlow({
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, Any?>()
             val phoneId = JPushInterface.getRegistrationID(BaseApplication.instance)
             map["phoneId"] = phoneId
             apiService.getPicCode(map)
