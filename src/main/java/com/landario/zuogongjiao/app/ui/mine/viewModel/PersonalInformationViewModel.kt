@@ -153,7 +153,7 @@ class PersonalInformationViewModel : BaseViewModel() {
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("file", name, requestBody)
                     .build()
-            apiService.uploadFile(body.parts)
+            apiService.uploadFile(body.parts.toMutableList())
         },
                 {
                     // A null upload result skips the profile update, so updateUserState is never
