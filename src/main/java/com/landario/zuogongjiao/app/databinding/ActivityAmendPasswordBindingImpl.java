@@ -48,6 +48,8 @@ public class ActivityAmendPasswordBindingImpl extends ActivityAmendPasswordBindi
     private OnClickListenerImpl2 mListener2;
     @Nullable
     private OnClickListenerImpl3 mListener3;
+    @Nullable
+    private OnClickListenerImpl4 mListener4;
 
     public ActivityAmendPasswordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
@@ -154,6 +156,7 @@ public class ActivityAmendPasswordBindingImpl extends ActivityAmendPasswordBindi
         android.view.View.OnClickListener l1 = null;
         android.view.View.OnClickListener l2 = null;
         android.view.View.OnClickListener l3 = null;
+        android.view.View.OnClickListener l4 = null;
         if ((dirtyFlags & 0x6L) != 0) {
             if (activity != null) {
                 // read activity::setNewConfirmPasswordState(android.view.View)
@@ -164,6 +167,8 @@ public class ActivityAmendPasswordBindingImpl extends ActivityAmendPasswordBindi
                 l2 = (((mListener2 == null) ? (mListener2 = new OnClickListenerImpl2()) : mListener2).setValue(activity));
                 // read activity::goToForgetPassword(android.view.View)
                 l3 = (((mListener3 == null) ? (mListener3 = new OnClickListenerImpl3()) : mListener3).setValue(activity));
+                // read activity::amendPassword(android.view.View)
+                l4 = (((mListener4 == null) ? (mListener4 = new OnClickListenerImpl4()) : mListener4).setValue(activity));
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -171,6 +176,7 @@ public class ActivityAmendPasswordBindingImpl extends ActivityAmendPasswordBindi
             this.ivOpenNewPwd.setOnClickListener(l1);
             this.ivOpenPwd.setOnClickListener(l2);
             this.tvForgetPassword.setOnClickListener(l3);
+            this.viewNext.setOnClickListener(l4);
         }
         executeBindingsOn(top);
     }
@@ -217,6 +223,17 @@ public class ActivityAmendPasswordBindingImpl extends ActivityAmendPasswordBindi
         @Override
         public void onClick(android.view.View arg0) {
             this.value.goToForgetPassword(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl4 implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.password.AmendPasswordActivity value;
+        public OnClickListenerImpl4 setValue(com.landario.zuogongjiao.app.ui.password.AmendPasswordActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.amendPassword(arg0); 
         }
     }
     // dirty flag

@@ -34,6 +34,9 @@ public class ActivityAmendPhoneBindingImpl extends ActivityAmendPhoneBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
+    @Nullable
+    private OnClickListenerImpl mListener0;
+
     public ActivityAmendPhoneBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
@@ -127,7 +130,30 @@ public class ActivityAmendPhoneBindingImpl extends ActivityAmendPhoneBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.landario.zuogongjiao.app.ui.mine.activity.AmendPhoneNumActivity activity = mActivity;
+        android.view.View.OnClickListener l0 = null;
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (activity != null) {
+                // read activity::complete(android.view.View)
+                l0 = (((mListener0 == null) ? (mListener0 = new OnClickListenerImpl()) : mListener0).setValue(activity));
+            }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.viewNext.setOnClickListener(l0);
+        }
         executeBindingsOn(top);
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.mine.activity.AmendPhoneNumActivity value;
+        public OnClickListenerImpl setValue(com.landario.zuogongjiao.app.ui.mine.activity.AmendPhoneNumActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.complete(arg0); 
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
