@@ -43,7 +43,7 @@ class BuyTicketActivity : BaseDbActivity<ActivityBuyTicketBinding>() {
     override fun layoutId(): Int  = R.layout.activity_buy_ticket
 
     override fun initView(savedInstanceState: Bundle?) {
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
 
         mDatabind.activity = this
 
@@ -106,7 +106,7 @@ class BuyTicketActivity : BaseDbActivity<ActivityBuyTicketBinding>() {
                 mSelectDateDialog?.let {
                     // This pushes the current selection back into the reused dialog before each
                     // showing, so it opens with the dates already chosen.
-                    it.addSelectDateList(mSelectDateList.toList())
+                    it.addSelectDateList(mSelectDateList.toMutableList())
 
                     val xPopup = XPopup.Builder(this)
                         .asCustom(it)
@@ -185,7 +185,7 @@ class BuyTicketActivity : BaseDbActivity<ActivityBuyTicketBinding>() {
                 startStation = stationBean
                 startStationIndex = index
                 mDatabind.tvStartStationName.text = stationBean.name
-                clear(mDatabind.tvEndStationName)
+                mDatabind.tvEndStationName.clear()
                 // Changing the start station drops the chosen end station. The -1 makes the pay
                 // check below refuse until a new end station is picked.
                 endStationIndex = -1
@@ -266,8 +266,8 @@ class BuyTicketActivity : BaseDbActivity<ActivityBuyTicketBinding>() {
                 }
                 fm.beginTransaction().add(newFragment, "GhostFragment").commitAllowingStateLoss()
             },
-            error = {
-                val prePayDialog = PrePayDialogDialog(this, block = {
+            failed = {
+                val prePayDialog = PrePayDialogDialog(this, confirm = {
                    startActivity(putExtras(Intent(this, CustomizeBusMyOrderActivity::class.java)))
                 })
 
@@ -278,10 +278,10 @@ class BuyTicketActivity : BaseDbActivity<ActivityBuyTicketBinding>() {
     }
 
     fun showNoTicketViews() {
-        gone(mDatabind.tvTotalPrice)
-        gone(mDatabind.tvCount)
-        gone(mDatabind.tvTotal)
-        visible(mDatabind.tvTip)
+        mDatabind.tvTotalPrice.gone()
+        mDatabind.tvCount.gone()
+        mDatabind.tvTotal.gone()
+        mDatabind.tvTip.visible()
 
         mDatabind.tvPay.setBackgroundColor(Color.parseColor("#CED1D8"))
         mDatabind.ivArrow.load(R.mipmap.iv_arr_right_black)
@@ -290,10 +290,10 @@ class BuyTicketActivity : BaseDbActivity<ActivityBuyTicketBinding>() {
     }
 
     fun showHasTicketViews() {
-        visible(mDatabind.tvTotalPrice)
-        visible(mDatabind.tvCount)
-        visible(mDatabind.tvTotal)
-        gone(mDatabind.tvTip)
+        mDatabind.tvTotalPrice.visible()
+        mDatabind.tvCount.visible()
+        mDatabind.tvTotal.visible()
+        mDatabind.tvTip.gone()
 
         mDatabind.tvPay.setBackgroundColor(Color.parseColor("#0086FF"))
         mDatabind.ivArrow.load(R.mipmap.iv_up_tinge)
