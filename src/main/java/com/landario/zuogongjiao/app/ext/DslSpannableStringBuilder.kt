@@ -5,5 +5,5 @@ interface DslSpannableStringBuilder {
     /**
      * Appends text. The optional method styles only this piece.
      */
-    fun addText(text: String, method: ((DslSpanBuilder) -> Unit)? = null)
+    fun addText(text: String, method: (DslSpanBuilder.() -> Unit)? = null)
 }

@@ -15,7 +15,7 @@ class DslSpannableStringBuilderImpl : DslSpannableStringBuilder {
 
     var isClickable = false
 
-    override fun addText(text: String, method: ((DslSpanBuilder) -> Unit)?) {
+    override fun addText(text: String, method: (DslSpanBuilder.() -> Unit)?) {
         val oldIndex = lastIndex
         builder.append(text)
         lastIndex += text.length
