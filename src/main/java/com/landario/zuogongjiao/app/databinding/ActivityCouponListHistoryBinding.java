@@ -26,15 +26,15 @@ public abstract class ActivityCouponListHistoryBinding extends ViewDataBinding {
   public final com.landario.zuogongjiao.app.widget.ToolbarView toolbar;
 
   @NonNull
-  public final android.widget.TextView tvOutTime;
+  public final com.landario.zuogongjiao.app.widget.RoundTextView tvOutTime;
 
   @NonNull
-  public final android.widget.TextView tvUsed;
+  public final com.landario.zuogongjiao.app.widget.RoundTextView tvUsed;
 
   @Bindable
   protected com.landario.zuogongjiao.app.ui.green.activity.CouponListHistoryActivity mActivity;
 
-  protected ActivityCouponListHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rv, com.google.android.material.tabs.TabLayout tabLayout, com.landario.zuogongjiao.app.widget.ToolbarView toolbar, android.widget.TextView tvOutTime, android.widget.TextView tvUsed) {
+  protected ActivityCouponListHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rv, com.google.android.material.tabs.TabLayout tabLayout, com.landario.zuogongjiao.app.widget.ToolbarView toolbar, com.landario.zuogongjiao.app.widget.RoundTextView tvOutTime, com.landario.zuogongjiao.app.widget.RoundTextView tvUsed) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rv = rv;
     this.tabLayout = tabLayout;

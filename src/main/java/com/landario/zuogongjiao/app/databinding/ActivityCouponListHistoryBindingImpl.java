@@ -38,8 +38,8 @@ public class ActivityCouponListHistoryBindingImpl extends ActivityCouponListHist
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (com.google.android.material.tabs.TabLayout) bindings[2]
             , (com.landario.zuogongjiao.app.widget.ToolbarView) bindings[3]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[5]
+            , (com.landario.zuogongjiao.app.widget.RoundTextView) bindings[4]
+            , (com.landario.zuogongjiao.app.widget.RoundTextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -55,7 +55,7 @@ class RideTraceService : LifecycleService() {
      * 7,200,000 ms.
      */
     private val mTimeDuration: Long = 60 * 60 * 2 //持续时长 2小时
-    private var mStartTimeStamp: Long = TimeUtils.currentTimeStamp
+    private var mStartTimeStamp: Long = TimeUtils.getCurrentTimeStamp()
 
     private var mJob: Job? = null
 
@@ -83,7 +83,7 @@ class RideTraceService : LifecycleService() {
                 }
                 // Elapsed wall-clock time is checked as well, because delay(1000) waits at least
                 // one second, not exactly one, so the countdown alone can run late.
-                if (TimeUtils.currentTimeStamp - mStartTimeStamp >= mTimeDuration * 1000) {
+                if (TimeUtils.getCurrentTimeStamp() - mStartTimeStamp >= mTimeDuration * 1000) {
                     LiveEventBus.get<Boolean>("STOP_TRACE_SERVICE").post(true)
                     stopSelf()
                 }

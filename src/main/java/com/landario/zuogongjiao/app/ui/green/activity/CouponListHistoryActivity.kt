@@ -142,7 +142,7 @@ class CouponListHistoryActivity : BaseDbActivity<ActivityCouponListHistoryBindin
     private var tabIndex = 1
 
     override fun initView(savedInstanceState: Bundle?) {
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
         mDatabind.setActivity(this)
         mDatabind.rv.adapter = mAdapter
         mDatabind.toolbar.setOnRightClickListener {

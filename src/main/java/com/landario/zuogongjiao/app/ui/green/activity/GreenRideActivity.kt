@@ -115,7 +115,7 @@ class GreenRideActivity : BaseDbActivity<ActivityGreenRideBinding>(),
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.activity =this
-        mapStatusBarStyle(this, mDatabind.viewBack)
+        mapStatusBarStyle(mDatabind.viewBack)
         mDatabind.activity = this
         initMap(savedInstanceState)
         RideTraceObserver.addOnRideTraceUpdateListener(this)
@@ -259,7 +259,7 @@ class GreenRideActivity : BaseDbActivity<ActivityGreenRideBinding>(),
         // alone.
         val details = ((mViewModel.mTodayTotalMeter
             .value) ?: 0)+distance
-        mDatabind.tvTodayTotalMeter.text = toKiloMeter(details)
+        mDatabind.tvTodayTotalMeter.text = details.toKiloMeter()
     }
     override fun onRestart() {
         super.onRestart()

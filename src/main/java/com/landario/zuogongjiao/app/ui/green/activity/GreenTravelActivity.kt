@@ -177,7 +177,7 @@ class GreenTravelActivity : BaseDbActivity<ActivityGreenTravelBinding>(),
             viewModel.getPointsList()
         }
         adapter.loadMoreModule.isAutoLoadMore = true
-        adapter.loadMoreModule.isEnableLoadMoreEndClick = false
+        adapter.loadMoreModule.enableLoadMoreEndClick = false
         adapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
 
         //绿色任务列表
@@ -321,7 +321,7 @@ class GreenTravelActivity : BaseDbActivity<ActivityGreenTravelBinding>(),
             mDatabind.tvTotalCount.text = "总积分:${it.model?.integralTotal ?: 0}"
         }
         mViewModel.mDailyTask.observe(this) {
-            val mData = it.sortedBy { it.taskOrder }
+            val mData = it.sortedBy { it.getTaskOrder() }
             // toMutableList copies the list but not its items, so changing an item's status here
             // or in the callback below also changes the row the adapter shows.
             mData.firstOrNull { itt -> itt.type == 10 }?.status =

@@ -113,7 +113,7 @@ class GreenWalkActivity : BaseDbActivity<ActivityGreenWalkBinding>(),
                 // Reads the count and updates the view together on the main thread.
                 withContext(Dispatchers.Main) {
                     val count = ObjectBox.getTodayStep()
-                    getMDatabind().tvWalkCount.text = count.toInt().toString()
+                    mDatabind.tvWalkCount.text = count.toInt().toString()
                 }
                 delay(5 * 1000)
             }
@@ -121,8 +121,8 @@ class GreenWalkActivity : BaseDbActivity<ActivityGreenWalkBinding>(),
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mapStatusBarStyle(this,getMDatabind().viewBack)
-        getMDatabind().activity = this
+        mapStatusBarStyle(mDatabind.viewBack)
+        mDatabind.activity = this
 
         initMap(savedInstanceState)
 
@@ -132,19 +132,19 @@ class GreenWalkActivity : BaseDbActivity<ActivityGreenWalkBinding>(),
 
         updateSteps()
 
-        getMDatabind().viewBack.setOnClickListener {
+        mDatabind.viewBack.setOnClickListener {
             finish()
         }
 
-        getMDatabind().tvRecord.setOnClickListener {
+        mDatabind.tvRecord.setOnClickListener {
             startActivity(Intent(this, WalkRecordListActivity::class.java).putExtras())
         }
 
         // The prompt shows only while the health permission is missing and is hidden in
         // onPermissionsGranted once it is granted.
-        getMDatabind().tvIsAllowStep.setVisibleOrGone(!isHasHealthPermission())
+        mDatabind.tvIsAllowStep.setVisibleOrGone(!isHasHealthPermission())
 
-        getMDatabind().tvIsAllowStep.setOnClickListener {
+        mDatabind.tvIsAllowStep.setOnClickListener {
             if (isHasHealthPermission()) {
                 startStepService()
             } else {
@@ -264,11 +264,11 @@ class GreenWalkActivity : BaseDbActivity<ActivityGreenWalkBinding>(),
     private fun initMap(savedInstanceState: Bundle?) {
         // MapView must get onCreate with the saved state before use; MapUtils, added as a
         // lifecycle observer, handles the later lifecycle calls.
-        getMDatabind().mapView.onCreate(savedInstanceState)
-        mapUtils = MapUtils(this, getMDatabind().mapView).also(lifecycle::addObserver)
+        mDatabind.mapView.onCreate(savedInstanceState)
+        mapUtils = MapUtils(this, mDatabind.mapView).also(lifecycle::addObserver)
         mapUtils?.addOnScrollListener {
             if (it != null) {
-                getMDatabind().customScaleBarView.refreshScaleView(it)
+                mDatabind.customScaleBarView.refreshScaleView(it)
             }
         }
         mapUtils?.initAMap()
@@ -300,7 +300,7 @@ class GreenWalkActivity : BaseDbActivity<ActivityGreenWalkBinding>(),
 
         if (isHasHealthPermission()) {
             startStepService()
-            getMDatabind().tvIsAllowStep.gone()
+            mDatabind.tvIsAllowStep.gone()
         }
     }
 

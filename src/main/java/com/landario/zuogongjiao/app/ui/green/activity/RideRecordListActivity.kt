@@ -24,7 +24,7 @@ class RideRecordListActivity : BaseDbActivity<ActivityRideRecordListBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.activity = this
         mDatabind.rv.adapter = mAdapter
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
         // Also shown when every day is filtered out for zero distance.
         mAdapter.setEmptyView(R.layout.rv_empty_view)
         // Results arrive through mRideRecordList in createObserver, not here.
@@ -73,8 +73,8 @@ class RideRecordListActivity : BaseDbActivity<ActivityRideRecordListBinding>() {
          */
         fun formatDate(date: String): String =
             when (date) {
-                TimeUtils.currentDate -> "今日"
-                TimeUtils.yesterdayDate -> "昨日"
+                TimeUtils.getCurrentDate() -> "今日"
+                TimeUtils.getYesterdayDate() -> "昨日"
                 else -> date
             }
     }

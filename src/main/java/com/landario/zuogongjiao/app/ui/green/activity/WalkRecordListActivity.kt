@@ -34,7 +34,7 @@ class WalkRecordListActivity : BaseDbActivity<ActivityWalkRecordListBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.activity = this
         mDatabind.rv.adapter = mAdapter
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
         mViewModel.queryWalkRecordList()
         mAdapter.setEmptyView(R.layout.rv_empty_view)
     }

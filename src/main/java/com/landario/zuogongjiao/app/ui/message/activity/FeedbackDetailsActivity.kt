@@ -35,7 +35,7 @@ class FeedbackDetailsActivity : BaseDbActivity<ActivityFeedDetailsBinding>() {
         // Exposes this activity to the layout binding, so layout-bound handlers such as next can
         // reach it.
         mDatabind.setActivity(this)
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
         mDatabind.viewTitle.tvTitle.text = getString(R.string.tv_message_feedback_details)
         mDatabind.viewTitle.ivBack.setOnClickListener {
             finish()

@@ -58,10 +58,10 @@ class MessageFragment: BaseDbFragment<FragmentMessageBinding>() {
                 // Tabs are told apart by their visible label, so this string must match the first
                 // label passed to init above; any other label selects index 1.
                 if (tab.text.toString() == "平台消息") {
-                    viewModel.setTabIndex(0)
+                    viewModel.tabIndex = 0
                     viewModel.getMessageList()
                 } else {
-                    viewModel.setTabIndex(1)
+                    viewModel.tabIndex = 1
                     viewModel.getMessageList()
                 }
             }
@@ -144,7 +144,7 @@ class MessageFragment: BaseDbFragment<FragmentMessageBinding>() {
             if (it!=null&&it.isResume&&it.type == HomeBottomTabView.MESSAGE) {
                 "MessageFragment== $it".loge("主页状态")
                 onRefresh()
-                whiteStatusBarStyle(this, mDatabind.viewRoot)
+                whiteStatusBarStyle(mDatabind.viewRoot)
             }
         }
     }

@@ -21,7 +21,7 @@ class ApplyRefundActivity : BaseDbActivity<ActivityApplyRefundBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.activity=this
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
         mDatabind.root.tvTitle.text="申请退款"
         mDatabind.root.ivBack.setOnClickListener{
             finish()

@@ -29,7 +29,7 @@ class ShopPointsActivity : BaseDbActivity<ActivityShopePointsBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.activity = this
-        mainStatusBarStyle(this, mDatabind.ivBack)
+        mainStatusBarStyle(mDatabind.ivBack)
         mDatabind.ivBack.setOnClickListener { finish() }
 
         MMKVUtil.decodeUser("user")?.let { user ->
@@ -69,7 +69,7 @@ class ShopPointsActivity : BaseDbActivity<ActivityShopePointsBinding>() {
             viewModel.getPointsList()
         }
         adapter.loadMoreModule.isAutoLoadMore = true
-        adapter.loadMoreModule.isEnableLoadMoreEndClick = false
+        adapter.loadMoreModule.enableLoadMoreEndClick = false
         adapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
     }
 

@@ -22,7 +22,7 @@ class ShopPointsRecordsActivity : BaseDbActivity<ActivityShopPointsRecordsBindin
     private val adapter = ShopPointsRecordsAdapter()
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setActivity(this)
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
         mDatabind.root.tvTitle.text = "积分记录"
         mDatabind.root.ivBack.setOnClickListener { finish() }
         initRv()
@@ -65,7 +65,7 @@ class ShopPointsRecordsActivity : BaseDbActivity<ActivityShopPointsRecordsBindin
         adapter.setOnItemClickListener { _, _, _ -> }
         adapter.loadMoreModule.setOnLoadMoreListener { viewModel.pointsListDetail() }
         adapter.loadMoreModule.isAutoLoadMore = true
-        adapter.loadMoreModule.isEnableLoadMoreEndClick = false
+        adapter.loadMoreModule.enableLoadMoreEndClick = false
         adapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
     }
 

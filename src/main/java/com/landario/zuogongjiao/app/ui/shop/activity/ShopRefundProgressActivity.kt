@@ -36,7 +36,7 @@ class ShopRefundProgressActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.activity = this
-        whiteStatusBarStyle(this, R.color.tv_bottom_home_0086FF)
+        whiteStatusBarStyle(R.color.tv_bottom_home_0086FF)
         mDatabind.ivBack.setOnClickListener {
             finish()
         }

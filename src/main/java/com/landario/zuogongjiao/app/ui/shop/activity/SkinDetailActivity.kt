@@ -13,7 +13,7 @@ import com.landario.zuogongjiao.app.ext.whiteStatusBarStyle
 class SkinDetailActivity : BaseDbActivity<ActivitySkinDetailBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setActivity(this)
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
         mDatabind.root.tvTitle.text = "我的皮肤"
         mDatabind.root.ivBack.setOnClickListener { finish() }
     }

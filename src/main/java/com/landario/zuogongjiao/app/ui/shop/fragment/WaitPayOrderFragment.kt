@@ -69,7 +69,7 @@ class WaitPayOrderFragment :
         }
         adapter.loadMoreModule.apply {
             isAutoLoadMore = true
-            isEnableLoadMoreEndClick = false
+            enableLoadMoreEndClick = false
             loadMoreView = CustomLoadMoreView()
         }
     }

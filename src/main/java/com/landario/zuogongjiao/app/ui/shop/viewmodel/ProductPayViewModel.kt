@@ -84,9 +84,9 @@ class ProductPayViewModel : BaseViewModel() {
             // With no count set yet, one item is assumed, as in every request here.
             map["num"] = productCount.value ?: 1
             apiService.getProductCouponList(requestBodyCreate(map))
-        }, onSuccess = {
+        }, success = {
             callback(it)
-        }, onError = {
+        }, error = {
 
         })
     }
@@ -103,9 +103,9 @@ class ProductPayViewModel : BaseViewModel() {
             map["productId"] = shop?.id?:""
             map["num"] = productCount.value ?: 1
             apiService.getSaveAndFinalPrice(requestBodyCreate(map))
-        }, onSuccess = {
+        }, success = {
             saveAndFinalPrice.value = it
-        }, onError = {
+        }, error = {
 
         })
     }
@@ -121,9 +121,9 @@ class ProductPayViewModel : BaseViewModel() {
             map["num"] = productCount.value ?: 1
             map["userId"] = SysConsts.userId
             apiService.getCanUseCouponNum(requestBodyCreate(map))
-        },  onSuccess = {
+        },  success = {
             callback(it)
-        }, onError = {
+        }, error = {
         })
     }
 
@@ -174,13 +174,13 @@ class ProductPayViewModel : BaseViewModel() {
             // holds one inner array per group of {k, v} objects, e.g. [[{"k":a,"v":b}]].
             mMap.put("checkMsg",mList)
             apiService.createOrder(mMap.toRequestBody())
-        }, onSuccess = {
+        }, success = {
 
             order.value = it.data
             if(!it.success){
                 Toaster.show(it.msg)
             }
-        }, onError ={
+        }, error = {
             Toaster.show("创建订单失败!")
 
         })
@@ -200,10 +200,10 @@ class ProductPayViewModel : BaseViewModel() {
                 // order number is sent.
                 map["shoppingOrderNo"] = order.value?.orderNo?:""
                 apiService.pointsPay(requestBodyCreate(map))
-            }, onSuccess = {
+            }, success = {
                 points.value = true
                 Toaster.show("购买成功")
-            }, onError = {
+            }, error = {
                 points.value = false
                 Toaster.show("支付失败")
             })
@@ -216,14 +216,14 @@ class ProductPayViewModel : BaseViewModel() {
                 val map = HashMap<String,Any>()
                 map["shoppingOrderNo"] = order.value?.orderNo?:""
                 apiService.wxPay(requestBodyCreate(map))
-            }, onSuccess = {
+            }, success = {
                 if(it.data != null){
                     weChat.value = it.data
                 }else{
                     Toaster.show("支付失败")
                 }
 
-            }, onError = {
+            }, error = {
                 Toaster.show("支付失败")
             })
         }
@@ -236,13 +236,13 @@ class ProductPayViewModel : BaseViewModel() {
                 val map = HashMap<String,Any>()
                 map["shoppingOrderNo"] = order.value?.orderNo?:""
                 apiService.aliPay(requestBodyCreate(map))
-            }, onSuccess = {
+            }, success = {
                 if(it != null){
                     aliPay.value = it
                 }else{
                     Toaster.show("支付失败")
                 }
-            }, onError = {
+            }, error = {
                 Toaster.show("支付失败")
             })
         }

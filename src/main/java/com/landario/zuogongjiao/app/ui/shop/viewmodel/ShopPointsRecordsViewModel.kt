@@ -42,8 +42,8 @@ class ShopPointsRecordsViewModel : BaseViewModel() {
             // The trailing block is empty, so a failed request leaves count holding its previous
             // value.
             count.value = it
-        }) {
-        }
+        }, error = {
+        })
     }
 
     /**
@@ -64,8 +64,8 @@ class ShopPointsRecordsViewModel : BaseViewModel() {
         }, {
             // Replaces the list instead of appending to it. A null result sets data to null.
             data.value = it?.records
-        }) {
-        }
+        }, error = {
+        })
     }
 
 
@@ -77,7 +77,7 @@ class ShopPointsRecordsViewModel : BaseViewModel() {
     fun queryTotalIntegral() {
         requestFlowRaw({
             getApiService().queryTotalIntegrationInfoCount(
-                toRequestBody {
+                requestBodyCreate {
                     this["userId"] = SysConsts.getUserId()//用户id
                 }
 
@@ -87,10 +87,10 @@ class ShopPointsRecordsViewModel : BaseViewModel() {
                 mTotalIntegrationCount.value = it
             }) {
             }
-        }) {
+        }, error = {
             // Unlike the other two requests, a failure here is printed rather than ignored.
             it.printStackTrace()
-        }
+        })
     }
 
 

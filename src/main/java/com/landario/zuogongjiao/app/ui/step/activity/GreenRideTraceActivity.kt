@@ -37,7 +37,7 @@ class GreenRideTraceActivity : BaseDbActivity<ActivityGreenRideTraceBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.activity = this
-        mapStatusBarStyle(this,mDatabind.viewBack)
+        mapStatusBarStyle(mDatabind.viewBack)
         mDatabind.activity = this
         initMap(savedInstanceState)
         mDatabind.viewBack.setOnClickListener {

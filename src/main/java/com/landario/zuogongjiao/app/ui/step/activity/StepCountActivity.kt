@@ -73,7 +73,7 @@ class StepCountActivity : BaseDbActivity<ActivityStepCountBinding>(),
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.activity = this
-        transparentStatusBarAndDarkFont(this)
+        transparentStatusBarAndDarkFont()
         initListener()
         initRv()
         viewModel.getPointsList()
@@ -186,7 +186,7 @@ class StepCountActivity : BaseDbActivity<ActivityStepCountBinding>(),
             //开启自动加载
             isAutoLoadMore = true
             //设置是否允许点击下一页
-            isEnableLoadMoreEndClick = false
+            enableLoadMoreEndClick = false
             loadMoreView = CustomLoadMoreView()
         }
         mDatabind.rvTask.adapter = mTaskAdapter
@@ -296,7 +296,7 @@ class StepCountActivity : BaseDbActivity<ActivityStepCountBinding>(),
             mDatabind.tvTotalCount.text = "总积分:${it.model?.integralTotal ?: 0}"
         }
         mViewModel.mDailyTask.observe(this) { taskList ->
-            val orderedList = taskList.sortedBy { it.taskOrder }
+            val orderedList = taskList.sortedBy { it.getTaskOrder() }
             // The walking task (type 10) is shown as status 2 once activity-recognition permission
             // is held, otherwise 1, whatever the server sent.
             orderedList.firstOrNull { it.type == 10 }?.status = if (isHasHealthPermission()) 2 else 1
@@ -408,8 +408,8 @@ class StepCountActivity : BaseDbActivity<ActivityStepCountBinding>(),
             val tvTaskName = holder.getView<TextView>(R.id.tvTaskName)
             val tv01 = holder.getView<TextView>(R.id.tv01)
             val tv02 = holder.getView<TextView>(R.id.tv02)
-            tvTaskName.text = item.taskName
-            load(iv, item.taskIcon)
+            tvTaskName.text = item.getTaskName()
+            load(iv, item.getTaskIcon())
             // Only the riding task (type 11) has this fixed subtitle. Every other row clears it,
             // because holders are reused.
             tv01.text = if (item.type == 11) {
@@ -417,9 +417,9 @@ class StepCountActivity : BaseDbActivity<ActivityStepCountBinding>(),
             } else {
                 ""
             }
-            tv02.text = item.text
+            tv02.text = item.getText()
 
-            holder.setText(R.id.tvStatus, item.statusText)
+            holder.setText(R.id.tvStatus, item.getStatusText())
             val tvStatus = holder.getView<RoundTextView>(R.id.tvStatus)
             // Status 1 is orange, 2 green and 3 grey. Any other value falls back to green.
             val color = when (item.status) {
@@ -440,7 +440,7 @@ class StepCountActivity : BaseDbActivity<ActivityStepCountBinding>(),
                 }
             }
             tvStatus.setBackgroundColor(color)
-            tvStatus.text = item.statusText
+            tvStatus.text = item.getStatusText()
         }
     }
 }

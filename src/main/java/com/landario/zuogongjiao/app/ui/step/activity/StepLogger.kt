@@ -13,8 +13,8 @@ internal object StepLogger : () -> Unit {
      * began before midnight is left out.
      */
     override fun invoke() {
-        val todayStartMills = TimeUtils.dateStrToTimeStamp(TimeUtils.currentDate)
-        XiaoMiStepUtils.allSteps.filter { it.mBeginTime >= todayStartMills }
+        val todayStartMills = TimeUtils.dateStrToTimeStamp(TimeUtils.getCurrentDate())
+        XiaoMiStepUtils.getAllSteps().filter { it.mBeginTime >= todayStartMills }
             .map {
                 GreenWalkActivity.StepOne(
                     TimeUtils.timeStampToStr(it.mBeginTime),
