@@ -73,8 +73,8 @@ class RideRecordListActivity : BaseDbActivity<ActivityRideRecordListBinding>() {
          */
         fun formatDate(date: String): String =
             when (date) {
-                TimeUtils.currentDate -> "今日"
-                TimeUtils.yesterdayDate -> "昨日"
+                TimeUtils.getCurrentDate() -> "今日"
+                TimeUtils.getYesterdayDate() -> "昨日"
                 else -> date
             }
     }

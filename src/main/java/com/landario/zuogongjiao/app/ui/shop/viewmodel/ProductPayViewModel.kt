@@ -181,6 +181,7 @@ class ProductPayViewModel : BaseViewModel() {
                 Toaster.show(it.msg)
             }
         }, error ={
+        }, error = {
             Toaster.show("创建订单失败!")
 
         })
