@@ -48,6 +48,7 @@ final class RegularBus {
         api.on("amap/inputtips", Api.Wrap.RAW, r -> places(r, "tips"));
         api.on("amap/poi", Api.Wrap.RAW, r -> places(r, "pois"));
         api.on("amap/route/bus", Api.Wrap.RAW, this::busRoute);
+        api.on("amap/route/walk", Api.Wrap.RAW, this::walkRoute);
     }
 
     // ---- lines and stops ---------------------------------------------------------------------
@@ -430,6 +431,18 @@ final class RegularBus {
     private static void keep(Map<String, Plan> best, String key, Plan p) {
         Plan old = best.get(key);
         if (old == null || p.seconds() < old.seconds()) best.put(key, p);
+    }
+
+    /** A walk from origin to destination: straight, at walking pace. */
+    private Object walkRoute(Req r) {
+        double[] from = lngLat(r.need("origin")), to = lngLat(r.need("destination"));
+        JsonArray paths = new JsonArray();
+        paths.add(walking(from, to, "终点"));
+        JsonObject route = obj("origin", loc(from[0], from[1]), "destination", loc(to[0], to[1]));
+        route.add("paths", paths);
+        JsonObject o = obj("status", "1", "count", 1);
+        o.add("route", route);
+        return o;
     }
 
     private JsonObject walking(double[] a, double[] b, String toName) {

@@ -30,7 +30,7 @@ class FeedbackBottomDialog(context: Context,
         // The dialog closes even when nothing is selected; ok runs only if the adapter returns a
         // selected tag.
         tvOk.setOnSingleClickListener {
-            adapterTag.getSelectItem()?.let {
+            adapterTag.selectItem?.let {
                 ok.invoke(it)
             }
             dismiss()

@@ -33,7 +33,7 @@ class PayDialog(context: Context, private val rechargeDiscountBean: MutableList<
         // The callback fires only when the selected package has both an amount and an id;
         // otherwise the tap does nothing.
         findViewById<TextView>(R.id.tv_ok).setOnSingleClickListener {
-            val bean=adapter.select
+            val bean=adapter.getSelect()
             if(bean.rechargeAmount!=null&&bean.packageId!=null)
             payType.invoke(bean.rechargeAmount!!.toDouble(),bean.packageId!!)
         }

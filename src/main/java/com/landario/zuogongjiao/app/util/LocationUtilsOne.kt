@@ -50,7 +50,7 @@ class LocationUtilsOne(val context: Context): DefaultLifecycleObserver {
     fun startLocation(){
         // Earlier callbacks are cleared before a new one is registered.
         stopLocation()
-        LocationUtils.getInstance().setLocationCallback(object : LocationCallback() {
+        LocationUtils.getInstance().setLocationCallback(object : LocationCallback {
             override fun locationSuccess(aMapLocation: AMapLocation) {
                 // cityCode and cityName are filled only while empty, so values from the city match
                 // survive later fixes. Address and coordinates update on every fix.

@@ -10,44 +10,44 @@ interface MyDownloadListener : DownloadTaskListener {
     /**
      * 任务预加载
      */
-    fun onTaskPre(task: DownloadTask) {
+    override fun onTaskPre(task: DownloadTask) {
 
     }
 
-    fun onNoSupportBreakPoint(task: DownloadTask) {
+    override fun onNoSupportBreakPoint(task: DownloadTask) {
 
     }
 
     /**
      * @param task DownloadTask
      */
-    fun onPre(task: DownloadTask) {
+    override fun onPre(task: DownloadTask) {
 
     }
 
     /**
      * 任务开始
      */
-    fun onTaskStart(task: DownloadTask) {
+    override fun onTaskStart(task: DownloadTask) {
 
     }
 
-    fun onTaskStop(task: DownloadTask) {
+    override fun onTaskStop(task: DownloadTask) {
 
     }
 
-    fun onTaskCancel(task: DownloadTask) {
+    override fun onTaskCancel(task: DownloadTask) {
 
     }
 
-    fun onTaskFail(
+    override fun onTaskFail(
         task: DownloadTask,
         e: Exception
     ) {
 
     }
 
-    fun onTaskComplete(task: DownloadTask) {
+    override fun onTaskComplete(task: DownloadTask) {
 
     }
 
@@ -55,18 +55,18 @@ interface MyDownloadListener : DownloadTaskListener {
      * 任务再等待中的回调
      * @param task DownloadTask
      */
-    fun onWait(task: DownloadTask) {
+    override fun onWait(task: DownloadTask) {
 
     }
 
-    fun onTaskRunning(task: DownloadTask) {
+    override fun onTaskRunning(task: DownloadTask) {
 
     }
 
     /**
      * 任务恢复
      */
-    fun onTaskResume(task: DownloadTask) {
+    override fun onTaskResume(task: DownloadTask) {
 
     }
 }

@@ -4,7 +4,8 @@ import android.content.Context
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.landario.zuogongjiao.app.R
-import com.landario.zuogongjiao.app.ui.mine.model.CityCodeBean
+import com.landario.zuogongjiao.app.bean.CityCodeBean
+import com.landario.zuogongjiao.app.common.utils.TxtReaderUtils
 import java.io.InputStream
 
 /**

@@ -82,10 +82,10 @@ class LabelListView : RecyclerView {
             }
             // 设置选中和未选中状态
             if (holder.absoluteAdapterPosition == mSelectIndex) {
-                roundTextView.borderColor="#0086FF"
+                roundTextView.setBorderColor("#0086FF")
                 roundTextView.setTextColor(Color.parseColor("#0086FF"))
             } else {
-                roundTextView.borderColor="#C9D2DB"
+                roundTextView.setBorderColor("#C9D2DB")
                 roundTextView.setTextColor(Color.parseColor("#999999"))
             }
         }

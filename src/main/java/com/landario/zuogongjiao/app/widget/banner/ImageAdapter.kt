@@ -13,8 +13,8 @@ import com.youth.banner.adapter.BannerAdapter
 
 class ImageAdapter(
     context: Context,
-    mData: MutableList<ADInfo?>
-) : BannerAdapter<ADInfo?, ImageAdapter.BannerViewHolder>(mData) {
+    mData: MutableList<ADInfo>?
+) : BannerAdapter<ADInfo, ImageAdapter.BannerViewHolder>(mData) {
 
     private val mContext: Context = context
 

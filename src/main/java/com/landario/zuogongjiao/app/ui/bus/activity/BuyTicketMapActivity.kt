@@ -404,13 +404,13 @@ class BuyTicketMapActivity : BaseDbActivity<ActivityBuyTicketMapBinding>() {
         // Bounds are only built when there is at least one station.
         if (mAllStations.isEmpty()) return
 
-        val amap = mMapUtils?.getAMap() ?: return
+        val amap = mMapUtils?.aMap ?: return
         val points = ArrayList<LatLng>()
         mAllStations.forEach {
             points.add(LatLng(it.latitude, it.longitude))
         }
         val bounds = getLatLngBounds(points)
-        mMapUtils?.getAMap()
+        mMapUtils?.aMap
             ?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50))
     }
 }

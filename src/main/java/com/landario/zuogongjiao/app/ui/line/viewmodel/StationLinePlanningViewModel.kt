@@ -18,6 +18,8 @@ class StationLinePlanningViewModel : BaseViewModel() {
     var isNotice: Boolean = false
     /**是否绘制地图上显示的站点*/
     var isDrawMark: Boolean = false
+    /**页面是否在前台（轮询只在前台时请求）*/
+    var isOnResume: Boolean = false
     val findLineState = MutableLiveData<StationsBean>()
 
     fun findRoutesWithRealTimeByStation(stationId: String) {

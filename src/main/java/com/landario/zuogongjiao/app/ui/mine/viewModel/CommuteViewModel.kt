@@ -231,7 +231,7 @@ class CommuteViewModel : BaseViewModel() {
         // The id alone picks the record on the server. Locally, only the LiveData for the current
         // settingAddressType is cleared, so that type must match the deleted entry.
         requestFlowNoCheck({
-            val jsonObject = hashMapOf<String, Any?>()
+            val jsonObject = hashMapOf<String, Any>()
             jsonObject["id"] = id
             jsonObject["cityCode"] = cityCode
             apiService.deleteAddress(jsonObject)
@@ -280,7 +280,7 @@ class CommuteViewModel : BaseViewModel() {
             }
         }
         requestFlowNoCheck({
-            val map = hashMapOf<String, Any?>()
+            val map = hashMapOf<String, Any>()
             val currentUser = MMKVUtil.decodeUser("user")
             val uid = currentUser?.userId ?: ""
             map["userId"] = uid
