@@ -89,7 +89,6 @@ class InfoCheckViewModel: BaseViewModel() {
                 .build()
 
             apiService.uploadFile(parts.parts.toMutableList())
-            apiService.uploadFile(parts.parts)
         }, success = {
             it?.let { it1 -> success(it1) }
         }, error = {

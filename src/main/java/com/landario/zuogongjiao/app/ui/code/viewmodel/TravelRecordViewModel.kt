@@ -95,7 +95,6 @@ class TravelRecordViewModel : BaseViewModel() {
             )
 
             apiService.getRidingRecordList(params.toRequestBody())
-            apiService.getRidingRecordList(requestBodyCreate(params))
         }, success = {
             if (it.data != null) {
                 record.value = it.data

@@ -180,7 +180,6 @@ class ProductPayViewModel : BaseViewModel() {
             if(!it.success){
                 Toaster.show(it.msg)
             }
-        }, error ={
         }, error = {
             Toaster.show("创建订单失败!")
 
