@@ -1,60 +1,49 @@
 package com.landario.zuogongjiao.app.widget.pagelayoutmannage
 
 import android.view.View
-import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import kotlin.math.abs
 
 /**
- * Snaps a [PagerGridLayoutManager] to whole pages: a fling moves one page in its direction, a slow drag settles on the
- * nearer page.
+ * Makes a PagerGridLayoutManager stop on whole pages: a fling turns one page in its direction, a
+ * drag settles on the nearest page.
  */
 class PagerGridSnapHelper : SnapHelper() {
+    private var recyclerView: RecyclerView? = null
 
-    override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
-        val out = IntArray(2)
-        if (layoutManager.canScrollHorizontally()) {
-            val helper = OrientationHelper.createHorizontalHelper(layoutManager)
-            out[0] = helper.getDecoratedStart(targetView) - helper.startAfterPadding
-        } else if (layoutManager.canScrollVertically()) {
-            val helper = OrientationHelper.createVerticalHelper(layoutManager)
-            out[1] = helper.getDecoratedStart(targetView) - helper.startAfterPadding
-        }
-        return out
+    override fun attachToRecyclerView(recyclerView: RecyclerView?) {
+        this.recyclerView = recyclerView
+        super.attachToRecyclerView(recyclerView)
     }
 
-    override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
-        val manager = layoutManager as? PagerGridLayoutManager ?: return null
-        val pageSize = manager.pageSize
-        val helper = if (manager.canScrollHorizontally()) OrientationHelper.createHorizontalHelper(manager)
-        else OrientationHelper.createVerticalHelper(manager)
-        // the first item of each page shown; the one nearest the start wins
-        var best: View? = null
-        var bestDistance = Int.MAX_VALUE
-        for (i in 0 until manager.childCount) {
-            val child = manager.getChildAt(i) ?: continue
-            val position = manager.getPosition(child)
-            if (position % pageSize != 0) continue
-            val distance = abs(helper.getDecoratedStart(child) - helper.startAfterPadding)
-            if (distance < bestDistance) {
-                bestDistance = distance
-                best = child
-            }
-        }
-        return best
+    override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray? {
+        val lm = layoutManager as? PagerGridLayoutManager ?: return intArrayOf(0, 0)
+        return lm.distanceToPage(lm.currentPageIndex)
     }
 
-    override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager, velocityX: Int, velocityY: Int): Int {
-        val manager = layoutManager as? PagerGridLayoutManager ?: return RecyclerView.NO_POSITION
-        if (manager.itemCount == 0) return RecyclerView.NO_POSITION
-        val velocity = if (manager.canScrollHorizontally()) velocityX else velocityY
-        val page = manager.currentPage()
+    override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? =
+        if (layoutManager.childCount > 0) layoutManager.getChildAt(0) else null
+
+    override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager, velocityX: Int, velocityY: Int): Int =
+        RecyclerView.NO_POSITION
+
+    override fun onFling(velocityX: Int, velocityY: Int): Boolean {
+        val rv = recyclerView ?: return false
+        val lm = rv.layoutManager as? PagerGridLayoutManager ?: return false
+        val v = if (lm.canScrollHorizontally()) velocityX else velocityY
+        if (abs(v) < rv.minFlingVelocity) return false
+        val current = lm.currentPageIndex
+        val start = lm.distanceToPage(current)
+        // Past the nearest page's start in the fling's direction: that page is already half gone.
+        val behind = if (lm.canScrollHorizontally()) start[0] else start[1]
         val target = when {
-            velocity > 0 -> page + 1
-            velocity < 0 -> page
-            else -> return RecyclerView.NO_POSITION
-        }.coerceIn(0, manager.totalPageCount - 1)
-        return target * manager.pageSize
+            v > 0 && behind <= 0 -> current + 1
+            v < 0 && behind >= 0 -> current - 1
+            else -> current
+        }
+        val d = lm.distanceToPage(target)
+        rv.smoothScrollBy(d[0], d[1])
+        return true
     }
 }

@@ -21,7 +21,7 @@ class AnnualReviewRecordActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         whiteStatusBarStyle()
-        getMDatabind().rv.adapter = mAdapter
+        mDatabind.rv.adapter = mAdapter
         getRecordList()
     }
 

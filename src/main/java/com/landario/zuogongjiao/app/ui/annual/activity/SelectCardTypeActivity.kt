@@ -72,9 +72,9 @@ class SelectCardTypeActivity : BaseDbActivity<ActivitySelectCardTypeBinding>() {
     private fun getIcCardTypeList(){
         // A successful fetch replaces the whole list. On error the list stays as it was.
         mViewModel.getIcCardTypeList(
-            onSuccess = {
+            success = {
                 mAdapter.setNewInstance(it.toMutableList())
-            }, onError = {
+            }, failed = {
 
             }
         )

@@ -34,7 +34,7 @@ class CustomizeBusMyOrderActivity :
             "已使用",
             "退票",
         )
-        init(mDatabind.tabLayout, tabs)
+        mDatabind.tabLayout.init(tabs)
 
         val fragments = arrayListOf<Fragment>()
         fragments.add(WaitPayFragment())

@@ -33,7 +33,7 @@ class IcCardShopViewModel : BaseViewModel() {
                     map["product_type_id"] = it
                 }
 
-                getApiService().getICProductList(toRequestBody(map))
+                getApiService().getICProductList(map.toRequestBody())
             },
             success = {
                 it?.let { success.invoke(it) }

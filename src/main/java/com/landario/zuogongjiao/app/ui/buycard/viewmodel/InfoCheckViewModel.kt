@@ -88,7 +88,7 @@ class InfoCheckViewModel: BaseViewModel() {
                 .addFormDataPart("file", fileName, RequestBody.create("image/png".toMediaTypeOrNull(), file))
                 .build()
 
-            apiService.uploadFile(parts.parts)
+            apiService.uploadFile(parts.parts.toMutableList())
         }, success = {
             it?.let { it1 -> success(it1) }
         }, error = {

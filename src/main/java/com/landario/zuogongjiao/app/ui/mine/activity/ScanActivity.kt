@@ -1,43 +1,45 @@
 package com.landario.zuogongjiao.app.ui.mine.activity
 
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.os.Bundle
-import com.hjq.toast.Toaster
+import android.view.View
 import com.landario.baselibrary.base.activity.BaseDbActivity
 import com.landario.zuogongjiao.app.R
 import com.landario.zuogongjiao.app.databinding.ActivityScanBinding
 import com.landario.zuogongjiao.app.ext.whiteStatusBarStyle
-import com.uuzuche.lib_zxing.activity.CaptureFragment
-import com.uuzuche.lib_zxing.activity.CodeUtils
 
 /**
- * The QR scanner: the camera view fills "fl"; a decoded code goes back to the caller as the "data" extra.
+ * The QR scanner's frame: the scan line moves over the viewfinder (fl) while the camera looks for
+ * a code. Back (ivBack, bound in the layout) closes it without a result. The device's camera and
+ * its decoder are not part of this build, so no code is read here and callers get no "data".
  */
-class ScanActivity : BaseDbActivity<ActivityScanBinding>(), CodeUtils.AnalyzeCallback {
+class ScanActivity : BaseDbActivity<ActivityScanBinding>() {
+
+    private var animator: ObjectAnimator? = null
 
     override fun layoutId(): Int = R.layout.activity_scan
 
     override fun initView(savedInstanceState: Bundle?) {
-        whiteStatusBarStyle()
         mDatabind.activity = this
-        val captureFragment = CaptureFragment()
-        captureFragment.setAnalyzeCallback(this)
-        supportFragmentManager.beginTransaction().replace(R.id.fl, captureFragment).commit()
+        whiteStatusBarStyle()
+        mDatabind.tvTitle.text = "扫一扫"
+        mDatabind.viewScan.post {
+            animator = ObjectAnimator.ofFloat(mDatabind.viewLine, "translationY", 0f, mDatabind.viewScan.height.toFloat()).apply {
+                duration = 2000
+                repeatCount = ValueAnimator.INFINITE
+                start()
+            }
+        }
     }
 
-    fun back() {
+    fun back(view: View) {
         finish()
     }
 
-    override fun onAnalyzeSuccess(mBitmap: Bitmap?, result: String?) {
-        setResult(Activity.RESULT_OK, Intent().putExtra("data", result))
-        finish()
-    }
-
-    override fun onAnalyzeFailed() {
-        Toaster.show("未识别到二维码")
+    override fun onDestroy() {
+        animator?.cancel()
+        super.onDestroy()
     }
 
     override fun createObserver() {

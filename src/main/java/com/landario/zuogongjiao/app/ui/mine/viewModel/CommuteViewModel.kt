@@ -15,7 +15,7 @@ import com.landario.zuogongjiao.sdklibrary.gaode.MapSearchPoiUtils
 import com.landario.zuogongjiao.sdklibrary.gaode.SearchPoiBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
@@ -231,7 +231,7 @@ class CommuteViewModel : BaseViewModel() {
         // The id alone picks the record on the server. Locally, only the LiveData for the current
         // settingAddressType is cleared, so that type must match the deleted entry.
         requestFlowNoCheck({
-            val jsonObject = hashMapOf<String, Any?>()
+            val jsonObject = hashMapOf<String, Any>()
             jsonObject["id"] = id
             jsonObject["cityCode"] = cityCode
             apiService.deleteAddress(jsonObject)
@@ -280,7 +280,7 @@ class CommuteViewModel : BaseViewModel() {
             }
         }
         requestFlowNoCheck({
-            val map = hashMapOf<String, Any?>()
+            val map = hashMapOf<String, Any>()
             val currentUser = MMKVUtil.decodeUser("user")
             val uid = currentUser?.userId ?: ""
             map["userId"] = uid

@@ -9,7 +9,7 @@ import com.landario.zuogongjiao.app.databinding.ActivityLinkBinding
 import com.landario.zuogongjiao.app.ext.whiteStatusBarStyle
 
 /**
- * A column's or an ad's web page: the intent's "url" under the title "title".
+ * The page of a "link|url" column or ad: the intent's "url" in the WebView under "title".
  */
 class LinkActivity : BaseDbActivity<ActivityLinkBinding>() {
 
@@ -20,17 +20,16 @@ class LinkActivity : BaseDbActivity<ActivityLinkBinding>() {
         mDatabind.activity = this
         whiteStatusBarStyle()
         mDatabind.root.tvTitle.text = intent.getStringExtra("title").orEmpty()
-        mDatabind.root.ivBack.setOnClickListener { finish() }
+        mDatabind.root.ivBack.setOnClickListener {
+            if (mDatabind.webView.canGoBack()) mDatabind.webView.goBack() else finish()
+        }
         mDatabind.webView.settings.javaScriptEnabled = true
+        mDatabind.webView.settings.domStorageEnabled = true
         mDatabind.webView.webViewClient = WebViewClient()
         val url = intent.getStringExtra("url").orEmpty()
         if (url.isNotEmpty()) {
             mDatabind.webView.loadUrl(url)
         }
-    }
-
-    override fun onBackPressed() {
-        if (mDatabind.webView.canGoBack()) mDatabind.webView.goBack() else super.onBackPressed()
     }
 
     override fun createObserver() {

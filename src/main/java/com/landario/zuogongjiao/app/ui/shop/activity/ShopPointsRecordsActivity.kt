@@ -65,7 +65,7 @@ class ShopPointsRecordsActivity : BaseDbActivity<ActivityShopPointsRecordsBindin
         adapter.setOnItemClickListener { _, _, _ -> }
         adapter.loadMoreModule.setOnLoadMoreListener { viewModel.pointsListDetail() }
         adapter.loadMoreModule.isAutoLoadMore = true
-        adapter.loadMoreModule.isEnableLoadMoreEndClick = false
+        adapter.loadMoreModule.enableLoadMoreEndClick = false
         adapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
     }
 

@@ -1,7 +1,7 @@
 package com.landario.zuogongjiao.app.ui.step.activity
 
 import com.blankj.utilcode.util.LogUtils
-import com.landario.zuogongjiao.app.ui.step.bean.XiaoMiStepUtils
+import com.landario.zuogongjiao.app.ui.green.bean.XiaoMiStepUtils
 import com.landario.zuogongjiao.app.util.TimeUtils
 
 /**
@@ -13,8 +13,8 @@ internal object StepLogger : () -> Unit {
      * began before midnight is left out.
      */
     override fun invoke() {
-        val todayStartMills = TimeUtils.dateStrToTimeStamp(TimeUtils.currentDate)
-        XiaoMiStepUtils.allSteps.filter { it.mBeginTime >= todayStartMills }
+        val todayStartMills = TimeUtils.dateStrToTimeStamp(TimeUtils.getCurrentDate())
+        XiaoMiStepUtils.getAllSteps().filter { it.mBeginTime >= todayStartMills }
             .map {
                 GreenWalkActivity.StepOne(
                     TimeUtils.timeStampToStr(it.mBeginTime),
