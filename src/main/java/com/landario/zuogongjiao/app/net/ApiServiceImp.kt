@@ -199,7 +199,7 @@ interface ApiServiceImp : ApiService {
 
     //查询收藏
     @GET("zgj-ebus-api-sl/api/userCollection/query")
-    suspend fun userCollectionQuery(@QueryMap map: Map<String, Any>): ApiResponse<ArrayList<UserCollectionsBean>>
+    suspend fun userCollectionQuery(@QueryMap map: Map<String, Any?>): ApiResponse<ArrayList<UserCollectionsBean>>
 
     //添加收藏
     @Headers(APPLICATION_JSON, ACCEPT_ALL)
@@ -208,7 +208,7 @@ interface ApiServiceImp : ApiService {
 
     //删除收藏
     @GET("zgj-ebus-api-sl/api/userCollection/cancel")
-    suspend fun userCollectionCancel(@QueryMap map: Map<String, Any>): ApiResponse<Boolean>
+    suspend fun userCollectionCancel(@QueryMap map: Map<String, Any?>): ApiResponse<Boolean>
 
     //验证码显示
     @GET("zgj-ebus-api-sl/api/common/pic")
@@ -216,13 +216,13 @@ interface ApiServiceImp : ApiService {
 
     // 获取默认H5地址
     @GET("zgj-ebus-api-sl/api/sobot/getDefaultH5Url")
-    suspend fun getDefaultH5Url(@QueryMap map: Map<String, Any>): ApiResponse<String>
+    suspend fun getDefaultH5Url(@QueryMap map: Map<String, Any?>): ApiResponse<String>
 
     /**
      * The response data is a plain String, not a bean.
      */
     @GET("zgj-ebus-api-sl/api/customApp/customer/service")
-    suspend fun service(@QueryMap map: Map<String, Any>): ApiResponse<String>
+    suspend fun service(@QueryMap map: Map<String, Any?>): ApiResponse<String>
 
     /**
      * This GET has no body, so only Accept is set. The "//" after the prefix is sent as written,
@@ -232,7 +232,7 @@ interface ApiServiceImp : ApiService {
      */
     @Headers(ACCEPT_ALL)
     @GET("zgj-ebus-api-sl//api/ydyAgent/agentAnswerData")
-    suspend fun agentAnswerData(@QueryMap map: Map<String, Any>): AgentAnswerData
+    suspend fun agentAnswerData(@QueryMap map: Map<String, Any?>): AgentAnswerData
 
     /**
      * Like agentAnswerData, this has a double slash in the path and is parsed straight into
@@ -240,7 +240,7 @@ interface ApiServiceImp : ApiService {
      */
     @Headers(ACCEPT_ALL)
     @GET("zgj-ebus-api-sl//api/ydyAgent/isEnable")
-    suspend fun agentIsEnable(@QueryMap map: Map<String, Any>): AgentIsEnable
+    suspend fun agentIsEnable(@QueryMap map: Map<String, Any?>): AgentIsEnable
 
     /**
      * Like agentAnswerData, this has a double slash in the path and is parsed straight into
@@ -248,7 +248,7 @@ interface ApiServiceImp : ApiService {
      */
     @Headers(ACCEPT_ALL)
     @GET("zgj-ebus-api-sl//api/ydyAgent/agentRecommendList")
-    suspend fun agentRecommendList(@QueryMap map: Map<String, Any>): AgentRecommendList
+    suspend fun agentRecommendList(@QueryMap map: Map<String, Any?>): AgentRecommendList
 
     // 第三方登录
     @Headers(APPLICATION_JSON, ACCEPT_ALL)
@@ -283,11 +283,11 @@ interface ApiServiceImp : ApiService {
 
     //检查登录态
     @GET("zgj-ebus-api-sl/api/common/getLoginStatus")
-    suspend fun getLoginStatus(@QueryMap map: Map<String, Any>): ApiResponse<Boolean>
+    suspend fun getLoginStatus(@QueryMap map: Map<String, Any?>): ApiResponse<Boolean>
 
     //获取地址信息
     @GET("zgj-ebus-api-sl/api/UserCommuting/query")
-    suspend fun queryAddress(@QueryMap map: Map<String, Any>): ApiResponse<ArrayList<SearchPoiBean>>
+    suspend fun queryAddress(@QueryMap map: Map<String, Any?>): ApiResponse<ArrayList<SearchPoiBean>>
 
     @Multipart
     @POST("zgj-ebus-api-sl/api/common/uploadFile")
@@ -298,7 +298,7 @@ interface ApiServiceImp : ApiService {
      * and a RequestBody selects the POST to address/del.
      */
     @GET("zgj-ebus-api-sl/api/UserCommuting/delete")
-    suspend fun deleteAddress(@QueryMap map: Map<String, Any>): ApiResponse<Any>
+    suspend fun deleteAddress(@QueryMap map: Map<String, Any?>): ApiResponse<Any>
 
     //添加地址信息
     @Headers(APPLICATION_JSON, ACCEPT_ALL)
@@ -312,11 +312,11 @@ interface ApiServiceImp : ApiService {
 
     // 查询站点的实时线路信息
     @GET("zgj-querybus-api/api/query/findRoutesWithRealTimeByStation")
-    suspend fun findRoutesWithRealTimeByStation(@QueryMap map: Map<String, Any>): ApiResponse<StationsBean>
+    suspend fun findRoutesWithRealTimeByStation(@QueryMap map: Map<String, Any?>): ApiResponse<StationsBean>
 
     // 根据坐标获取附近站点列表
     @GET("zgj-querybus-api/api/query/findNearStationByCoordinate")
-    suspend fun findNearStations(@QueryMap map: Map<String, Any>): ApiResponse<ArrayList<StationsBean>>
+    suspend fun findNearStations(@QueryMap map: Map<String, Any?>): ApiResponse<ArrayList<StationsBean>>
 
     // 获取公交高级筛选条件列表
     @GET("zgj-web-api/api/gd/getFilterList")
@@ -324,7 +324,7 @@ interface ApiServiceImp : ApiService {
 
     // 根据路线查询站点列表
     @GET("zgj-querybus-api/api/query/queryStationNoByRoute")
-    suspend fun getStationNoByRoute(@QueryMap map: Map<String, Any>): ApiResponse<ArrayList<StationsBean>>
+    suspend fun getStationNoByRoute(@QueryMap map: Map<String, Any?>): ApiResponse<ArrayList<StationsBean>>
 
     /**
      * From here to createAliPayPayOrder, every custom-bus call posts a JSON body and reads an
@@ -398,11 +398,11 @@ interface ApiServiceImp : ApiService {
      * endpoint from getIcCardTypeList, which posts to inspect/typeList.
      */
     @GET("zgj-web-api/api/IcProduct/getTypeList")
-    suspend fun getIcCardTypeList2(@QueryMap map: Map<String, Any>): IcCardTypeListBean
+    suspend fun getIcCardTypeList2(@QueryMap map: Map<String, Any?>): IcCardTypeListBean
 
     //获取城市列表
     @GET("zgj-web-api/api/city/cityList")
-    suspend fun cityList(@QueryMap map: Map<String, Any>): ApiResponseOne<ArrayList<CityBean>>
+    suspend fun cityList(@QueryMap map: Map<String, Any?>): ApiResponseOne<ArrayList<CityBean>>
 
     //匹配城市编码
     @Headers(APPLICATION_JSON, ACCEPT_ALL)
@@ -418,7 +418,7 @@ interface ApiServiceImp : ApiService {
     suspend fun getCityChangeState(@Body body: RequestBody): ApiResponseOne<CityChangeBean>
 
     @GET("zgj-web-api/api/version/updateByChannel")
-    suspend fun needUpdate(@QueryMap map: Map<String, Any>): ApiResponse<UpdateBean>
+    suspend fun needUpdate(@QueryMap map: Map<String, Any?>): ApiResponse<UpdateBean>
 
     @Headers(APPLICATION_JSON, ACCEPT_ALL)
     @POST("zgj-web-api/api/column/info/queryColumnList")
@@ -443,7 +443,7 @@ interface ApiServiceImp : ApiService {
 
     // 广告接口
     @GET("zgj-web-api/api/baseAdvertisement/getAdvertInfo")
-    suspend fun getAdvertInfo(@QueryMap map: Map<String, Any>): ApiResponseOne<ADBean>
+    suspend fun getAdvertInfo(@QueryMap map: Map<String, Any?>): ApiResponseOne<ADBean>
 
     /**
      * This is the same endpoint as getAdvertInfo, but it returns a Call, so nothing is sent until
@@ -451,11 +451,11 @@ interface ApiServiceImp : ApiService {
      * blocks, so it must not run on the main thread.
      */
     @GET("zgj-web-api/api/baseAdvertisement/getAdvertInfo")
-    fun getAdvertInfo1(@QueryMap map: Map<String, Any>): Call<ApiResponseOne<ADBean>>
+    fun getAdvertInfo1(@QueryMap map: Map<String, Any?>): Call<ApiResponseOne<ADBean>>
 
     // 广告上报接口
     @GET("zgj-web-api/api/baseAdvertisement/pushReport")
-    suspend fun pushReport(@QueryMap map: Map<String, Any>): ApiResponseOne<Any>
+    suspend fun pushReport(@QueryMap map: Map<String, Any?>): ApiResponseOne<Any>
 
     //获取验证码
     @GET("zgj-web-api/{url}")
@@ -685,7 +685,7 @@ interface ApiServiceImp : ApiService {
      * ApiResponse.
      */
     @GET("zgj-vcard-api/api/virtualCard/account/history")
-    suspend fun getRecharge(@QueryMap map: Map<String, Any>): ApiResponse<AccountHistoryBean>
+    suspend fun getRecharge(@QueryMap map: Map<String, Any?>): ApiResponse<AccountHistoryBean>
 
     @Headers(APPLICATION_JSON, ACCEPT_ALL, "Domain-Name: sanlian")
     @POST("wallet/query/getWalletInfo")
@@ -974,7 +974,7 @@ interface ApiServiceImp : ApiService {
      * the request.
      */
     @GET("zgj-web-api/api/msg/getNotice")
-    suspend fun getNotice(@QueryMap map: MutableMap<String, Any>): ApiResponseOne<ArrayList<MessageListBean>>
+    suspend fun getNotice(@QueryMap map: Map<String, Any?>): ApiResponseOne<ArrayList<MessageListBean>>
 
     @Headers(APPLICATION_JSON, ACCEPT_ALL)
     @POST("zgj-web-api/api/msg/readAll")
@@ -1030,7 +1030,7 @@ interface ApiServiceImp : ApiService {
     suspend fun recharge(@Body body: RequestBody): ApiResponse<Any>
 
     @GET("zgj-vcard-api/ltyRechargeDiscount/app/query")
-    suspend fun ltyRechargeDiscount(@QueryMap map: MutableMap<String, Any>): ApiResponse<RechargeDiscountBean>
+    suspend fun ltyRechargeDiscount(@QueryMap map: Map<String, Any?>): ApiResponse<RechargeDiscountBean>
 
     /**
      * This sends the JSON content type, unlike queryConsumerRecords below, which relies on the

@@ -29,6 +29,8 @@ import com.landario.baselibrary.util.putExtras
 import com.landario.zuogongjiao.app.R
 import com.landario.zuogongjiao.app.base.EventViewModel
 import com.landario.zuogongjiao.app.base.appViewModel
+import com.landario.zuogongjiao.app.base.isLogin
+import com.landario.zuogongjiao.app.base.isNeedLogin
 import com.landario.zuogongjiao.app.content.Config
 import com.landario.zuogongjiao.app.content.MainActivityStateEvent
 import com.landario.zuogongjiao.app.databinding.HomeFragmentBinding
@@ -842,20 +844,20 @@ class HomeFragment : BaseDbFragment<HomeFragmentBinding>() {
             )
         }
         mDatabind.tvStationName.setStyleTextSize(
-            DimenUtils.dp2px(requireContext(), 15f),
-            DimenUtils.dp2px(requireContext(), 17f)
+            DimenUtils.dp2px(requireContext(), 15f).toFloat(),
+            DimenUtils.dp2px(requireContext(), 17f).toFloat()
         )
         mDatabind.tvNearStationTag.setStyleTextSize(
-            DimenUtils.dp2px(requireContext(), 10f),
-            DimenUtils.dp2px(requireContext(), 13f)
+            DimenUtils.dp2px(requireContext(), 10f).toFloat(),
+            DimenUtils.dp2px(requireContext(), 13f).toFloat()
         )
         mDatabind.tvDistance.setStyleTextSize(
-            DimenUtils.dp2px(requireContext(), 12f),
-            DimenUtils.dp2px(requireContext(), 15f)
+            DimenUtils.dp2px(requireContext(), 12f).toFloat(),
+            DimenUtils.dp2px(requireContext(), 15f).toFloat()
         )
         mDatabind.tvExpansion.setStyleTextSize(
-            DimenUtils.dp2px(requireContext(), 10f),
-            DimenUtils.dp2px(requireContext(), 13f)
+            DimenUtils.dp2px(requireContext(), 10f).toFloat(),
+            DimenUtils.dp2px(requireContext(), 13f).toFloat()
         )
     }
 

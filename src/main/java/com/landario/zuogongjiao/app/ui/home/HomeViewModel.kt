@@ -269,7 +269,7 @@ class HomeViewModel : BaseViewModel() {
                 params["oldCityCode"] = ""
             }
             "cityCode=${params}".loge("getCityChangeState")
-            val requestBodyCreate = requestBodyCreate(params = params)
+            val requestBodyCreate = requestBodyCreate(params)
             getApiService().getCityChangeState(requestBodyCreate)
         }, {
             cityChangeBean.value = it
