@@ -163,7 +163,7 @@ class GreenRideActivity : BaseDbActivity<ActivityGreenRideBinding>(),
         if (ServiceUtils.isServiceRunning(this,RideTraceService::class.java)){
             //如果服务还正在进行中
             mViewModel.mTaskStatus.value = true
-            LiveEventBus.get("update_latlng").post(true)
+            LiveEventBus.get<Any>("update_latlng").post(true)
         }
     }
 
@@ -201,7 +201,7 @@ class GreenRideActivity : BaseDbActivity<ActivityGreenRideBinding>(),
         mViewModel.mTodayTotalMeter.observe(this){
             showTodayTotal(0)
         }
-        LiveEventBus.get("STOP_TRACE_SERVICE").observe(this){
+        LiveEventBus.get<Boolean>("STOP_TRACE_SERVICE").observe(this){
             // Only a true event changes anything, and only while a ride is marked running; a null
             // status counts as not running. Setting false runs the observer and resets the button.
             if (it as Boolean && mViewModel.mTaskStatus.value?:false){

@@ -6,7 +6,7 @@ import com.landario.baselibrary.ext.requestFlow
 import com.landario.baselibrary.ext.requestFlowRaw
 import com.landario.baselibrary.ext.view.ifNull
 import com.landario.zuogongjiao.app.base.SysConsts
-import com.landario.zuogongjiao.app.ext.toRequestBody
+import com.landario.zuogongjiao.app.ext.requestBodyCreate
 import com.landario.zuogongjiao.app.net.getApiService
 import com.landario.zuogongjiao.app.ui.green.bean.CalculateGreenIntegralBean
 import com.landario.zuogongjiao.app.ui.green.bean.QueryGreenDailyTaskBean
@@ -29,7 +29,7 @@ class StepCountViewModel : BaseViewModel() {
 
     fun calculateGreenIntegral() {
         requestFlow({
-            getApiService().calculateGreenIntegral(toRequestBody(hashMapOf<String,Any>().apply {
+            getApiService().calculateGreenIntegral(requestBodyCreate(hashMapOf<String,Any>().apply {
                 this["userId"] = SysConsts.userId
             }))
         },{
@@ -44,7 +44,7 @@ class StepCountViewModel : BaseViewModel() {
 
     fun queryTotalIntegral() {
         requestFlowRaw({
-            getApiService().queryTotalIntegrationInfoCount(toRequestBody(hashMapOf<String,Any>().apply {
+            getApiService().queryTotalIntegrationInfoCount(requestBodyCreate(hashMapOf<String,Any>().apply {
                 this["userId"] = SysConsts.userId
             }))
         },{
@@ -60,7 +60,7 @@ class StepCountViewModel : BaseViewModel() {
 
     fun queryGreenDailyTask() {
         requestFlow({
-            getApiService().queryGreenDailyTask(toRequestBody(hashMapOf<String,Any>().apply {
+            getApiService().queryGreenDailyTask(requestBodyCreate(hashMapOf<String,Any>().apply {
                 this["userId"] = SysConsts.userId
             }))
         },{
@@ -80,7 +80,7 @@ class StepCountViewModel : BaseViewModel() {
      */
     fun getTodayTotalMeter(success:(Int)->Unit) {
         requestFlow({
-            getApiService().getTodayTotalMeter(toRequestBody(hashMapOf<String,Any>().apply {
+            getApiService().getTodayTotalMeter(requestBodyCreate(hashMapOf<String,Any>().apply {
                 this["userId"] = SysConsts.userId
             }))
         },{
@@ -93,7 +93,7 @@ class StepCountViewModel : BaseViewModel() {
 
     fun saveFirstWalkTime(){
         requestFlow({
-            getApiService().saveFirstWalkTime(toRequestBody(hashMapOf<String,Any>().apply {
+            getApiService().saveFirstWalkTime(requestBodyCreate(hashMapOf<String,Any>().apply {
                 this["userId"] = SysConsts.userId
             }))
         },{

@@ -57,7 +57,7 @@ class OpinionFeedbackActivity : BaseDbActivity<ActivityOpinionFeedbackBinding>()
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.activity = this
         mLoadingPopupView = XPopup.Builder(this).asLoading()
-        whiteStatusBarStyle(this)
+        whiteStatusBarStyle()
         mDatabind.root.tvTitle.text = resources.getString(R.string.tv_opinion)
         mDatabind.root.ivBack.setOnClickListener {
             finish()
@@ -133,7 +133,7 @@ class OpinionFeedbackActivity : BaseDbActivity<ActivityOpinionFeedbackBinding>()
             if (bean.type == 1) {
                 // The size includes the add cell, so with 1 photo the size is 2 and up to 4 - 2 =
                 // 2 more can be picked, for a total of 3.
-                picSelect(this, 4 - viewModel.photoData.size) { result ->
+                picSelect(4 - viewModel.photoData.size) { result ->
                     result.forEach {
                         it?.let { f ->
                             val file: File = if (PictureMimeType.isContent(f.availablePath)) {
@@ -144,7 +144,7 @@ class OpinionFeedbackActivity : BaseDbActivity<ActivityOpinionFeedbackBinding>()
                             // Insert at size - 1 so each new photo goes just before the add cell.
                             viewModel.photoData.add(
                                 viewModel.photoData.size - 1,
-                                PhotoBean(type = 0, file = file)
+                                PhotoBean(type = 0, path = file)
                             )
                         }
                     }

@@ -326,7 +326,7 @@ private fun getOrderState(data:OrderDetailsBean) {
                     if (xxPoint>0){
                         // Points are red when orderType is "2" and green otherwise. The cash part
                         // is always grey.
-                        addText("${xxPoint}${data.pointTypeName}") { setColor(  if (data.orderType=="2") "#D90000"  else "#2CB940" ) }
+                        addText("${xxPoint}${data.getPointTypeName()}") { setColor(  if (data.orderType=="2") "#D90000"  else "#2CB940" ) }
                         if (xxPrice>0f){
                             addText("+${xxPrice}元") { setColor( "#555555" ) }
 
@@ -353,12 +353,12 @@ private fun getOrderState(data:OrderDetailsBean) {
             mDatabind.tvOther.text=data.remark
 
             //订单信息
-            val price=if (data.integral!=null && data.integral>0) " ${data.integral}${data.pointTypeName}" else ""
+            val price=if (data.integral!=null && data.integral>0) " ${data.integral}${data.getPointTypeName()}" else ""
             val  realPrice=if (data.price!=null && data.price>0) "${(if (data.integral!=null && data.integral>0) "+" else "")}${data.price}元" else ""
 
             mDatabind.tvOrderNum.text=data.orderNo
             mDatabind.tvOrderPhone.text=data.phoneNo?.phoneNum(true)
-            mDatabind.tvOrderPay.text=data.payTypeName
+            mDatabind.tvOrderPay.text=data.getPayTypeName()
             mDatabind.tvCodeNum.text="核销码："+data.verifyCode
             // The QR bitmap is 130dp square with a 1px margin, black on white. With a null or
             // empty code it is not built, and ivCode keeps whatever it showed before.

@@ -34,7 +34,7 @@ class OrderEvaluateActivity : BaseDbActivity<ActivityOrderEvaluateBinding>() {
      */
     fun refund(view: View) {
         viewModel.getOrderEvaluate(
-            mDatabind.orb.startLevel,
+            mDatabind.orb.getStartLevel(),
             mDatabind.etFeedbackContent.text.toString()
         )
     }

@@ -47,7 +47,7 @@ class OrderEvaluateDetailsActivity : BaseDbActivity<ActivityOrderEvaluateDetails
         }
         data?.let { item ->
             item.starLevel?.let {
-                mDatabind.orb.start = it
+                mDatabind.orb.setStart(it)
             }
             mDatabind.tvContent.text = item.content
             mDatabind.tvTime.text = item.createTime

@@ -518,7 +518,7 @@ class ProductPayActivity : BaseDbActivity<ActivityProductPayBinding>() {
             ivEdit.setOnClickListener {
                 // After OK the whole outer list is redrawn, so values set through the dialog
                 // appear in every row.
-                val dialog = EditIDDialog(this@ProductPayActivity, item).apply {
+                val dialog = EditIDDialog(this@ProductPayActivity, item.toMutableList()).apply {
                     setOnOKClickListener {
                         this@ProductPayActivity.mCheckAdapter.notifyDataSetChanged()
                     }

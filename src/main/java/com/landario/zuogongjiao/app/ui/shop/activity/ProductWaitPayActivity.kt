@@ -72,7 +72,7 @@ class ProductWaitPayActivity : BaseDbActivity<ActivityProductWaitPayBinding>() {
             if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(
                 "order", CreateOrderBean::class.java
             ) else intent.getSerializableExtra("order") as? CreateOrderBean
-        viewModel.setOrder(order)
+        viewModel.order = order
 
         mDatabind.ivBack.setOnClickListener {
             finish()
@@ -167,7 +167,7 @@ class ProductWaitPayActivity : BaseDbActivity<ActivityProductWaitPayBinding>() {
                     bean.buyNum = order.buyTimes.toIntOrNull() ?: 1
                     bean.orderNo = order.shoppingOrder
                 }
-                viewModel.setOrder(bean)
+                viewModel.order = bean
             }
 
             // The dialog only records payType and starts pay(); results arrive through the aliPay,
@@ -274,7 +274,7 @@ class ProductWaitPayActivity : BaseDbActivity<ActivityProductWaitPayBinding>() {
 
     override fun onDestroy() {
         // Posted on every destroy, including the back button, not only after a successful payment.
-        LiveEventBus.get("PAY_SUCCESS").post(true)
+        LiveEventBus.get<Boolean>("PAY_SUCCESS").post(true)
         super.onDestroy()
     }
 

@@ -37,13 +37,13 @@ class ShopPointsRecordsActivity : BaseDbActivity<ActivityShopPointsRecordsBindin
                 // Tabs are matched by their label text, so these strings must equal the ones
                 // passed to tabLayout.init.
                 if (text == "坐公交积分") {
-                    viewModel.setIntegralModel(1)
+                    viewModel.integralModel = 1
                     // Switching tab always resets the filter back to all.
                     viewModel.type = 3
                     viewModel.page = 1
                     setUiStyle()
                 } else if (text == "绿色积分") {
-                    viewModel.setIntegralModel(2)
+                    viewModel.integralModel = 2
                     viewModel.type = 3
                     viewModel.page = 1
                     setUiStyle()

@@ -22,7 +22,7 @@ class WaitPayOrderAdapter : BaseQuickAdapter<OrderBeanRecord, BaseViewHolder>(R.
 
     override fun convert(holder: BaseViewHolder, item: OrderBeanRecord) {
         val ivOrder = holder.getView<ImageView>(R.id.iv_order)
-        load(ivOrder, item.productPic, R.drawable.ic_product_replace1)
+        ivOrder.load(item.productPic, R.drawable.ic_product_replace1)
         ivOrder.radius(5)
         holder.setText(R.id.tv_name, item.merchantName)
         holder.setText(R.id.iv_shop_name, item.productName)
@@ -84,7 +84,7 @@ class WaitPayOrderAdapter : BaseQuickAdapter<OrderBeanRecord, BaseViewHolder>(R.
                 //待支付
                 stateTv.text = "待支付"
                 clickStateTv.text = "去支付"
-                slState.cornerRadius = 3
+                slState.setCornerRadius(3)
                 slState.setLayoutBackground(Color.parseColor("#D8FFE2"))
                 stateTv.setTextColor(Color.parseColor("#2AB650"))
                 clickStateTv.setBackgroundResource(R.drawable.bus_line_tv_shape)
@@ -93,7 +93,7 @@ class WaitPayOrderAdapter : BaseQuickAdapter<OrderBeanRecord, BaseViewHolder>(R.
             else -> {
                 stateTv.text = "待支付"
                 clickStateTv.text = "去支付"
-                slState.cornerRadius = 3
+                slState.setCornerRadius(3)
                 slState.setLayoutBackground(Color.parseColor("#D8FFE2"))
                 stateTv.setTextColor(Color.parseColor("#2AB650"))
                 clickStateTv.setBackgroundResource(R.drawable.bus_line_tv_shape)

@@ -230,21 +230,21 @@ class SelectCouponDialog(
             // molds.
             tvFullRemark.setVisibleOrInvisible(item.couponConfigMold == 4)
             tvFullRemark.text =
-                "满${item.couponConfigProductFullPrice?.let { removeZeroAndDot(it) }}可用"
+                "满${item.couponConfigProductFullPrice?.let { it.removeZeroAndDot() }}可用"
             when (item.couponConfigMold) {
                 1 -> {
-                    discount.text = "${removeZeroAndDot(item.couponConfigDiscount)}折"
+                    discount.text = "${item.couponConfigDiscount.removeZeroAndDot()}折"
                 }
                 2 -> {
                     discount.text =
-                        "¥${removeZeroAndDot(item.couponConfigReduceAmount)}"
+                        "¥${item.couponConfigReduceAmount.removeZeroAndDot()}"
                 }
                 3 -> {
                     discount.text = "1张"
                 }
                 4 -> {
                     discount.text =
-                        "¥${removeZeroAndDot(item.couponConfigReduceAmount)}"
+                        "¥${item.couponConfigReduceAmount.removeZeroAndDot()}"
                 }
             }
 

@@ -268,9 +268,9 @@ class StepCountActivity : BaseDbActivity<ActivityStepCountBinding>(),
         }
         viewModel.status.observe(this) {
             if (it == true) {
-                load(mDatabind.ivSign, R.mipmap.ic_sign_gray)
+                mDatabind.ivSign.load(R.mipmap.ic_sign_gray)
             } else {
-                load(mDatabind.ivSign, R.mipmap.ic_day_sign_bottom)
+                mDatabind.ivSign.load(R.mipmap.ic_day_sign_bottom)
             }
         }
         viewModel.signState.observe(this) {
@@ -409,7 +409,7 @@ class StepCountActivity : BaseDbActivity<ActivityStepCountBinding>(),
             val tv01 = holder.getView<TextView>(R.id.tv01)
             val tv02 = holder.getView<TextView>(R.id.tv02)
             tvTaskName.text = item.getTaskName()
-            load(iv, item.getTaskIcon())
+            iv.load(item.getTaskIcon())
             // Only the riding task (type 11) has this fixed subtitle. Every other row clears it,
             // because holders are reused.
             tv01.text = if (item.type == 11) {
