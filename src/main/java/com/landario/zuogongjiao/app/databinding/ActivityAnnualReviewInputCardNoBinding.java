@@ -31,9 +31,9 @@ public abstract class ActivityAnnualReviewInputCardNoBinding extends ViewDataBin
   public final android.widget.TextView tvCardNoError;
 
   @NonNull
-  public final android.widget.TextView tvSubmit;
+  public final com.landario.zuogongjiao.app.widget.RoundTextView tvSubmit;
 
-  protected ActivityAnnualReviewInputCardNoBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.EditText et, android.widget.ImageView ivCard, android.widget.ImageView ivDel, android.widget.ImageView ivIcIcon, android.widget.TextView tvCardNoError, android.widget.TextView tvSubmit) {
+  protected ActivityAnnualReviewInputCardNoBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.EditText et, android.widget.ImageView ivCard, android.widget.ImageView ivDel, android.widget.ImageView ivIcIcon, android.widget.TextView tvCardNoError, com.landario.zuogongjiao.app.widget.RoundTextView tvSubmit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.et = et;
     this.ivCard = ivCard;

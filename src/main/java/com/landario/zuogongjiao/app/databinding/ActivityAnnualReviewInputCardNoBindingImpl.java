@@ -41,7 +41,7 @@ public class ActivityAnnualReviewInputCardNoBindingImpl extends ActivityAnnualRe
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
+            , (com.landario.zuogongjiao.app.widget.RoundTextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -22,9 +22,9 @@ public abstract class ActivityInfoCheckBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView rvBase;
 
   @NonNull
-  public final android.widget.TextView tvNext;
+  public final com.landario.zuogongjiao.app.widget.RoundTextView tvNext;
 
-  protected ActivityInfoCheckBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rv, androidx.recyclerview.widget.RecyclerView rvBase, android.widget.TextView tvNext) {
+  protected ActivityInfoCheckBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rv, androidx.recyclerview.widget.RecyclerView rvBase, com.landario.zuogongjiao.app.widget.RoundTextView tvNext) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rv = rv;
     this.rvBase = rvBase;

@@ -35,7 +35,7 @@ public class ActivityInfoCheckBindingImpl extends ActivityInfoCheckBinding {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (android.widget.TextView) bindings[3]
+            , (com.landario.zuogongjiao.app.widget.RoundTextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -18,18 +18,18 @@ import com.landario.zuogongjiao.app.util.DimenUtils
 fun CodeFragment.changeUIState() {
     // Each call takes two sizes converted from dp to px. The icon below takes two width and height
     // pairs.
-    mDatabind.tvCodeName.setStyleTextSize(DimenUtils.dp2px(requireContext(), 18f), DimenUtils.dp2px(requireContext(), 19f))
+    mDatabind.tvCodeName.setStyleTextSize(DimenUtils.dp2px(requireContext(), 18f).toFloat(), DimenUtils.dp2px(requireContext(), 19f).toFloat())
     listOf(mDatabind.tvCodeNum, mDatabind.tvCodeNumTip).forEach {
-        it.setStyleTextSize(DimenUtils.dp2px(requireContext(), 15f), DimenUtils.dp2px(requireContext(), 17f))
+        it.setStyleTextSize(DimenUtils.dp2px(requireContext(), 15f).toFloat(), DimenUtils.dp2px(requireContext(), 17f).toFloat())
     }
-    mDatabind.tvRefresh.setStyleTextSize(DimenUtils.dp2px(requireContext(), 12f), DimenUtils.dp2px(requireContext(), 17f))
-    mDatabind.tvBalance.setStyleTextSize(DimenUtils.dp2px(requireContext(), 12f), DimenUtils.dp2px(requireContext(), 17f))
+    mDatabind.tvRefresh.setStyleTextSize(DimenUtils.dp2px(requireContext(), 12f).toFloat(), DimenUtils.dp2px(requireContext(), 17f).toFloat())
+    mDatabind.tvBalance.setStyleTextSize(DimenUtils.dp2px(requireContext(), 12f).toFloat(), DimenUtils.dp2px(requireContext(), 17f).toFloat())
     listOf(
         mDatabind.tvTopUp,
         mDatabind.tvTopUpDetail,
         mDatabind.tvTravelRecord
     ).forEach {
-        it.setStyleTextSize(DimenUtils.dp2px(requireContext(), 13f), DimenUtils.dp2px(requireContext(), 17f))
+        it.setStyleTextSize(DimenUtils.dp2px(requireContext(), 13f).toFloat(), DimenUtils.dp2px(requireContext(), 17f).toFloat())
     }
     mDatabind.ivCodeCopy.setViewStyleHeightAndWidth(
         DimenUtils.dp2px(requireContext(), 17f),

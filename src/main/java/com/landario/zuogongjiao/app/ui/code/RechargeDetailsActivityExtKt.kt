@@ -15,7 +15,7 @@ fun RechargeDetailsActivity.init(){
                 if (customView == null) {
                     setCustomView(R.layout.tab_text_layout)
                 }
-                customView?.findViewById<TextView>(android.R.id.text1).setTextAppearance(R.style.TabLayoutTextSelected)
+                customView?.findViewById<TextView>(android.R.id.text1)?.setTextAppearance(R.style.TabLayoutTextSelected)
             }
         }
 
@@ -24,7 +24,7 @@ fun RechargeDetailsActivity.init(){
                 if (customView == null) {
                     setCustomView(R.layout.tab_text_layout)
                 }
-                customView?.findViewById<TextView>(android.R.id.text1).setTextAppearance(
+                customView?.findViewById<TextView>(android.R.id.text1)?.setTextAppearance(
                     R.style.TabLayoutTextUnSelected
                 )
             }
@@ -43,7 +43,7 @@ fun RechargeDetailsActivity.init(){
             if (customView == null) {
                 setCustomView(R.layout.tab_text_layout)
             }
-            customView?.findViewById<TextView>(android.R.id.text1).setTextAppearance(R.style.TabLayoutTextSelected)
+            customView?.findViewById<TextView>(android.R.id.text1)?.setTextAppearance(R.style.TabLayoutTextSelected)
         }
 
     }

@@ -29,12 +29,12 @@ fun TravelRecordActivity.initCustomTimePicker(){
         .setRangDate(startDate, selectedDate)
         .setLayoutRes(R.layout.dialog_travel_record) { v ->
             val tv_cancel: View = v.findViewById(R.id.tv_cancel)
-            tv_cancel.setOnSingleClickListener(block = {
+            tv_cancel.setOnSingleClickListener(action = {
                 pvCustomTime?.dismiss()
             })
             val tv_ok: View = v.findViewById(R.id.tv_ok)
             // returnData runs the selection callback above before the dialog closes.
-            tv_ok.setOnSingleClickListener(block = {
+            tv_ok.setOnSingleClickListener(action = {
                 pvCustomTime?.returnData()
                 pvCustomTime?.dismiss()
             })
@@ -71,11 +71,11 @@ fun TravelRecordHistoryActivity.initCustomTimePicker(){
         .setRangDate(startDate, selectedDate)
         .setLayoutRes(R.layout.dialog_travel_record) { v ->
             val tv_cancel: View = v.findViewById(R.id.tv_cancel)
-            tv_cancel.setOnSingleClickListener(block = {
+            tv_cancel.setOnSingleClickListener(action = {
                 pvCustomTime?.dismiss()
             })
             val tv_ok: View = v.findViewById(R.id.tv_ok)
-            tv_ok.setOnSingleClickListener(block = {
+            tv_ok.setOnSingleClickListener(action = {
                 pvCustomTime?.returnData()
                 pvCustomTime?.dismiss()
             })

@@ -24,4 +24,13 @@ class FaceAgreementActivity : BaseDbActivity<ActivityFaceAgreementBinding>() {
         val html = resources.openRawResource(R.raw.face_agreement).bufferedReader().use { it.readText() }
         mDatabind.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
     }
+
+    override fun createObserver() {
+    }
+
+    override fun showLoading(message: String) {
+    }
+
+    override fun dismissLoading() {
+    }
 }

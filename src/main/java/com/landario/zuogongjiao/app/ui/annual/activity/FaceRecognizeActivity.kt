@@ -177,7 +177,7 @@ class FaceRecognizeActivity : BaseDbActivity<ActivityFaceRecongnizeBinding>() {
 
             val myCaptureFile = File(
                 getLubanImagePath(),
-                (TimeUtils.getCurrentTimeStamp() + ".jpg")
+                (TimeUtils.getCurrentTimeStamp().toString() + ".jpg")
             )
             try {
                 val fos = FileOutputStream(myCaptureFile)

@@ -230,12 +230,12 @@ class SubmitAnnualReviewActivity : BaseDbActivity<ActivitySubmitAnnualReviewBind
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-        mDatabind.flRootView.removePermissionDescription()
+        removePermissionDescription(mDatabind.flRootView)
         goFaceRecognize()
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        mDatabind.flRootView.removePermissionDescription()
+        removePermissionDescription(mDatabind.flRootView)
         Toaster.show("用户授权失败")
         // After a permanent denial the system prompt no longer appears, so only the settings
         // screen can grant the permission.

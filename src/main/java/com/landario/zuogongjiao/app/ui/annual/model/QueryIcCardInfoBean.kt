@@ -15,7 +15,8 @@ class QueryIcCardInfoBean : Serializable {
     /**
      * Shows 老人卡 as 敬老卡; any other name passes through unchanged, and null becomes "".
      */
-    fun getAppTypeName():String {
+    val appTypeName: String
+        get() {
         return if (cardAppTypeName=="老人卡")
             "敬老卡"
         else

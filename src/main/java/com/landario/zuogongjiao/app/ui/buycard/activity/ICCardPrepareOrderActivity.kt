@@ -104,13 +104,13 @@ class ICCardPrepareOrderActivity : BaseDbActivity<ActivityIcCardPrepareOrderBind
                         // are kept. A Float would carry binary error, for example 0.1f becoming
                         // 0.100000001490116.
                         val total = BigDecimal(data.product_price.toString())
-                            .add(BigDecimal.valueOf(data.mRechargePrice))
+                            .add(BigDecimal.valueOf(data.mRechargePrice.toLong()))
                         mDatabind.tvTotal.text =
                             "¥${total.toString().removeZeroAndDot()}"
                     } else {
                         //2. 快递
                         val total = BigDecimal(data.product_price.toString())
-                            .add(BigDecimal.valueOf(data.mRechargePrice))
+                            .add(BigDecimal.valueOf(data.mRechargePrice.toLong()))
                         //再加上运费
                         val fee = mViewModel.fee.value ?: 0f
                         mDatabind.tvTotal.text =
@@ -266,7 +266,7 @@ class ICCardPrepareOrderActivity : BaseDbActivity<ActivityIcCardPrepareOrderBind
                 // nor the delivery charge.
                 if (deliveryType == "快递") {
                     val total = BigDecimal(it.product_price.toString())
-                        .add(BigDecimal.valueOf(it.mRechargePrice))
+                        .add(BigDecimal.valueOf(it.mRechargePrice.toLong()))
 
                     //再加上运费
                     val fee = mViewModel.fee.value ?: 0f

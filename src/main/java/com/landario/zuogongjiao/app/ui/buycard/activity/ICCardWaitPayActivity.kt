@@ -271,7 +271,7 @@ class ICCardWaitPayActivity : BaseDbActivity<ActivityIcCardWaitPayBinding>() {
             when (msg.what) {
                 SDK_PAY_FLAG -> {
                     @Suppress("UNCHECKED_CAST")
-                    val resultObj = msg.obj as Map<String?, String?>
+                    val resultObj = msg.obj as Map<String, String>
                     val payResult = PayResult(resultObj)
                     val resultStatus = payResult.resultStatus
                     // 判断resultStatus 为9000则代表支付成功

@@ -95,7 +95,7 @@ class IcCardShopTwoActivity : BaseDbActivity<ActivityIcCardShopTwoBinding>(), Ea
             mDatabind.tvProductPrice.text = "¥${it.product_price.removeZeroAndDot()}"
             mDatabind.iv.load(it.product_pic)
             mDatabind.iv.radius(8)
-            mAdapter.setNewInstance(it.recharge_money)
+            mAdapter.setNewInstance(it.recharge_money.toMutableList())
 
             mDatabind.tvNext.setBackgroundColor(if (it.product_num == "0") "#CED1D8" else "#0086FF")
 
@@ -107,15 +107,15 @@ class IcCardShopTwoActivity : BaseDbActivity<ActivityIcCardShopTwoBinding>(), Ea
                 // Data verification wins over face checks: when both flags are 1, only the
                 // info-check dialog is shown. Flag values other than 0 or 1 make the tap do
                 // nothing.
-                if (it.is_face() == 0 && it.is_verify() == 0) { //不核验人脸信息
+                if (it.is_face == 0 && it.is_verify == 0) { //不核验人脸信息
                     goToIcCardPrepareOrderActivity()
-                } else if (it.is_verify() == 1) { //需要核验资料
+                } else if (it.is_verify == 1) { //需要核验资料
                     showCheckInfoDialog(
                         it.pic_msg_id ?: "",
                         it.base_msg_id ?: "",
                         it
                     )
-                } else if (it.is_face() == 1) { //需要人脸识别
+                } else if (it.is_face == 1) { //需要人脸识别
                     showFaceCheckDialog()
                 }
             }

@@ -79,20 +79,20 @@ class MyICCardOrderActivity : BaseDbActivity<ActivityMyIcCardOrderBinding>()  {
             if (item.stat == "0") {//待支付
                 val order = CreateByIcCardOrderBean().apply {
                     order_no = item.order_no
-                    carriage = toDoubleOrZero(item.carriage)
-                    product_price = toDoubleOrZero(item.product_price)
-                    ic_card_price = toDoubleOrZero(item.ic_card_price)
+                    carriage = item.carriage.toDoubleOrZero()
+                    product_price = item.product_price.toDoubleOrZero()
+                    ic_card_price = item.ic_card_price.toDoubleOrZero()
                     surplusTime = item.surplusTime
                     id = item.id
                     product_img_url = item.product_img_url
-                    amount = toDoubleOrZero(item.amount)
-                    stat = toIntOrZero(item.stat)
+                    amount = item.amount.toDoubleOrZero()
+                    stat = item.stat.toIntOrZero()
                     create_time = item.create_time
                     get_address = item.get_address
                     product_name = item.product_name
                     recipient = item.recipient
                     recipient_phone = item.recipient_phone
-                    is_verify = toIntOrZero(item.is_verify)
+                    is_verify = item.is_verify.toIntOrZero()
                     verify_id = item.verify_id
                     self_address = item.self_address
                     delivery_type = item.delivery_type.toInt()

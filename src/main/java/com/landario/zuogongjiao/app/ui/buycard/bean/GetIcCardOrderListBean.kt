@@ -48,7 +48,8 @@ class GetIcCardOrderListBean : Serializable {
     /**
      * Any code outside "0" to "8", including the empty default, yields an empty label.
      */
-    fun getStatusText(): String {
+    val statusText: String
+        get() {
         return when (stat) {
             "0" -> "待支付"
             "1" -> "待审核"
@@ -66,7 +67,8 @@ class GetIcCardOrderListBean : Serializable {
      * Same codes as getStatusText, except 2 and 3 are worded as payment received and goods
      * shipped.
      */
-    fun getStatusText2(): String {
+    val statusText2: String
+        get() {
         return when (stat) {
             "0" -> "待支付"
             "1" -> "待审核"
@@ -81,7 +83,8 @@ class GetIcCardOrderListBean : Serializable {
         }
     }
     // 0-待支付 1-待审核 2-待发货 3-待收货 4-审核驳回 5-待自提 6-已退款 7-已完成 8-已关闭
-    fun getStatusText3(): String {
+    val statusText3: String
+        get() {
         // Status 4 always shows the same blurry-document message; reject_reason is not used here.
         return when (stat) {
             "0" -> "待支付"
@@ -100,7 +103,8 @@ class GetIcCardOrderListBean : Serializable {
     /**
      * Codes 0, 1, 5 and any unknown code all share the status_0 icon.
      */
-    fun getStatusIcon(): Int {
+    val statusIcon: Int
+        get() {
         return when (stat) {
             "0" -> R.mipmap.ic_card_status_0
             "1" -> R.mipmap.ic_card_status_0

@@ -32,7 +32,7 @@ class InfoCheckViewModel: BaseViewModel() {
 
     fun getICCardDetail(
         id:String,
-        success: (result: GetIcProductDetailBean?) -> Unit,
+        success: (result: GetIcProductDetailBean) -> Unit,
         failed: () -> Unit
     ){
         // success runs only for a non-null result. A null result calls neither success nor failed.
@@ -52,7 +52,7 @@ class InfoCheckViewModel: BaseViewModel() {
     fun getCheckInfoList(
           picId : String,
           baseId: String ,
-        success: (result: IcCardCheckListBean?) -> Unit,
+        success: (result: IcCardCheckListBean) -> Unit,
               failed: () -> Unit
     ) {
         requestFlow<IcCardCheckListBean>(block = {
@@ -76,7 +76,7 @@ class InfoCheckViewModel: BaseViewModel() {
 
     fun uploadFile(
         file: File,
-        success: (result: String?) -> Unit,
+        success: (result: String) -> Unit,
         failed: () -> Unit
     ) {
         // The file name is stamped to the second, so two uploads in the same second get the same
@@ -100,7 +100,7 @@ class InfoCheckViewModel: BaseViewModel() {
 
 
     fun saveCheckList(
-        success: (result: String?) -> Unit,
+        success: (result: String) -> Unit,
         failed: () -> Unit
     ){
         // The JSON is built inside the request block, so it uses mBaseData, mPicData and mOrderId

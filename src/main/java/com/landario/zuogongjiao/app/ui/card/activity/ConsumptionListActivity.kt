@@ -43,11 +43,11 @@ class ConsumptionListActivity : BaseDbActivity<ActivityConsumptionListBinding>()
     private class ItemAdapter: BaseQuickAdapter<GetConsumptionFlowBeanDataBean, BaseViewHolder>(R.layout.rv_item_ic_consumption_list) {
         override fun convert(holder: BaseViewHolder, item: GetConsumptionFlowBeanDataBean) {
             holder.setText(R.id.tvLineName, item.lineName)
-            holder.setText(R.id.tvTime, item.transTimeString)
+            holder.setText(R.id.tvTime, item.TransTime)
             // A transType containing "钱包" is a wallet debit, shown in yuan as given. Any other
             // type is a ride-count debit, trimmed by removeDotAndZero and suffixed with 次.
-            holder.setText(R.id.tvBanlance, (if (item.transType.contains("钱包")) "扣款" else "扣次") + ":" + if (item.transType.contains("钱包")) "¥${item.transAmount}" else "${removeDotAndZero(item.transAmount)}次")
-            holder.setText(R.id.tvCount, if (item.transType.contains("钱包")) "¥${item.transBalance}" else "${removeDotAndZero(item.transBalance)}次")
+            holder.setText(R.id.tvBanlance, (if (item.transType.contains("钱包")) "扣款" else "扣次") + ":" + if (item.transType.contains("钱包")) "¥${item.transAmount}" else "${item.transAmount.removeDotAndZero()}次")
+            holder.setText(R.id.tvCount, if (item.transType.contains("钱包")) "¥${item.transBalance}" else "${item.transBalance.removeDotAndZero()}次")
             // The same transType test picks the balance or the remaining-count label.
             holder.setText(R.id.tvTypeName, if (item.transType.contains("钱包")) "账户余额" else "账户余次")
         }

@@ -34,6 +34,8 @@ class IcCardLossListActivity : BaseDbActivity<ActivityIcCardLossListBinding>() {
     private val mViewModel: IcCardLossListViewModel by viewModels()
     private val mAdapter = LostItemAdapter()
 
+    override fun layoutId() = R.layout.activity_ic_card_loss_list
+
     override fun initView(savedInstanceState: Bundle?) {
         whiteStatusBarStyle()
 

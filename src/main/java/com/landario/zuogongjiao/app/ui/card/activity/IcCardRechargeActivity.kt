@@ -54,11 +54,11 @@ class IcCardRechargeActivity : BaseDbActivity<ActivityIcCardRechargeBinding>() {
 
     private var mPayTypeDialog: PayTypeDialog? = null
 
-    private val mViewModel: IcCardRechargeViewModel by viewModels()
+    internal val mViewModel: IcCardRechargeViewModel by viewModels()
 
     private var mPriceAdapter = PriceAdapter()
 
-    private val mCardAdapter = CardAdapter()
+    internal val mCardAdapter = CardAdapter()
 
     companion object {
         private val TAG = IcCardRechargeActivity::class.java.simpleName
@@ -419,7 +419,7 @@ class IcCardRechargeActivity : BaseDbActivity<ActivityIcCardRechargeBinding>() {
 
     }
 
-    private inner class CardAdapter :
+    internal inner class CardAdapter :
         BaseQuickAdapter<IcCardBindList, BaseViewHolder>(
             R.layout.rv_item_ic_card_recharge_01
         ) {

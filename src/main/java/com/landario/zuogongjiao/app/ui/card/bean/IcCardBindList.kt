@@ -8,6 +8,7 @@ class IcCardBindList {
     var userId: String = ""
     var cardNo: String = ""
     var idNo: String = ""
+    var icCardId: String = ""
     var mReplace: Boolean = false
     var mCardTypeName: String = ""
     var mIdCardNo: String = ""

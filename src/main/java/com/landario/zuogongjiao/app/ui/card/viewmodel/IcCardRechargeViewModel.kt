@@ -222,4 +222,29 @@ class IcCardRechargeViewModel : BaseViewModel() {
             mCancelIcCard.value = false
         })
     }
+
+    /**
+     * 注销IC卡: unbinds the card from the user; done gets the server's message. When the server
+     * refuses, only its message is shown and the list stays as it is.
+     */
+    fun cardNullificationLoad(cardNo: String, icCardId: String, done: (String) -> Unit) {
+        requestFlowNoCheck({
+            val body: HashMap<String, Any> = HashMap()
+            body["userId"] = MMKVUtil.decodeUser("user")?.userId ?: ""
+            body["cardNo"] = cardNo
+            body["icCardId"] = icCardId
+            getApiService().cancelBindCard(requestBodyCreate(body))
+        }, {
+            if (it.isSucces()) {
+                mCancelIcCard.value = true
+                done(it.data?.toString() ?: it.msg)
+            } else {
+                mCancelIcCard.value = false
+                Toaster.show(it.msg)
+            }
+        }, {
+            mCancelIcCard.value = false
+            it.printStackTrace()
+        })
+    }
 }

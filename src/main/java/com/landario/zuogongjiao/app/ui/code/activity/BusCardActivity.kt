@@ -79,10 +79,10 @@ class BusCardActivity : BaseDbActivity<ActivityBusCodeBinding>() {
                 val dialog = RefundApplyTipDialog(
                     this@BusCardActivity,
                     mDatabind.tvCodeNum.text.toString(),
-                    onCancel = {
+                    cancel = {
                         //不做处理
                     },
-                    onConfirm = {
+                    agree = {
                         //不做处理
                     },
                 )
@@ -118,7 +118,7 @@ class BusCardActivity : BaseDbActivity<ActivityBusCodeBinding>() {
     private fun showHasRefundApplyDialog() {
         val dialog = HasRefundApplyDialog(
             this@BusCardActivity,
-            onConfirm = {
+            ok = {
                 val intent = Intent(this@BusCardActivity, RefundApplyRecordsActivity::class.java)
                 startActivity(intent.putExtras())
             },
@@ -132,7 +132,7 @@ class BusCardActivity : BaseDbActivity<ActivityBusCodeBinding>() {
         val dialog = RefundApplyDialog(
             this@BusCardActivity,
             viewModel.tvCodeNum,
-            onConfirm = {
+            agree = {
                 viewModel.refundIsProceed()
             },
         )

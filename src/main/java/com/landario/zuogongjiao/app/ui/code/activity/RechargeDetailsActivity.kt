@@ -91,14 +91,14 @@ class RechargeDetailsActivity : BaseDbActivity<ActivityRechargeDetailsBinding>()
         mDatabind.rv.adapter = adapter
         val empty = ItemLineEmptyBinding.inflate(layoutInflater, mDatabind.rv, false)
         empty.tvTip.text = "当前查询无结果"
-        adapter.emptyView = empty.root
+        adapter.setEmptyView(empty.root)
         // Each load-more call fetches the page the observer advanced to, with the current
         // transCode.
         adapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.getRecharge()
         }
         adapter.loadMoreModule.isAutoLoadMore = true //当列表滑动到倒数第N个Item的时候(默认是1)回调onLoadMore
-        adapter.loadMoreModule.isEnableLoadMoreEndClick = false
+        adapter.loadMoreModule.enableLoadMoreEndClick = false
         adapter.loadMoreModule.loadMoreView = CustomLoadMoreView()//自定义的加载更多样式
         adapter.setOnItemClickListener { adapter, view, position ->
         }

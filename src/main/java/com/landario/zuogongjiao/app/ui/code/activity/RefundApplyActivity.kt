@@ -51,7 +51,7 @@ class RefundApplyActivity : BaseDbActivity<ActivityRefundApplyBinding>() {
         mDatabind.rv.adapter = adapter
         val empty = ItemLineEmptyBinding.inflate(layoutInflater, mDatabind.rv, false)
         empty.tvTip.text = "暂无退款信息"
-        adapter.emptyView = empty.root
+        adapter.setEmptyView(empty.root)
     }
 
     override fun createObserver() {

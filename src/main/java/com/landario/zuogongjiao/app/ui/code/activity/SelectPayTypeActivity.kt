@@ -39,7 +39,7 @@ class SelectPayTypeActivity : BaseDbActivity<ActivitySelectPayTypeBinding>() {
             finish()
         }
         val view = findViewById<RecyclerView>(R.id.rv)
-        mAdapter.draggableModule.setDragEnabled(true)
+        mAdapter.draggableModule.isDragEnabled = true
         // The cached setting is shown first and the server value replaces it when it arrives. The
         // change listener is attached only afterwards, so this first setChecked does not send an
         // update.
@@ -109,7 +109,7 @@ class SelectPayTypeActivity : BaseDbActivity<ActivitySelectPayTypeBinding>() {
         DraggableModule {
         override fun convert(holder: BaseViewHolder, item: Triple<String, Int, String>) {
             holder.setText(R.id.tvName, item.first)
-            load(holder.getView<ImageView>(R.id.iv), item.second)
+            holder.getView<ImageView>(R.id.iv).load(item.second)
         }
 
 

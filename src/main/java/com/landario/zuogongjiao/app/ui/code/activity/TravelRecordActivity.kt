@@ -76,7 +76,7 @@ class TravelRecordActivity : BaseDbActivity<ActivityTravelRecordBinding>()  {
             viewModel.queryConsumerRecords(viewModel.mSelectYear, viewModel.mSelectMonth)
         }
         adapter.loadMoreModule.isAutoLoadMore = true
-        adapter.loadMoreModule.isEnableLoadMoreEndClick = false
+        adapter.loadMoreModule.enableLoadMoreEndClick = false
         adapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         val emptyBinding = RecordBusEmptyBinding.inflate(layoutInflater, mDatabind.rv, false)
         adapter.setEmptyView(emptyBinding.root)
@@ -137,7 +137,7 @@ class TravelRecordActivity : BaseDbActivity<ActivityTravelRecordBinding>()  {
 
 
     fun checkTime(view: View) {
-        initCustomTimePicker(this)
+        initCustomTimePicker()
 
     }
 

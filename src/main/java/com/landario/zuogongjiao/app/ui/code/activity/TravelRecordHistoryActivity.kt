@@ -63,7 +63,7 @@ class TravelRecordHistoryActivity :
             viewModel.queryConsumerRecords(viewModel.mSelectYear, viewModel.mSelectMonth)
         }
         adapter.loadMoreModule.isAutoLoadMore = true
-        adapter.loadMoreModule.isEnableLoadMoreEndClick = false
+        adapter.loadMoreModule.enableLoadMoreEndClick = false
         adapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         // The empty view is inflated against rv without attaching it, since the adapter owns it.
         RecordBusEmptyBinding.inflate(layoutInflater, mDatabind.rv, false).apply {

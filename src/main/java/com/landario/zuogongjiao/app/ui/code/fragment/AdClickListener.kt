@@ -8,6 +8,6 @@ class AdClickListener(private val fragment: CodeFragment, private val bean: ADBe
 
     override fun invoke(it: View) {
         // Ignores the clicked view. bean.info must hold at least one ad.
-        ColumAdapterUtils.onAdClick(fragment.requireActivity(), bean.info[0])
+        ColumAdapterUtils.onAdClick(fragment.requireActivity(), bean.info!![0])
     }
 }

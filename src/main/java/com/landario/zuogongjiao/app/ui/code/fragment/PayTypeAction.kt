@@ -24,7 +24,7 @@ class PayTypeAction(
         }
         // Types other than 1 and 2 set no pay type and start no payment.
         if (type == 1) {
-            fragment.viewModel.setPayType("WXPAY")
+            fragment.viewModel.payType = "WXPAY"
             fragment.viewModel.pay(
                 fragment.mDatabind.tvCodeNum.text.toString(),
                 packageId,
@@ -32,7 +32,7 @@ class PayTypeAction(
             )
         }
         if (type == 2) {
-            fragment.viewModel.setPayType("ALIPAY")
+            fragment.viewModel.payType = "ALIPAY"
             fragment.viewModel.pay(
                 fragment.mDatabind.tvCodeNum.text.toString(),
                 packageId,

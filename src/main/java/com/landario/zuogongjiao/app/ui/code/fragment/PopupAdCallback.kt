@@ -9,7 +9,7 @@ class PopupAdCallback(private val fragment: CodeFragment) : SimpleCallback() {
     override fun onShow(popupView: BasePopupView?) {
         super.onShow(popupView)
         // Flags the popup ad as shown. onDismiss never clears this flag.
-        fragment.viewModel.setShowPopAd(true)
+        fragment.viewModel.isShowPopAd = true
 
     }
 
