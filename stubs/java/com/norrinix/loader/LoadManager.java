@@ -30,6 +30,10 @@ public class LoadManager {
         if (listener != null) main.post(() -> listener.onFailed(space.getAdSpaceId(), NO_AD));
     }
 
+    public void loadInteractionAd(ReaperAdSpace space, InteractionExpressAdListener listener) {
+        if (listener != null) main.post(() -> listener.onFailed(space.getAdSpaceId(), NO_AD));
+    }
+
     public void loadInteractionAd(ReaperAdSpace space, Activity activity, InteractionExpressAdListener listener) {
         if (listener != null) main.post(() -> listener.onFailed(space.getAdSpaceId(), NO_AD));
     }

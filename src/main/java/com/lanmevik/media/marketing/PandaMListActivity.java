@@ -333,9 +333,9 @@ public class PandaMListActivity extends Activity {
                 holder.tvTitle.setText(activityList.get(i).activityName);
                 // With no banner URL, the bundled placeholder image is shown instead.
                 if (TextUtils.isEmpty(activityList.get(i).bannerImgUrl)) {
-                    Picasso.get().load(R.drawable.ic_ad_banner).fit().noFade().into(holder.ivImg);
+                    Picasso.with(PandaMListActivity.this).load(R.drawable.ic_ad_banner).fit().noFade().into(holder.ivImg);
                 } else {
-                    Picasso.get().load(activityList.get(i).bannerImgUrl).fit().noFade().into(holder.ivImg);
+                    Picasso.with(PandaMListActivity.this).load(activityList.get(i).bannerImgUrl).fit().noFade().into(holder.ivImg);
                 }
             } catch (Exception e) {
             }
