@@ -17,6 +17,15 @@ public class BrarovikMobSDK {
         this.appId = appId;
     }
 
+    /** Asks the config server again; it is not rebuilt, so nothing changes. */
+    public void reInitSdk() {
+    }
+
+    /** 1 when the config switches the game box on; there is no config here. */
+    public int getScenesSwitch() {
+        return 0;
+    }
+
     public String getAppId() {
         return appId;
     }
