@@ -15,4 +15,9 @@ public class FFAdInitConfig {
     public static boolean isInit() {
         return context != null && appId != null;
     }
+
+    /** Whether the SDK is switched off for this app; nothing switches it off here. */
+    public static boolean isC() {
+        return false;
+    }
 }

@@ -26,4 +26,8 @@ public class FFAdLogger {
     public static void e(String msg) {
         if (debug) Log.e(TAG, String.valueOf(msg));
     }
+
+    public static void e(String msg, Throwable t) {
+        if (debug) Log.e(TAG, String.valueOf(msg), t);
+    }
 }
