@@ -22,7 +22,8 @@ public abstract class RecyclerBaseAdapter<M> extends BGARecyclerViewAdapter<M> {
         initData(helper, position, model);
     }
 
-    public abstract void initData(BGAViewHolderHelper helper, int position, M model);
+    // Every subclass takes the item as Object, typed or not.
+    public abstract void initData(BGAViewHolderHelper helper, int position, Object model);
 
     public void updateData(List<M> data) {
         setData(data);
