@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.common.utils.DecimalUtils;
 import com.landario.zuogongjiao.app.common.utils.DisplayUtil;
-import com.landario.zuogongjiao.app.module.find.swimaround.ScreenUtils;
-import com.landario.zuogongjiao.app.module.find.swimaround.bean.TourAroundDetailBean;
+import com.landario.zuogongjiao.app.common.utils.ScreenUtils;
+import com.landario.zuogongjiao.app.bean.TourAroundDetailBean;
 
 import java.util.List;
 
