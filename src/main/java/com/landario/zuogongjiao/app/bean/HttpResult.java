@@ -1,0 +1,7 @@
+package com.landario.zuogongjiao.app.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class HttpResult<T> implements Serializable {
+}

@@ -1,0 +1,10 @@
+package com.landario.zuogongjiao.app.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ProblemtypeListBean implements Serializable {
+
+    public static class ModelBean implements Serializable {
+    }
+}
