@@ -4,4 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AppBean implements Serializable {
+    public int stateCode;
+
+    public int getStateCode() {
+        return stateCode;
+    }
+
+    public void setStateCode(int stateCode) {
+        this.stateCode = stateCode;
+    }
 }
