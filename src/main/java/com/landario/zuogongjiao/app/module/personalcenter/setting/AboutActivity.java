@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.landario.zuogongjiao.app.R;
+import com.landario.zuogongjiao.app.ui.mine.activity.SoftwareSupportActivity;
+import com.landario.zuogongjiao.app.ui.splash.activity.PrivacyPolicyActivity;
 import com.landario.zuogongjiao.app.common.utils.SPUtils;
 import com.landario.zuogongjiao.app.common.utils.ToastUtils;
 import com.landario.zuogongjiao.app.common.utils.UpdataUtils;

@@ -30,6 +30,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.landario.zuogongjiao.app.BaseApplication;
 import com.landario.zuogongjiao.app.R;
+import com.landario.zuogongjiao.app.ui.splash.activity.PrivacyPolicyActivity;
 import com.landario.zuogongjiao.app.bean.EBMessageBean;
 import com.landario.zuogongjiao.app.bean.UserBean;
 import com.landario.zuogongjiao.app.common.utils.ACache;
@@ -94,7 +95,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
     @BindView(R.id.et_code)
     EditText et_code;
     @BindView(R.id.tv_login)
-    RelativeLayout mOkTv; //OK按钮
+    TextView mOkTv; //OK按钮
     @BindView(R.id.tv_bus_title)
     TextView tvBusTitle; //标题
     @BindView(R.id.phone_delete_img)

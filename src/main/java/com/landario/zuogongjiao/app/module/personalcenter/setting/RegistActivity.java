@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.landario.zuogongjiao.app.BaseApplication;
 import com.landario.zuogongjiao.app.R;
+import com.landario.zuogongjiao.app.ui.splash.activity.PrivacyPolicyActivity;
 import com.landario.zuogongjiao.app.bean.UserBean;
 import com.landario.zuogongjiao.app.common.utils.CommonUtils;
 import com.landario.zuogongjiao.app.common.utils.GetParamsUrl;
@@ -75,7 +76,7 @@ public class RegistActivity extends MvpActivity<RegistActivityContract.RegistAct
     @BindView(R.id.pwd_show_img)
     ImageView mPwdShowImg;
     @BindView(R.id.tv_login)
-    RelativeLayout mOkTv;
+    TextView mOkTv;
     @BindView(R.id.rl_bottom_text)
     RelativeLayout rlBottomText;
     @BindView(R.id.tv_bus_clause)

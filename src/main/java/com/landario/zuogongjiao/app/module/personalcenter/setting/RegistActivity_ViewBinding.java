@@ -136,7 +136,7 @@ public class RegistActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'mOkTv' and method 'onViewClicked'");
-    target.mOkTv = Utils.castView(view, R.id.tv_login, "field 'mOkTv'", RelativeLayout.class);
+    target.mOkTv = Utils.castView(view, R.id.tv_login, "field 'mOkTv'", TextView.class);
     view2131230811 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
