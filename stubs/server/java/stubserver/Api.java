@@ -236,6 +236,49 @@ public final class Api {
         on("api/custom/order/getQRCodeContent", Wrap.ONE, cb::qrCode);
         on("api/custom/order/checkTicket", Wrap.ONE, cb::checkTicket);
         // ===== end custom bus =====
+        // module/personalcenter etc (older Java login, settings, mine, messages): the login notice, the
+        // home and company addresses with commute times, whether a city has the virtual card
+        on("api/baseNotice/getNotice", Wrap.A, this::loginNotice);
+        on("api/addressMana/getHomeAndCompanyAddress", Wrap.A, this::homeAndCompany);
+        on("api/virtualCard/authority", Wrap.A, this::virtualCardAuthority);
+        // ===== end module/personalcenter etc =====
+    }
+
+    // ---- module/personalcenter etc ------------------------------------------------------------
+
+    /** The newest platform notice (msgType 1) of the city asked for, or of any city. */
+    private Object loginNotice(Req r) {
+        List<JsonObject> rows = visible(null, r.str("cityCode", ""));
+        for (JsonObject m : rows) if (i(m, "msgType") == 1) return obj("title", s(m, "title"), "content", s(m, "content"), "createTime", s(m, "createTime"));
+        throw ApiError.fail("暂无公告");
+    }
+
+    /** The user's home (type 1) and company (type 2) commute addresses in a city, with the user's commute times. */
+    private Object homeAndCompany(Req r) {
+        // the older screens send the user as "userid"
+        JsonObject u = r.header("accessToken") != null || r.str("userId") != null ? user(r, true) : db.find("users", "userId", r.str("userid", ""));
+        if (u == null) throw ApiError.fail("用户不存在");
+        String uid = s(u, "userId"), city = r.str("citycode", r.str("cityCode", ""));
+        JsonObject home = null, firm = null;
+        for (JsonObject a : db.where("commuteAddresses", a -> uid.equals(s(a, "userId")) && (city.isEmpty() || city.equals(s(a, "cityCode"))))) {
+            if (i(a, "type") == 1) home = a;
+            if (i(a, "type") == 2) firm = a;
+        }
+        return obj("homeName", home == null ? "" : s(home, "locationName"),
+                "homeLatitude", home == null ? "" : String.valueOf(d(home, "latitude")),
+                "homeLongitude", home == null ? "" : String.valueOf(d(home, "longitude")),
+                "firmName", firm == null ? "" : s(firm, "locationName"),
+                "firmLatitude", firm == null ? "" : String.valueOf(d(firm, "latitude")),
+                "firmLongitude", firm == null ? "" : String.valueOf(d(firm, "longitude")),
+                "upTime", s(u, "upTime") == null ? "" : s(u, "upTime"),
+                "downTime", s(u, "downTime") == null ? "" : s(u, "downTime"));
+    }
+
+    /** A city offers the virtual card when it is open and cards of it are issued. */
+    private Object virtualCardAuthority(Req r) {
+        String city = r.str("cityCode", "");
+        JsonObject c = db.find("cities", "cityCode", city);
+        return c != null && i(c, "is_enable") == 1 && !db.where("cards", k -> city.equals(s(k, "cityCode"))).isEmpty();
     }
 
     // ---- account ----------------------------------------------------------------------------
@@ -474,7 +517,9 @@ public final class Api {
 
     private Object picCode(Req r) {
         String code = db.newCaptcha(r.str("phoneId", ""));
-        return obj("base64Str", Base64.getEncoder().encodeToString(Images.captcha(code)), "key", r.str("phoneId", ""));
+        String png = Base64.getEncoder().encodeToString(Images.captcha(code));
+        // "obj": the same picture under the name the older login screen reads
+        return obj("base64Str", png, "obj", png, "key", r.str("phoneId", ""));
     }
 
     private Object login(Req r) {
