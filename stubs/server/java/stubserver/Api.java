@@ -241,6 +241,7 @@ public final class Api {
         on("api/baseNotice/getNotice", Wrap.A, this::loginNotice);
         on("api/addressMana/getHomeAndCompanyAddress", Wrap.A, this::homeAndCompany);
         on("api/virtualCard/authority", Wrap.A, this::virtualCardAuthority);
+        on("api/baseUser/smsLogin", Wrap.A, this::smsLogin);
         // ===== end module/personalcenter etc =====
     }
 
@@ -272,6 +273,24 @@ public final class Api {
                 "firmLongitude", firm == null ? "" : String.valueOf(d(firm, "longitude")),
                 "upTime", s(u, "upTime") == null ? "" : s(u, "upTime"),
                 "downTime", s(u, "downTime") == null ? "" : s(u, "downTime"));
+    }
+
+    /** SMS login: the code logs the phone in, opening an account (without password) for a new phone. */
+    private Object smsLogin(Req r) {
+        String phone = r.need("phoneNo"), code = r.need("verifyCode");
+        if (!phone.matches("1\\d{10}")) throw ApiError.fail("手机号格式不正确");
+        db.useSms(phone, code);
+        JsonObject u = db.find("users", "phoneNo", phone);
+        if (u == null) {
+            String id = db.nextId();
+            u = obj("userId", id, "phoneNo", phone, "userName", "用户" + phone.substring(7), "nickName", "用户" + phone.substring(7),
+                    "cityCode", r.str("cityCode", "130400"), "sex", "", "birthday", "", "headImg", "", "createTime", Store.now(),
+                    "accountNo", "62000000" + id, "walletId", "W" + id, "totalBalance", "0.00", "thirdCodes", new JsonArray());
+            db.insert("users", u);
+        }
+        u.addProperty("lastLoginTime", Store.now());
+        String pwd = s(u, "passwordMd5");
+        return obj("user", userBean(u, db.openSession(s(u, "userId"))), "isPassword", pwd != null && !pwd.isEmpty());
     }
 
     /** A city offers the virtual card when it is open and cards of it are issued. */
