@@ -33,6 +33,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** Every open module screen, oldest first (screens close them to return to the start). */
     public static List<Activity> activitys = new ArrayList<>();
 
+    /** Log tag of the screen (its class name). */
+    protected final String TAG = getClass().getSimpleName();
+
     /** The application context. */
     public Context context;
     protected Dialog progressDialog;
