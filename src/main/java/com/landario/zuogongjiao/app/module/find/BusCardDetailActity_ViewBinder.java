@@ -9,6 +9,6 @@ import butterknife.internal.ViewBinder;
  */
 public final class BusCardDetailActity_ViewBinder implements ViewBinder<BusCardDetailActity> {
   @Override public Unbinder bind(Finder finder, BusCardDetailActity target, Object source) {
-    return new BusCardDetailActity_ViewBinding<>(target, finder, source);
+    return new BusCardDetailActity_ViewBinding(target, finder == Finder.VIEW ? (android.view.View) source : ((android.app.Activity) source).getWindow().getDecorView());
   }
 }

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class LostPropertyActivity_ViewBinder implements ViewBinder<LostPropertyActivity> {
   @Override
   public Unbinder bind(Finder finder, LostPropertyActivity target, Object source) {
-    return new LostPropertyActivity_ViewBinding<>(target, finder, source);
+    return new LostPropertyActivity_ViewBinding(target, finder == Finder.VIEW ? (android.view.View) source : ((android.app.Activity) source).getWindow().getDecorView());
   }
 }

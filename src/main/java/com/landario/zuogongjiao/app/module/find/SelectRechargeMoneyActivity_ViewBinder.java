@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class SelectRechargeMoneyActivity_ViewBinder implements ViewBinder<SelectRechargeMoneyActivity> {
   @Override
   public Unbinder bind(Finder finder, SelectRechargeMoneyActivity target, Object source) {
-    return new SelectRechargeMoneyActivity_ViewBinding<>(target, finder, source);
+    return new SelectRechargeMoneyActivity_ViewBinding(target, finder == Finder.VIEW ? (android.view.View) source : ((android.app.Activity) source).getWindow().getDecorView());
   }
 }

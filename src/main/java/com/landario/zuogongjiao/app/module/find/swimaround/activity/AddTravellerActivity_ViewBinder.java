@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class AddTravellerActivity_ViewBinder implements ViewBinder<AddTravellerActivity> {
   @Override
   public Unbinder bind(Finder finder, AddTravellerActivity target, Object source) {
-    return new AddTravellerActivity_ViewBinding<>(target, finder, source);
+    return new AddTravellerActivity_ViewBinding(target, finder == Finder.VIEW ? (android.view.View) source : ((android.app.Activity) source).getWindow().getDecorView());
   }
 }

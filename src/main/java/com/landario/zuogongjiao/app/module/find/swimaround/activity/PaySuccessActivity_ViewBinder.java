@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class PaySuccessActivity_ViewBinder implements ViewBinder<PaySuccessActivity> {
   @Override
   public Unbinder bind(Finder finder, PaySuccessActivity target, Object source) {
-    return new PaySuccessActivity_ViewBinding<>(target, finder, source);
+    return new PaySuccessActivity_ViewBinding(target, finder == Finder.VIEW ? (android.view.View) source : ((android.app.Activity) source).getWindow().getDecorView());
   }
 }

@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class TourAroundDetailActivity_ViewBinder implements ViewBinder<TourAroundDetailActivity> {
   @Override
   public Unbinder bind(Finder finder, TourAroundDetailActivity target, Object source) {
-    return new TourAroundDetailActivity_ViewBinding<>(target, finder, source);
+    return new TourAroundDetailActivity_ViewBinding(target, finder == Finder.VIEW ? (android.view.View) source : ((android.app.Activity) source).getWindow().getDecorView());
   }
 }

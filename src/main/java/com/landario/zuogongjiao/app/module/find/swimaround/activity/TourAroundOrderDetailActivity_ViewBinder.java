@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class TourAroundOrderDetailActivity_ViewBinder implements ViewBinder<TourAroundOrderDetailActivity> {
   @Override
   public Unbinder bind(Finder finder, TourAroundOrderDetailActivity target, Object source) {
-    return new TourAroundOrderDetailActivity_ViewBinding<>(target, finder, source);
+    return new TourAroundOrderDetailActivity_ViewBinding(target, finder == Finder.VIEW ? (android.view.View) source : ((android.app.Activity) source).getWindow().getDecorView());
   }
 }

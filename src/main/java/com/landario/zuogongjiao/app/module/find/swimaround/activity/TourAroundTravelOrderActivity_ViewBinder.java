@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class TourAroundTravelOrderActivity_ViewBinder implements ViewBinder<TourAroundTravelOrderActivity> {
   @Override
   public Unbinder bind(Finder finder, TourAroundTravelOrderActivity target, Object source) {
-    return new TourAroundTravelOrderActivity_ViewBinding<>(target, finder, source);
+    return new TourAroundTravelOrderActivity_ViewBinding(target, finder == Finder.VIEW ? (android.view.View) source : ((android.app.Activity) source).getWindow().getDecorView());
   }
 }

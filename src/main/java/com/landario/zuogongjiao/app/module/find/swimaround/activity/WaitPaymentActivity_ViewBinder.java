@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class WaitPaymentActivity_ViewBinder implements ViewBinder<WaitPaymentActivity> {
   @Override
   public Unbinder bind(Finder finder, WaitPaymentActivity target, Object source) {
-    return new WaitPaymentActivity_ViewBinding<>(target, finder, source);
+    return new WaitPaymentActivity_ViewBinding(target, finder == Finder.VIEW ? (android.view.View) source : ((android.app.Activity) source).getWindow().getDecorView());
   }
 }

@@ -1,0 +1,115 @@
+package com.landario.zuogongjiao.app.activity.mine;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import com.landario.zuogongjiao.app.R;
+
+// Generated code from Butter Knife. Do not modify!
+// (Written by hand in the 8.0 form its PersonalDataActivity_ViewBinder calls, from the @BindView/@OnClick of PersonalDataActivity.)
+public class PersonalDataActivity_ViewBinding<T extends PersonalDataActivity> implements Unbinder {
+  protected T target;
+
+  private View view_back_btn;
+
+  private View view_rl_head;
+
+  private View view_rl_user_name;
+
+  private View view_rl_user_sex;
+
+  private View view_rl_region;
+
+  private View view_tv_log_out;
+
+  public PersonalDataActivity_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    view = finder.findRequiredView(source, R.id.back_btn, "field 'backBtn' and method 'onClick'");
+    target.backBtn = finder.castView(view, R.id.back_btn, "field 'backBtn'", ImageView.class);
+    view_back_btn = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tvBusTitle = finder.findRequiredViewAsType(source, R.id.tv_bus_title, "field 'tvBusTitle'", TextView.class);
+    target.imageHead = finder.findRequiredViewAsType(source, R.id.image_head, "field 'imageHead'", ImageView.class);
+    target.tvUserName = finder.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvUserSex = finder.findRequiredViewAsType(source, R.id.tv_user_sex, "field 'tvUserSex'", TextView.class);
+    target.tvRegion = finder.findRequiredViewAsType(source, R.id.tv_region, "field 'tvRegion'", TextView.class);
+    view = finder.findRequiredView(source, R.id.rl_head, "method 'onClick'");
+    view_rl_head = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rl_user_name, "method 'onClick'");
+    view_rl_user_name = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rl_user_sex, "method 'onClick'");
+    view_rl_user_sex = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rl_region, "method 'onClick'");
+    view_rl_region = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_log_out, "method 'onClick'");
+    view_tv_log_out = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.backBtn = null;
+    target.tvBusTitle = null;
+    target.imageHead = null;
+    target.tvUserName = null;
+    target.tvUserSex = null;
+    target.tvRegion = null;
+
+    view_back_btn.setOnClickListener(null);
+    view_back_btn = null;
+    view_rl_head.setOnClickListener(null);
+    view_rl_head = null;
+    view_rl_user_name.setOnClickListener(null);
+    view_rl_user_name = null;
+    view_rl_user_sex.setOnClickListener(null);
+    view_rl_user_sex = null;
+    view_rl_region.setOnClickListener(null);
+    view_rl_region = null;
+    view_tv_log_out.setOnClickListener(null);
+    view_tv_log_out = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,59 @@
+package com.landario.zuogongjiao.app.activity.mine;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import com.landario.zuogongjiao.app.R;
+
+// Generated code from Butter Knife. Do not modify!
+// (Written by hand in the 8.0 form its UserNameActivity_ViewBinder calls, from the @BindView/@OnClick of UserNameActivity.)
+public class UserNameActivity_ViewBinding<T extends UserNameActivity> implements Unbinder {
+  protected T target;
+
+  private View view_back_btn;
+
+  private View view_iv_close;
+
+  public UserNameActivity_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    target.tvBusTitle = finder.findRequiredViewAsType(source, R.id.tv_bus_title, "field 'tvBusTitle'", TextView.class);
+    target.etUserName = finder.findRequiredViewAsType(source, R.id.et_user_name, "field 'etUserName'", EditText.class);
+    view = finder.findRequiredView(source, R.id.back_btn, "method 'onClick'");
+    view_back_btn = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.iv_close, "method 'onClick'");
+    view_iv_close = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvBusTitle = null;
+    target.etUserName = null;
+
+    view_back_btn.setOnClickListener(null);
+    view_back_btn = null;
+    view_iv_close.setOnClickListener(null);
+    view_iv_close = null;
+
+    this.target = null;
+  }
+}
