@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.hejunlin.superindicatorlibray.CircleIndicator;
 import com.hejunlin.superindicatorlibray.LoopViewPager;
 import com.landario.zuogongjiao.app.R;
-import com.landario.zuogongjiao.app.activity.discovery.NewsDetialActivity;
+import com.landario.zuogongjiao.app.module.find.NewsDetialActivity;
 import com.landario.zuogongjiao.app.adapter.BannerAdapter;
 import com.landario.zuogongjiao.app.adapter.NewsAdapter;
 import com.landario.zuogongjiao.app.base.BaseFragment;

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.landario.zuogongjiao.app.R;
-import com.landario.zuogongjiao.app.activity.mine.LoginActivity;
+import com.landario.zuogongjiao.app.module.personalcenter.setting.LoginActivity;
 import com.landario.zuogongjiao.app.activity.mine.PersonalDataActivity;
 import com.landario.zuogongjiao.app.activity.mine.ServeClauseActivity;
 import com.landario.zuogongjiao.app.base.BaseFragment;

@@ -31,6 +31,8 @@ import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.landario.zuogongjiao.app.module.personalcenter.setting.CityActivity;
+import com.landario.zuogongjiao.app.module.personalcenter.setting.HeadImageActivity;
 
 /**
  * 个人资料设置

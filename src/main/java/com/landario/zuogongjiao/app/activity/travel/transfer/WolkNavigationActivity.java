@@ -25,7 +25,7 @@ import com.amap.api.services.route.WalkStep;
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.base.BaseActivity;
 import com.landario.zuogongjiao.app.common.utils.MapCheckPackage;
-import com.landario.zuogongjiao.app.view.dialog.UninstallDialog;
+import com.landario.zuogongjiao.app.common.view.dialog.UninstallDialog;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
