@@ -1,22 +1,23 @@
 package com.landario.zuogongjiao.app.common.utils;
 
-/**
- * Null-safe string helpers of the older screens: comparison, emptiness and number parsing that
- * falls back to 0 on text that is not a number.
- */
+/** Null-safe string helpers of the older screens. */
 public class StringUtils {
 
-    public static boolean equals(String a, String b) {
-        return a == null ? b == null : a.equals(b);
+    public static boolean isEmpty(CharSequence s) {
+        return s == null || s.length() == 0;
     }
 
-    public static boolean isEmpty(String s) {
-        return s == null || s.trim().length() == 0 || "null".equalsIgnoreCase(s.trim());
+    public static boolean equals(CharSequence a, CharSequence b) {
+        if (a == b) {
+            return true;
+        }
+        return a != null && b != null && a.toString().equals(b.toString());
     }
 
+    /** A number written in the string, 0 when there is none. */
     public static double parseDouble(String s) {
         try {
-            return isEmpty(s) ? 0 : Double.parseDouble(s.trim());
+            return s == null ? 0 : Double.parseDouble(s.trim());
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -24,13 +25,13 @@ public class StringUtils {
 
     public static int parseInt(String s) {
         try {
-            return isEmpty(s) ? 0 : Integer.parseInt(s.trim());
+            return s == null ? 0 : Integer.parseInt(s.trim());
         } catch (NumberFormatException e) {
             return (int) parseDouble(s);
         }
     }
 
-    /** A byte count as B, KB, MB or GB with two decimals. */
+    /** A byte count as B, KB, MB or GB. */
     public static String formatFileSize(long size) {
         java.text.DecimalFormat df = new java.text.DecimalFormat("#.00");
         if (size < 1024) {
