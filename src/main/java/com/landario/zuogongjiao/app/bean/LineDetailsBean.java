@@ -47,11 +47,11 @@ public class LineDetailsBean implements Serializable {
             this.carList = carList;
         }
 
-        public List<LineDetailsBean.ObjBean.StationBean> getStation() {
+        public List<LineDetailsBean.LineDetailsDataBean.LineDetailsStations> getStation() {
             return station;
         }
 
-        public void setStation(List<LineDetailsBean.ObjBean.StationBean> station) {
+        public void setStation(List<LineDetailsBean.LineDetailsDataBean.LineDetailsStations> station) {
             this.station = station;
         }
 
@@ -300,7 +300,7 @@ public class LineDetailsBean implements Serializable {
     }
 
     public static class ObjBean implements Serializable {
-        public List<LineDetailsBean.LineDetailsDataBean.LineDetailsStations> station;
+        public List<LineDetailsBean.ObjBean.StationBean> station;
         public List<LineDetailsBean.LineDetailsDataBean.LineDetailsCarlist> carList;
         public LineDetailsBean.LineDetailsDataBean.LineDetailsCurrentStation currentStation;
         public LineDetailsBean.LineDetailsDataBean.LineDetailsRoute route;
