@@ -4,6 +4,8 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import com.landario.zuogongjiao.app.ui.green.activity.GreenRideActivity
+import com.landario.zuogongjiao.app.ui.green.activity.GreenWalkActivity
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Build
