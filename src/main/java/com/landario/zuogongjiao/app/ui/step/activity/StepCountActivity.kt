@@ -4,8 +4,6 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
-import com.landario.zuogongjiao.app.ui.green.activity.GreenRideActivity
-import com.landario.zuogongjiao.app.ui.green.activity.GreenWalkActivity
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Build
@@ -28,6 +26,8 @@ import com.landario.zuogongjiao.app.ext.load
 import com.landario.zuogongjiao.app.ext.transparentStatusBarAndDarkFont
 import com.landario.zuogongjiao.app.service.ServiceUtils
 import com.landario.zuogongjiao.app.service.StepService
+import com.landario.zuogongjiao.app.ui.green.activity.GreenRideActivity
+import com.landario.zuogongjiao.app.ui.green.activity.GreenWalkActivity
 import com.landario.zuogongjiao.app.ui.login.activity.LoginActivity
 import com.landario.zuogongjiao.app.ui.main.MainActivity
 import com.landario.zuogongjiao.app.ui.shop.activity.ProductDetailsActivity
