@@ -2,4 +2,10 @@
 package com.norrinix;
 
 public class AdInfo {
+    private int contentType;
+
+    /** The kind of creative (4 is a video). */
+    public int getContentType() {
+        return contentType;
+    }
 }

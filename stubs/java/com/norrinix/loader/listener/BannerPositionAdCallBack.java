@@ -13,4 +13,5 @@ public interface BannerPositionAdCallBack {
     void setDislikeContext(Context context);
     Object getTag();
     void setTag(Object tag);
+    com.norrinix.AdInfo getAdInfo();
 }

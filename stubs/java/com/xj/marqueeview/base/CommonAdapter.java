@@ -33,6 +33,10 @@ public abstract class CommonAdapter<T> {
         return mDatas != null ? mDatas.size() : 0;
     }
 
+    public T getItem(int position) {
+        return mDatas.get(position);
+    }
+
     public View getView(ViewGroup parent, int position) {
         View itemView = LayoutInflater.from(mContext).inflate(mLayoutId, parent, false);
         ViewHolder holder = new ViewHolder(itemView);
