@@ -227,46 +227,21 @@ class HomeFragment : BaseDbFragment<HomeFragmentBinding>() {
             }
         }
         viewModel.nearStation.observe(this) {
-            parseState(it, {
-                mNearbyStationAdapter.setList(it)
-            }, {
-                //如果失败了，也需要把第一条icon放为已选择
-                if (mNearbyHeadLineAdapter.data.isNotEmpty()) {
-                    mNearbyHeadLineAdapter.data[0].isChecked = true
-                    mNearbyHeadLineAdapter.aroundStationId = -1
-                    mNearbyHeadLineAdapter.notifyDataSetChanged()
-                }
-            })
+            parseState(it, HomeFragmentCreateObserver2_1(this), HomeFragmentCreateObserver2_2(this))
             // The refresh indicator is stopped on both success and failure. The line observer does
             // the same, so whichever result arrives first ends the pull-to-refresh animation.
             mDatabind.refreshLayout.finishRefresh()
         }
         viewModel.headStation.observe(this) {
-            parseState(it, {
-                // Index 0 is always this placeholder ahead of the real stations. The nearStation
-                // failure path marks that first item as checked.
-                it.add(0, AroundStation.build(null))
-                mNearbyHeadLineAdapter.setList(it)
-            }, {
-                // Only errorCode 2 hides the head row. Other failures leave the row as it is.
-                if (it.errorCode == 2) {
-                    mNearbyHeadLineAdapter.notifyDataSetChanged()
-                    mDatabind.rvStationHead.gone()
-                }
-            })
+            parseState(it, HomeFragmentCreateObserver3_1(this), HomeFragmentCreateObserver3_2(this))
         }
         viewModel.lineData.observe(this) {
-            parseState(it, {
-                // On failure the previous line list stays, because the error branch is empty.
-                val beans = CollectionLineBean.build(it)
-                mNearbyCollectionLineAdapter.setList(beans)
-            }, {
-            })
+            parseState(it, HomeFragmentCreateObserver4_1(this), HomeFragmentCreateObserver4_2(this))
             mDatabind.refreshLayout.finishRefresh()
         }
 
         viewModel.bannerAD.observe(this) {
-            initBanner(it)
+            initBanner(it?.toMutableList())
         }
         viewModel.middleAD.observe(this) {
             // Only the first ad is shown and reported. A null or empty list hides all four ad
@@ -316,7 +291,7 @@ class HomeFragment : BaseDbFragment<HomeFragmentBinding>() {
                 ADType.HOME_DIALOG -> {
                     activity?.let {
                         lifecycleScope.launch {
-                            showHomeDialogAd(it)
+                            HomeFragmentCreateObserver8_1_1_1(this@HomeFragment, it)
                         }
                     }
                 }
@@ -622,7 +597,7 @@ class HomeFragment : BaseDbFragment<HomeFragmentBinding>() {
             mDatabind.llIndicator.setIndicatorData(layoutManager.totalPageCount)
             layoutManager.setPageListener(object : PagerGridLayoutManager.PageListener {
                 override fun onPageSelect(pageIndex: Int) {
-                    mDatabind.llIndicator.setCurrentDot(pageIndex)
+                    mDatabind.llIndicator.currentPosition = pageIndex
                 }
 
                 override fun onPageSizeChanged(pageSize: Int) {

@@ -15,7 +15,7 @@ class HomeFragmentCreateObserver15_1(
      * are ignored.
      */
     override fun onPageSelect(pageIndex: Int) {
-        weatherFragment.mDatabind.llIndicator.setCurrentPosition(pageIndex)
+        weatherFragment.mDatabind.llIndicator.currentPosition = pageIndex
     }
 
 }

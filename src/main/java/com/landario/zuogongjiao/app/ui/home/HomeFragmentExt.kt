@@ -190,7 +190,7 @@ fun HomeFragment.initTopView(onScan: (String) -> Unit) {
                 if (MMKVUtil.decodeUser("user") != null) {
                     XXPermissions.with(this)
                         .permission(requestPermission)
-                        .request(CameraPermissionCallback(this@initTopView, onScan))
+                        .request(TopViewPermissionCallback(this@initTopView, onScan))
                     if (!XXPermissions.isGranted(requireActivity(), requestPermission)) {
                         // The camera explanation dialog reuses the locationDialog field, so it
                         // replaces any location dialog kept there.
@@ -398,7 +398,7 @@ fun HomeFragment.initStationTan() {
         when (tabType) {
             HomeStationTabView.STATION -> {
                 mDatabind.homeStationTabView.setViewInvertingState(true)
-                viewModel.setType(tabType)
+                viewModel.type = tabType
                 mDatabind.stationRoot.visibleOrGone(tabType == HomeStationTabView.STATION)
                 mDatabind.homeLineRv.visibleOrGone(tabType == HomeStationTabView.LINE)
                 // The line countdown is cancelled before the station data is reloaded, so the old
@@ -412,7 +412,7 @@ fun HomeFragment.initStationTan() {
                 // stay unchanged and login opens.
                 MMKVUtil.decodeUser("user").notNull({
                     mDatabind.homeStationTabView.setViewInvertingState(true)
-                    viewModel.setType(tabType)
+                    viewModel.type = tabType
                     mDatabind.stationRoot.visibleOrGone(tabType == HomeStationTabView.STATION)
                     mDatabind.homeLineRv.visibleOrGone(tabType == HomeStationTabView.LINE)
                     lineCountDownCoroutine?.cancel()
@@ -427,19 +427,9 @@ fun HomeFragment.initStationTan() {
             HomeStationTabView.CHANGE -> {
                 val value = viewModel.headStation.value
                 value?.let {
-                    // Nothing happens unless headStation holds a successful result. Each tap
-                    // appends one station, and the whole list is rewritten as JSON before the next
-                    // station is requested.
-                    parseState(it, { sb ->
-                        mStationData.add(sb)
-                        //先将当前站点数据加入缓存
-                        val s = Gson().toJson(mStationData)
-                        MMKVUtil.encodeStationCity(
-                            MMKVUtil.STATION_CITY_KEY,
-                            s
-                        )
-                        viewModel.getStation(sb)
-                    })
+                    // Nothing happens unless headStation holds a successful result. The head
+                    // station's reverse station is then requested in its place.
+                    parseState(it, ReverseStationLambda(this))
                 }
             }
 
@@ -554,8 +544,8 @@ fun HomeFragment.getThirdBannerAd() {
     mDatabind.banner.post {
         (adSpace as ReaperBannerPositionAdSpace).setWidth(
             DimenUtils.px2dp(
-                context,
-                DimenUtils.getScreenWidth(context) - DimenUtils.dp2px(context, 20f)
+                requireContext(),
+                DimenUtils.getScreenWidth(requireContext()) - DimenUtils.dp2px(requireContext(), 20f)
             )
         )
         adSpace.showDislikeView(false)
@@ -563,7 +553,7 @@ fun HomeFragment.getThirdBannerAd() {
         // deliver into this fragment. Only the newest request's callback stays referenced.
         releaseBannerListener()
         bannerPositionAdListenerImpl = BannerPositionAdListenerImpl(
-            BannerPositionAdCallback(
+            ThirdBannerAdListener(
                 viewSize,
                 this@getThirdBannerAd,
                 bannerViews
@@ -578,7 +568,7 @@ fun HomeFragment.getThirdBannerAd() {
     }
 }
 
-private fun HomeFragment.showAd(viewList: MutableList<View>) {
+internal fun HomeFragment.showAd(viewList: MutableList<View>) {
     val adapter = ThreeBannerAdapter(requireContext(), null)
     val indicator = BannerIndicator(
         this@showAd.requireContext(), R.mipmap.ic_banner_normal,

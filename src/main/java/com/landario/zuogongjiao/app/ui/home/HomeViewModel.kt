@@ -31,6 +31,8 @@ import com.landario.zuogongjiao.app.util.LoggerUtils
 import com.landario.zuogongjiao.app.util.MMKVUtil
 import com.landario.zuogongjiao.app.widget.home.HomeStationTabView
 import com.landario.zuogongjiao.app.net.ApiResponseOne
+import com.landario.zuogongjiao.app.ui.green.bean.QueryCouponListBean
+import com.lxj.xpopup.core.BasePopupView
 import org.json.JSONObject
 
 /**
@@ -459,6 +461,47 @@ class HomeViewModel : BaseViewModel() {
 
         }, {
             it.printStackTrace()
+        })
+    }
+
+    /**
+     * 查询我的未使用优惠券. The dialog the query came from is closed once the answer is in; a failed
+     * request answers null.
+     */
+    fun queryMyUnUseCoupons(dialog: BasePopupView, result: (List<QueryCouponListBean>?) -> Unit) {
+        requestFlow({
+            val params = HashMap<String, Any?>()
+            params["userId"] = SysConsts.userId
+            getApiService().getCouponList(params.toRequestBody())
+        }, {
+            dialog.dismiss()
+            result.invoke(it)
+        }, {
+            dialog.dismiss()
+            result.invoke(null)
+        })
+    }
+
+    /**
+     * 查询我的已使用或已作废优惠券, first page of pageSize entries.
+     */
+    fun queryMyUsedOrInvalidatedCoupons(
+        dialog: BasePopupView,
+        pageSize: Int,
+        result: (List<QueryCouponListBean>?) -> Unit
+    ) {
+        requestFlow({
+            val params = HashMap<String, Any?>()
+            params["userId"] = SysConsts.userId
+            params["pageNum"] = 1
+            params["pageSize"] = pageSize
+            getApiService().getCouponHistoryList(params.toRequestBody())
+        }, {
+            dialog.dismiss()
+            result.invoke(it)
+        }, {
+            dialog.dismiss()
+            result.invoke(null)
         })
     }
 

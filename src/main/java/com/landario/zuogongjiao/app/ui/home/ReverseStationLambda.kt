@@ -10,8 +10,8 @@ internal class ReverseStationLambda(private val homeFragment: HomeFragment) : La
         it.reverseStation?.let { bean ->
             homeFragment.apply {
                 if (bean.stationId.isNotEmpty()) {
-                    viewModel.setReverseStationId(bean.stationId)
-                    viewModel.setChange(true)
+                    viewModel.reverseStationId = bean.stationId
+                    viewModel.change = true
                     getStation()
                 }
             }

@@ -13,7 +13,7 @@ internal class StationTabSwitchLambda(
 ) : Lambda<Unit>(1), (Any) -> Unit {
     override fun invoke(it: Any) {
         homeFragment.mDatabind.homeStationTabView.setViewInvertingState(false)
-        homeFragment.viewModel.setType(tabType)
+        homeFragment.viewModel.type = tabType
         // Stops the countdown from the previous tab before getLine() reloads.
         homeFragment.stationCountDownCoroutine?.cancel()
         homeFragment.getLine()

@@ -44,7 +44,7 @@ class ThirdBannerAdListener(
         )
         // A failed render never adds to viewList, so the ads that did render are shown here
         // instead.
-        showAd(homeFragment, viewList)
+        homeFragment.showAd(viewList)
         bannerPositionAdCallBack.destroy()
     }
 
@@ -55,7 +55,7 @@ class ThirdBannerAdListener(
         viewList.add(bannerPositionAdCallBack.expressAdView)
         // Show the banner once every loaded ad has been rendered
         if (viewSize.element == viewList.size) {
-            showAd(homeFragment, viewList)
+            homeFragment.showAd(viewList)
         }
         bannerPositionAdCallBack.setDislikeContext(homeFragment.requireActivity())
 
@@ -70,7 +70,7 @@ class ThirdBannerAdListener(
 
     override fun onFailed(requestId: String, errMsg: String) {
         // On load failure, whatever views viewList already holds are shown, possibly none.
-        showAd(homeFragment, viewList)
+        homeFragment.showAd(viewList)
         " onFailed, requestId: $requestId errMsg: $errMsg".loge("getThirdBannerAd")
     }
 }
