@@ -410,14 +410,7 @@ fun HomeFragment.initStationTan() {
             HomeStationTabView.LINE -> {
                 // The line tab requires login. Without a user, the tab state, type and visibility
                 // stay unchanged and login opens.
-                MMKVUtil.decodeUser("user").notNull({
-                    mDatabind.homeStationTabView.setViewInvertingState(true)
-                    viewModel.type = tabType
-                    mDatabind.stationRoot.visibleOrGone(tabType == HomeStationTabView.STATION)
-                    mDatabind.homeLineRv.visibleOrGone(tabType == HomeStationTabView.LINE)
-                    lineCountDownCoroutine?.cancel()
-                    getStation()
-                }, {
+                MMKVUtil.decodeUser("user").notNull(StationTabSwitchLambda(this, tabType), {
                     activity?.let {
                         it.startActivity(Intent(it, LoginActivity::class.java).putExtras())
                     }
