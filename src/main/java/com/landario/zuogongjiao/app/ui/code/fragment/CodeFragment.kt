@@ -150,7 +150,7 @@ class CodeFragment : BaseDbFragment<FragmentCodeBinding>() {
                         "账户余额: ${viewModel.walletInfo.value?.totalBalance ?: 0.00}"
                     // When the wallet has no id, vCardPayId and balancePayId keep their previous
                     // values; only the label, icon and payType change.
-                    viewModel.walletInfo.value?.id?.let {
+                    viewModel.walletInfo.value?.walletId?.let {
                         viewModel.vCardPayId = it
                         viewModel.balancePayId = null
                     }
@@ -202,7 +202,7 @@ class CodeFragment : BaseDbFragment<FragmentCodeBinding>() {
                 // The indicator exists only for more than one line, matching the visibility rule
                 // in the line observer.
                 if (mNearbyHeadLineAdapter.itemCount > 1) {
-                    mDatabind.llIndicator.setCurrentPosition(position)
+                    mDatabind.llIndicator.currentPosition = position
                 }
             }
         })
@@ -211,12 +211,12 @@ class CodeFragment : BaseDbFragment<FragmentCodeBinding>() {
 
             val lineParam = LineParam().apply {
                 // A null direction leaves LineParam's default direction untouched.
-                routeListBean.direction?.toInt()?.let { setDirection(it) }
-                setRouteId(routeListBean.routeId)
-                setRouteName(routeListBean.routeName)
+                routeListBean.direction?.toInt()?.let { direction = it }
+                routeId = routeListBean.routeId
+                routeName = routeListBean.routeName
                 // The bound station is the title with the "开往" prefix text removed.
-                setBoundStation(routeListBean.title.replace("开往", ""))
-                setDestStationNo(routeListBean.stationNo)
+                boundStation = routeListBean.title.replace("开往", "")
+                destStationNo = routeListBean.stationNo
 
             }
             activity?.apply {
@@ -276,7 +276,7 @@ class CodeFragment : BaseDbFragment<FragmentCodeBinding>() {
                                 info[0]
                             ) {
                                 viewModel.pushReport(info[0].id, "click")
-                                ActivityUtils.startIntent(info[0].ad_link)
+                                ActivityUtils.startIntent(info[0].link_url)
                             }
                         )
                         .show()
@@ -284,7 +284,7 @@ class CodeFragment : BaseDbFragment<FragmentCodeBinding>() {
             }
         }
         viewModel.mCenterAdThird.observe(this) { isShow ->
-            if (isShow && mMainViewModel.tabIndex == 2 && !viewModel.isShowPopAd) {
+            if (isShow == true && mMainViewModel.tabIndex == 2 && !viewModel.isShowPopAd) {
                 // Set before showing, not in a callback, so a repeated true emission cannot open a
                 // second dialog.
                 viewModel.isShowPopAd = true
@@ -311,7 +311,7 @@ class CodeFragment : BaseDbFragment<FragmentCodeBinding>() {
                                 // emission that set it.
                                 if (!middleAD.info.isNullOrEmpty()) {
                                     viewModel.pushReport(middleAD.info[0].id, "click")
-                                    ActivityUtils.startIntent(middleAD.info[0].ad_link)
+                                    ActivityUtils.startIntent(middleAD.info[0].link_url)
                                 }
                             }
 
@@ -497,7 +497,7 @@ class CodeFragment : BaseDbFragment<FragmentCodeBinding>() {
         viewModel.rechargeDiscountBean.observe(this) {
             // Skip when a price dialog is already showing, so repeated discount results don't
             // stack dialogs.
-            if (!PayPriceDialog.isOnShow()) {
+            if (!PayPriceDialog.isOnShow) {
                 showPayDialog(it)
             }
         }
@@ -584,7 +584,7 @@ class CodeFragment : BaseDbFragment<FragmentCodeBinding>() {
                 // other type clears both ids. Both branches clear balancePayId.
                 if (viewModel.payType == "2") {
                     viewModel.vCardPayId =
-                        viewModel.walletInfo.value?.id ?: ""
+                        viewModel.walletInfo.value?.walletId ?: ""
                     viewModel.balancePayId = null
                 } else {
                     viewModel.vCardPayId = null

@@ -50,6 +50,13 @@ class CodeViewModel : BaseViewModel() {
     var mWalletId = ""
     var payType = ""
 
+    /**
+     * Set by the fragment before rechargeWeChat: the wallet id when paying from the wallet
+     * (payType "2"), or the chosen balance id when paying from the balance; the other one is null.
+     */
+    var vCardPayId: String? = null
+    var balancePayId: String? = null
+
     val loginState = MutableLiveData<Boolean?>()
     val mCenterAdThird = MutableLiveData<Boolean?>()
 
@@ -476,7 +483,32 @@ class CodeViewModel : BaseViewModel() {
     /**
      * A local check: true whenever a user is stored, with no network call.
      */
-    fun getLoginState_2() = MMKVUtil.decodeUser("user") != null
+    val loginState_2: Boolean
+        get() = MMKVUtil.decodeUser("user") != null
+
+    /**
+     * Orders a recharge of the virtual card with the chosen package, paid as payType,
+     * vCardPayId and balancePayId say. The order comes back on payResultBean, whose observer
+     * starts the payment.
+     */
+    fun rechargeWeChat(packageId: String) {
+        requestFlow(
+            {
+                val map = HashMap<String, Any?>()
+                map["userId"] = MMKVUtil.decodeUser("user")?.userId ?: ""
+                map["packageId"] = packageId
+                map["payType"] = payType
+                map["vCardPayId"] = vCardPayId
+                map["balancePayId"] = balancePayId
+                getApiService().recharge(requestBodyCreate(map))
+            },
+            {
+                payResultBean.value = Gson().fromJson(it.toJson(), PayResultBean::class.java)
+            },
+            {
+                it.printStackTrace()
+            })
+    }
 
     fun getState() {
         requestFlow(
