@@ -236,6 +236,41 @@ public final class Api {
         on("api/custom/order/getQRCodeContent", Wrap.ONE, cb::qrCode);
         on("api/custom/order/checkTicket", Wrap.ONE, cb::checkTicket);
         // ===== end custom bus =====
+        // ===== module/bus (older custom-bus and regular-bus screens): reverse geocoding for the AMap stand-in =====
+        on("amap/regeocode", Wrap.RAW, this::regeocode);
+        // ===== end module/bus =====
+    }
+
+    // ---- module/bus -----------------------------------------------------------------------------
+
+    /** The place or bus stop nearest "lng,lat" (within "radius" metres, else the nearest at all) as an address. */
+    private Object regeocode(Req r) {
+        String[] ll = r.str("location", "").split(",");
+        if (ll.length < 2) throw ApiError.fail("location 应为 经度,纬度");
+        double lng = Double.parseDouble(ll[0].trim()), lat = Double.parseDouble(ll[1].trim());
+        JsonObject best = null;
+        double bestM = Double.MAX_VALUE;
+        boolean bestIsStop = false;
+        for (String table : new String[]{"places", "stops"}) {
+            for (JsonObject p : db.table(table)) {
+                double m = metres(lat, lng, d(p, "lat"), d(p, "lng"));
+                if (m < bestM) { bestM = m; best = p; bestIsStop = table.equals("stops"); }
+            }
+        }
+        JsonObject o = obj("status", "1");
+        if (best == null) { o.add("regeocode", JsonNull.INSTANCE); return o; }
+        JsonObject city = db.find("cities", "cityCode", s(best, "cityCode"));
+        String cityName = city == null ? "" : s(city, "cityName");
+        String name = s(best, "name") + (bestIsStop ? "(公交站)" : "");
+        o.add("regeocode", obj("formatted_address", cityName + name, "township", "", "building", name,
+                "neighborhood", "", "district", cityName, "distance", Math.round(bestM)));
+        return o;
+    }
+
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double rad = Math.PI / 180, dLat = (lat2 - lat1) * rad, dLng = (lng2 - lng1) * rad;
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1 * rad) * Math.cos(lat2 * rad) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 
     // ---- account ----------------------------------------------------------------------------

@@ -28,6 +28,8 @@ public class AMapLocation extends Location {
     public String getAddress() { return address; }
     public void setAddress(String s) { address = s; }
     public String getPoiName() { return poiName; }
+    /** The area of interest around the position; the stand-in knows only the POI name. */
+    public String getAoiName() { return poiName; }
     public void setPoiName(String s) { poiName = s; }
     public String getProvince() { return province; }
     public void setProvince(String s) { province = s; }

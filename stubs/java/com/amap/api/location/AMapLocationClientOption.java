@@ -25,6 +25,8 @@ public class AMapLocationClientOption implements Cloneable {
     public AMapLocationClientOption setMockEnable(boolean b) { mockEnable = b; return this; }
     public boolean isWifiScan() { return wifiScan; }
     public AMapLocationClientOption setWifiScan(boolean b) { wifiScan = b; return this; }
+    /** The older name of setWifiScan. */
+    public void setWifiActiveScan(boolean b) { wifiScan = b; }
     public boolean isLocationCacheEnable() { return locationCacheEnable; }
     public AMapLocationClientOption setLocationCacheEnable(boolean b) { locationCacheEnable = b; return this; }
     public long getHttpTimeOut() { return httpTimeOut; }

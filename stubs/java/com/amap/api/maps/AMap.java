@@ -75,6 +75,17 @@ public final class AMap implements Marker.Overlays {
         return p;
     }
 
+    /** The older name of MyLocationStyle.LOCATION_TYPE_LOCATE. */
+    public static final int LOCATION_TYPE_LOCATE = MyLocationStyle.LOCATION_TYPE_LOCATE;
+
+    /** Sets the location dot's mode on the current style. */
+    public void setMyLocationType(int type) { myLocationStyle.myLocationType(type); }
+
+    /** A layer of many same-icon points; its items are drawn as markers of this map. */
+    public com.amap.api.maps.model.MultiPointOverlay addMultiPointOverlay(com.amap.api.maps.model.MultiPointOverlayOptions options) {
+        return new com.amap.api.maps.model.MultiPointOverlay(this, options);
+    }
+
     public List<Marker> getMapScreenMarkers() { return new ArrayList<>(markers); }
 
     public void clear() {

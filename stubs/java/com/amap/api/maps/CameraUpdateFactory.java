@@ -36,4 +36,10 @@ public final class CameraUpdateFactory {
     public static CameraUpdate newLatLngBounds(LatLngBounds b, int padding) {
         return new CameraUpdate(m -> m.fit(b, padding));
     }
+
+    /** As newLatLngBounds, keeping the largest of the four paddings on every side. */
+    public static CameraUpdate newLatLngBoundsRect(LatLngBounds b, int left, int right, int top, int bottom) {
+        int padding = Math.max(Math.max(left, right), Math.max(top, bottom));
+        return new CameraUpdate(m -> m.fit(b, padding));
+    }
 }

@@ -14,6 +14,20 @@ public final class CameraPosition {
         this.bearing = bearing;
     }
 
+    /** Builds a position step by step (target, zoom, tilt, bearing). */
+    public static final class Builder {
+        private LatLng target;
+        private float zoom = 10f;
+        private float tilt;
+        private float bearing;
+
+        public Builder target(LatLng t) { target = t; return this; }
+        public Builder zoom(float z) { zoom = z; return this; }
+        public Builder tilt(float t) { tilt = t; return this; }
+        public Builder bearing(float b) { bearing = b; return this; }
+        public CameraPosition build() { return new CameraPosition(target, zoom, tilt, bearing); }
+    }
+
     public static CameraPosition fromLatLngZoom(LatLng target, float zoom) {
         return new CameraPosition(target, zoom, 0f, 0f);
     }

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class PolylineOptions {
+    private BitmapDescriptor customTexture;
     final List<LatLng> points = new ArrayList<>();
     float width = 10f;
     int color = 0xFF000000;
@@ -15,6 +16,9 @@ public final class PolylineOptions {
     public PolylineOptions width(float w) { width = w; return this; }
     public PolylineOptions color(int c) { color = c; return this; }
     public PolylineOptions setDottedLine(boolean d) { dotted = d; return this; }
+    /** The texture drawn along the line; the plain map view draws the line in its colour. */
+    public PolylineOptions setCustomTexture(BitmapDescriptor texture) { customTexture = texture; return this; }
+    public BitmapDescriptor getCustomTexture() { return customTexture; }
 
     public List<LatLng> getPoints() { return points; }
     public float getWidth() { return width; }

@@ -4,14 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AddLineRecStationBean implements Serializable {
-    public String data;
+    public DataBean data;
     public String message;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
@@ -21,5 +21,9 @@ public class AddLineRecStationBean implements Serializable {
 
     public void setMessage(String message) {
         this.message = message;
+    }
+
+    public static class DataBean implements Serializable {
+        public String code;
     }
 }

@@ -4,6 +4,69 @@ import java.io.Serializable;
 import java.util.List;
 
 public class BusDownForceBean implements Serializable {
+    public String onBusKey;
+    public String downStationId;
+    public String downStationName;
+    public String downStationNo;
+    public String mandatoryVerificationCode;
+    public String routeName;
+    public int downBusDate;
+
+    public String getOnBusKey() {
+        return onBusKey;
+    }
+
+    public void setOnBusKey(String onBusKey) {
+        this.onBusKey = onBusKey;
+    }
+
+    public String getDownStationId() {
+        return downStationId;
+    }
+
+    public void setDownStationId(String downStationId) {
+        this.downStationId = downStationId;
+    }
+
+    public String getDownStationName() {
+        return downStationName;
+    }
+
+    public void setDownStationName(String downStationName) {
+        this.downStationName = downStationName;
+    }
+
+    public String getDownStationNo() {
+        return downStationNo;
+    }
+
+    public void setDownStationNo(String downStationNo) {
+        this.downStationNo = downStationNo;
+    }
+
+    public String getMandatoryVerificationCode() {
+        return mandatoryVerificationCode;
+    }
+
+    public void setMandatoryVerificationCode(String mandatoryVerificationCode) {
+        this.mandatoryVerificationCode = mandatoryVerificationCode;
+    }
+
+    public String getRouteName() {
+        return routeName;
+    }
+
+    public void setRouteName(String routeName) {
+        this.routeName = routeName;
+    }
+
+    public int getDownBusDate() {
+        return downBusDate;
+    }
+
+    public void setDownBusDate(int downBusDate) {
+        this.downBusDate = downBusDate;
+    }
     public int userId;
     public String downAddress;
     public String remark;

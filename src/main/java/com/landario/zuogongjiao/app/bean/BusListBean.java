@@ -4,41 +4,19 @@ import java.io.Serializable;
 import java.util.List;
 
 public class BusListBean implements Serializable {
-    public ObjBean obj;
+    public Obj obj;
 
-    public ObjBean getObj() {
+    public Obj getObj() {
         return obj;
     }
 
-    public void setObj(ObjBean obj) {
+    public void setObj(Obj obj) {
         this.obj = obj;
     }
 
-    public static class ObjBean implements Serializable {
-        public boolean isRecommended;
-        public CurrentBean current;
-
-        public boolean isIsRecommended() {
-            return isRecommended;
-        }
-
-        public void setIsRecommended(boolean isRecommended) {
-            this.isRecommended = isRecommended;
-        }
-
-        public CurrentBean getCurrent() {
-            return current;
-        }
-
-        public void setCurrent(CurrentBean current) {
-            this.current = current;
-        }
-
-        public static class CurrentBean implements Serializable {
-        }
-    }
-
     public static class Obj implements Serializable {
+        public boolean isRecommended;
+        public Current current;
 
         public static class ReachStationBuses implements Serializable {
             public PointBean point;
@@ -79,30 +57,33 @@ public class BusListBean implements Serializable {
             }
 
             public static class PointBean implements Serializable {
-                public int latitude;
-                public int longitude;
+                public double latitude;
+                public double longitude;
 
-                public int getLatitude() {
+                public double getLatitude() {
                     return latitude;
                 }
 
-                public void setLatitude(int latitude) {
+                public void setLatitude(double latitude) {
                     this.latitude = latitude;
                 }
 
-                public int getLongitude() {
+                public double getLongitude() {
                     return longitude;
                 }
 
-                public void setLongitude(int longitude) {
+                public void setLongitude(double longitude) {
                     this.longitude = longitude;
                 }
             }
         }
 
         public static class Current implements Serializable {
+            public LineResult lineResult;
+            public List<Obj.ReachStationBuses> reachStationBuses;
 
             public static class LineResult implements Serializable {
+                public List<RouteSegments> routeSegments;
 
                 public static class RouteSegments implements Serializable {
                     public double location;

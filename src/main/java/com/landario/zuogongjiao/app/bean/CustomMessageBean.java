@@ -15,31 +15,31 @@ public class CustomMessageBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        public String records;
-        public String current;
-        public String pages;
+        public List<RecordsBean> records;
+        public int current;
+        public int pages;
 
-        public String getRecords() {
+        public List<RecordsBean> getRecords() {
             return records;
         }
 
-        public void setRecords(String records) {
+        public void setRecords(List<RecordsBean> records) {
             this.records = records;
         }
 
-        public String getCurrent() {
+        public int getCurrent() {
             return current;
         }
 
-        public void setCurrent(String current) {
+        public void setCurrent(int current) {
             this.current = current;
         }
 
-        public String getPages() {
+        public int getPages() {
             return pages;
         }
 
-        public void setPages(String pages) {
+        public void setPages(int pages) {
             this.pages = pages;
         }
 

@@ -34,7 +34,7 @@ public class LineDetailsBean implements Serializable {
 
     public static class DataBean implements Serializable {
         public List<LineDetailsBean.LineDetailsDataBean.LineDetailsCarlist> carList;
-        public List<LineDetailsBean.ObjBean.StationBean> station;
+        public List<LineDetailsBean.LineDetailsDataBean.LineDetailsStations> station;
         public LineDetailsBean.LineDetailsDataBean.LineDetailsCurrentStation currentStation;
         public LineDetailsBean.LineDetailsDataBean.LineDetailsRoute route;
         public LineDetailsBean.LineDetailsDataBean.LineDetailsMapPath mapPath;
@@ -47,11 +47,11 @@ public class LineDetailsBean implements Serializable {
             this.carList = carList;
         }
 
-        public List<LineDetailsBean.ObjBean.StationBean> getStation() {
+        public List<LineDetailsBean.LineDetailsDataBean.LineDetailsStations> getStation() {
             return station;
         }
 
-        public void setStation(List<LineDetailsBean.ObjBean.StationBean> station) {
+        public void setStation(List<LineDetailsBean.LineDetailsDataBean.LineDetailsStations> station) {
             this.station = station;
         }
 
@@ -301,10 +301,10 @@ public class LineDetailsBean implements Serializable {
 
     public static class ObjBean implements Serializable {
         public List<LineDetailsBean.ObjBean.StationBean> station;
-        public List<LineDetailsBean.LineDetailsDataBean.LineDetailsCarlist> carList;
-        public LineDetailsBean.LineDetailsDataBean.LineDetailsCurrentStation currentStation;
-        public LineDetailsBean.LineDetailsDataBean.LineDetailsRoute route;
-        public LineDetailsBean.LineDetailsDataBean.LineDetailsMapPath mapPath;
+        public List<CarListBean> carList;
+        public CurrentStationBean currentStation;
+        public RouteBean route;
+        public MapPathBean mapPath;
 
         public List<LineDetailsBean.ObjBean.StationBean> getStation() {
             return station;
@@ -314,42 +314,42 @@ public class LineDetailsBean implements Serializable {
             this.station = station;
         }
 
-        public List<LineDetailsBean.LineDetailsDataBean.LineDetailsCarlist> getCarList() {
+        public List<CarListBean> getCarList() {
             return carList;
         }
 
-        public void setCarList(List<LineDetailsBean.LineDetailsDataBean.LineDetailsCarlist> carList) {
+        public void setCarList(List<CarListBean> carList) {
             this.carList = carList;
         }
 
-        public LineDetailsBean.LineDetailsDataBean.LineDetailsCurrentStation getCurrentStation() {
+        public CurrentStationBean getCurrentStation() {
             return currentStation;
         }
 
-        public void setCurrentStation(LineDetailsBean.LineDetailsDataBean.LineDetailsCurrentStation currentStation) {
+        public void setCurrentStation(CurrentStationBean currentStation) {
             this.currentStation = currentStation;
         }
 
-        public LineDetailsBean.LineDetailsDataBean.LineDetailsRoute getRoute() {
+        public RouteBean getRoute() {
             return route;
         }
 
-        public void setRoute(LineDetailsBean.LineDetailsDataBean.LineDetailsRoute route) {
+        public void setRoute(RouteBean route) {
             this.route = route;
         }
 
-        public LineDetailsBean.LineDetailsDataBean.LineDetailsMapPath getMapPath() {
+        public MapPathBean getMapPath() {
             return mapPath;
         }
 
-        public void setMapPath(LineDetailsBean.LineDetailsDataBean.LineDetailsMapPath mapPath) {
+        public void setMapPath(MapPathBean mapPath) {
             this.mapPath = mapPath;
         }
 
         public static class StationBean implements Serializable {
             public String name;
-            public double latitude;
-            public double longitude;
+            public String latitude;
+            public String longitude;
             public String stationid;
 
             public String getName() {
@@ -360,19 +360,19 @@ public class LineDetailsBean implements Serializable {
                 this.name = name;
             }
 
-            public double getLatitude() {
+            public String getLatitude() {
                 return latitude;
             }
 
-            public void setLatitude(double latitude) {
+            public void setLatitude(String latitude) {
                 this.latitude = latitude;
             }
 
-            public double getLongitude() {
+            public String getLongitude() {
                 return longitude;
             }
 
-            public void setLongitude(double longitude) {
+            public void setLongitude(String longitude) {
                 this.longitude = longitude;
             }
 

@@ -24,16 +24,16 @@ public class RefundRecordBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        public String list;
+        public List<ListBean> list;
         public String total;
         public String sumAmount;
-        public boolean isReplenish;
+        public int isReplenish;
 
-        public String getList() {
+        public List<ListBean> getList() {
             return list;
         }
 
-        public void setList(String list) {
+        public void setList(List<ListBean> list) {
             this.list = list;
         }
 
@@ -53,11 +53,11 @@ public class RefundRecordBean implements Serializable {
             this.sumAmount = sumAmount;
         }
 
-        public boolean isIsReplenish() {
+        public int getIsReplenish() {
             return isReplenish;
         }
 
-        public void setIsReplenish(boolean isReplenish) {
+        public void setIsReplenish(int isReplenish) {
             this.isReplenish = isReplenish;
         }
 

@@ -33,13 +33,13 @@ public class RoutePriceBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        public String price;
+        public double price;
 
-        public String getPrice() {
+        public double getPrice() {
             return price;
         }
 
-        public void setPrice(String price) {
+        public void setPrice(double price) {
             this.price = price;
         }
     }

@@ -6,7 +6,7 @@ import java.util.List;
 public class RouteStationBean implements Serializable {
     public int stateCode;
     public String message;
-    public List<DataBean> data;
+    public DataBean data;
 
     public int getStateCode() {
         return stateCode;
@@ -24,15 +24,17 @@ public class RouteStationBean implements Serializable {
         this.message = message;
     }
 
-    public List<DataBean> getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
     public static class DataBean implements Serializable {
+        public List<StationsBean> stations;
+        public double defaultPrice;
 
         public static class StationsBean implements Serializable {
             public String sequence;

@@ -64,8 +64,8 @@ public class RouteTripsDetailsBean implements Serializable {
         public static class StationsBean implements Serializable {
             public String arrive_time;
             public String station_id;
-            public String latitude;
-            public String longitude;
+            public double latitude;
+            public double longitude;
 
             public String getArrive_time() {
                 return arrive_time;
@@ -83,40 +83,40 @@ public class RouteTripsDetailsBean implements Serializable {
                 this.station_id = station_id;
             }
 
-            public String getLatitude() {
+            public double getLatitude() {
                 return latitude;
             }
 
-            public void setLatitude(String latitude) {
+            public void setLatitude(double latitude) {
                 this.latitude = latitude;
             }
 
-            public String getLongitude() {
+            public double getLongitude() {
                 return longitude;
             }
 
-            public void setLongitude(String longitude) {
+            public void setLongitude(double longitude) {
                 this.longitude = longitude;
             }
         }
 
         public static class PointBean implements Serializable {
-            public String lat;
-            public String lng;
+            public double lat;
+            public double lng;
 
-            public String getLat() {
+            public double getLat() {
                 return lat;
             }
 
-            public void setLat(String lat) {
+            public void setLat(double lat) {
                 this.lat = lat;
             }
 
-            public String getLng() {
+            public double getLng() {
                 return lng;
             }
 
-            public void setLng(String lng) {
+            public void setLng(double lng) {
                 this.lng = lng;
             }
         }

@@ -4,18 +4,27 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SearchDataBean implements Serializable {
+
+    public SearchDataBean() {
+    }
+
+    /** A heading row of the search list ("公交线路", "地点", ...). */
+    public SearchDataBean(String titleName) {
+        this.titleName = titleName;
+    }
+
     public String titleName;
     public boolean showMyLocation;
     public String routeid;
     public String stationid;
-    public double lat;
+    public String lat;
     public String routename;
     public String endstation;
     public String name;
     public boolean showDelete;
-    public double lon;
-    public double longitude;
-    public double latitude;
+    public String lon;
+    public String longitude;
+    public String latitude;
     public String cityCode;
     public String scene;
     public String direction;
@@ -52,11 +61,11 @@ public class SearchDataBean implements Serializable {
         this.stationid = stationid;
     }
 
-    public double getLat() {
+    public String getLat() {
         return lat;
     }
 
-    public void setLat(double lat) {
+    public void setLat(String lat) {
         this.lat = lat;
     }
 
@@ -92,27 +101,27 @@ public class SearchDataBean implements Serializable {
         this.showDelete = showDelete;
     }
 
-    public double getLon() {
+    public String getLon() {
         return lon;
     }
 
-    public void setLon(double lon) {
+    public void setLon(String lon) {
         this.lon = lon;
     }
 
-    public double getLongitude() {
+    public String getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(double longitude) {
+    public void setLongitude(String longitude) {
         this.longitude = longitude;
     }
 
-    public double getLatitude() {
+    public String getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(double latitude) {
+    public void setLatitude(String latitude) {
         this.latitude = latitude;
     }
 

@@ -139,8 +139,8 @@ public class SearchLineStationBean implements Serializable {
         public static class StationsBean implements Serializable {
             public String name;
             public String stationid;
-            public double latitude;
-            public double longitude;
+            public String latitude;
+            public String longitude;
 
             public String getName() {
                 return name;
@@ -158,19 +158,19 @@ public class SearchLineStationBean implements Serializable {
                 this.stationid = stationid;
             }
 
-            public double getLatitude() {
+            public String getLatitude() {
                 return latitude;
             }
 
-            public void setLatitude(double latitude) {
+            public void setLatitude(String latitude) {
                 this.latitude = latitude;
             }
 
-            public double getLongitude() {
+            public String getLongitude() {
                 return longitude;
             }
 
-            public void setLongitude(double longitude) {
+            public void setLongitude(String longitude) {
                 this.longitude = longitude;
             }
         }
@@ -207,8 +207,8 @@ public class SearchLineStationBean implements Serializable {
 
         public static class MyPois implements Serializable {
             public String name;
-            public double lon;
-            public double lat;
+            public String lon;
+            public String lat;
 
             public String getName() {
                 return name;
@@ -218,19 +218,19 @@ public class SearchLineStationBean implements Serializable {
                 this.name = name;
             }
 
-            public double getLon() {
+            public String getLon() {
                 return lon;
             }
 
-            public void setLon(double lon) {
+            public void setLon(String lon) {
                 this.lon = lon;
             }
 
-            public double getLat() {
+            public String getLat() {
                 return lat;
             }
 
-            public void setLat(double lat) {
+            public void setLat(String lat) {
                 this.lat = lat;
             }
         }

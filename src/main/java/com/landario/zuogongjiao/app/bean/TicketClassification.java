@@ -6,13 +6,13 @@ import com.landario.zuogongjiao.app.bean.PagesBean;
 import com.landario.zuogongjiao.app.bean.TicketInfoSearchBean;
 
 public class TicketClassification implements Serializable {
-    public PagesBean<List<TicketInfoSearchBean>> data;
+    public List<DataBean> data;
 
-    public PagesBean<List<TicketInfoSearchBean>> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(PagesBean<List<TicketInfoSearchBean>> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

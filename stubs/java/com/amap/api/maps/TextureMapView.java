@@ -1,0 +1,13 @@
+// Stand-in for AMap 3D map SDK: the texture-backed map view; here the same plain MapView.
+package com.amap.api.maps;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class TextureMapView extends MapView {
+    public TextureMapView(Context context) { super(context); }
+
+    public TextureMapView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public TextureMapView(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }
+}
