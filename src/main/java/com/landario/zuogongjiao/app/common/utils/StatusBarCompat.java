@@ -8,7 +8,11 @@ import android.view.WindowManager;
 /** Lets the activity draw under a transparent status bar. */
 public class StatusBarCompat {
 
-    public static void translucentStatusBar(Activity activity) {
+    public static void translucentStatusBar(android.content.Context context) {
+        if (!(context instanceof Activity)) {
+            return;
+        }
+        Activity activity = (Activity) context;
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
         activity.getWindow().getDecorView().setSystemUiVisibility(

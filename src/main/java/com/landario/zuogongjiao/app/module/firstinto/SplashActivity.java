@@ -166,7 +166,7 @@ public class SplashActivity extends BaseActivity {
 
         SPUtils.putBoolean("isFrash", true);
         if (!TextUtils.isEmpty(citycode)) {
-            FindAuthority.getFindAuthority(citycode, context);
+            FindAuthority.getFindAuthority(citycode, SplashActivity.this);
         }
 
         Intent startIntent = new Intent(context, LocationService.class);
