@@ -33,6 +33,24 @@ public final class AMap implements Marker.Overlays {
         void onMapLoaded();
     }
 
+    public interface OnMapLongClickListener {
+        void onMapLongClick(LatLng latLng);
+    }
+
+    public interface OnInfoWindowClickListener {
+        void onInfoWindowClick(Marker marker);
+    }
+
+    public interface InfoWindowAdapter {
+        android.view.View getInfoWindow(Marker marker);
+        android.view.View getInfoContents(Marker marker);
+    }
+
+    public static final int LOCATION_TYPE_SHOW = MyLocationStyle.LOCATION_TYPE_SHOW;
+    public static final int LOCATION_TYPE_LOCATE = MyLocationStyle.LOCATION_TYPE_LOCATE;
+    public static final int LOCATION_TYPE_MAP_FOLLOW = MyLocationStyle.LOCATION_TYPE_FOLLOW;
+    public static final int LOCATION_TYPE_MAP_ROTATE = MyLocationStyle.LOCATION_TYPE_MAP_ROTATE;
+
     public interface CancelableCallback {
         void onFinish();
         void onCancel();
@@ -48,6 +66,11 @@ public final class AMap implements Marker.Overlays {
     private OnCameraChangeListener cameraListener;
     private OnMarkerClickListener markerClickListener;
     private OnMapClickListener mapClickListener;
+    private LocationSource locationSource;
+    private android.location.Location myLocation;
+    private OnMapLongClickListener mapLongClickListener;
+    private OnInfoWindowClickListener infoWindowClickListener;
+    private InfoWindowAdapter infoWindowAdapter;
 
     AMap(MapView view) { this.view = view; }
 
@@ -55,7 +78,19 @@ public final class AMap implements Marker.Overlays {
     public MyLocationStyle getMyLocationStyle() { return myLocationStyle; }
     public void setMyLocationStyle(MyLocationStyle s) { myLocationStyle = s; }
     public boolean isMyLocationEnabled() { return myLocationEnabled; }
-    public void setMyLocationEnabled(boolean e) { myLocationEnabled = e; }
+    /** Enabling my-location activates the location source (which then reports fixes to the map). */
+    public void setMyLocationEnabled(boolean e) {
+        boolean was = myLocationEnabled;
+        myLocationEnabled = e;
+        if (locationSource != null && e && !was) locationSource.activate(location -> myLocation = location);
+        if (locationSource != null && !e && was) locationSource.deactivate();
+    }
+    public void setLocationSource(LocationSource s) { locationSource = s; }
+    public android.location.Location getMyLocation() { return myLocation; }
+    public void setMyLocationType(int type) { myLocationStyle.myLocationType(type); }
+    public void setOnMapLongClickListener(OnMapLongClickListener l) { mapLongClickListener = l; }
+    public void setOnInfoWindowClickListener(OnInfoWindowClickListener l) { infoWindowClickListener = l; }
+    public void setInfoWindowAdapter(InfoWindowAdapter a) { infoWindowAdapter = a; }
     public void setOnCameraChangeListener(OnCameraChangeListener l) { cameraListener = l; }
     public void setOnMarkerClickListener(OnMarkerClickListener l) { markerClickListener = l; }
     public void setOnMapClickListener(OnMapClickListener l) { mapClickListener = l; }

@@ -16,6 +16,10 @@ public final class CameraUpdateFactory {
         return new CameraUpdate(m -> new CameraPosition(target, m.getCameraPosition().zoom, 0f, 0f));
     }
 
+    public static CameraUpdate changeLatLng(LatLng target) {
+        return newLatLng(target);
+    }
+
     public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
         return new CameraUpdate(m -> new CameraPosition(target, zoom, 0f, 0f));
     }

@@ -14,6 +14,17 @@ public final class CameraPosition {
         this.bearing = bearing;
     }
 
+    public static final class Builder {
+        private LatLng target;
+        private float zoom = 10f, tilt, bearing;
+
+        public Builder target(LatLng t) { target = t; return this; }
+        public Builder zoom(float z) { zoom = z; return this; }
+        public Builder tilt(float t) { tilt = t; return this; }
+        public Builder bearing(float b) { bearing = b; return this; }
+        public CameraPosition build() { return new CameraPosition(target, zoom, tilt, bearing); }
+    }
+
     public static CameraPosition fromLatLngZoom(LatLng target, float zoom) {
         return new CameraPosition(target, zoom, 0f, 0f);
     }

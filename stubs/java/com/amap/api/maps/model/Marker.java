@@ -5,6 +5,7 @@ public final class Marker {
     private final Overlays owner;
     final MarkerOptions options;
     private Object object;
+    private boolean infoWindowShown;
 
     /** The map a marker or line belongs to: it is told when one is removed or changed. */
     public interface Overlays {
@@ -18,6 +19,10 @@ public final class Marker {
     }
 
     public void remove() { owner.remove(this); }
+    /** The map draws no info windows; the marker only remembers that its window is open. */
+    public void showInfoWindow() { infoWindowShown = true; }
+    public void hideInfoWindow() { infoWindowShown = false; }
+    public boolean isInfoWindowShown() { return infoWindowShown; }
     public void destroy() { owner.remove(this); }
     public LatLng getPosition() { return options.position; }
     public void setPosition(LatLng p) { options.position = p; owner.changed(); }

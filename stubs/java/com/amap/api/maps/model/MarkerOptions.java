@@ -18,6 +18,8 @@ public final class MarkerOptions {
     public MarkerOptions setFlat(boolean f) { flat = f; return this; }
     public MarkerOptions visible(boolean v) { visible = v; return this; }
     public MarkerOptions zIndex(float z) { zIndex = z; return this; }
+    /** Markers are drawn flat on this map; the setting is accepted and has no effect. */
+    public MarkerOptions perspective(boolean p) { return this; }
 
     public LatLng getPosition() { return position; }
     public String getTitle() { return title; }

@@ -12,6 +12,14 @@ public class MyLocationStyle {
     private boolean show = true;
 
     public MyLocationStyle interval(long ms) { interval = ms; return this; }
+    public MyLocationStyle myLocationIcon(BitmapDescriptor icon) { this.icon = icon; return this; }
+    public MyLocationStyle strokeColor(int c) { strokeColor = c; return this; }
+    public MyLocationStyle radiusFillColor(int c) { radiusFillColor = c; return this; }
+    public MyLocationStyle strokeWidth(float w) { strokeWidth = w; return this; }
+    public BitmapDescriptor getMyLocationIcon() { return icon; }
+    private BitmapDescriptor icon;
+    private int strokeColor, radiusFillColor;
+    private float strokeWidth;
     public MyLocationStyle myLocationType(int t) { type = t; return this; }
     public MyLocationStyle showMyLocation(boolean s) { show = s; return this; }
     public long getInterval() { return interval; }

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 public class WalkStep {
-    private final String instruction, road, orientation, action;
+    private final String instruction, road, orientation, action, assistantAction;
     private final float distance;
     private final float duration;
     private final List<LatLonPoint> polyline;
@@ -18,6 +18,7 @@ public class WalkStep {
         road = ServiceClient.str(o, "road");
         orientation = ServiceClient.str(o, "orientation");
         action = ServiceClient.str(o, "action");
+        assistantAction = ServiceClient.str(o, "assistant_action");
         distance = (float) ServiceClient.num(o, "distance");
         duration = (float) ServiceClient.num(o, "duration");
         polyline = RouteJson.points(o, "polyline");
@@ -27,6 +28,7 @@ public class WalkStep {
     public String getRoad() { return road; }
     public String getOrientation() { return orientation; }
     public String getAction() { return action; }
+    public String getAssistantAction() { return assistantAction; }
     public float getDistance() { return distance; }
     public float getDuration() { return duration; }
     public List<LatLonPoint> getPolyline() { return polyline; }
