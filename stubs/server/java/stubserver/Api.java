@@ -236,6 +236,16 @@ public final class Api {
         on("api/custom/order/getQRCodeContent", Wrap.ONE, cb::qrCode);
         on("api/custom/order/checkTicket", Wrap.ONE, cb::checkTicket);
         // ===== end custom bus =====
+        // ===== module/find etc (older find tab): news and banner, lost property, service
+        // navigation, virtual bus card account history and entries (handlers in FindScreens) =====
+        FindScreens find = new FindScreens(this, db);
+        on("api/busnews/small", Wrap.A, find::newsPage);
+        on("api/busnews/big", Wrap.A, find::newsBanner);
+        on("api/busnews/getLostProperty", Wrap.A, find::lostProperty);
+        on("api/baseNavigationInfo/selectList", Wrap.A, find::navigation);
+        on("api/virtualCard/account/history", Wrap.A, find::cardHistory);
+        on("api/virtualCard/account/accoutDetail", Wrap.A, find::cardEntry);
+        // ===== end module/find etc =====
     }
 
     // ---- account ----------------------------------------------------------------------------
