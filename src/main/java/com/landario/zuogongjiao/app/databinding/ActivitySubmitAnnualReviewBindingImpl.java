@@ -83,6 +83,13 @@ public class ActivitySubmitAnnualReviewBindingImpl extends ActivitySubmitAnnualR
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // There are no expressions to evaluate; the pass only clears the pending flags.
     synchronized(this) {

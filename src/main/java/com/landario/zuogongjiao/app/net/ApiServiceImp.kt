@@ -133,6 +133,7 @@ import retrofit2.http.QueryMap
  * therefore throws HttpException instead of returning a wrapper, and a successful response with an
  * empty body also fails.
  */
+@JvmSuppressWildcards
 interface ApiServiceImp : ApiService {
     /**
      * Every prefix here except ZGJ_CUSTOM_BUS ends in "/", so joining that one to a path needs its
