@@ -31,13 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
 /**
- * Parked (src/test/pending/shop) until the data-binding mapper is in the build. One test a job:
+ * One test a job:
  * buy a product with points (points drop, order listed), send feedback (found in the records),
  * open an announcement (read on the server), ask the chat assistant (its stored answer shows).
  */
@@ -64,24 +65,25 @@ public class ShopJobsTest {
     @Test
     public void buyAProductWithPointsSpendsThePointsAndListsTheOrder() {
         Activity shop = Robolectric.buildActivity(ShopPointsActivity.class).setup().get();
-        waitFor(() -> text(shop, R.id.tvPointsNum).equals("1300"));
+        waitFor(() -> text(shop, R.id.tv_points_num).equals("1300"));
         waitFor(() -> find(shop.getWindow().getDecorView(), "乘车券礼包") != null);
-        find(shop.getWindow().getDecorView(), "乘车券礼包").performClick();
+        tap(find(shop.getWindow().getDecorView(), "乘车券礼包"));
         Activity details = next(shop, ProductDetailsActivity.class);
         waitFor(() -> find(details.getWindow().getDecorView(), "乘车券礼包") != null);
-        ((ProductDetailsActivity) details).pay(null);
+        details.findViewById(R.id.tv_submit).performClick();
         Activity pay = next(details, ProductPayActivity.class);
-        ((ProductPayActivity) pay).pay(null);
+        pay.findViewById(R.id.tv_submit).performClick();
         Activity waitPay = next(pay, ProductWaitPayActivity.class);
         // confirm with points in the pay dialog
-        waitFor(() -> find(waitPay.getWindow().getDecorView(), "立即支付") != null);
-        find(waitPay.getWindow().getDecorView(), "立即支付").performClick();
-        waitFor(() -> find(waitPay.getWindow().getDecorView(), "确认支付") != null);
-        find(waitPay.getWindow().getDecorView(), "确认支付").performClick();
+        waitFor(() -> find(waitPay.getWindow().getDecorView(), "乘车券礼包") != null);
+        waitPay.findViewById(R.id.tvPay).performClick();
+        // the pay dialog (XPopup) is a window of its own
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(dialogRoot(), "确认支付") != null);
+        dialogRoot().findViewById(R.id.tvConfirm).performClick();
         waitFor(() -> server.store.where("shopOrders", o -> "2".equals(o.get("stat").getAsString())).size() == 1);
 
         Activity again = Robolectric.buildActivity(ShopPointsActivity.class).setup().get();
-        waitFor(() -> text(again, R.id.tvPointsNum).equals("800"));
+        waitFor(() -> text(again, R.id.tv_points_num).equals("800"));
         Activity orders = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
         waitFor(() -> find(orders.getWindow().getDecorView(), "乘车券礼包") != null);
         assertTrue(find(orders.getWindow().getDecorView(), "待使用") != null);
@@ -92,11 +94,11 @@ public class ShopJobsTest {
         Activity a = Robolectric.buildActivity(OpinionFeedbackActivity.class).setup().get();
         View root = a.getWindow().getDecorView();
         waitFor(() -> find(root, "车辆问题") != null);
-        find(root, "车辆问题").performClick();
+        tap(find(root, "车辆问题"));
         waitFor(() -> find(root, "空调温度") != null);
-        find(root, "空调温度").performClick();
-        ((EditText) a.findViewById(R.id.etFeedbackContent)).setText("2路公交车内空调太热了");
-        ((OpinionFeedbackActivity) a).submit(null);
+        tap(find(root, "空调温度"));
+        ((EditText) a.findViewById(R.id.et_feedback_content)).setText("2路公交车内空调太热了");
+        a.findViewById(R.id.tv_submit).performClick();
         waitFor(() -> !server.store.table("feedbacks").isEmpty());
         JsonObject f = server.store.table("feedbacks").get(0);
         assertEquals("2路公交车内空调太热了", f.get("content").getAsString());
@@ -109,7 +111,8 @@ public class ShopJobsTest {
     public void openingAnAnnouncementShowsItAndMarksItRead() {
         Intent i = new Intent().putExtra("id", "1").putExtra("type", "1");
         Activity a = Robolectric.buildActivity(AnnouncementDetailsActivity.class, i).setup().get();
-        waitFor(() -> text(a, R.id.tvTitle).equals("平台公告"));
+        // the screen's title bar says 公告详情; the announcement's own title shows below it
+        waitFor(() -> find(a.getWindow().getDecorView(), "平台公告") != null);
         assertEquals(1, server.store.where("messageReads", r -> r.get("id").getAsString().equals("1")
                 && r.get("userId").getAsString().equals("10001")).size());
     }
@@ -119,7 +122,7 @@ public class ShopJobsTest {
         Activity a = Robolectric.buildActivity(ChatActivity.class).setup().get();
         View root = a.getWindow().getDecorView();
         waitFor(() -> find(root, "积分怎么获得？") != null);
-        find(root, "积分怎么获得？").performClick();
+        tap(find(root, "积分怎么获得？"));
         waitFor(() -> find(root, "每日签到可得10积分，绿色步行和骑行可得绿色积分，积分可在积分商城兑换商品。") != null);
     }
 
@@ -131,9 +134,21 @@ public class ShopJobsTest {
     }
 
     private static Activity next(Activity from, Class<? extends Activity> type) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup().get();
+        // the next screen opens once the server has answered (e.g. the order is created)
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** A tap on a text goes to the nearest clickable view holding it (e.g. a list item). */
+    private static void tap(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View p) v = p;
+        v.performClick();
+    }
+
+    private static View dialogRoot() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     private static View find(View v, String text) {
