@@ -576,7 +576,8 @@ public final class Api {
         // either: those are checked where the code is used
         if (type.equals("3") && known) throw ApiError.fail("该手机号已注册");
         db.sendSms(phone, type);
-        return null;
+        // the app reads this answer as ApiResponse<UserBean> and its callbacks take the data as non-null
+        return obj("phoneNo", phone);
     }
 
     private Object picCode(Req r) {

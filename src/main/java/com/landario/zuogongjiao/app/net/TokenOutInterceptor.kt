@@ -28,7 +28,7 @@ class TokenOutInterceptor : Interceptor {
                             putExtra("errMsg", blankObj.errMsg)
                         })
                     }
-                    getAppViewModel().loginState.value = false
+                    getAppViewModel().loginState.postValue(false)
                 }
             }.onFailure {
                 it.printStackTrace()

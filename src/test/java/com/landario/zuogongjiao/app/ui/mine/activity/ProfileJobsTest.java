@@ -142,8 +142,15 @@ public class ProfileJobsTest {
         MMKVUtil.INSTANCE.loginOut();
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.view_check).performClick();
+        // without the WeChat client the screen says to install it
         login.findViewById(R.id.iv_wechat).performClick();
-        waitFor(() -> "登陆失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请安装微信客户端！", ShadowToast.getTextOfLatestToast());
+        // with it, the sign-in service (the umeng stand-in) refuses the authorization
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(login.getPackageManager()).installPackage(weChat);
+        login.findViewById(R.id.iv_wechat).performClick();
+        waitFor(() -> "授权失败！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertNull(MMKVUtil.INSTANCE.decodeUser("user"));
     }

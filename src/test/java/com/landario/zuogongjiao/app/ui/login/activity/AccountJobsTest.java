@@ -172,6 +172,7 @@ public class AccountJobsTest {
         assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
 
         type(set, R.id.et_password_confirm, "new123");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the button ignores a second tap within 500 ms
         set.findViewById(R.id.view_next).performClick();
         nextStarted(LoginActivity.class);
         assertTrue(set.isFinishing());
@@ -182,13 +183,13 @@ public class AccountJobsTest {
     public void aCityIsSearchedAndPicked() {
         Activity cities = Robolectric.buildActivity(CitySelectActivity.class).setup().get();
         View root = cities.getWindow().getDecorView();
-        assertEquals("邯郸", ((TextView) cities.findViewById(R.id.tv_current_name)).getText().toString());
-        waitFor(() -> find(root, "石家庄") != null);
-        assertNull(find(root, "邢台")); // not open
+        assertEquals("邯郸市", ((TextView) cities.findViewById(R.id.tv_current_name)).getText().toString());
+        waitFor(() -> find(root, "石家庄市") != null);
+        assertNull(find(root, "邢台市")); // not open
 
         type(cities, R.id.et_search, "石");
-        waitFor(() -> find(root, "石家庄") != null);
-        find(root, "石家庄").performClick();
+        waitFor(() -> find(root, "石家庄市") != null);
+        find(root, "石家庄市").performClick();
         assertTrue(cities.isFinishing());
         assertEquals("130100", MMKVUtil.INSTANCE.decodeSelectCity("SELECT_CITY").getCityCode());
     }
