@@ -125,6 +125,14 @@ public final class Api {
         on("api/inspect/typeList", Wrap.ONE, r -> db.table("icCardTypes"));
         on("api/inspect/createOrder", Wrap.ONE, this::inspectCreate);
         on("api/inspect/list", Wrap.ONE, this::inspectList);
+        on("api/address/del", Wrap.ONE, this::addressDel);
+        on("api/icOrder/confirm", Wrap.ONE, r -> icOrderState(r, "2", "3"));
+        on("api/icOrder/refund", Wrap.ONE, this::icOrderRefund);
+        on("api/icRecharge/refund", Wrap.ONE, this::icRechargeRefund);
+        on("api/icLossReport/add", Wrap.ONE, this::lossAdd);
+        on("api/icLossReport/list", Wrap.ONE, this::lossList);
+        on("api/icLossReport/detail", Wrap.ONE, r -> ownLoss(r));
+        on("api/icLossReport/cancel", Wrap.ONE, this::lossCancel);
         // ===== end cards =====
         // images and pages that the data links to
         on("files/{name}", Wrap.RAW, r -> new Raw(Images.solid(r.str("name")), "image/png"));
@@ -1124,6 +1132,75 @@ public final class Api {
     private Object inspectList(Req r) {
         String uid = s(user(r, true), "userId");
         return db.where("inspections", o -> uid.equals(s(o, "user_id")));
+    }
+
+    private Object addressDel(Req r) {
+        String uid = s(user(r, true), "userId");
+        String id = r.need("id");
+        if (!db.table("addresses").removeIf(a -> id.equals(s(a, "id")) && uid.equals(s(a, "user_id")))) throw ApiError.fail("地址不存在");
+        return "删除成功";
+    }
+
+    /** A paid card order (stat 1 paid, 2 shipped) asks for its money back: stat 5 (退款中). */
+    private Object icOrderRefund(Req r) {
+        JsonObject u = user(r, true);
+        JsonObject o = db.find("icOrders", "id", r.need("id"));
+        if (o == null || !s(u, "userId").equals(s(o, "user_id"))) throw ApiError.fail("订单不存在");
+        if (!"1".equals(s(o, "stat")) && !"2".equals(s(o, "stat"))) throw ApiError.fail("订单状态不允许退款");
+        o.addProperty("stat", "5");
+        o.addProperty("refund_time", Store.now());
+        o.addProperty("update_time", Store.now());
+        return s(o, "order_no");
+    }
+
+    /** Only a paid IC recharge can be refunded; an unpaid one is refused. */
+    private Object icRechargeRefund(Req r) {
+        String uid = s(user(r, true), "userId");
+        String id = r.str("order_no") != null ? r.str("order_no") : r.need("id");
+        JsonObject o = db.find("icRecharges", "order_no", id);
+        if (o == null || !uid.equals(s(o, "user_id"))) throw ApiError.fail("充值订单不存在");
+        if (!"1".equals(s(o, "stat"))) throw ApiError.fail("订单未支付，无法退款");
+        o.addProperty("stat", "3");
+        return "退款申请已提交";
+    }
+
+    /** A loss report of the user's card: holder's name and ID number must match the card. */
+    private Object lossAdd(Req r) {
+        JsonObject u = user(r, true);
+        String cardNo = r.need("ic_card_no");
+        JsonObject c = icCard(cardNo);
+        if (!s(c, "name").equals(r.need("user_name")) || !s(c, "idNo").equalsIgnoreCase(r.need("id_card"))) throw ApiError.fail("卡号与持卡人信息不符");
+        String uid = s(u, "userId");
+        if (!db.where("lossReports", x -> cardNo.equals(s(x, "ic_card_no")) && i(x, "status") == 1).isEmpty()) throw ApiError.fail("该卡已挂失，正在处理中");
+        JsonObject o = obj("id", Long.parseLong(db.nextId()), "loss_no", "GS" + System.currentTimeMillis(), "user_id", uid,
+                "ic_card_no", cardNo, "user_name", r.need("user_name"), "id_card", r.need("id_card"), "phone_no", r.need("phone_no"),
+                "loss_time", r.str("loss_time", ""), "loss_addr", r.str("loss_addr", ""), "remark", r.str("remark", ""),
+                "user_info", s(u, "phoneNo"), "status", 1, "create_time", Store.now(), "update_time", Store.now());
+        db.insert("lossReports", o);
+        return s(o, "id");
+    }
+
+    private Object lossList(Req r) {
+        String uid = s(user(r, true), "userId");
+        List<JsonObject> out = db.where("lossReports", x -> uid.equals(s(x, "user_id")));
+        out.sort(Comparator.comparing((JsonObject x) -> s(x, "create_time")).reversed());
+        return out;
+    }
+
+    private JsonObject ownLoss(Req r) {
+        String uid = s(user(r, true), "userId");
+        JsonObject o = db.find("lossReports", "id", r.need("id"));
+        if (o == null || !uid.equals(s(o, "user_id"))) throw ApiError.fail("挂失记录不存在");
+        return o;
+    }
+
+    /** A loss report still being handled (status 1) can be taken back: status 3. */
+    private Object lossCancel(Req r) {
+        JsonObject o = ownLoss(r);
+        if (i(o, "status") != 1) throw ApiError.fail("该挂失已处理，无法取消");
+        o.addProperty("status", 3);
+        o.addProperty("update_time", Store.now());
+        return "取消成功";
     }
     // ===== end cards ============================================================================
 }
