@@ -1,5 +1,5 @@
-// Stand-in for JPush (cn.jpush.android): the push service is not rebuilt. No device is registered,
-// so the registration ID is "" (callers then skip sending it); alias/tag requests answer failure.
+// Stand-in for JPush (cn.jpush.android): the push service is not rebuilt, so the device never registers:
+// the registration id stays empty and setting alias/tags reports the "not connected" code 6002.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -8,10 +8,12 @@ import android.os.Looper;
 
 import java.util.Set;
 
-public class JPushInterface {
+public final class JPushInterface {
+    /** JPush's result code when the push connection is not available. */
+    private static final int NOT_CONNECTED = 6002;
 
-    /** Error code of an alias/tag request that the push service could not handle. */
-    public static final int NO_PUSH_SERVICE = 6002;
+    private JPushInterface() {
+    }
 
     public static String getRegistrationID(Context context) {
         return "";
@@ -19,14 +21,8 @@ public class JPushInterface {
 
     public static void setAliasAndTags(Context context, final String alias, final Set<String> tags,
                                        final TagAliasCallback callback) {
-        if (callback == null) {
-            return;
+        if (callback != null) {
+            new Handler(Looper.getMainLooper()).post(() -> callback.gotResult(NOT_CONNECTED, alias, tags));
         }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                callback.gotResult(NO_PUSH_SERVICE, alias, tags);
-            }
-        });
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for HUAWEI HMS tasks (com.huawei.hmf.tasks): success callback.
+// Stand-in for HMS tasks (com.huawei.hmf.tasks): told the result of a task that succeeded.
 package com.huawei.hmf.tasks;
 
 public interface OnSuccessListener<T> {
