@@ -7,6 +7,10 @@ public class BusCardRecordBean {
     public static class ModelBean {
         public AccountDetailBean accountDetail;
         public RefundBean cardExpenseParam;
+        /** The ride's line end (shown as "开往…"). */
+        public String endstation;
+        /** "1" when a fee was deducted from the refund. */
+        public String deductionFee;
 
         public static class AccountDetailBean {
             public String transactionId;

@@ -6,6 +6,33 @@ public class VirtualCardBean {
     public int resultCode;
     public String resultMsg;
 
+    /** The bus-card screens' form of the answer: the virtual card account and its state. */
+    public Obj obj;
+    /** Set by the bus-card screens before posting the bean: 0 data read, 1 and 2 failures. */
+    private int error;
+
+    public int getError() {
+        return error;
+    }
+
+    public void setError(int error) {
+        this.error = error;
+    }
+
+    public static class Obj {
+        public VirtualCardAccount virtualCardAccount;
+        /** "1" the card is issued; "2" to "6" why it is not (yet). */
+        public String generateStatus;
+        public String virtualCardCode;
+
+        public static class VirtualCardAccount {
+            public String cardNo;
+            public String cardIntroduction;
+            public String balance;
+            public String pics;
+        }
+    }
+
     /**
      * An AccountBean needs a ModelBean instance, which in turn needs a VirtualCardBean.
      */
