@@ -110,6 +110,11 @@ public final class AMap implements Marker.Overlays {
         return p;
     }
 
+    /** A layer of many same-icon points; its items are drawn as markers of this map. */
+    public com.amap.api.maps.model.MultiPointOverlay addMultiPointOverlay(com.amap.api.maps.model.MultiPointOverlayOptions options) {
+        return new com.amap.api.maps.model.MultiPointOverlay(this, options);
+    }
+
     public List<Marker> getMapScreenMarkers() { return new ArrayList<>(markers); }
 
     public void clear() {

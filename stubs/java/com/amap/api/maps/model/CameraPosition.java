@@ -14,9 +14,12 @@ public final class CameraPosition {
         this.bearing = bearing;
     }
 
+    /** Builds a position step by step (target, zoom, tilt, bearing). */
     public static final class Builder {
         private LatLng target;
-        private float zoom = 10f, tilt, bearing;
+        private float zoom = 10f;
+        private float tilt;
+        private float bearing;
 
         public Builder target(LatLng t) { target = t; return this; }
         public Builder zoom(float z) { zoom = z; return this; }
