@@ -17,7 +17,9 @@ public class RouteSearch {
         void onBusRouteSearched(BusRouteResult result, int errorCode);
         void onDriveRouteSearched(DriveRouteResult result, int errorCode);
         void onWalkRouteSearched(WalkRouteResult result, int errorCode);
-        void onRideRouteSearched(RideRouteResult result, int errorCode);
+        /** Ride search came later than the other three; listeners written before it leave it out. */
+        default void onRideRouteSearched(RideRouteResult result, int errorCode) {
+        }
     }
 
     public static class FromAndTo {

@@ -7,6 +7,6 @@ public class SearchODBean {
     public ObjBean obj;
 
     public static class ObjBean {
-        public List<LineBean> routeList;
+        public java.util.ArrayList<LineBean> routeList;
     }
 }

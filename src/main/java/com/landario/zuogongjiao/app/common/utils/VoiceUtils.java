@@ -24,6 +24,14 @@ import org.json.JSONObject;
  */
 public class VoiceUtils {
 
+    /** As below, for a screen that also runs a listening countdown: the countdown stops first. */
+    public static void voiceLineSite(final String key, final Context context, final java.util.Timer timer, final SpeechUnderstander mIvoiceCore) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        voiceLineSite(key, context, mIvoiceCore);
+    }
+
     /**
      * 判断是否直接输入线路还是站点
      */

@@ -102,7 +102,7 @@ public class BuscardFragment extends BaseFragment {
             // The balance is formatted by DecimalUtils.getDouble and prefixed with ￥.
             mBusCardBalance.setText("￥" + DecimalUtils.getDouble(virtualCardAccount.balance));
             Glide.with(getActivity()).load(virtualCardAccount.pics)
-                    .crossFade().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).into(mBusCardCardIcon);
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).into(mBusCardCardIcon);
         }
     }
 
