@@ -54,7 +54,7 @@ public class ShopJobsTest {
         JsonObject u = server.store.find("users", "userId", "10001");
         String token = server.store.openSession("10001");
         MMKVUtil.INSTANCE.encodeUser("user", new UserBean("10001", u.get("userName").getAsString(), "13800138000", "", token));
-        MMKVUtil.INSTANCE.encode("token", token);
+        MMKVUtil.INSTANCE.encode("accessToken", token);
     }
 
     @After
