@@ -52,7 +52,7 @@ fun finish(activity: Activity, vararg params: Pair<String, Any?>) {
 @JvmName("putExtrasTo")
 fun putExtras(intent: Intent, vararg params: Pair<String, Any?>): Intent = intent.putExtras(*params)
 
-/** Puts each pair into the intent's extras by the value's type; a null value is skipped. */
+/** Puts each pair into the intent's extras by the value's type; a null value or one of no extra type is skipped. */
 fun Intent.putExtras(vararg params: Pair<String, Any?>): Intent {
     if (params.isEmpty()) return this
     params.forEach { (key, value) ->
@@ -85,7 +85,8 @@ fun Intent.putExtras(vararg params: Pair<String, Any?>): Intent {
                 else -> putExtra(key, value)
             }
             is Serializable -> putExtra(key, value)
-            else -> throw IllegalArgumentException("Intent extra $key has wrong type ${value.javaClass.name}")
+            // A value an intent can't carry is left out (BuyTicketMapActivity passes its clicked view as "price").
+            else -> {}
         }
     }
     return this

@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.ArrayList;
@@ -65,10 +64,10 @@ public class CustomBusJobsTest {
     public void bookTwoDaysOfATripAndTheOrderStaysUnpaid() {
         Activity list = Robolectric.buildActivity(CustomizeBusActivity.class).setup().get();
         waitFor(() -> find(list.getWindow().getDecorView(), "定制1号线 火车站-东柳大街") != null);
-        find(list.getWindow().getDecorView(), "定制1号线 火车站-东柳大街").performClick();
+        tap(find(list.getWindow().getDecorView(), "定制1号线 火车站-东柳大街"));
         Activity map = follow(BuyTicketMapActivity.class);
         waitFor(() -> "东柳大街".contentEquals(((TextView) map.findViewById(R.id.tv_end_name)).getText()));
-        find(map.getWindow().getDecorView(), "07:30").performClick();
+        tap(find(map.getWindow().getDecorView(), "07:30"));
         map.findViewById(R.id.tv_buy_ticket).performClick();
         Activity buy = follow(BuyTicketActivity.class);
 
@@ -77,7 +76,7 @@ public class CustomBusJobsTest {
         waitFor(() -> seatsText(buy, d1) != null);
         clickDay(buy, d1);
         clickDay(buy, d2);
-        find(buy.getWindow().getDecorView().getRootView(), "已选2天").performClick();
+        tap(findOnScreen(buy, "已选2天"));
         assertEquals("x2张", ((TextView) buy.findViewById(R.id.tv_count)).getText().toString());
         buy.findViewById(R.id.tv_pay).performClick();
 
@@ -97,13 +96,13 @@ public class CustomBusJobsTest {
 
         Activity orders = Robolectric.buildActivity(CustomizeBusMyOrderActivity.class).setup().get();
         waitFor(() -> find(orders.getWindow().getDecorView(), "x2") != null);
-        find(orders.getWindow().getDecorView(), "x2").performClick();
+        tap(find(orders.getWindow().getDecorView(), "x2"));
         Activity pay = follow(WaitPayActivity.class);
         assertEquals(orderNo, ((TextView) pay.findViewById(R.id.tv_order_no)).getText().toString());
 
         pay.findViewById(R.id.tv_cancel).performClick();
-        waitFor(() -> find(pay.getWindow().getDecorView().getRootView(), "确定") != null);
-        find(pay.getWindow().getDecorView().getRootView(), "确定").performClick();
+        waitFor(() -> findOnScreen(pay, "确定") != null);
+        tap(findOnScreen(pay, "确定"));
         waitFor(() -> "订单已取消".contentEquals(((TextView) pay.findViewById(R.id.tv_state_name)).getText()));
         assertEquals(30, seatsLeft(1, d1));
         assertEquals(0, unpaidOrders());
@@ -160,13 +159,17 @@ public class CustomBusJobsTest {
 
     /** The calendar cell of a day (its number), once the day's seats are shown. */
     private TextView seatsText(Activity a, String day) {
-        View cell = find(a.getWindow().getDecorView().getRootView(), String.valueOf(Integer.parseInt(day.substring(8))));
+        View cell = findOnScreen(a, String.valueOf(Integer.parseInt(day.substring(8))));
         return cell instanceof TextView ? (TextView) cell : null;
     }
 
     private void clickDay(Activity a, String day) {
-        View v = seatsText(a, day);
-        while (v != null && !v.isClickable()) v = (View) v.getParent();
+        tap(seatsText(a, day));
+    }
+
+    /** A touch on a view lands on it or, when it takes no clicks, on the nearest ancestor that does (a list row). */
+    private static void tap(View v) {
+        while (v != null && !v.isClickable()) v = v.getParent() instanceof View p ? p : null;
         assertNotNull(v);
         v.performClick();
         ShadowLooper.idleMainLooper();
@@ -183,13 +186,24 @@ public class CustomBusJobsTest {
         long end = System.currentTimeMillis() + 5_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper(Duration.ofMillis(100));
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A text in the newest showing dialog (popups open in their own window) or else in the activity. */
+    private static View findOnScreen(Activity a, String text) {
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int k = shown.size() - 1; k >= 0; k--) {
+            if (!shown.get(k).isShowing()) continue;
+            View hit = find(shown.get(k).getWindow().getDecorView(), text);
+            if (hit != null) return hit;
+        }
+        return find(a.getWindow().getDecorView(), text);
     }
 
     private static View find(View view, String text) {
