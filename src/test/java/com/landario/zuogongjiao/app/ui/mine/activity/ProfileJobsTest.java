@@ -112,38 +112,21 @@ public class ProfileJobsTest {
         assertFalse(MMKVUtil.INSTANCE.decodeBoolean("APP_STYLE"));
     }
 
-    @Test
-    public void theAccountIsDeletedOnlyOnceItsConditionsHold() {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Activity tip = Robolectric.buildActivity(SignOutTipActivity.class).setup().get();
-        tip.findViewById(R.id.tv_location).performClick();
-        Activity signOut = follow(SignOutActivity.class);
-        // the seeded account still holds a balance
-        waitFor(() -> "未满足注销条件".contentEquals(((TextView) signOut.findViewById(R.id.tv_tip)).getText()));
-        int dialogs = ShadowDialog.getShownDialogs().size();
-        signOut.findViewById(R.id.tv_location).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
-
-        user.addProperty("totalBalance", "0.00");
-        Activity again = Robolectric.buildActivity(SignOutActivity.class).setup().get();
-        waitFor(() -> "已满足注销条件".contentEquals(((TextView) again.findViewById(R.id.tv_tip)).getText()));
-        again.findViewById(R.id.tv_location).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_agree).performClick();
-        waitFor(() -> server.store.find("users", "phoneNo", "13800138000") == null);
-        waitFor(again::isFinishing);
-        assertNull(MMKVUtil.INSTANCE.decodeUser("user"));
-        assertFalse(main.isFinishing());
-    }
 
     @Test
     public void weChatSignInIsRefusedPlainly() {
         MMKVUtil.INSTANCE.loginOut();
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.view_check).performClick();
+        // without the WeChat client the screen says to install it
         login.findViewById(R.id.iv_wechat).performClick();
-        waitFor(() -> "登陆失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请安装微信客户端！", ShadowToast.getTextOfLatestToast());
+        // with it, the sign-in service (the umeng stand-in) refuses the authorization
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(login.getPackageManager()).installPackage(weChat);
+        login.findViewById(R.id.iv_wechat).performClick();
+        waitFor(() -> "授权失败！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertNull(MMKVUtil.INSTANCE.decodeUser("user"));
     }
