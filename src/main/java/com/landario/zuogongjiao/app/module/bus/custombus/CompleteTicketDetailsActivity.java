@@ -45,6 +45,8 @@ public class CompleteTicketDetailsActivity extends MvpActivity<CompleteTicketDet
 
     @BindView(R.id.tv_bus_title)
     TextView title;
+    @BindView(R.id.ticket_details_route)
+    TextView mTicketDetailsRoute;
     @BindView(R.id.ticket_details_time)
     TextView mTicketDetailsTime;
     @BindView(R.id.ticket_details_status)

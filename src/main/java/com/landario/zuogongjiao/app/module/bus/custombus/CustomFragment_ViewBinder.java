@@ -10,6 +10,6 @@ public final class CustomFragment_ViewBinder implements ViewBinder<CustomFragmen
    */
   @Override
   public Unbinder bind(Finder finder, CustomFragment target, Object source) {
-    return new CustomFragment_ViewBinding<>(target, finder, source);
+    return new CustomFragment_ViewBinding(target, finder == Finder.VIEW ? (android.view.View) source : ((android.app.Activity) source).getWindow().getDecorView());
   }
 }

@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class CustomTicketActivity_ViewBinder implements ViewBinder<com.landario.zuogongjiao.app.module.bus.custombus.CustomTicketActivity> {
     @Override
     public Unbinder bind(Finder finder, com.landario.zuogongjiao.app.module.bus.custombus.CustomTicketActivity target, Object source) {
-            return new CustomTicketActivity_ViewBinding<>(target, finder, source);
+            return new CustomTicketActivity_ViewBinding(target, finder == Finder.VIEW ? (android.view.View) source : ((android.app.Activity) source).getWindow().getDecorView());
         }
 }

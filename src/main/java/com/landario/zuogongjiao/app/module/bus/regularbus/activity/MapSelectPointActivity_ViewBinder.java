@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
  */
 public final class MapSelectPointActivity_ViewBinder implements ViewBinder<MapSelectPointActivity> {
   @Override public Unbinder bind(Finder finder, MapSelectPointActivity target, Object source) {
-    return new MapSelectPointActivity_ViewBinding<>(target, finder, source);
+    return new MapSelectPointActivity_ViewBinding(target, finder == Finder.VIEW ? (android.view.View) source : ((android.app.Activity) source).getWindow().getDecorView());
   }
 }

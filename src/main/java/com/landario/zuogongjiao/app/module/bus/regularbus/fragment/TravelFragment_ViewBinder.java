@@ -11,7 +11,7 @@ public final class TravelFragment_ViewBinder implements ViewBinder<TravelFragmen
    * views.
    */
   @Override public Unbinder bind(Finder finder, TravelFragment target, Object source) {
-    return new TravelFragment_ViewBinding<>(target, finder, source);
+    return new TravelFragment_ViewBinding(target, finder == Finder.VIEW ? (android.view.View) source : ((android.app.Activity) source).getWindow().getDecorView());
   }
 
 }

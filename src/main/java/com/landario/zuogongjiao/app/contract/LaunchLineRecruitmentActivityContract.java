@@ -1,0 +1,21 @@
+package com.landario.zuogongjiao.app.contract;
+
+import com.landario.zuogongjiao.app.module.base.mvpbase.base.BasePresenter;
+import com.landario.zuogongjiao.app.module.base.mvpbase.base.BaseView;
+
+public interface LaunchLineRecruitmentActivityContract {
+
+    interface LaunchLineRecruitmentView extends BaseView<LaunchLineRecruitmentPresenter> {
+
+        void addRecStationFail(String arg0);
+        void addRecStationSuccess(String arg0);
+
+    }
+
+    interface LaunchLineRecruitmentPresenter extends BasePresenter<LaunchLineRecruitmentView> {
+
+        void addRecStation(String cityCode, String userName, String userTel, String fromProv, String fromCity, String fromDist, String toProv, String toCity, String toDist,String recLatLngs);
+
+    }
+
+}
