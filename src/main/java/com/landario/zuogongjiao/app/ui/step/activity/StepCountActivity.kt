@@ -26,6 +26,8 @@ import com.landario.zuogongjiao.app.ext.load
 import com.landario.zuogongjiao.app.ext.transparentStatusBarAndDarkFont
 import com.landario.zuogongjiao.app.service.ServiceUtils
 import com.landario.zuogongjiao.app.service.StepService
+import com.landario.zuogongjiao.app.ui.green.activity.GreenRideActivity
+import com.landario.zuogongjiao.app.ui.green.activity.GreenWalkActivity
 import com.landario.zuogongjiao.app.ui.login.activity.LoginActivity
 import com.landario.zuogongjiao.app.ui.main.MainActivity
 import com.landario.zuogongjiao.app.ui.shop.activity.ProductDetailsActivity
