@@ -245,6 +245,7 @@ public final class Api {
         // ===== end module/personalcenter etc =====
         // ===== module/bus (older custom-bus and regular-bus screens): reverse geocoding for the AMap stand-in =====
         on("amap/regeocode", Wrap.RAW, this::regeocode);
+        on("ticketGuide/getTicketGuide/{cityCode}/{type}", Wrap.RAW, this::ticketGuide);
         // ===== end module/bus =====
     }
 
@@ -326,6 +327,23 @@ public final class Api {
         String name = s(best, "name") + (bestIsStop ? "(公交站)" : "");
         o.add("regeocode", obj("formatted_address", cityName + name, "township", "", "building", name,
                 "neighborhood", "", "district", cityName, "distance", Math.round(bestM)));
+        return o;
+    }
+
+    /**
+     * A city's custom-bus notes of one type (1 purchase notes, 2 refund notes), in the older
+     * screens' envelope {stateCode, message, data}; a city without notes of that type gets data null.
+     */
+    private Object ticketGuide(Req r) {
+        String city = r.str("cityCode", ""), type = r.str("type", "");
+        JsonObject o = obj("stateCode", 200, "message", "success");
+        for (JsonObject g : db.table("ticketGuides")) {
+            if (city.equals(s(g, "cityCode")) && type.equals(s(g, "type"))) {
+                o.add("data", obj("cityCode", city, "type", type, "content", s(g, "content")));
+                return o;
+            }
+        }
+        o.add("data", JsonNull.INSTANCE);
         return o;
     }
 
