@@ -247,6 +247,16 @@ public final class Api {
         on("amap/regeocode", Wrap.RAW, this::regeocode);
         on("ticketGuide/getTicketGuide/{cityCode}/{type}", Wrap.RAW, this::ticketGuide);
         // ===== end module/bus =====
+        // ===== module/find etc (older find tab): news and banner, lost property, service
+        // navigation, virtual bus card account history and entries (handlers in FindScreens) =====
+        FindScreens find = new FindScreens(this, db);
+        on("api/busnews/small", Wrap.A, find::newsPage);
+        on("api/busnews/big", Wrap.A, find::newsBanner);
+        on("api/busnews/getLostProperty", Wrap.A, find::lostProperty);
+        on("api/baseNavigationInfo/selectList", Wrap.A, find::navigation);
+        on("api/virtualCard/account/history", Wrap.A, find::cardHistory);
+        on("api/virtualCard/account/accoutDetail", Wrap.A, find::cardEntry);
+        // ===== end module/find etc =====
     }
 
     // ---- module/personalcenter etc ------------------------------------------------------------
