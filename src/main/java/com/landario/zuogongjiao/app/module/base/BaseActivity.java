@@ -39,10 +39,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** The application context. */
     public Context context;
     protected Dialog progressDialog;
+    /** The state the screen was created with (map views take it in their onCreate). */
+    protected Bundle savedInstanceState;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.savedInstanceState = savedInstanceState;
         context = getApplicationContext();
         activitys.add(this);
         int layoutId = getLayoutId();

@@ -16,7 +16,8 @@ import io.reactivex.disposables.Disposable;
 public abstract class MvpActivity<P extends BasePresenter> extends BaseActivity {
 
     protected P mvpPresenter;
-    private CompositeDisposable disposables;
+    /** The screen's subscriptions (screens clear it to stop their polling). */
+    protected CompositeDisposable mSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,10 +28,10 @@ public abstract class MvpActivity<P extends BasePresenter> extends BaseActivity 
     protected abstract P createPresenter();
 
     public void addDisposable(Disposable disposable) {
-        if (disposables == null) {
-            disposables = new CompositeDisposable();
+        if (mSubscription == null) {
+            mSubscription = new CompositeDisposable();
         }
-        disposables.add(disposable);
+        mSubscription.add(disposable);
     }
 
     public void showProgress() {
@@ -43,8 +44,8 @@ public abstract class MvpActivity<P extends BasePresenter> extends BaseActivity 
 
     @Override
     protected void onDestroy() {
-        if (disposables != null) {
-            disposables.clear();
+        if (mSubscription != null) {
+            mSubscription.clear();
         }
         if (mvpPresenter != null) {
             mvpPresenter.detachView();
