@@ -64,6 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             initData();
         }
         initListener();
+        setListener();
     }
 
     /** The layout to set, or 0 when initView sets it. */
@@ -78,6 +79,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initData() {
+    }
+
+    /** Runs after initListener (screens that size their panels set them up here). */
+    public void setListener() {
     }
 
     protected void initListener() {
@@ -117,6 +122,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         progressDialog.setCancelable(cancelable);
         progressDialog.show();
+    }
+
+    public void showProgress() {
+        showProgressDialog(true, this);
+    }
+
+    public void dismissProgress() {
+        dismissProgressDialog();
     }
 
     public void dismissProgressDialog() {

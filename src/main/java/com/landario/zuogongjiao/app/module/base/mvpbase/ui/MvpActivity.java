@@ -34,14 +34,6 @@ public abstract class MvpActivity<P extends BasePresenter> extends BaseActivity 
         mSubscription.add(disposable);
     }
 
-    public void showProgress() {
-        showProgressDialog(true, this);
-    }
-
-    public void dismissProgress() {
-        dismissProgressDialog();
-    }
-
     @Override
     protected void onDestroy() {
         if (mSubscription != null) {
