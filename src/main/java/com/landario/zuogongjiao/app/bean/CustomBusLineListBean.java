@@ -22,7 +22,7 @@ public class CustomBusLineListBean implements Serializable {
          * calculating.
          */
         public String count;
-        public String status;
+        public int status;
         public String citycode;
         public String budgettime;
         public String startlatitude;
@@ -36,7 +36,7 @@ public class CustomBusLineListBean implements Serializable {
         public String endstation;
         public String endlatitude;
         public String startlongitude;
-        public String applicantuserid;
+        public int applicantuserid;
         public String startworktime;
         public String routeno;
         public String price;

@@ -86,4 +86,5 @@ public class CustomLineBean {
     public String line_name;//6路等
 
     public String endName;//终点名
+    public String ticketCode;//车票码
 }

@@ -14,6 +14,12 @@ public class MesssageBean implements Serializable {
     public int resultCode;
     public String statusCode;
     public boolean success;
+    /** The older message list (MessageActivity) reads its messages here. */
+    public List<MessageDataBean> obj;
+
+    public static class MessageDataBean implements Serializable {
+        public String content;
+    }
 
     public class Obj implements Serializable {
         public String nowPage;

@@ -38,4 +38,5 @@ public class TicketInfoSearchBean {
     public String createDate;
     public String payStatus; //支付状态
     public String scheduleIds;
+    public String id; //车票ID
 }

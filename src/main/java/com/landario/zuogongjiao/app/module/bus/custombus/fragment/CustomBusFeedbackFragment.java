@@ -222,7 +222,7 @@ public class CustomBusFeedbackFragment extends MvpFragment<CustomBusFeedbackFrag
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        dialog.dismiss();
+        mDialog.dismiss();
         Intent intent = new Intent();
         intent.setClass(getActivity(), SelectPictureActivity.class);
         Bundle bundle = new Bundle();
@@ -236,7 +236,7 @@ public class CustomBusFeedbackFragment extends MvpFragment<CustomBusFeedbackFrag
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        dialog.dismiss();
+        mDialog.dismiss();
 
     }
 

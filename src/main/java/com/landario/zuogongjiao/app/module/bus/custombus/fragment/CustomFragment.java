@@ -317,7 +317,7 @@ public class CustomFragment extends MvpFragment<CustomFragmentContract.CustomFra
         CustomLineBean bean;
         // Kept in a field because customizeTicketPriceCountSuccess reads it when the price reply
         // arrives.
-        mBean = mAdapter.getData().get(position);
+        mBean = (CustomLineBean) mAdapter.getData().get(position);
         switch (view.getId()) {
             case R.id.ll_in_custom://我要定制
                 Intent intent1 = new Intent(activity, LineRecruitActivity.class);
@@ -333,7 +333,7 @@ public class CustomFragment extends MvpFragment<CustomFragmentContract.CustomFra
                 }
                 break;
             case R.id.custom_line://兼容的定制专线
-                bean = mAdapter.getData().get(position);
+                bean = (CustomLineBean) mAdapter.getData().get(position);
                 // The empty-state placeholder row has no route to open.
                 if (!bean.isListNull) {
                     Intent intent2 = new Intent(activity, FlightLineActivity.class);

@@ -258,7 +258,7 @@ public class SearchActivity extends BaseActivity implements BGAOnItemChildClickL
             @Override
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {
 
-                SearchDataBean searchDataBean = searchAdapter.getData().get(position);
+                SearchDataBean searchDataBean = (SearchDataBean) searchAdapter.getData().get(position);
                 searchDataBean.setCityCode(cityCode);
                 String routeid = searchDataBean.getRouteid();
                 String stationid = searchDataBean.getStationid();

@@ -155,7 +155,7 @@ public class TransferDetailActivity extends MvpActivity<TransferDetailActivityCo
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) throws AMapException {
+    public void initData(Bundle savedInstanceState) {
         // EventBus throws if the same subscriber is registered twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

@@ -202,7 +202,7 @@ public class NearSiteFragment extends TravelBaseFragment<RecommendLineFragmentCo
 
     @Override
     public void onRVItemClick(ViewGroup parent, View itemView, int position) {
-        StationListBean bean = mAdapter.getData().get(position);
+        StationListBean bean = (StationListBean) mAdapter.getData().get(position);
         // Progress and empty-marker rows are placeholders and do not open the map.
         if (bean.isProgress || bean.isListNull) {
             return;

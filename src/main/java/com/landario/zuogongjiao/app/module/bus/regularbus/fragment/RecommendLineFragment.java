@@ -167,7 +167,7 @@ public class RecommendLineFragment extends TravelBaseFragment<RecommendLineFragm
     }
     @Override
     public void onRVItemClick(ViewGroup parent, View itemView, int position) {
-        LineBean bean = mAdapter.getData().get(position);
+        LineBean bean = (LineBean) mAdapter.getData().get(position);
         // Empty-marker and progress rows are placeholders and ignore clicks.
         if (bean.isListNull) {
             return;
