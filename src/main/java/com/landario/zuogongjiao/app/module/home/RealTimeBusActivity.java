@@ -84,8 +84,8 @@ import com.landario.zuogongjiao.app.module.mine.activity.NewEvaluateActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.ProblemFeedbackActivity;
 import com.landario.zuogongjiao.app.module.personalcenter.setting.LoginActivity;
 import com.landario.zuogongjiao.app.presenter.RealTimeBusPresenterImpl;
-import com.youth.banner.Banner;
-import com.youth.banner.listener.OnBannerListener;
+import com.landario.zuogongjiao.app.module.bus.util.Banner;
+import com.landario.zuogongjiao.app.module.bus.util.OnBannerListener;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;

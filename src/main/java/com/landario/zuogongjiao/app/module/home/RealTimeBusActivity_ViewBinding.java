@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.landario.zuogongjiao.app.R;
-import com.youth.banner.Banner;
+import com.landario.zuogongjiao.app.module.bus.util.Banner;
 
 /**
  * Binds RealTimeBusActivity's views and click handlers. Every clickable view, whether or not it
