@@ -87,8 +87,8 @@ import com.landario.zuogongjiao.app.module.voice.VoiceSearchActivity;
 import com.landario.zuogongjiao.app.presenter.TravelFragmentPresenterImp;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
-import com.youth.banner.Banner;
-import com.youth.banner.listener.OnBannerListener;
+import com.landario.zuogongjiao.app.module.bus.util.Banner;
+import com.landario.zuogongjiao.app.module.bus.util.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 
 import com.amap.api.maps.TextureMapView;
 import com.landario.zuogongjiao.app.R;
-import com.youth.banner.Banner;
+import com.landario.zuogongjiao.app.module.bus.util.Banner;
 
 /**
  * Binds TravelFragment's title bar, line list tabs, map, banner and ad views, and routes thirteen
