@@ -17,7 +17,18 @@ public class ProblemtypeListBean implements Serializable {
     public static class ModelBean implements Serializable {
         public boolean isSelect;
         public String desciption;
-        public String id;
+        /** The type's or tag's numeric id. */
+        public int id;
+
+        public ModelBean() {
+        }
+
+        /** A copy with its selected flag, as the type picker redraws its rows. */
+        public ModelBean(boolean isSelect, int id, String desciption) {
+            this.isSelect = isSelect;
+            this.id = id;
+            this.desciption = desciption;
+        }
 
         public boolean isIsSelect() {
             return isSelect;
@@ -35,11 +46,11 @@ public class ProblemtypeListBean implements Serializable {
             this.desciption = desciption;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
     }

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
  * helpers are its to call (some screens of this kind declare them themselves, made protected so
  * they don't clash with the hooks). A screen without a layout id sets it in initView(); for it the
  * order is initView, initData(savedInstanceState), initData, initListener.
- * onresume/onpause follow onResume/onPause.
+ * setListener follows initListener. onresume/onpause follow onResume/onPause.
  *
  * Not joined with app.base.BaseActivity: that one's initView is abstract and it has no layout id,
  * bundle initData or per-screen EventBus, so the two kinds of screens can't share one base.
@@ -64,6 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             initData();
         }
         initListener();
+        setListener();
     }
 
     /** The layout to set, or 0 when initView sets it. */
@@ -81,6 +82,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initListener() {
+    }
+
+    /** Sets the screen's listeners, after initListener (as BaseFragment does after initData). */
+    public void setListener() {
     }
 
     /** Registers this screen with EventBus for its lifetime. */

@@ -41,7 +41,7 @@ public class ProblemFeedbackListActivity extends BaseBottomDialogActivity implem
     @Override
     protected void initData() {
         super.initData();
-        mProblemtypeListBean = getIntent().getParcelableExtra("mProblemtypeListBean");
+        mProblemtypeListBean = (ProblemtypeListBean) getIntent().getSerializableExtra("mProblemtypeListBean");
         mRecyclerView = findViewById(R.id.problem_recycleview);
         mOk = findViewById(R.id.ok);
         mNo = findViewById(R.id.no);
