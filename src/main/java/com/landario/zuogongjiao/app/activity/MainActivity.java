@@ -120,7 +120,9 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // 添加权限申请返回结果支持
-        AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        // AndPermission 1.1.2 (the served release) has no onRequestPermissionsResult: its own PermissionActivity
+        // asks and delivers the result, so nothing is forwarded here.
+        // AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
         // Location is started after any permission result, whether or not it was granted.
         setLocation();
 

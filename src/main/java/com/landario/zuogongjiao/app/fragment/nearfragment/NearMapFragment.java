@@ -185,7 +185,9 @@ public class NearMapFragment extends BaseFragment implements AMap.OnMapClickList
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         // 接受处理回调结果。
-        AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        // AndPermission 1.1.2 (the served release) has no onRequestPermissionsResult: its own PermissionActivity
+        // asks and delivers the result, so nothing is forwarded here.
+        // AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
 
