@@ -220,9 +220,16 @@ public final class Api {
         on("api/userLogout/getConditions", Wrap.A, this::signOutConditions);
         on("api/userLogout/save", Wrap.A, this::signOut);
         // oldest generation (activity/, fragment/: conf.Config ".../ebus/..." URLs with ?jsonStr=):
-        // nearest station with its lines, collected lines by tag
+        // nearest station with its lines, near stations, line details and real time, collected lines by tag,
+        // third-party users' profile, charter orders
         OldestGeneration oldest = new OldestGeneration(db);
         on("ebus/query/nearestStation", Wrap.ONE, oldest::nearestStation);
+        on("ebus/query/nearStationsFiveAndTen", Wrap.ONE, oldest::nearStationsFiveAndTen);
+        on("ebus/query/stations", Wrap.ONE, oldest::lineStations);
+        on("ebus/query/realTime", Wrap.ONE, oldest::realTime);
+        on("ebus/user/update", Wrap.ONE, oldest::userUpdate);
+        on("ebus/user/logout", Wrap.ONE, oldest::userLogout);
+        on("charbus/get_list.html", Wrap.RAW, oldest::charterOrders);
         on("ebus/favorite/save", Wrap.ONE, oldest::favoriteSave);
         on("ebus/favorite/routes", Wrap.ONE, oldest::favoriteRoutes);
         on("ebus/favorite/deleteFavRoute", Wrap.ONE, oldest::favoriteDelete);

@@ -172,8 +172,13 @@ public final class Store {
 
     // ---- lines, platforms and running buses -----------------------------------------------
 
-    /** Each stop has one platform per direction: "<stop>-0" at the stop, "<stop>-1" across the road. */
-    private void buildPlatforms() {
+    /**
+     * Each stop has one platform per direction: "<stop>-0" at the stop, "<stop>-1" across the road.
+     * Built again (from scratch) when a handler class adds stops and lines of its own at start-up.
+     */
+    void buildPlatforms() {
+        table("platforms").clear();
+        paths.clear();
         int n = 0;
         for (JsonObject stop : table("stops")) {
             for (int dir = 0; dir < 2; dir++) {
