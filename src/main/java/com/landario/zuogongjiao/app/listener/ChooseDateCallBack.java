@@ -1,10 +1,8 @@
 package com.landario.zuogongjiao.app.listener;
 
 /**
- * Told the date a wheel picker settled on (year, month and day as the picker shows them, e.g.
- * "2026", "12", "1"; day is empty where the picker has no day wheel).
+ * Told the date picked in a WheelDateUtils picker; a part that the picker does not offer is "".
  */
 public interface ChooseDateCallBack {
-
     void choosed(String year, String month, String day);
 }
