@@ -81,6 +81,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void initData() {
     }
 
+    /** Runs after initListener (screens that size their panels set them up here). */
+    public void setListener() {
+    }
+
     protected void initListener() {
     }
 
@@ -122,6 +126,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         progressDialog.setCancelable(cancelable);
         progressDialog.show();
+    }
+
+    public void showProgress() {
+        showProgressDialog(true, this);
+    }
+
+    public void dismissProgress() {
+        dismissProgressDialog();
     }
 
     public void dismissProgressDialog() {
