@@ -145,6 +145,7 @@ public final class Api {
         // regular bus (regbus): keyword search, live line detail, station lines, line notices,
         // commute addresses, AMap search/route services
         new RegularBus(this, db).register();
+        new OldestTravel(this, db).register();
         // green, shop, messages, chat: points and sign-in, products and stock, orders, refunds,
         // evaluations, coupons and pay settings, walks and rides, notices read, feedback stored
         // and answered, chat answers (handlers in ShopGreen)

@@ -41,6 +41,10 @@ public final class AMap implements Marker.Overlays {
         void onInfoWindowClick(Marker marker);
     }
 
+    public interface OnMultiPointClickListener {
+        boolean onPointClick(com.amap.api.maps.model.MultiPointItem item);
+    }
+
     public interface InfoWindowAdapter {
         android.view.View getInfoWindow(Marker marker);
         android.view.View getInfoContents(Marker marker);
@@ -71,6 +75,8 @@ public final class AMap implements Marker.Overlays {
     private OnMapLongClickListener mapLongClickListener;
     private OnInfoWindowClickListener infoWindowClickListener;
     private InfoWindowAdapter infoWindowAdapter;
+    private OnMultiPointClickListener multiPointClickListener;
+    private float myLocationRotateAngle;
 
     AMap(MapView view) { this.view = view; }
 
@@ -88,6 +94,8 @@ public final class AMap implements Marker.Overlays {
     public void setLocationSource(LocationSource s) { locationSource = s; }
     public android.location.Location getMyLocation() { return myLocation; }
     public void setMyLocationType(int type) { myLocationStyle.myLocationType(type); }
+    public void setMyLocationRotateAngle(float angle) { myLocationRotateAngle = angle; }
+    public void setOnMultiPointClickListener(OnMultiPointClickListener l) { multiPointClickListener = l; }
     public void setOnMapLongClickListener(OnMapLongClickListener l) { mapLongClickListener = l; }
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener l) { infoWindowClickListener = l; }
     public void setInfoWindowAdapter(InfoWindowAdapter a) { infoWindowAdapter = a; }
@@ -101,6 +109,22 @@ public final class AMap implements Marker.Overlays {
         markers.add(m);
         view.invalidate();
         return m;
+    }
+
+    /** Adds each marker; with moveToCenter the camera then shows them all. */
+    public ArrayList<Marker> addMarkers(ArrayList<MarkerOptions> options, boolean moveToCenter) {
+        ArrayList<Marker> out = new ArrayList<>();
+        LatLngBounds.Builder b = new LatLngBounds.Builder();
+        boolean any = false;
+        for (MarkerOptions o : options) {
+            out.add(addMarker(o));
+            if (o.getPosition() != null) {
+                b.include(o.getPosition());
+                any = true;
+            }
+        }
+        if (moveToCenter && any) moveCamera(CameraUpdateFactory.newLatLngBounds(b.build(), 0));
+        return out;
     }
 
     public Polyline addPolyline(PolylineOptions options) {
@@ -172,6 +196,10 @@ public final class AMap implements Marker.Overlays {
             int w = m.getIcon() == null ? 24 : m.getIcon().getWidth(), h = m.getIcon() == null ? 24 : m.getIcon().getHeight();
             float left = p[0] - w * m.getAnchorU(), top = p[1] - h * m.getAnchorV();
             if (x >= left && x <= left + w && y >= top && y <= top + h) {
+                if (m.getObject() instanceof com.amap.api.maps.model.MultiPointItem && multiPointClickListener != null) {
+                    multiPointClickListener.onPointClick((com.amap.api.maps.model.MultiPointItem) m.getObject());
+                    return true;
+                }
                 if (markerClickListener != null) markerClickListener.onMarkerClick(m);
                 return true;
             }

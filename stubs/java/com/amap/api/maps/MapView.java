@@ -82,7 +82,9 @@ public class MapView extends FrameLayout {
             if (m.getPosition() == null || !m.isVisible()) continue;
             float[] p = toScreen(m.getPosition());
             if (m.getIcon() != null && m.getIcon().getBitmap() != null) {
-                canvas.drawBitmap(m.getIcon().getBitmap(), p[0] - m.getIcon().getWidth() * m.getAnchorU(), p[1] - m.getIcon().getHeight() * m.getAnchorV(), null);
+                paint.setAlpha(Math.round(255 * Math.max(0f, Math.min(1f, m.getAlpha()))));
+                canvas.drawBitmap(m.getIcon().getBitmap(), p[0] - m.getIcon().getWidth() * m.getAnchorU(), p[1] - m.getIcon().getHeight() * m.getAnchorV(), paint);
+                paint.setAlpha(255);
             } else {
                 paint.setColor(0xFFE53935);
                 canvas.drawCircle(p[0], p[1], 10, paint);

@@ -33,6 +33,8 @@ public final class Marker {
     public BitmapDescriptor getIcon() { return options.icon; }
     public void setVisible(boolean v) { options.visible = v; owner.changed(); }
     public boolean isVisible() { return options.visible; }
+    public void setAlpha(float a) { options.alpha = a; owner.changed(); }
+    public float getAlpha() { return options.alpha; }
     public Object getObject() { return object; }
     public void setObject(Object o) { object = o; }
     public float getAnchorU() { return options.anchorU; }

@@ -8,6 +8,7 @@ public final class MarkerOptions {
     boolean draggable, flat, visible = true;
     BitmapDescriptor icon;
     float zIndex;
+    float alpha = 1f;
 
     public MarkerOptions position(LatLng p) { position = p; return this; }
     public MarkerOptions title(String t) { title = t; return this; }
@@ -19,6 +20,7 @@ public final class MarkerOptions {
     public MarkerOptions visible(boolean v) { visible = v; return this; }
     public MarkerOptions zIndex(float z) { zIndex = z; return this; }
     /** Markers are drawn flat on this map; the setting is accepted and has no effect. */
+    public MarkerOptions alpha(float a) { alpha = a; return this; }
     public MarkerOptions perspective(boolean p) { return this; }
 
     public LatLng getPosition() { return position; }
@@ -28,4 +30,5 @@ public final class MarkerOptions {
     public boolean isFlat() { return flat; }
     public boolean isDraggable() { return draggable; }
     public boolean isVisible() { return visible; }
+    public float getAlpha() { return alpha; }
 }

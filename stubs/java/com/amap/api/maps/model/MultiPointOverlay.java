@@ -26,8 +26,11 @@ public class MultiPointOverlay {
         main.post(() -> {
             clear();
             for (MultiPointItem item : copy) {
-                markers.add(map.addMarker(new MarkerOptions().position(item.getLatLng()).title(item.getTitle())
-                        .snippet(item.getSnippet()).icon(options.getIcon()).anchor(options.getAnchorU(), options.getAnchorV())));
+                Marker m = map.addMarker(new MarkerOptions().position(item.getLatLng()).title(item.getTitle())
+                        .snippet(item.getSnippet()).icon(options.getIcon()).anchor(options.getAnchorU(), options.getAnchorV()));
+                // a tap on it reaches the map's multi-point click listener with this item
+                m.setObject(item);
+                markers.add(m);
             }
         });
     }

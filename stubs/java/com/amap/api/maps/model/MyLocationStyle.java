@@ -10,7 +10,11 @@ public class MyLocationStyle {
     private long interval = 1000;
     private int type = LOCATION_TYPE_LOCATION_ROTATE;
     private boolean show = true;
+    private float anchorU = 0.5f, anchorV = 0.5f;
 
+    public MyLocationStyle anchor(float u, float v) { anchorU = u; anchorV = v; return this; }
+    public float getAnchorU() { return anchorU; }
+    public float getAnchorV() { return anchorV; }
     public MyLocationStyle interval(long ms) { interval = ms; return this; }
     public MyLocationStyle myLocationIcon(BitmapDescriptor icon) { this.icon = icon; return this; }
     public MyLocationStyle strokeColor(int c) { strokeColor = c; return this; }

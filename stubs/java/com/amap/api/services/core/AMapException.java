@@ -1,7 +1,9 @@
-// Stand-in for AMap search SDK: a failed search, with the SDK's result codes.
+// Stand-in for AMap search SDK: a failed search, with the SDK's result codes. The app calls two
+// generations of the SDK at once: the first route API's constructors throw nothing (callers don't
+// catch), the later ones throw this; unchecked, it suits both kinds of caller.
 package com.amap.api.services.core;
 
-public class AMapException extends Exception {
+public class AMapException extends RuntimeException {
     public static final int CODE_AMAP_SUCCESS = 1000;
     public static final int CODE_AMAP_CLIENT_ERRORCODE_MISSSING = 1900;
     public static final int CODE_AMAP_CLIENT_IO_EXCEPTION = 1902;

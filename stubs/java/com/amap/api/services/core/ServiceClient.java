@@ -42,6 +42,8 @@ public final class ServiceClient {
         try (Response r = HTTP.newCall(new Request.Builder().url(b.build()).build()).execute()) {
             if (!r.isSuccessful() || r.body() == null) throw new AMapException("服务返回 " + r.code(), AMapException.CODE_AMAP_CLIENT_IO_EXCEPTION);
             return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        } catch (AMapException e) {
+            throw e;
         } catch (java.io.IOException | RuntimeException e) {
             throw new AMapException(AMapException.AMAP_CLIENT_IO_EXCEPTION, AMapException.CODE_AMAP_CLIENT_IO_EXCEPTION);
         }

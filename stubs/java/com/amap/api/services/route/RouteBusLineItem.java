@@ -56,4 +56,7 @@ public class RouteBusLineItem {
     public List<LatLonPoint> getPolyline() { return polyline; }
     public Date getFirstBusTime() { return firstBusTime; }
     public Date getLastBusTime() { return lastBusTime; }
+
+    /** The line's name, e.g. "12路(火车站--汽车站)"; the screens cut the short name and the terminus out of it. */
+    @Override public String toString() { return busLineName; }
 }

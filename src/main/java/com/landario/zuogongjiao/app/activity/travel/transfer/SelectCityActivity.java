@@ -397,7 +397,9 @@ public class SelectCityActivity extends BaseActivity{
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Forwards the result to AndPermission; without this, the handlers annotated with 100 are
         // never called.
-        AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        // AndPermission 1.1.2 (the served release) has no onRequestPermissionsResult: its own PermissionActivity
+        // asks and delivers the result, so nothing is forwarded here.
+        // AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     /**
