@@ -3,6 +3,7 @@ package com.landario.zuogongjiao.app.activity;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.location.LocationManager;
+import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 import androidx.appcompat.app.AlertDialog;
@@ -190,6 +191,11 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_main);
+        // activity_main is shared with the current main screen (ui.main): this screen's fragment
+        // container and tabs are its block oldest_main_block, shown here in place of the current views.
+        findViewById(R.id.container_view).setVisibility(View.GONE);
+        findViewById(R.id.bottom_view).setVisibility(View.GONE);
+        findViewById(R.id.oldest_main_block).setVisibility(View.VISIBLE);
         mRgBottomTab = ((RadioGroup) findViewById(R.id.tab_menu));
         // 友盟统计 -------
         MobclickAgent.setDebugMode(true);
