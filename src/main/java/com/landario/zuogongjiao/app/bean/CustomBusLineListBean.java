@@ -39,7 +39,7 @@ public class CustomBusLineListBean implements Serializable {
         public int applicantuserid;
         public String startworktime;
         public String routeno;
-        public String price;
+        public Double price;
         public String distance;
         public boolean isPartIn;//是否已加入的线路
     }
