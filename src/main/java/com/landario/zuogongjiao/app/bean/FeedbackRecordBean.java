@@ -5,7 +5,23 @@ import java.util.List;
 public class FeedbackRecordBean {
     public String msg;
     public boolean success;
-    public Obj obj;
+    /** The user's feedback entries (FeedbackRecordActivity reads the list form of the answer). */
+    public List<FeedbackRecordDataBean> obj;
+
+    /** One feedback entry, with the fields of FeedbackRecordBean1's entries. */
+    public static class FeedbackRecordDataBean {
+        public String attachpaths;
+        public String citycode;
+        public String contactinfo;
+        public String content;
+        public long createtime;
+        public String id;
+        public String sysLastReply;
+        public String topicid;
+        public int messagetype;
+        public int userid;
+        public String username;
+    }
 
     public class Obj {
         /**

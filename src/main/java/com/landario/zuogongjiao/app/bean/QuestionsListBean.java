@@ -14,6 +14,8 @@ public class QuestionsListBean {
     public ModelBean model;
 
     public static class ModelBean {
+        public int pageNo;
+        public int pageCount;
         public List<ItemsBean> items;
         public ItemBean item;
 
