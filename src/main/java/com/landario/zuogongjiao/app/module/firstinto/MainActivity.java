@@ -67,6 +67,7 @@ import com.landario.zuogongjiao.app.module.bus.custombus.CustomMessageActivity;
 import com.landario.zuogongjiao.app.module.bus.custombus.CustomTicketActivity;
 import com.landario.zuogongjiao.app.module.bus.custombus.fragment.CustomFragment;
 import com.landario.zuogongjiao.app.module.bus.regularbus.activity.ByBusActivity;
+import com.landario.zuogongjiao.app.module.bus.regularbus.fragment.ByBusFragment;
 import com.landario.zuogongjiao.app.module.bus.regularbus.fragment.TravelFragment;
 import com.landario.zuogongjiao.app.module.find.FindFragment;
 import com.landario.zuogongjiao.app.module.message.MessageActivity;
@@ -569,6 +570,18 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     public boolean isFront;
+
+    /** Whether the tab shown is the bus-card (ride code) one, ByBusFragment. */
+    public boolean isCheckedBusCard() {
+        int tab = tablayout.getCurrentTab();
+        return tab >= 0 && tab < mFragmentList.size() && mFragmentList.get(tab) instanceof ByBusFragment;
+    }
+
+    /** Shows the travel (公交) tab. */
+    public void setTravelFragment() {
+        tablayout.setCurrentTab(0);
+        mViewPager.setCurrentItem(0);
+    }
 
     @Override
     public void onResume() {
