@@ -81,10 +81,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void initData() {
     }
 
-    /** Runs after initListener (screens that size their panels set them up here). */
-    public void setListener() {
-    }
-
     protected void initListener() {
     }
 
