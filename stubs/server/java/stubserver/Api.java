@@ -262,6 +262,7 @@ public final class Api {
         // ===== module/bus (older custom-bus and regular-bus screens): reverse geocoding for the AMap stand-in =====
         on("amap/regeocode", Wrap.RAW, this::regeocode);
         on("ticketGuide/getTicketGuide/{cityCode}/{type}", Wrap.RAW, this::ticketGuide);
+        new ModuleBus(this, db).register();
         // ===== end module/bus =====
         // ===== module/find etc (older find tab): news and banner, lost property, service
         // navigation, virtual bus card account history and entries (handlers in FindScreens) =====

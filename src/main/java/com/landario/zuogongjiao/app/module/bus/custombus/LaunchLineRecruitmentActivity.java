@@ -223,8 +223,8 @@ public class LaunchLineRecruitmentActivity extends MvpActivity<LaunchLineRecruit
         dismissProgress();
         try {
             JSONObject object = new JSONObject(result);
-            ToastUtils.showShortToast(this, object.optString("msg"));
-            if (object.optBoolean("success")) {
+            ToastUtils.showShortToast(this, object.optString("message"));
+            if (object.optInt("stateCode") == 200) {
                 finish();
             }
         } catch (Exception e) {

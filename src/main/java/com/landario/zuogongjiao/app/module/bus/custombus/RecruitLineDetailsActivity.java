@@ -69,9 +69,9 @@ public class RecruitLineDetailsActivity extends MvpActivity<RecruitLineDetailsAc
         dismissProgress();
         try {
             JSONObject object = new JSONObject(msg);
-            mDetail = object.optJSONObject("obj");
-            if (!object.optBoolean("success") || mDetail == null) {
-                mInfo.setText(object.optString("msg"));
+            mDetail = object.optJSONObject("data");
+            if (object.optInt("stateCode") != 200 || mDetail == null) {
+                mInfo.setText(object.optString("message"));
                 return;
             }
             mInfo.setText(mDetail.optString("routeName")
@@ -116,8 +116,8 @@ public class RecruitLineDetailsActivity extends MvpActivity<RecruitLineDetailsAc
                         dismissProgress();
                         try {
                             JSONObject object = new JSONObject(response);
-                            ToastUtils.showShortToast(RecruitLineDetailsActivity.this, object.optString("msg"));
-                            if (object.optBoolean("success")) {
+                            ToastUtils.showShortToast(RecruitLineDetailsActivity.this, object.optString("message"));
+                            if (object.optInt("stateCode") == 200) {
                                 mvpPresenter.getRecruitLineDetails(mRouteId, Config.getUserId());
                             }
                         } catch (Exception e) {
