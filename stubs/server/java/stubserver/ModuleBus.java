@@ -58,6 +58,8 @@ final class ModuleBus {
         api.on("ebus-custom/order/applyCustomBus", Api.Wrap.RAW, this::charterApply);
         api.on("ebus-custom/order/selectBookBusOrder", Api.Wrap.RAW, this::charterOrders);
         api.on("virtualRefundRecord/addRefund", Api.Wrap.RAW, this::refundApply);
+        api.on("ebus-custom/carPool/calculateSingleTicketPrice", Api.Wrap.RAW, this::carpoolPrice);
+        api.on("ebus-custom/carPool/order", Api.Wrap.RAW, this::carpoolOrder);
     }
 
     private static JsonObject ok(Object obj) {
@@ -303,5 +305,53 @@ final class ModuleBus {
         db.insert("virtualRefunds", obj("id", db.nextId(), "cardNo", cardNo, "userId", s(u, "userId"),
                 "contactNumber", phone, "amount", s(u, "totalBalance"), "status", 0, "createTime", Store.now()));
         return state(200, "提交成功", null);
+    }
+
+    // ---- carpool ------------------------------------------------------------------------------
+
+    /** One seat's fare for a ride of {@code metres}: the city's base fare, then a price per km beyond the base distance, to 0.5 yuan. */
+    private double seatPrice(String city, double metres) {
+        JsonObject f = db.find("carpoolFares", "cityCode", city);
+        if (f == null) return -1;
+        double km = metres / 1000, price = d(f, "base") + Math.max(0, km - d(f, "baseKm")) * d(f, "perKm");
+        return Math.ceil(price * 2) / 2;
+    }
+
+    private Object carpoolPrice(Req r) {
+        double price = seatPrice(r.str("cityCode", ""), r.dbl("distance", 0));
+        if (price < 0) return fail("该城市暂未开通拼车");
+        return ok(obj("singlePrice", String.valueOf(price)));
+    }
+
+    /**
+     * A carpool order: the fare for the distance between start and end times the seats, kept
+     * unpaid for payment; a temporary ride (isRegular 0) needs its earliest and latest start, a
+     * regular one its start and return time.
+     */
+    private Object carpoolOrder(Req r) {
+        String user = r.str("userId", "");
+        if (db.find("users", "userId", user) == null) return fail("请先登录");
+        double sLat = r.dbl("initialStartLat", Double.NaN), sLng = r.dbl("initialStartLon", Double.NaN);
+        double eLat = r.dbl("initialEndLat", Double.NaN), eLng = r.dbl("initialEndLon", Double.NaN);
+        if (Double.isNaN(sLat) || Double.isNaN(sLng) || Double.isNaN(eLat) || Double.isNaN(eLng)) return fail("请选择起点和终点");
+        int seats = r.integer("seats", 0), regular = r.integer("isRegular", 0);
+        if (seats < 1) return fail("请选择座位数");
+        if (regular == 0 && (r.str("earliestStartTime", "").isEmpty() || r.str("latestStartTime", "").isEmpty()))
+            return fail("请选择出发时间");
+        if (regular == 1 && (r.str("arriveOrStartTime", "").isEmpty() || r.str("returnTime", "").isEmpty()))
+            return fail("请选择出发和返回时间");
+        if (regular == 0 && r.str("latestStartTime").compareTo(r.str("earliestStartTime")) <= 0) return fail("最晚时间要比最早时间晚");
+        double price = seatPrice(r.str("cityCode", ""), Store.meters(sLat, sLng, eLat, eLng));
+        if (price < 0) return fail("该城市暂未开通拼车");
+        String orderNum = "CP" + db.nextId();
+        double amount = price * seats;
+        db.insert("carpoolOrders", obj("orderNum", orderNum, "userId", user, "cityCode", r.str("cityCode", ""),
+                "startPlace", r.str("initialStartPlace", ""), "endPlace", r.str("initialEndPlace", ""),
+                "isRegular", regular, "regularDetail", r.integer("regularDetail", 0),
+                "earliestStartTime", r.str("earliestStartTime", ""), "latestStartTime", r.str("latestStartTime", ""),
+                "arriveOrStartTime", r.str("arriveOrStartTime", ""), "returnTime", r.str("returnTime", ""),
+                "maxWalkDistance", r.str("maxWalkDistance", ""), "seats", seats, "orderAmount", amount,
+                "paid", false, "createTime", Store.now()));
+        return ok(obj("isCreated", "1", "orderNum", orderNum, "orderAmount", String.valueOf(amount)));
     }
 }

@@ -1,0 +1,224 @@
+package com.landario.zuogongjiao.app.module.bus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.landario.zuogongjiao.app.R;
+import com.landario.zuogongjiao.app.module.bus.custombus.CustomBusLineDetailsActivity;
+import com.landario.zuogongjiao.app.module.bus.custombus.CustomBusLineListActivity;
+import com.landario.zuogongjiao.app.module.bus.custombus.LineRecruitActivity;
+import com.landario.zuogongjiao.app.module.bus.custombus.RecruitLineDetailsActivity;
+import com.landario.zuogongjiao.app.module.bus.packbus.PackBusInfoActivity;
+import com.landario.zuogongjiao.app.module.bus.packbus.PackBusMyOrderActivity;
+import com.landario.zuogongjiao.app.module.bus.regularbus.activity.ReturnTicketApplicationActivity;
+import com.landario.zuogongjiao.app.module.bus.regularbus.activity.SetTimeActivity;
+import com.landario.zuogongjiao.app.module.bus.regularbus.activity.SubscribeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * The older bus screens (module/bus), each started by intent as the host would, against the stub
+ * server: custom lines between two places and a line's detail; joining a recruiting line;
+ * a charter application and its quote; a carpool subscription (time and seats picked) left
+ * unpaid; a virtual card's refund application.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ModuleBusJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0);
+        System.setProperty("zgj.server.url", server.url());
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("user_login", Context.MODE_PRIVATE).edit()
+                .putString("userId_1", "10001").putString("userID", "10001")
+                .putString("screen_name", "公交达人").putString("phoneNo", "13800138000").commit();
+        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("CityCode", "130400").commit();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void customLinesBetweenTwoPlacesOpenTheLineDetail() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), CustomBusLineListActivity.class)
+                .putExtra("StartLat", "36.6091").putExtra("StartLng", "114.4702").putExtra("StartAddress", "邯郸火车站")
+                .putExtra("EndLat", "36.6101").putExtra("EndLng", "114.5094").putExtra("EndAddress", "东柳大街");
+        Activity list = Robolectric.buildActivity(CustomBusLineListActivity.class, in).setup().get();
+        waitFor(() -> find(list, "邯郸火车站", R.id.item_busline_start_station) != null);
+        assertNotNull(find(list, "东柳大街", R.id.item_busline_end_station));
+        assertNotNull(find(list, "07:30", R.id.item_busline_time));
+
+        AdapterView<?> rows = list.findViewById(R.id.custom_list);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Intent detail = next(CustomBusLineDetailsActivity.class);
+        assertEquals("C101", detail.getStringExtra("customLineId"));
+        assertEquals("邯郸火车站", detail.getStringExtra("sourcelocation"));
+    }
+
+    @Test
+    public void joiningARecruitingLineCountsTheSignUp() {
+        Activity list = Robolectric.buildActivity(LineRecruitActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LineRecruitActivity.class).putExtra("type", "1")).setup().get();
+        waitFor(() -> find(list, "北湖公园 — 东柳大街", 0) != null);
+        View row = (View) find(list, "北湖公园 — 东柳大街", 0).getParent();
+        row.findViewById(R.id.line_recruit).performClick();
+        ShadowLooper.idleMainLooper();
+        Activity detail = Robolectric.buildActivity(RecruitLineDetailsActivity.class, next(RecruitLineDetailsActivity.class)).setup().get();
+        TextView info = detail.findViewById(R.id.info);
+        waitFor(() -> info.getText().toString().contains("已报名：0人"));
+
+        detail.findViewById(R.id.commit).performClick();
+        waitFor(() -> info.getText().toString().contains("已报名：1人"));
+        assertEquals("已加入", ((TextView) detail.findViewById(R.id.commit)).getText().toString());
+        assertEquals(1, server.store.table("recruitSignups").size());
+        assertEquals("RS1", server.store.table("recruitSignups").get(0).get("stationId").getAsString());
+    }
+
+    @Test
+    public void aCharterApplicationIsQuotedAndListed() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), PackBusInfoActivity.class)
+                .putExtra("sourcelocation", "邯郸学院").putExtra("targetlocation", "丛台广场")
+                .putExtra("bookbustype", 2).putExtra("passengernum", "25")
+                .putExtra("starttime", "2026-12-20 08:00").putExtra("backtime", "2026-12-20 17:00");
+        Activity apply = Robolectric.buildActivity(PackBusInfoActivity.class, in).setup().get();
+        ((EditText) apply.findViewById(R.id.packbus_info_tv_username)).setText("张三");
+        ((EditText) apply.findViewById(R.id.packbus_info_tv_phonenum)).setText("13800138000");
+        apply.findViewById(R.id.discover_order_img_agree).performClick();
+        apply.findViewById(R.id.discover_order_tv_sure).performClick();
+        Activity orders = Robolectric.buildActivity(PackBusMyOrderActivity.class, next(PackBusMyOrderActivity.class)).setup().get();
+
+        JsonObject order = server.store.table("charterOrders").get(0);
+        assertEquals(1, order.get("status").getAsInt());
+        // 25 riders take the 39-seat bus: 12 yuan a km, twice for a return trip, 500 at least
+        assertEquals(500.0, order.get("orderPrice").getAsDouble(), 0.01);
+        waitFor(() -> find(orders, "待付款：500.0元", 0) != null);
+        assertNotNull(find(orders, "往返", 0));
+    }
+
+    @Test
+    public void aCarpoolSubscriptionWithItsTimeAndSeatsStaysUnpaid() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), SubscribeActivity.class)
+                .putExtra("busDistance", 6000)
+                .putExtra("initialStartLat", "36.609").putExtra("initialStartLon", "114.47").putExtra("initialStartPlace", "邯郸火车站")
+                .putExtra("initialEndLat", "36.6102").putExtra("initialEndLon", "114.5096").putExtra("initialEndPlace", "东柳大街")
+                .putExtra("maxWalkDistance", "500");
+        Activity subscribe = Robolectric.buildActivity(SubscribeActivity.class, in).setup().get();
+        TextView money = subscribe.findViewById(R.id.subscribe_tv_money);
+        // 3 yuan for the first 3 km, 0.5 a km after
+        waitFor(() -> money.getText().toString().startsWith("4.5"));
+
+        subscribe.findViewById(R.id.subscribe_re_firsttime).performClick();
+        Intent pick = next(SetTimeActivity.class);
+        Activity time = Robolectric.buildActivity(SetTimeActivity.class, pick).setup().get();
+        time.findViewById(R.id.settime_rb_temporary).performClick();
+        time.findViewById(R.id.settime_tv_sure).performClick();
+        shadowOf(subscribe).receiveResult(pick, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
+        assertEquals("临时", ((TextView) subscribe.findViewById(R.id.subscribe_tv_tag)).getText().toString());
+
+        subscribe.findViewById(R.id.subscribe_tv_Immediately).performClick();
+        Intent pay = next("com.landario.zuogongjiao.app.module.customerservice.activity.PaymentActivity");
+        assertEquals("4.5", pay.getStringExtra("orderAmount"));
+        JsonObject order = server.store.table("carpoolOrders").get(0);
+        assertEquals(pay.getStringExtra("orderNum"), order.get("orderNum").getAsString());
+        assertEquals("500", order.get("maxWalkDistance").getAsString());
+        // no payment provider answers: the order stays unpaid
+        assertTrue(!order.get("paid").getAsBoolean());
+    }
+
+    @Test
+    public void aRefundApplicationForTheVirtualCardIsKept() {
+        Activity a = Robolectric.buildActivity(ReturnTicketApplicationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReturnTicketApplicationActivity.class)
+                        .putExtra("cardNo", "6200000010001")).setup().get();
+        assertEquals("6200000010001", ((TextView) a.findViewById(R.id.tvCardNo)).getText().toString());
+        ((EditText) a.findViewById(R.id.etPhone)).setText("13800138000");
+        a.findViewById(R.id.tvSubmit).performClick();
+        waitFor(() -> server.store.table("virtualRefunds").size() == 1);
+        assertEquals("13800138000", server.store.table("virtualRefunds").get(0).get("contactNumber").getAsString());
+        // a second application for the same card is refused while the first is open
+        a.findViewById(R.id.tvSubmit).performClick();
+        for (int k = 0; k < 10; k++) idle();
+        assertEquals(1, server.store.table("virtualRefunds").size());
+    }
+
+    // ---- helpers ------------------------------------------------------------------------------
+
+    /** The next activity the app started, once it is of the given type. */
+    private static Intent next(Class<? extends Activity> type) {
+        return next(type.getName());
+    }
+
+    private static Intent next(String className) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(className));
+        return next[0];
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+        }
+    }
+
+    /** A shown text (in the newest dialog or the activity), optionally only in views of an id. */
+    private static View find(Activity a, String text, int id) {
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int k = shown.size() - 1; k >= 0; k--) {
+            if (!shown.get(k).isShowing()) continue;
+            View hit = find(shown.get(k).getWindow().getDecorView(), text, id);
+            if (hit != null) return hit;
+        }
+        return find(a.getWindow().getDecorView(), text, id);
+    }
+
+    private static View find(View view, String text, int id) {
+        if (view instanceof TextView && (id == 0 || view.getId() == id) && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup g) {
+            for (int k = 0; k < g.getChildCount(); k++) {
+                View hit = find(g.getChildAt(k), text, id);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+}
