@@ -18,10 +18,15 @@ public class MMKV {
     private static Context appContext;
     private static String rootDir;
 
-    private final SharedPreferences prefs;
+    private final String id;
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV(String id) {
+        this.id = id;
+    }
+
+    /** The store's file, opened from the context last given to initialize (a holder of this object keeps its store). */
+    private SharedPreferences prefs() {
+        return appContext.getSharedPreferences("mmkv_" + id, Context.MODE_PRIVATE);
     }
 
     /** Must run (once, e.g. in Application.onCreate) before any store is opened; returns the root directory. */
@@ -39,31 +44,31 @@ public class MMKV {
         if (appContext == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        return new MMKV(appContext.getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE));
+        return new MMKV(mmapID);
     }
 
     public boolean encode(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
+        prefs().edit().putBoolean(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, int value) {
-        prefs.edit().putInt(key, value).apply();
+        prefs().edit().putInt(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, long value) {
-        prefs.edit().putLong(key, value).apply();
+        prefs().edit().putLong(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, float value) {
-        prefs.edit().putFloat(key, value).apply();
+        prefs().edit().putFloat(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, double value) {
-        prefs.edit().putLong(key, Double.doubleToRawLongBits(value)).apply();
+        prefs().edit().putLong(key, Double.doubleToRawLongBits(value)).apply();
         return true;
     }
 
@@ -71,7 +76,7 @@ public class MMKV {
         if (value == null) {
             removeValueForKey(key);
         } else {
-            prefs.edit().putString(key, value).apply();
+            prefs().edit().putString(key, value).apply();
         }
         return true;
     }
@@ -80,7 +85,7 @@ public class MMKV {
         if (value == null) {
             removeValueForKey(key);
         } else {
-            prefs.edit().putStringSet(key, new HashSet<>(value)).apply();
+            prefs().edit().putStringSet(key, new HashSet<>(value)).apply();
         }
         return true;
     }
@@ -89,7 +94,7 @@ public class MMKV {
         if (value == null) {
             removeValueForKey(key);
         } else {
-            prefs.edit().putString(key, Base64.encodeToString(value, Base64.NO_WRAP)).apply();
+            prefs().edit().putString(key, Base64.encodeToString(value, Base64.NO_WRAP)).apply();
         }
         return true;
     }
@@ -109,43 +114,43 @@ public class MMKV {
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        return prefs().getBoolean(key, defaultValue);
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        return prefs().getInt(key, defaultValue);
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        return prefs().getLong(key, defaultValue);
     }
 
     public float decodeFloat(String key, float defaultValue) {
-        return prefs.getFloat(key, defaultValue);
+        return prefs().getFloat(key, defaultValue);
     }
 
     public double decodeDouble(String key, double defaultValue) {
-        if (!prefs.contains(key)) {
+        if (!prefs().contains(key)) {
             return defaultValue;
         }
-        return Double.longBitsToDouble(prefs.getLong(key, 0L));
+        return Double.longBitsToDouble(prefs().getLong(key, 0L));
     }
 
     public String decodeString(String key) {
-        return prefs.getString(key, null);
+        return prefs().getString(key, null);
     }
 
     public String decodeString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        return prefs().getString(key, defaultValue);
     }
 
     public Set<String> decodeStringSet(String key, Set<String> defaultValue) {
-        Set<String> set = prefs.getStringSet(key, null);
+        Set<String> set = prefs().getStringSet(key, null);
         return set != null ? new HashSet<>(set) : defaultValue;
     }
 
     public byte[] decodeBytes(String key) {
-        String text = prefs.getString(key, null);
+        String text = prefs().getString(key, null);
         return text != null ? Base64.decode(text, Base64.NO_WRAP) : null;
     }
 
@@ -169,10 +174,10 @@ public class MMKV {
     }
 
     public void removeValueForKey(String key) {
-        prefs.edit().remove(key).apply();
+        prefs().edit().remove(key).apply();
     }
 
     public void clearAll() {
-        prefs.edit().clear().apply();
+        prefs().edit().clear().apply();
     }
 }

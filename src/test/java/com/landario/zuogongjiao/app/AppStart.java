@@ -15,12 +15,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -53,7 +55,21 @@ public class AppStart {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
         Activity activity = Robolectric.buildActivity(type, new Intent(context, type)).setup().get();
-        ShadowLooper.idleMainLooper();
+        // The launcher forwards at once (a new user's splash opens the guide after its 1 s wait): follow the screens
+        // the app starts until one stays up, and show that one.
+        while (true) {
+            Intent next = null;
+            for (int i = 0; i < 50 && next == null; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            if (next == null) break;
+            System.out.println("== " + activity.getClass().getName() + " -> " + next.getComponent().getClassName());
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> nextType = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            activity = Robolectric.buildActivity(nextType, next).setup().get();
+        }
+        name = activity.getClass().getName();
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + name);
         printTexts(root);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,19 +26,19 @@ import com.landario.zuogongjiao.app.ui.splash.activity.SplashActivity;
 import com.landario.zuogongjiao.app.ui.splash.activity.SplashGuideActivity;
 import com.landario.zuogongjiao.app.util.MMKVUtil;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import stubserver.StubServer;
 
@@ -46,14 +47,14 @@ import stubserver.StubServer;
 public class StartPathTest {
     private static StubServer server;
 
-    @BeforeClass
-    public static void startServer() {
+    @Before
+    public void startServer() {
         server = StubServer.start(0);
         System.setProperty("zgj.server.url", server.url());
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
     }
 
@@ -89,7 +90,7 @@ public class StartPathTest {
 
         // Home: the city's home columns
         String homeColumn = column(cityCode, "1").get("column_name").getAsString();
-        waitFor(() -> texts(root).contains(homeColumn));
+        waitFor(() -> texts(root).contains(homeColumn), () -> "no " + homeColumn + " in " + texts(root));
 
         // Live: the city's live column groups
         main.findViewById(R.id.view_living).performClick();
@@ -127,7 +128,8 @@ public class StartPathTest {
         // the server's splash ad (if any) counts down 5 s; without one main opens after 1 s
         Activity main = follow(splash, MainActivity.class);
         String homeColumn = column(selected.getCityCode(), "1").get("column_name").getAsString();
-        waitFor(() -> texts(main.getWindow().getDecorView()).contains(homeColumn));
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains(homeColumn),
+                () -> "no " + homeColumn + " in " + texts(main.getWindow().getDecorView()));
     }
 
     // ---- helpers ----
@@ -142,17 +144,26 @@ public class StartPathTest {
     private static <T extends Activity> T follow(Activity from, Class<T> type) {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
-                && next[0].getComponent().getClassName().equals(type.getName()));
+        List<String> started = new ArrayList<>();
+        waitFor(() -> {
+            next[0] = shadowOf(app).getNextStartedActivity();
+            if (next[0] != null) started.add(next[0].getComponent().getClassName());
+            return next[0] != null && next[0].getComponent().getClassName().equals(type.getName());
+        }, () -> type.getSimpleName() + " not started from " + from.getClass().getSimpleName()
+                + "; started instead: " + started);
         assertEquals(type.getName(), next[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
     private static void waitFor(BooleanSupplier condition) {
+        waitFor(condition, () -> "timed out");
+    }
+
+    private static void waitFor(BooleanSupplier condition, Supplier<String> message) {
         long end = System.currentTimeMillis() + 15_000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper(Duration.ofMillis(200));
+            if (System.currentTimeMillis() > end) throw new AssertionError(message.get());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
