@@ -98,7 +98,7 @@ fun <T> BaseViewModel.requestNoCheck(
  * Checked request as a flow: block runs on IO, the envelope is checked on the caller's (main)
  * thread by RequestFlowCollector; a thrown error reaches error through requestFlowCatch.
  */
-fun <T : Any> BaseViewModel.requestFlow(
+fun <T> BaseViewModel.requestFlow(
     block: suspend () -> BaseResponse<T>,
     success: (T) -> Unit,
     error: (AppException) -> Unit = RequestFlowErrorHandler,

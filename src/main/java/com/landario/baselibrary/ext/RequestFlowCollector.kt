@@ -5,12 +5,12 @@ import com.landario.baselibrary.net.BaseResponse
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class RequestFlowCollector<T : Any>(
+internal class RequestFlowCollector<T>(
     private val success: (T) -> Unit,
     private val error: (AppException) -> Unit
 ) : FlowCollector<BaseResponse<T>> {
     /**
-     * Each response goes to executeResponse with the success and error callbacks; T cannot be
+     * Each response goes to executeResponse with the success and error callbacks; T may be
      * null.
      */
     override suspend fun emit(value: BaseResponse<T>) {

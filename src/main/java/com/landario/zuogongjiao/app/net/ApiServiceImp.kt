@@ -994,7 +994,7 @@ interface ApiServiceImp : ApiService {
 
     @Headers(APPLICATION_JSON, ACCEPT_ALL)
     @POST("zgj-bus-remind/api/settingRemind/query")
-    suspend fun getNoticeSetting(@Body body: RequestBody): ApiResponse<NoticeBean>
+    suspend fun getNoticeSetting(@Body body: RequestBody): ApiResponse<NoticeBean?>
 
     @Headers(APPLICATION_JSON, ACCEPT_ALL)
     @POST("zgj-web-api/api/common/getThemePackageUrl")
