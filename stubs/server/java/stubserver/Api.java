@@ -116,11 +116,13 @@ public final class Api {
         on("api/address/getList", Wrap.ONE, this::addressList);
         on("api/address/add", Wrap.ONE, this::addressAdd);
         on("api/address/edit", Wrap.ONE, this::addressEdit);
-        on("api/common/getCityList", Wrap.ONE, r -> db.table("regions"));
+        // one level of the region tree: the children of parentCode ("0000" = the provinces)
+        on("api/common/getCityList", Wrap.ONE, r -> db.where("regions", g -> r.str("parentCode", "0000").equals(s(g, "parent"))));
         on("api/IcProduct/getList", Wrap.ONE, this::icProducts);
         on("api/IcProduct/detail", Wrap.ONE, r -> icProduct(r.need("id")));
-        on("api/IcProduct/getDeliveryMsg", Wrap.ONE, r -> List.of(obj("id", 1, "name", "快递配送"), obj("id", 2, "name", "网点自取")));
-        on("api/icOrder/getFeeByArea", Wrap.ONE, r -> db.find("regions", "code", r.str("areaCode")) == null ? 0f : 8f);
+        // the app's delivery types: "0" express to an address (its fee by area), "1" pick-up at the product's self_address
+        on("api/IcProduct/getDeliveryMsg", Wrap.ONE, r -> List.of(obj("delivery_type", "0", "name", "快递"), obj("delivery_type", "1", "name", "自提")));
+        on("api/icOrder/getFeeByArea", Wrap.ONE, r -> carriage(r.str("area")));
         on("api/icOrder/createOrder", Wrap.ONE, this::icOrderCreate);
         on("api/icOrder/orderList", Wrap.ONE, this::icOrderList);
         on("api/icOrder/cancel", Wrap.ONE, r -> icOrderState(r, "0", "4"));
@@ -554,6 +556,7 @@ public final class Api {
             return db.find("users", "userId", id);
         }
         String id = r.str("userId");
+        if (id == null || id.isEmpty()) id = r.str("user_id");   // the zgj-web-api card/shop bodies name it user_id
         JsonObject u = id == null || id.isEmpty() ? null : db.find("users", "userId", id);
         if (u == null && required) {
             if (id == null || id.isEmpty()) throw new ApiError(ApiError.BAD_PARAM, "请先登录");
@@ -1256,17 +1259,27 @@ public final class Api {
         return o;
     }
 
+    /** Express fee to an area (the picked province+city+district names): 8 within a known province, else 0. */
+    private float carriage(String area) {
+        if (area == null || area.isEmpty()) return 0f;
+        for (JsonObject g : db.table("regions")) if (g.has("name") && area.startsWith(s(g, "name"))) return 8f;
+        return 0f;
+    }
+
     /** A card order: the product's price plus the card and delivery fee, unpaid (stat 0). */
     private Object icOrderCreate(Req r) {
         JsonObject u = user(r, true);
         JsonObject p = icProduct(r.need("product_id"));
-        int delivery = r.integer("delivery_type", 1);
+        // delivery_type "1" is pick-up (no address); any other type is sent to the address fields the order carries
+        int delivery = r.integer("delivery_type", 0);
         JsonObject addr = null;
-        if (delivery == 1) {
-            addr = db.find("addresses", "id", r.need("address_id"));
-            if (addr == null) throw ApiError.fail("请选择收货地址");
+        if (delivery != 1) {
+            addr = obj("receiver", r.str("recipient", ""), "phone_no", r.str("recipient_phone", ""), "province", "", "city", "",
+                    "district", r.str("area", ""), "get_address", r.str("get_address", ""));
+            if (s(addr, "receiver").isEmpty() || s(addr, "phone_no").isEmpty() || s(addr, "get_address").isEmpty())
+                throw ApiError.fail("请选择收货地址");
         }
-        double carriage = addr == null ? 0 : 8, card = d(p, "ic_card_price"), price = d(p, "product_price");
+        double carriage = addr == null ? 0 : carriage(s(addr, "district")), card = d(p, "ic_card_price"), price = d(p, "product_price");
         String orderNo = "ICO" + System.currentTimeMillis() + db.digits(3);
         JsonObject o = obj("id", db.nextId(), "order_no", orderNo, "user_id", i(u, "userId"), "product_id", s(p, "id"),
                 "product_name", s(p, "product_name"), "product_img_url", s(p, "product_pic"), "product_price", price,

@@ -111,9 +111,7 @@ class IcCardRechargeActivity : BaseDbActivity<ActivityIcCardRechargeBinding>() {
                 val item = mCardAdapter.getItem(position)
                 // Page changes, by swipe or by setCurrentItem, update the card that submit will
                 // charge.
-                lifecycleScope.launch(Dispatchers.Main) {
-                    mViewModel.mCurrentCard = item
-                }
+                lifecycleScope.launch(Dispatchers.Main, block = SelectedPageLoader(item, this@IcCardRechargeActivity))
             }
 
             override fun onPageScrolled(
@@ -328,6 +326,7 @@ class IcCardRechargeActivity : BaseDbActivity<ActivityIcCardRechargeBinding>() {
                 // back to page 0 without animation, so the card charged always comes from the
                 // latest list.
                 mViewModel.mCurrentCard = it.first()
+                lifecycleScope.launch(Dispatchers.IO, block = CardBalanceLoader(it, this))
                 lifecycleScope.launch {
                     mDatabind.vp.setCurrentItem(0, false)
                 }

@@ -578,7 +578,7 @@ class CodeFragment : BaseDbFragment<FragmentCodeBinding>() {
 
     private fun showPayDialog(rechargeDiscountBean: List<RechargePackage>?) {
         payDialog = PayPriceDialog(requireContext(), rechargeDiscountBean) { balance, packageId ->
-            payTypeDialog = PayTypeDialog(requireContext(), balance) { payType, _ ->
+            payTypeDialog = PayTypeDialog(requireContext(), balance) { _, payType ->
                 viewModel.payType = payType.toString()
                 // Type "2" pays from the wallet id, or "" when the wallet is not loaded. Every
                 // other type clears both ids. Both branches clear balancePayId.
