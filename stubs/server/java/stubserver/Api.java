@@ -782,8 +782,8 @@ public final class Api {
 
     private Object theme(Req r) {
         JsonObject t = db.find("themes", "city_code", r.str("city_code", ""));
-        if (t == null) return null;
-        JsonObject o = t.deepCopy();
+        // no package for the city: an entry without package or times (the app reads the entry as non-null)
+        JsonObject o = t == null ? obj("city_code", r.str("city_code", "")) : t.deepCopy();
         o.addProperty("current_time", Store.now());
         return o;
     }
