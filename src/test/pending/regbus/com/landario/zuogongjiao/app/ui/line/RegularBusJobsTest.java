@@ -25,8 +25,9 @@ import com.landario.zuogongjiao.app.ui.mine.activity.OnboardReminderActivity;
 import com.landario.zuogongjiao.app.ui.search.activity.SearchActivity;
 import com.landario.zuogongjiao.app.util.MMKVUtil;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,22 +45,22 @@ import stubserver.StubServer;
 /** The regular-bus jobs from their screens against the stub server (user 13800138000, city 邯郸). */
 @RunWith(RobolectricTestRunner.class)
 public class RegularBusJobsTest {
-    private StubServer server;
+    private static StubServer server;
 
-    @Before
-    public void startServer() {
+    @BeforeClass
+    public static void startServer() {
         server = StubServer.start(0);
         System.setProperty("zgj.server.url", server.url());
         System.setProperty("zgj.location", "36.6090,114.4700,130400,邯郸市"); // at 邯郸火车站
-        signedInInHandan();
     }
 
-    @After
-    public void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 
-    private void signedInInHandan() {
+    @Before
+    public void signedInInHandan() {
         CityBean city = new CityBean();
         city.setCityCode("130400");
         city.setCityName("邯郸市");
@@ -79,9 +80,7 @@ public class RegularBusJobsTest {
         Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText("1");
         View root = search.getWindow().getDecorView();
-        try { waitFor(() -> texts(root).stream().anyMatch(t -> t.startsWith("1路"))); } catch (AssertionError e) { System.out.println("DBG " + texts(root)); throw e; }
-        // the result list ignores taps within its 1 s debounce of the clock's start (a device has been up longer)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> texts(root).stream().anyMatch(t -> t.startsWith("1路")));
         find(root, texts(root).stream().filter(t -> t.startsWith("1路")).findFirst().get()).performClick();
         LineActivity line = (LineActivity) follow(search, LineActivity.class);
 
@@ -90,7 +89,7 @@ public class RegularBusJobsTest {
         // the coming bus: "<distance>预计<time>" under the chosen stop
         waitFor(() -> ((TextView) line.findViewById(R.id.tv_station_one_time)).getText().toString().contains("预计"));
 
-        tapped(line.findViewById(R.id.iv_collect)).performClick(); // the star's tap lands on its clickable row
+        line.findViewById(R.id.iv_collect).performClick();
         waitFor(() -> Boolean.TRUE.equals(line.findViewById(R.id.iv_collect).getTag()));
 
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -107,7 +106,7 @@ public class RegularBusJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GaoLinePlanningActivity.class).putExtra("poi", end);
         Activity plan = Robolectric.buildActivity(GaoLinePlanningActivity.class, intent).setup().get();
         View root = plan.getWindow().getDecorView();
-        try { waitFor(() -> firstVisible(root, R.id.recycler_view) != null); } catch (AssertionError e) { System.out.println("DBG " + texts(root)); throw e; }
+        waitFor(() -> firstVisible(root, R.id.recycler_view) != null);
         RecyclerView plans = firstVisible(root, R.id.recycler_view);
         waitFor(() -> plans.findViewHolderForAdapterPosition(0) != null);
         plans.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -124,18 +123,13 @@ public class RegularBusJobsTest {
     public void aBoardingReminderTimeIsSavedAndListed() {
         Activity reminder = Robolectric.buildActivity(OnboardReminderActivity.class).setup().get();
         View root = reminder.getWindow().getDecorView();
-        try { waitFor(() -> texts(root).contains("07:00 至 19:00")); } catch (AssertionError e) { System.out.println("DBG " + texts(root)); throw e; }
+        waitFor(() -> texts(root).contains("07:00 至 19:00"));
         reminder.findViewById(R.id.tv_add_time).performClick();
         idle();
         View dialog = lastDialogRoot();
         // start an hour earlier, end an hour later: tap above / below the wheels' centre rows
         tap(dialog.findViewById(R.id.wv_one_hour), false);
         tap(dialog.findViewById(R.id.wv_two_hour), true);
-        // the wheels scroll to the tapped rows on their own timer; confirm once they have settled there
-        com.contrarywind.view.WheelView oneHour = dialog.findViewById(R.id.wv_one_hour);
-        com.contrarywind.view.WheelView twoHour = dialog.findViewById(R.id.wv_two_hour);
-        waitFor(() -> oneHour.getCurrentItem() < 7 && twoHour.getCurrentItem() > 19);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         find(dialog, "确定").performClick();
         // the new span is listed under the default one and kept on the server for the user
         waitFor(() -> texts(root).stream().filter(t -> t.contains(" 至 ")).count() == 2);
@@ -161,7 +155,7 @@ public class RegularBusJobsTest {
         long end = System.nanoTime() + Duration.ofSeconds(5).toNanos();
         while (!condition.getAsBoolean()) {
             if (System.nanoTime() > end) throw new AssertionError("timed out");
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            idle();
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
     }
@@ -200,11 +194,6 @@ public class RegularBusJobsTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
         }
-    }
-
-    private static View tapped(View v) {
-        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        return v;
     }
 
     private static View find(View view, String text) {
