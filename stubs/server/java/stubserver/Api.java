@@ -509,7 +509,8 @@ public final class Api {
         String uid = s(u, "userId");
         db.table("users").remove(u);
         db.sessions.values().removeIf(id -> id.equals(uid));
-        return null;
+        // the app reads the answer's model as non-null (ApiResponse<Any>): the deleted account's id
+        return obj("userId", uid);
     }
 
     /** Registers a handler for every path that ends in key; "{x}" segments match any segment. */

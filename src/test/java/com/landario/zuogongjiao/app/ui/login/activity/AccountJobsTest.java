@@ -155,6 +155,49 @@ public class AccountJobsTest {
 
 
 
+    @Test
+    public void aForgottenPasswordIsReplacedWithTheSmsCode() throws Exception {
+        String phone = "13800138000";
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_forget_password).performClick();
+        Activity forget = follow(ForgetPasswordActivity.class);
+        type(forget, R.id.et_phone, phone);
+        forget.findViewById(R.id.tv_code).performClick();
+        waitFor(() -> server.store.lastSmsCode(phone) != null);
+        type(forget, R.id.et_verification_code, server.store.lastSmsCode(phone));
+        forget.findViewById(R.id.view_next).performClick();
+        Activity set = follow(SetPasswordActivity.class);
+
+        type(set, R.id.et_password, "new123");
+        type(set, R.id.et_password_confirm, "new124");
+        set.findViewById(R.id.view_next).performClick();
+        assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
+
+        type(set, R.id.et_password_confirm, "new123");
+        // the button ignores a second tap within 500 ms of the wall clock (System.currentTimeMillis)
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        Thread.sleep(600);
+        set.findViewById(R.id.view_next).performClick();
+        nextStarted(LoginActivity.class);
+        assertTrue(set.isFinishing());
+        assertEquals(md5("new123"), server.store.find("users", "phoneNo", phone).get("passwordMd5").getAsString());
+    }
+
+    @Test
+    public void aCityIsSearchedAndPicked() {
+        Activity cities = Robolectric.buildActivity(CitySelectActivity.class).setup().get();
+        View root = cities.getWindow().getDecorView();
+        assertEquals("邯郸市", ((TextView) cities.findViewById(R.id.tv_current_name)).getText().toString());
+        waitFor(() -> find(root, "石家庄市") != null);
+        assertNull(find(root, "邢台市")); // not open
+
+        type(cities, R.id.et_search, "石");
+        waitFor(() -> find(root, "石家庄市") != null);
+        tapped(find(root, "石家庄市")).performClick(); // a search row takes the tap on its name
+        assertTrue(cities.isFinishing());
+        assertEquals("130100", MMKVUtil.INSTANCE.decodeSelectCity("SELECT_CITY").getCityCode());
+    }
+
     // ---- helpers ----
 
     private static void type(Activity a, int id, String text) {
@@ -193,6 +236,12 @@ public class AccountJobsTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The view a tap on v lands on: v, or its nearest clickable parent. */
+    private static View tapped(View v) {
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v;
     }
 
     private static View find(View view, String text) {

@@ -131,6 +131,31 @@ public class ProfileJobsTest {
         assertNull(MMKVUtil.INSTANCE.decodeUser("user"));
     }
 
+    @Test
+    public void theAccountIsDeletedOnlyOnceItsConditionsHold() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity tip = Robolectric.buildActivity(SignOutTipActivity.class).setup().get();
+        tip.findViewById(R.id.tv_location).performClick();
+        Activity signOut = follow(SignOutActivity.class);
+        // the seeded account still holds a balance
+        waitFor(() -> "未满足注销条件".contentEquals(((TextView) signOut.findViewById(R.id.tv_tip)).getText()));
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        signOut.findViewById(R.id.tv_location).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+
+        user.addProperty("totalBalance", "0.00");
+        Activity again = Robolectric.buildActivity(SignOutActivity.class).setup().get();
+        waitFor(() -> "已满足注销条件".contentEquals(((TextView) again.findViewById(R.id.tv_tip)).getText()));
+        again.findViewById(R.id.tv_location).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_agree).performClick();
+        waitFor(() -> server.store.find("users", "phoneNo", "13800138000") == null);
+        waitFor(again::isFinishing);
+        assertNull(MMKVUtil.INSTANCE.decodeUser("user"));
+        assertFalse(main.isFinishing());
+    }
+
     // ---- helpers ----
 
     private static void type(Activity a, int id, String text) {
