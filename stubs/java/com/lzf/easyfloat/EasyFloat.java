@@ -86,8 +86,9 @@ public final class EasyFloat {
 
         public void show() {
             WeakReference<View> old = FLOATS.get(tag);
-            if (old != null && old.get() != null && old.get().getParent() != null) {
-                // One float per tag, as the library does.
+            if (old != null && old.get() != null && old.get().getParent() != null && old.get().getContext() == activity) {
+                // One float per tag in an activity, as the library does (a current-activity float belongs to its
+                // activity; another activity gets its own, and show(tag)/hide(tag) reach the latest).
                 return;
             }
             ViewGroup content = activity.findViewById(android.R.id.content);

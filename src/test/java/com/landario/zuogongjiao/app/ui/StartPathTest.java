@@ -1,9 +1,11 @@
 package com.landario.zuogongjiao.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -17,6 +19,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 import com.landario.zuogongjiao.app.R;
+import com.landario.zuogongjiao.app.content.Config;
+import com.landario.zuogongjiao.app.service.LocationService;
+import com.landario.zuogongjiao.app.service.StepService;
 import com.landario.zuogongjiao.app.ui.citys.CityBean;
 import com.landario.zuogongjiao.app.ui.login.activity.LoginActivity;
 import com.landario.zuogongjiao.app.ui.main.MainActivity;
@@ -42,7 +47,11 @@ import java.util.function.Supplier;
 
 import stubserver.StubServer;
 
-/** The start path against the stub server: a new user's walk to the five tabs, and a returning user's start. */
+/**
+ * The start path against the stub server: a new user's walk to the five tabs, and a returning user's start; then its
+ * rules: granted location starts LocationService (whose city opens main), main starts StepService, and the chat
+ * button follows the server's setting.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
     private static StubServer server;
@@ -115,14 +124,7 @@ public class StartPathTest {
 
     @Test
     public void returningUserGoesFromTheSplashStraightToMain() {
-        JsonObject city = server.store.where("cities", c -> c.get("is_enable").getAsInt() == 1).get(0);
-        CityBean selected = new CityBean();
-        selected.setCityCode(city.get("cityCode").getAsString());
-        selected.setCityName(city.get("cityName").getAsString());
-        MMKVUtil.INSTANCE.encode("APP_GUIDE", true);
-        MMKVUtil.INSTANCE.encode("PRIVACY_READ", true);
-        MMKVUtil.INSTANCE.encode(" ACCESS_FINE_CHECK_CITY", true);
-        MMKVUtil.INSTANCE.encodeSelectCity("SELECT_CITY", selected);
+        CityBean selected = returningUser();
 
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         // the server's splash ad (if any) counts down 5 s; without one main opens after 1 s
@@ -132,7 +134,69 @@ public class StartPathTest {
                 () -> "no " + homeColumn + " in " + texts(main.getWindow().getDecorView()));
     }
 
+    @Test
+    public void grantingLocationOnTheCityCheckStartsLocationServiceAndItsCityOpensMain() {
+        MMKVUtil.INSTANCE.encode("APP_GUIDE", true);
+        MMKVUtil.INSTANCE.encode("PRIVACY_READ", true);
+        Config.INSTANCE.setLocationResult(false); // a fresh process: no location told yet
+        Config.INSTANCE.setHasCityCode(false);
+        System.setProperty("zgj.location", "36.6090,114.4700,130400,邯郸市"); // the device stands in 邯郸
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Activity cityCheck = Robolectric.buildActivity(PermissionCityCheckActivity.class).setup().get();
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            cityCheck.findViewById(R.id.tv_get_location).performClick();
+            Intent service = shadowOf(app).getNextStartedService();
+            assertEquals(LocationService.class.getName(), service == null ? null : service.getComponent().getClassName());
+
+            Robolectric.buildService(LocationService.class, service).create().startCommand(0, 1);
+            follow(cityCheck, MainActivity.class);
+            assertEquals("130400", MMKVUtil.INSTANCE.decodeLocationCity("LOCATION_CITY").getCityCode());
+        } finally {
+            System.clearProperty("zgj.location");
+        }
+    }
+
+    @Test
+    public void mainStartsStepServiceAndShowsTheChatButtonOnlyWhenTheServerEnablesIt() {
+        returningUser();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.ll) != null, () -> "no chat button on main");
+        // the step service starts 5 s after main opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        List<String> services = new ArrayList<>();
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) services.add(i.getComponent().getClassName());
+        assertTrue(services.toString(), services.contains(StepService.class.getName()));
+
+        server.store.config.addProperty("agentEnabled", false);
+        Activity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String homeColumn = column(selectedCity().getCityCode(), "1").get("column_name").getAsString();
+        waitFor(() -> texts(again.getWindow().getDecorView()).contains(homeColumn)); // its first answers are in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(again.findViewById(R.id.ll));
+    }
+
     // ---- helpers ----
+
+    /** Guide seen, terms accepted, the server's first open city picked. */
+    private static CityBean returningUser() {
+        CityBean selected = selectedCity();
+        MMKVUtil.INSTANCE.encode("APP_GUIDE", true);
+        MMKVUtil.INSTANCE.encode("PRIVACY_READ", true);
+        MMKVUtil.INSTANCE.encode(" ACCESS_FINE_CHECK_CITY", true);
+        MMKVUtil.INSTANCE.encodeSelectCity("SELECT_CITY", selected);
+        return selected;
+    }
+
+    private static CityBean selectedCity() {
+        JsonObject city = server.store.where("cities", c -> c.get("is_enable").getAsInt() == 1).get(0);
+        CityBean selected = new CityBean();
+        selected.setCityCode(city.get("cityCode").getAsString());
+        selected.setCityName(city.get("cityName").getAsString());
+        return selected;
+    }
 
     private static JsonObject column(String cityCode, String location) {
         return server.store.where("columns", c -> cityCode.equals(c.get("city_code").getAsString())
