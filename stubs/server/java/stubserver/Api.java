@@ -265,6 +265,7 @@ public final class Api {
         on("api/virtualCard/account/history", Wrap.A, find::cardHistory);
         on("api/virtualCard/account/accoutDetail", Wrap.A, find::cardEntry);
         // ===== end module/find etc =====
+        new ModuleMine(this, db).register(); // module/mine, module/evaluate: ride records, evaluations, collections, help centre, problem feedback
     }
 
     // ---- module/personalcenter etc ------------------------------------------------------------
