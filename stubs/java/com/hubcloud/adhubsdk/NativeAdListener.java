@@ -5,4 +5,6 @@ public interface NativeAdListener {
     void onAdLoaded(NativeAdResponse response);
 
     void onAdFailed(int errorCode);
+
+    void onAdClick();
 }

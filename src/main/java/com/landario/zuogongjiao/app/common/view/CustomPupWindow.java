@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,7 @@ public class CustomPupWindow extends BasePopupWindow implements BGAOnRVItemClick
     private OnClick onClick;
     public CustomPupWindow(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         // rvCustom stays null until ButterKnife binds it here, so the adapter setup must come
         // after this call.
         ButterKnife.bind(this, getContentView());
@@ -44,7 +46,6 @@ public class CustomPupWindow extends BasePopupWindow implements BGAOnRVItemClick
 
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_normal);
     }
@@ -57,6 +58,14 @@ public class CustomPupWindow extends BasePopupWindow implements BGAOnRVItemClick
     @Override
     protected Animation onCreateDismissAnimation() {
         return getDefaultScaleAnimation(false);
+    }
+
+    // BasePopup 3 has no default animations any more: a scale from/to the popup's centre.
+    private Animation getDefaultScaleAnimation(boolean in) {
+        ScaleAnimation animation = in ? new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
+                : new ScaleAnimation(1f, 0f, 1f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        animation.setDuration(200);
+        return animation;
     }
 
     public  void setData(List data){

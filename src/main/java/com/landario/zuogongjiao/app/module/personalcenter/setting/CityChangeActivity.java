@@ -22,7 +22,7 @@ import com.landario.zuogongjiao.app.common.utils.FindAuthority;
 import com.landario.zuogongjiao.app.common.utils.HttpUtils;
 import com.landario.zuogongjiao.app.common.utils.PhoneInfoUtil;
 import com.landario.zuogongjiao.app.common.utils.PinyinComparator;
-import com.landario.zuogongjiao.app.common.utils.PinyinUtils;
+import com.landario.zuogongjiao.app.util.PinyinUtils;
 import com.landario.zuogongjiao.app.common.utils.SPUtils;
 import com.landario.zuogongjiao.app.common.utils.ToastUtils;
 import com.landario.zuogongjiao.app.common.utils.TxtReaderUtils;
