@@ -390,7 +390,7 @@ final class ModuleMine {
 
     private JsonObject questionRow(JsonObject q) {
         JsonObject t = db.find("helpQuestionTypes", "questionTypeId", s(q, "questionTypeId"));
-        return obj("docId", s(q, "docId"), "questionId", s(q, "docId"), "questionTitle", s(q, "questionTitle"),
+        return obj("docId", s(q, "docId"), "questionId", s(q, "docId"), "title", s(q, "questionTitle"), "questionTitle", s(q, "questionTitle"),
                 "questionTypeId", s(q, "questionTypeId"), "questionTypeName", t == null ? "" : s(t, "questionTypeName"));
     }
 
@@ -433,7 +433,7 @@ final class ModuleMine {
         JsonArray links = new JsonArray();
         for (JsonElement l : q.getAsJsonArray("links")) {
             JsonObject o = db.find("helpQuestions", "docId", l.getAsString());
-            if (o != null) links.add(obj("docId", s(o, "docId"), "questionTitle", s(o, "questionTitle")));
+            if (o != null) links.add(obj("docId", s(o, "docId"), "title", s(o, "questionTitle")));
         }
         item.add("linkQuestionList", links);
         return obj("item", item);
