@@ -118,6 +118,8 @@ public class ProblemTypeListActivity extends MvpActivity<ProblemTypeListContract
     QuestionsListBean.ModelBean.ItemsBean info = mStrings.get(position);
     Intent intent = new Intent(ProblemTypeListActivity.this, DetailsproblemActivity.class);
     intent.putExtra("ItemsBean", info);
+    // the details screen loads the question by its docId
+    intent.putExtra("docId", info.docId);
     startActivity(intent);
   }
 
