@@ -14,6 +14,8 @@ public class QuestionsListBean {
     public ModelBean model;
 
     public static class ModelBean {
+        public int pageNo;
+        public int pageCount;
         public List<ItemsBean> items;
         /** The page of items shown (from 1) and how many pages there are. */
         public int pageNo;
