@@ -17,9 +17,6 @@ public class QuestionsListBean {
         public int pageNo;
         public int pageCount;
         public List<ItemsBean> items;
-        /** The page of items shown (from 1) and how many pages there are. */
-        public int pageNo;
-        public int pageCount;
         public ItemBean item;
 
         public static class ItemsBean implements Serializable {
