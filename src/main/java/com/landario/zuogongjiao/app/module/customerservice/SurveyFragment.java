@@ -21,6 +21,7 @@ public class SurveyFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        View rootView = getView();
         wbContent = (WebView) rootView.findViewById(R.id.wb_content);
         mBar = (ProgressBar) rootView.findViewById(R.id.myProgressBar);
         WebSettings webSettings = wbContent.getSettings();

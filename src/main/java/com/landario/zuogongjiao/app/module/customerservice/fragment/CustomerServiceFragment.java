@@ -29,6 +29,7 @@ import com.landario.zuogongjiao.app.common.utils.SPUtils;
 import com.landario.zuogongjiao.app.common.utils.ServerPhone;
 import com.landario.zuogongjiao.app.config.Config;
 import com.landario.zuogongjiao.app.module.base.BaseFragment;
+import com.landario.zuogongjiao.app.module.customerservice.SurveyFragment;
 import com.landario.zuogongjiao.app.module.bus.regularbus.activity.MessageActivity;
 import com.landario.zuogongjiao.app.module.firstinto.MainActivity;
 import com.landario.zuogongjiao.app.module.personalcenter.setting.LoginActivity;

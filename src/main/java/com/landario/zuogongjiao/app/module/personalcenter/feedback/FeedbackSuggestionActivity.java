@@ -528,14 +528,14 @@ public class FeedbackSuggestionActivity extends BaseActivity implements View.OnC
 
     @PermissionNo(100)
     public void onPermissionNO() {
-        dialog.dismiss();
+        mDialog.dismiss();
     }
 
     @PermissionYes(100)
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
-        dialog.dismiss();
+        mDialog.dismiss();
         if (grantResults.length > 0) {
             if (requestCode == 100 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent();

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
  */
 public final class FeedbackSuggestionActivity_ViewBinder implements ViewBinder<FeedbackSuggestionActivity> {
   @Override public Unbinder bind(Finder finder, FeedbackSuggestionActivity target, Object source) {
-    return new FeedbackSuggestionActivity_ViewBinding<>(target, finder, source);
+    return new FeedbackSuggestionActivity_ViewBinding(target, finder == Finder.VIEW ? (android.view.View) source : ((android.app.Activity) source).getWindow().getDecorView());
   }
 }

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
  */
 public final class FeedbackSuggestionCommitActivity_ViewBinder implements ViewBinder<FeedbackSuggestionCommitActivity> {
   @Override public Unbinder bind(Finder finder, FeedbackSuggestionCommitActivity target, Object source) {
-    return new FeedbackSuggestionCommitActivity_ViewBinding<>(target, finder, source);
+    return new FeedbackSuggestionCommitActivity_ViewBinding(target, finder == Finder.VIEW ? (android.view.View) source : ((android.app.Activity) source).getWindow().getDecorView());
   }
 }

@@ -9,6 +9,6 @@ import butterknife.internal.ViewBinder;
  */
 public final class AddressSetTimeActicty_ViewBinder implements ViewBinder<AddressSetTimeActicty> {
   @Override public Unbinder bind(Finder finder, AddressSetTimeActicty target, Object source) {
-    return new AddressSetTimeActicty_ViewBinding<>(target, finder, source);
+    return new AddressSetTimeActicty_ViewBinding(target, finder == Finder.VIEW ? (android.view.View) source : ((android.app.Activity) source).getWindow().getDecorView());
   }
 }

@@ -259,7 +259,7 @@ public class CityChangeActivity extends BaseActivity {
                 }
                 mData = (CityCodeBean.CityCodeDataBean) parent.getAdapter().getItem(position);
                 showProgressDialog(true, CityChangeActivity.this);
-                FindAuthority.getFindAuthority(mData.getCitycode(), CityChangeActivity.this.context);
+                FindAuthority.getFindAuthority(mData.getCitycode(), CityChangeActivity.this);
             }
         });
     }

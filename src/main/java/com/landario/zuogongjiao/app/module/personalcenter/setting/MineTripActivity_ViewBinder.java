@@ -9,6 +9,6 @@ import butterknife.internal.ViewBinder;
  */
 public final class MineTripActivity_ViewBinder implements ViewBinder<MineTripActivity> {
   @Override public Unbinder bind(Finder finder, MineTripActivity target, Object source) {
-    return new MineTripActivity_ViewBinding<>(target, finder, source);
+    return new MineTripActivity_ViewBinding(target, finder == Finder.VIEW ? (android.view.View) source : ((android.app.Activity) source).getWindow().getDecorView());
   }
 }

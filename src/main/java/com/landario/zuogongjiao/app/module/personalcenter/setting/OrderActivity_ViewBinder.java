@@ -9,6 +9,6 @@ import butterknife.internal.ViewBinder;
  */
 public final class OrderActivity_ViewBinder implements ViewBinder<OrderActivity> {
   @Override public Unbinder bind(Finder finder, OrderActivity target, Object source) {
-    return new OrderActivity_ViewBinding<>(target, finder, source);
+    return new OrderActivity_ViewBinding(target, finder == Finder.VIEW ? (android.view.View) source : ((android.app.Activity) source).getWindow().getDecorView());
   }
 }

@@ -89,7 +89,7 @@ public class SetRepeatTimeActivity extends Activity {
             repeatTime = SPUtils.getInt("setRepeatTimeHome", 1);
         }
 
-        LogUtil.e("sssss====", repeatTime);
+        LogUtil.e("sssss====", String.valueOf(repeatTime));
 
         // A stored value outside 1–3 leaves no row highlighted. If confirmed unchanged, that value
         // is saved back as it is.

@@ -362,7 +362,7 @@ public class SettingsActivity extends BaseActivity {
                 }
                 apptype = "1";
                 if (mWeixinIsBind) {
-                    final UnBindThirdAppDialog unBindThirdAppDialog = new UnBindThirdAppDialog(SettingsActivity.this.context, SettingsActivity.this.apptype);
+                    final UnBindThirdAppDialog unBindThirdAppDialog = new UnBindThirdAppDialog(SettingsActivity.this, SettingsActivity.this.apptype);
                     unBindThirdAppDialog.show();
                     unBindThirdAppDialog.setClickListener(new UnBindThirdAppDialog.SureListener() {
                         @Override
@@ -384,7 +384,7 @@ public class SettingsActivity extends BaseActivity {
                 }
                 apptype = "2";
                 if (mQqIsBind) {
-                    final UnBindThirdAppDialog unBindThirdAppDialog = new UnBindThirdAppDialog(SettingsActivity.this.context, SettingsActivity.this.apptype);
+                    final UnBindThirdAppDialog unBindThirdAppDialog = new UnBindThirdAppDialog(SettingsActivity.this, SettingsActivity.this.apptype);
                     unBindThirdAppDialog.show();
                     unBindThirdAppDialog.setClickListener(new UnBindThirdAppDialog.SureListener() {
                         @Override
