@@ -3,6 +3,7 @@ package com.landario.zuogongjiao.app.activity;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.location.LocationManager;
+import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 import androidx.appcompat.app.AlertDialog;
@@ -120,7 +121,9 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // 添加权限申请返回结果支持
-        AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        // AndPermission 1.1.2 (the served release) has no onRequestPermissionsResult: its own PermissionActivity
+        // asks and delivers the result, so nothing is forwarded here.
+        // AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
         // Location is started after any permission result, whether or not it was granted.
         setLocation();
 
@@ -188,6 +191,11 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_main);
+        // activity_main is shared with the current main screen (ui.main): this screen's fragment
+        // container and tabs are its block oldest_main_block, shown here in place of the current views.
+        findViewById(R.id.container_view).setVisibility(View.GONE);
+        findViewById(R.id.bottom_view).setVisibility(View.GONE);
+        findViewById(R.id.oldest_main_block).setVisibility(View.VISIBLE);
         mRgBottomTab = ((RadioGroup) findViewById(R.id.tab_menu));
         // 友盟统计 -------
         MobclickAgent.setDebugMode(true);
