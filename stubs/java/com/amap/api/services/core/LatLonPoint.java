@@ -4,7 +4,8 @@ package com.amap.api.services.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class LatLonPoint implements Parcelable {
+public class LatLonPoint implements Parcelable, java.io.Serializable {
+    private static final long serialVersionUID = 1L;
     private double latitude;
     private double longitude;
 

@@ -1,13 +1,16 @@
 // Stand-in for AMap search SDK: one stretch of a walk (instruction, road, distance, duration, points).
+// Screens hand a walk's steps to the walking navigation as a Serializable extra.
 package com.amap.api.services.route;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.ServiceClient;
 import com.google.gson.JsonObject;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class WalkStep {
+public class WalkStep implements Serializable {
+    private static final long serialVersionUID = 1L;
     private final String instruction, road, orientation, action, assistantAction;
     private final float distance;
     private final float duration;
