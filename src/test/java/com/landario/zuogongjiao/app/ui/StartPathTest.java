@@ -1,12 +1,15 @@
 package com.landario.zuogongjiao.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +19,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 import com.landario.zuogongjiao.app.R;
+import com.landario.zuogongjiao.app.content.Config;
+import com.landario.zuogongjiao.app.service.LocationService;
+import com.landario.zuogongjiao.app.service.StepService;
 import com.landario.zuogongjiao.app.ui.citys.CityBean;
 import com.landario.zuogongjiao.app.ui.login.activity.LoginActivity;
 import com.landario.zuogongjiao.app.ui.main.MainActivity;
@@ -25,35 +31,39 @@ import com.landario.zuogongjiao.app.ui.splash.activity.SplashActivity;
 import com.landario.zuogongjiao.app.ui.splash.activity.SplashGuideActivity;
 import com.landario.zuogongjiao.app.util.MMKVUtil;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import stubserver.StubServer;
 
-/** The start path against the stub server: a new user's walk to the five tabs, and a returning user's start. */
+/**
+ * The start path against the stub server: a new user's walk to the five tabs, and a returning user's start; then its
+ * rules: granted location starts LocationService (whose city opens main), main starts StepService, and the chat
+ * button follows the server's setting.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
     private static StubServer server;
 
-    @BeforeClass
-    public static void startServer() {
+    @Before
+    public void startServer() {
         server = StubServer.start(0);
         System.setProperty("zgj.server.url", server.url());
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
     }
 
@@ -89,7 +99,7 @@ public class StartPathTest {
 
         // Home: the city's home columns
         String homeColumn = column(cityCode, "1").get("column_name").getAsString();
-        waitFor(() -> texts(root).contains(homeColumn));
+        waitFor(() -> texts(root).contains(homeColumn), () -> "no " + homeColumn + " in " + texts(root));
 
         // Live: the city's live column groups
         main.findViewById(R.id.view_living).performClick();
@@ -114,23 +124,79 @@ public class StartPathTest {
 
     @Test
     public void returningUserGoesFromTheSplashStraightToMain() {
-        JsonObject city = server.store.where("cities", c -> c.get("is_enable").getAsInt() == 1).get(0);
-        CityBean selected = new CityBean();
-        selected.setCityCode(city.get("cityCode").getAsString());
-        selected.setCityName(city.get("cityName").getAsString());
-        MMKVUtil.INSTANCE.encode("APP_GUIDE", true);
-        MMKVUtil.INSTANCE.encode("PRIVACY_READ", true);
-        MMKVUtil.INSTANCE.encode(" ACCESS_FINE_CHECK_CITY", true);
-        MMKVUtil.INSTANCE.encodeSelectCity("SELECT_CITY", selected);
+        CityBean selected = returningUser();
 
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         // the server's splash ad (if any) counts down 5 s; without one main opens after 1 s
         Activity main = follow(splash, MainActivity.class);
         String homeColumn = column(selected.getCityCode(), "1").get("column_name").getAsString();
-        waitFor(() -> texts(main.getWindow().getDecorView()).contains(homeColumn));
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains(homeColumn),
+                () -> "no " + homeColumn + " in " + texts(main.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void grantingLocationOnTheCityCheckStartsLocationServiceAndItsCityOpensMain() {
+        MMKVUtil.INSTANCE.encode("APP_GUIDE", true);
+        MMKVUtil.INSTANCE.encode("PRIVACY_READ", true);
+        Config.INSTANCE.setLocationResult(false); // a fresh process: no location told yet
+        Config.INSTANCE.setHasCityCode(false);
+        System.setProperty("zgj.location", "36.6090,114.4700,130400,邯郸市"); // the device stands in 邯郸
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Activity cityCheck = Robolectric.buildActivity(PermissionCityCheckActivity.class).setup().get();
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            cityCheck.findViewById(R.id.tv_get_location).performClick();
+            Intent service = shadowOf(app).getNextStartedService();
+            assertEquals(LocationService.class.getName(), service == null ? null : service.getComponent().getClassName());
+
+            Robolectric.buildService(LocationService.class, service).create().startCommand(0, 1);
+            follow(cityCheck, MainActivity.class);
+            assertEquals("130400", MMKVUtil.INSTANCE.decodeLocationCity("LOCATION_CITY").getCityCode());
+        } finally {
+            System.clearProperty("zgj.location");
+        }
+    }
+
+    @Test
+    public void mainStartsStepServiceAndShowsTheChatButtonOnlyWhenTheServerEnablesIt() {
+        returningUser();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.ll) != null, () -> "no chat button on main");
+        // the step service starts 5 s after main opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        List<String> services = new ArrayList<>();
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) services.add(i.getComponent().getClassName());
+        assertTrue(services.toString(), services.contains(StepService.class.getName()));
+
+        server.store.config.addProperty("agentEnabled", false);
+        Activity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String homeColumn = column(selectedCity().getCityCode(), "1").get("column_name").getAsString();
+        waitFor(() -> texts(again.getWindow().getDecorView()).contains(homeColumn)); // its first answers are in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(again.findViewById(R.id.ll));
     }
 
     // ---- helpers ----
+
+    /** Guide seen, terms accepted, the server's first open city picked. */
+    private static CityBean returningUser() {
+        CityBean selected = selectedCity();
+        MMKVUtil.INSTANCE.encode("APP_GUIDE", true);
+        MMKVUtil.INSTANCE.encode("PRIVACY_READ", true);
+        MMKVUtil.INSTANCE.encode(" ACCESS_FINE_CHECK_CITY", true);
+        MMKVUtil.INSTANCE.encodeSelectCity("SELECT_CITY", selected);
+        return selected;
+    }
+
+    private static CityBean selectedCity() {
+        JsonObject city = server.store.where("cities", c -> c.get("is_enable").getAsInt() == 1).get(0);
+        CityBean selected = new CityBean();
+        selected.setCityCode(city.get("cityCode").getAsString());
+        selected.setCityName(city.get("cityName").getAsString());
+        return selected;
+    }
 
     private static JsonObject column(String cityCode, String location) {
         return server.store.where("columns", c -> cityCode.equals(c.get("city_code").getAsString())
@@ -142,17 +208,26 @@ public class StartPathTest {
     private static <T extends Activity> T follow(Activity from, Class<T> type) {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
-                && next[0].getComponent().getClassName().equals(type.getName()));
+        List<String> started = new ArrayList<>();
+        waitFor(() -> {
+            next[0] = shadowOf(app).getNextStartedActivity();
+            if (next[0] != null) started.add(next[0].getComponent().getClassName());
+            return next[0] != null && next[0].getComponent().getClassName().equals(type.getName());
+        }, () -> type.getSimpleName() + " not started from " + from.getClass().getSimpleName()
+                + "; started instead: " + started);
         assertEquals(type.getName(), next[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
     private static void waitFor(BooleanSupplier condition) {
+        waitFor(condition, () -> "timed out");
+    }
+
+    private static void waitFor(BooleanSupplier condition, Supplier<String> message) {
         long end = System.currentTimeMillis() + 15_000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper(Duration.ofMillis(200));
+            if (System.currentTimeMillis() > end) throw new AssertionError(message.get());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
