@@ -15,6 +15,7 @@ import java.net.ConnectException;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.text.DecimalFormat;
+import java.util.List;
 
 /**
  * Positions 0 to 3 are fixed header rows and positions from 4 on are recommended lines. mData must
@@ -27,6 +28,12 @@ public class CustomLineAdapter extends RecyclerBaseAdapter {
 
     public CustomLineAdapter(RecyclerView recyclerView) {
         super(recyclerView, R.layout.item_custom_line);
+    }
+
+    /** Takes the list with one row replaced and redraws only that row. */
+    public void updateItemChanged(List<CustomLineBean> data, int position) {
+        mData = data;
+        notifyItemChangedWrapper(position);
     }
 
     @Override
