@@ -15,7 +15,7 @@ public class BusListBean implements Serializable {
     }
 
     public static class Obj implements Serializable {
-        public boolean isRecommended;
+        public int isRecommended;
         public Current current;
 
         public static class ReachStationBuses implements Serializable {
@@ -124,34 +124,34 @@ public class BusListBean implements Serializable {
                     }
 
                     public static class BusDataBean implements Serializable {
-                        public String busType;
+                        public boolean busType;
 
-                        public String getBusType() {
+                        public boolean getBusType() {
                             return busType;
                         }
 
-                        public void setBusType(String busType) {
+                        public void setBusType(boolean busType) {
                             this.busType = busType;
                         }
                     }
 
                     public static class CenterBean implements Serializable {
-                        public String latitude;
-                        public String longitude;
+                        public double latitude;
+                        public double longitude;
 
-                        public String getLatitude() {
+                        public double getLatitude() {
                             return latitude;
                         }
 
-                        public void setLatitude(String latitude) {
+                        public void setLatitude(double latitude) {
                             this.latitude = latitude;
                         }
 
-                        public String getLongitude() {
+                        public double getLongitude() {
                             return longitude;
                         }
 
-                        public void setLongitude(String longitude) {
+                        public void setLongitude(double longitude) {
                             this.longitude = longitude;
                         }
                     }

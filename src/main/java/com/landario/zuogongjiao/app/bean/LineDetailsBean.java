@@ -1,19 +1,54 @@
 package com.landario.zuogongjiao.app.bean;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.JsonAdapter;
+
 import java.io.Serializable;
+import java.lang.reflect.Type;
 import java.util.List;
 
+/**
+ * A line's detail answer. Two generations read its "obj": the real-time screens as a
+ * LineDetailDataBean (the obj field: firstDetail, upStation ...), the custom-line screens and the
+ * arrival runnables as an ObjBean (getObj(): station, carList, currentStation, route, mapPath).
+ * The obj is read both ways from the same JSON.
+ */
 public class LineDetailsBean implements Serializable {
-    public ObjBean obj;
+    @JsonAdapter(BothObj.class)
+    public LineDetailDataBean obj;
     public String status;
     public DataBean data;
 
     public ObjBean getObj() {
-        return obj;
+        return obj instanceof Both ? ((Both) obj).view : null;
     }
 
     public void setObj(ObjBean obj) {
-        this.obj = obj;
+        Both both = new Both();
+        both.view = obj;
+        this.obj = both;
+    }
+
+    /** The obj as a LineDetailDataBean that also holds its ObjBean reading. */
+    public static class Both extends LineDetailDataBean {
+        transient ObjBean view;
+    }
+
+    /** Reads the obj once as each of the two beans. */
+    public static class BothObj implements JsonDeserializer<LineDetailDataBean> {
+        @Override
+        public LineDetailDataBean deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+            if (json == null || !json.isJsonObject()) {
+                return null;
+            }
+            Gson gson = new Gson();
+            Both both = gson.fromJson(json, Both.class);
+            both.view = gson.fromJson(json, ObjBean.class);
+            return both;
+        }
     }
 
     public String getStatus() {

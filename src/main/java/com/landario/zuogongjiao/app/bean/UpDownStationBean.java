@@ -5,4 +5,7 @@ package com.landario.zuogongjiao.app.bean;
  * the same record as a line's station, as the transfer beans hold it.
  */
 public class UpDownStationBean extends StationBean {
+    public int getStationNo() {
+        return stationNo;
+    }
 }

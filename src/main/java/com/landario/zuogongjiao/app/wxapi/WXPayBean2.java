@@ -8,6 +8,8 @@ public class WXPayBean2 {
 
     public static class Data {
         public WXPayBean data;
+        /** The order the prepay request pays. */
+        public String orderNo;
 
         public static class WXPayBean {
             public String appid;

@@ -16,7 +16,7 @@ import com.landario.zuogongjiao.app.module.base.RecyclerBaseAdapter;
  * Shows collected routes. The flags on CollectionSelectBean pick one of four layouts, so initData
  * and getItemViewType must test the same conditions in the same order.
  */
-public class CollectionAdapter extends RecyclerBaseAdapter {
+public class CollectionAdapter extends RecyclerBaseAdapter<CollectionSelectBean> {
 
 
     /**

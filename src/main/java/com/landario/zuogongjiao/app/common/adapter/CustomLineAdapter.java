@@ -29,6 +29,12 @@ public class CustomLineAdapter extends RecyclerBaseAdapter {
         super(recyclerView, R.layout.item_custom_line);
     }
 
+    /** Takes data as the rows and redraws only the row at position (one entry was replaced). */
+    public void updateItemChanged(java.util.List data, int position) {
+        mData = data;
+        notifyItemChanged(position);
+    }
+
     @Override
     public void initData(BGAViewHolderHelper viewHolderHelper, int position, Object model) {
         final CustomLineBean objBean = (CustomLineBean) mData.get(position);

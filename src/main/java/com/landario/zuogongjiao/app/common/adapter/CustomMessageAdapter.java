@@ -16,7 +16,7 @@ import com.landario.zuogongjiao.app.module.base.RecyclerBaseAdapter;
  * Push messages for the selected city. Every row's title and icon name come from that one city
  * name.
  */
-public class CustomMessageAdapter extends RecyclerBaseAdapter {
+public class CustomMessageAdapter extends RecyclerBaseAdapter<CustomMessageBean.DataBean.RecordsBean> {
     private Context context;
     private final String cityName;
     private Integer[] mIcons = {

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.bean.ThumbModel;
 
@@ -16,6 +16,8 @@ import java.util.List;
 class NineThunmbAdapter extends BaseQuickAdapter<ThumbModel, BaseViewHolder> {
     public NineThunmbAdapter(int layoutResId, List<ThumbModel> data) {
         super(layoutResId, data);
+        // BRVAH 3 binds child clicks when a holder is made: register the ids up front too.
+        addChildClickViewIds(R.id.dele_thumb, R.id.img_thumb);
     }
 
     @Override
@@ -25,9 +27,9 @@ class NineThunmbAdapter extends BaseQuickAdapter<ThumbModel, BaseViewHolder> {
         helper.setVisible(R.id.dele_thumb,true);
         Glide.with(imageView.getContext()).load(item.getUrl()).into(imageView);
         //删除图章监听
-        helper.addOnClickListener(R.id.dele_thumb);
+        addChildClickViewIds(R.id.dele_thumb);
         //图片点击监听
-        helper.addOnClickListener(R.id.img_thumb);
+        addChildClickViewIds(R.id.img_thumb);
 
     }
 

@@ -64,6 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             initData();
         }
         initListener();
+        setListener();
     }
 
     /** The layout to set, or 0 when initView sets it. */
@@ -81,6 +82,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initListener() {
+    }
+
+    /** Listener hook of the xdroid-style screens (UiCallback), run after initListener. */
+    public void setListener() {
     }
 
     /** Registers this screen with EventBus for its lifetime. */

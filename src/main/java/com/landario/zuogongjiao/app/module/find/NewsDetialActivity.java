@@ -509,7 +509,7 @@ public class NewsDetialActivity extends BaseActivity implements View.OnClickList
 
     @PermissionNo(100)
     public void syaNo() {
-        dialog.dismiss();
+        permissionDialog.dismiss();
     }
 
     @Override

@@ -318,6 +318,13 @@ public class RealTimeBusActivity extends MvpActivity<RealTimeBusActivityContract
         });
     }
 
+    /** No ad kind known: no ad is shown. */
+    @Override
+    public void getAdvertisementTypeFail(String failMsg) {
+        fra_ad.setVisibility(View.GONE);
+        banner_lay.setVisibility(View.GONE);
+    }
+
     @Override
     public void getAdvertisementTypeSuccess(AdTypeBean getAdverttisementType) {
         try {
