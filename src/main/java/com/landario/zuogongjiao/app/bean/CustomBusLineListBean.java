@@ -22,7 +22,7 @@ public class CustomBusLineListBean implements Serializable {
          * calculating.
          */
         public String count;
-        public String status;
+        public int status;
         public String citycode;
         public String budgettime;
         public String startlatitude;
@@ -36,10 +36,10 @@ public class CustomBusLineListBean implements Serializable {
         public String endstation;
         public String endlatitude;
         public String startlongitude;
-        public String applicantuserid;
+        public int applicantuserid;
         public String startworktime;
         public String routeno;
-        public String price;
+        public Double price;
         public String distance;
         public boolean isPartIn;//是否已加入的线路
     }

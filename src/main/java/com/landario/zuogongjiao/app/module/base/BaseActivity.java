@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
  * helpers are its to call (some screens of this kind declare them themselves, made protected so
  * they don't clash with the hooks). A screen without a layout id sets it in initView(); for it the
  * order is initView, initData(savedInstanceState), initData, initListener.
- * onresume/onpause follow onResume/onPause.
+ * setListener follows initListener. onresume/onpause follow onResume/onPause.
  *
  * Not joined with app.base.BaseActivity: that one's initView is abstract and it has no layout id,
  * bundle initData or per-screen EventBus, so the two kinds of screens can't share one base.
@@ -84,7 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void initListener() {
     }
 
-    /** Listener hook of the xdroid-style screens (UiCallback), run after initListener. */
+    /** Sets the screen's listeners, after initListener (as BaseFragment does after initData). */
     public void setListener() {
     }
 
@@ -122,6 +122,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         progressDialog.setCancelable(cancelable);
         progressDialog.show();
+    }
+
+    public void showProgress() {
+        showProgressDialog(true, this);
+    }
+
+    public void dismissProgress() {
+        dismissProgressDialog();
     }
 
     public void dismissProgressDialog() {
