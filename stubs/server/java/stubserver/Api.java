@@ -258,6 +258,7 @@ public final class Api {
         on("api/addressMana/getHomeAndCompanyAddress", Wrap.A, this::homeAndCompany);
         on("api/virtualCard/authority", Wrap.A, this::virtualCardAuthority);
         on("api/baseUser/smsLogin", Wrap.A, this::smsLogin);
+        new ModulePersonal(this, db).register();
         // ===== end module/personalcenter etc =====
         // ===== module/bus (older custom-bus and regular-bus screens): reverse geocoding for the AMap stand-in =====
         on("amap/regeocode", Wrap.RAW, this::regeocode);
@@ -415,7 +416,7 @@ public final class Api {
 
     private Object updateProfile(Req r) {
         JsonObject u = user(r, true);
-        for (String f : new String[]{"userName", "nickName", "sex", "birthday"}) {
+        for (String f : new String[]{"userName", "nickName", "sex", "birthday", "sign", "cityName", "backURL"}) {
             if (r.str(f) != null) u.addProperty(f, r.str(f));
         }
         if (r.str("iconURL") != null) u.addProperty("headImg", r.str("iconURL"));
@@ -591,7 +592,8 @@ public final class Api {
     private static JsonObject userBean(JsonObject u, String token) {
         return obj("userId", s(u, "userId"), "phoneNo", s(u, "phoneNo"), "userName", s(u, "userName"),
                 "nickName", s(u, "nickName"), "headImg", s(u, "headImg"), "iconURL", s(u, "headImg"), "sex", s(u, "sex"), "birthday", s(u, "birthday"),
-                "cityCode", s(u, "cityCode"), "createTime", s(u, "createTime"), "accessToken", token);
+                "cityCode", s(u, "cityCode"), "createTime", s(u, "createTime"), "accessToken", token,
+                "cityName", s(u, "cityName"), "backURL", s(u, "backURL"), "sign", s(u, "sign"));
     }
 
     private Object sendSms(Req r) {
@@ -605,7 +607,7 @@ public final class Api {
         }
         if (!signed) throw ApiError.fail("签名校验失败");
         boolean known = db.find("users", "phoneNo", phone) != null;
-        if (type.equals("1") && !known) throw ApiError.fail("手机号码未注册");
+        // 1 logs in, or (the older screens send 1 for every code) registers or finds a password: checked where the code is used
         // 2 serves both finding a password (registered phone) and changing to a new phone, 4 binding
         // either: those are checked where the code is used
         if (type.equals("3") && known) throw ApiError.fail("该手机号已注册");

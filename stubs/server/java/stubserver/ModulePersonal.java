@@ -1,0 +1,320 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.Store.d;
+import static stubserver.Store.i;
+import static stubserver.Store.obj;
+import static stubserver.Store.s;
+
+/**
+ * The older Java account, settings, feedback and message screens (module/personalcenter,
+ * module/message, module/customerservice). They share the users, SMS codes and sessions of
+ * {@link Api}, and the feedback problems and comments that the current app's feedback keeps
+ * (tables "feedbacks" and "feedbackComments").
+ * <ul>
+ * <li>api/baseUser/...: is a phone registered, register, set a password with an SMS code (signed
+ *     in or with the picture code), change it with the old one, has the user a password, the push
+ *     id of the device</li>
+ * <li>api/userFeedbackProblem/...: the user's feedback problems with their newest answer, one
+ *     problem with its comments (opening it reads the answers), a follow-up comment</li>
+ * <li>api/notice/getNoticeDetailAndSetUserReadStat: marks a message read</li>
+ * <li>ebus-custom suggestion/..., news/getDetailSuggestion: suggestions ("意见反馈") with
+ *     pictures, kept in the table "suggestions" (a topic is its first suggestion's id), listed
+ *     per topic and as the user's chat by day; myWallet/balance; appUser/updateByUserId (sign).
+ *     These answer {"success","msg","obj"}.</li>
+ * </ul>
+ */
+final class ModulePersonal {
+    private final Api api;
+    private final Store db;
+
+    ModulePersonal(Api api, Store db) {
+        this.api = api;
+        this.db = db;
+    }
+
+    /** Adds the routes to the api. */
+    void register() {
+        api.on("api/baseUser/isPhoneBinded", Api.Wrap.A, r -> db.find("users", "phoneNo", r.need("phoneNo")) != null);
+        api.on("api/baseUser/registerLogin", Api.Wrap.A, this::registerLogin);
+        api.on("api/baseUser/setPwd", Api.Wrap.A, this::setPwd);
+        api.on("api/baseUser/smsSetPwd", Api.Wrap.A, this::smsSetPwd);
+        api.on("api/baseUser/isSetPasssword", Api.Wrap.A, r -> {
+            JsonObject u = api.user(r, true);
+            String p = s(u, "passwordMd5");
+            return p != null && !p.isEmpty();
+        });
+        api.on("api/baseUser/updatePasswordByOldPasswod", Api.Wrap.RAW, this::changePassword);
+        api.on("api/baseUser/saveRegistrationId", Api.Wrap.A, this::saveRegistrationId);
+        api.on("api/userFeedbackProblem/selectCommentListByUserId", Api.Wrap.A, this::problemList);
+        api.on("api/userFeedbackProblem/selectCommentByProblemId", Api.Wrap.A, this::problem);
+        api.on("api/userFeedbackProblem/insertComment", Api.Wrap.A, this::comment);
+        api.on("api/notice/getNoticeDetailAndSetUserReadStat", Api.Wrap.A, this::readNotice);
+        api.on("suggestion/addSuggest", Api.Wrap.RAW, r -> ebus(r, this::addSuggest));
+        api.on("suggestion/getSuggestTopicByUserId", Api.Wrap.RAW, r -> ebus(r, this::suggestTopics));
+        api.on("news/getDetailSuggestion", Api.Wrap.RAW, r -> ebus(r, this::suggestChat));
+        api.on("myWallet/balance", Api.Wrap.RAW, r -> ebus(r, x -> obj("balance", s(userOf(x), "totalBalance"))));
+        api.on("appUser/updateByUserId", Api.Wrap.RAW, r -> ebus(r, this::updateSign));
+    }
+
+    // ---- account ---------------------------------------------------------------------------------
+
+    /** Registers a phone after its SMS code; answers the new user as the login does. */
+    private Object registerLogin(Req r) {
+        String phone = r.need("phoneNo"), pwd = r.need("password"), code = r.need("verifyCode");
+        if (!phone.matches("1\\d{10}")) throw ApiError.fail("手机号格式不正确");
+        if (db.find("users", "phoneNo", phone) != null) throw ApiError.fail("该手机号已注册");
+        db.useSms(phone, code);
+        String id = db.nextId();
+        JsonObject u = obj("userId", id, "phoneNo", phone, "passwordMd5", pwd.toLowerCase(), "userName", "用户" + phone.substring(7),
+                "nickName", "用户" + phone.substring(7), "cityCode", r.str("cityCode", "130400"), "sex", "", "birthday", "", "headImg", "",
+                "createTime", Store.now(), "accountNo", "62000000" + id, "walletId", "W" + id, "totalBalance", "0.00", "thirdCodes", new JsonArray());
+        db.insert("users", u);
+        return bean(u, db.openSession(id));
+    }
+
+    /** Sets the signed-in user's password with an SMS code sent to the user's phone. */
+    private Object setPwd(Req r) {
+        JsonObject u = api.user(r, true);
+        String pwd = r.need("pwd"), code = r.need("verifyCode");
+        db.useSms(s(u, "phoneNo"), code);
+        u.addProperty("passwordMd5", pwd.toLowerCase());
+        return true;
+    }
+
+    /** Sets a password after an SMS login: the SMS code, or else the picture code of the device. */
+    private Object smsSetPwd(Req r) {
+        String phone = r.need("phoneNo"), pwd = r.need("pwd");
+        JsonObject u = db.find("users", "phoneNo", phone);
+        if (u == null) throw ApiError.fail("手机号码未注册");
+        String sms = r.str("phoneVerifyCode", "");
+        if (!sms.isEmpty()) db.useSms(phone, sms);
+        else {
+            db.checkCaptcha(r.str("phoneId", ""), r.need("imgVerifyCode"));
+            db.dropCaptcha(r.str("phoneId", ""));
+        }
+        u.addProperty("passwordMd5", pwd.toLowerCase());
+        return true;
+    }
+
+    /** Changes a password given the old one; the older screen reads resultCode "1001" as done. */
+    private Object changePassword(Req r) {
+        JsonObject out;
+        try {
+            JsonObject u = api.user(r, true);
+            String old = r.need("oldPassword"), pwd = r.need("newPassword");
+            if (!old.equalsIgnoreCase(s(u, "passwordMd5"))) throw ApiError.fail("原密码错误");
+            u.addProperty("passwordMd5", pwd.toLowerCase());
+            out = obj("resultCode", "1001", "resultMsg", "修改成功", "errMsg", "", "success", true);
+        } catch (ApiError e) {
+            out = obj("resultCode", String.valueOf(e.code), "resultMsg", e.getMessage(), "errMsg", e.getMessage(), "success", false);
+        }
+        return json(out);
+    }
+
+    private Object saveRegistrationId(Req r) {
+        JsonObject u = db.find("users", "userId", r.need("userId"));
+        if (u == null) throw ApiError.fail("用户不存在");
+        u.addProperty("registrationId", r.str("registrationId", ""));
+        return true;
+    }
+
+    // ---- feedback problems and messages -----------------------------------------------------------
+
+    /** The user's feedback problems, newest first, each with its newest comment (unread answers: readState 1). */
+    private Object problemList(Req r) {
+        JsonObject u = api.user(r, true);
+        String uid = s(u, "userId"), city = r.str("cityCode", "");
+        int page = Math.max(1, r.integer("page", 1)), size = Math.max(1, r.integer("pageSize", 10));
+        List<JsonObject> mine = new ArrayList<>(db.where("feedbacks", p -> uid.equals(s(p, "user_id"))
+                && (city.isEmpty() || city.equals(s(p, "citycode")))));
+        mine.sort(Comparator.comparing((JsonObject p) -> s(p, "create_time")).reversed());
+        JsonArray records = new JsonArray();
+        for (int k = (page - 1) * size; k < Math.min(mine.size(), page * size); k++) {
+            JsonObject p = mine.get(k);
+            JsonObject last = null;
+            boolean unread = false;
+            for (JsonObject c : comments(p)) {
+                last = c;
+                if (i(c, "type") == 2 && i(c, "read_state") == 1) unread = true;
+            }
+            records.add(obj("id", last == null ? (long) d(p, "id") : (long) d(last, "id"), "problemId", s(p, "id"),
+                    "comment", last == null ? s(p, "content") : s(last, "comment"),
+                    "commentPerson", last == null ? s(p, "user_name") : s(last, "comment_person"),
+                    "createTime", last == null ? s(p, "create_time") : s(last, "create_time"),
+                    "readState", unread ? "1" : "2", "type", last == null ? 1 : i(last, "type"), "userId", Integer.parseInt(uid),
+                    "citycode", s(p, "citycode"), "cityName", cityName(s(p, "citycode"))));
+        }
+        int pages = (mine.size() + size - 1) / size;
+        return obj("current", String.valueOf(page), "pages", String.valueOf(pages), "records", records, "size", size, "total", mine.size());
+    }
+
+    /** One problem with its comments; the staff's answers become read. */
+    private Object problem(Req r) {
+        JsonObject p = db.find("feedbacks", "id", r.need("problemId"));
+        if (p == null) throw ApiError.fail("反馈不存在");
+        JsonArray list = new JsonArray();
+        for (JsonObject c : comments(p)) {
+            if (i(c, "type") == 2) c.addProperty("read_state", 2);
+            list.add(obj("id", (long) d(c, "id"), "comment", s(c, "comment"), "commentPerson", s(c, "comment_person"),
+                    "createTime", s(c, "create_time"), "problemId", (long) d(p, "id"), "userId", i(p, "user_id"), "type", i(c, "type"),
+                    "readState", i(c, "read_state"), "citycode", s(p, "citycode"), "cityName", cityName(s(p, "citycode"))));
+        }
+        JsonObject m = db.find("messages", "problemId", s(p, "id"));
+        if (m != null && db.where("messageReads", x -> s(p, "user_id").equals(s(x, "userId")) && s(m, "id").equals(s(x, "id"))).isEmpty())
+            db.insert("messageReads", obj("userId", s(p, "user_id"), "id", s(m, "id")));
+        JsonObject o = obj("id", (long) d(p, "id"), "problemId", (long) d(p, "id"), "userId", i(p, "user_id"), "userName", s(p, "user_name"),
+                "phoneNo", s(p, "phoneNo"), "problems", s(p, "content"), "comment", s(p, "content"), "imageUrl", s(p, "image_url"),
+                "tagDesciption", s(p, "tag_desciption"), "handleState", i(p, "handle_state"), "createTime", s(p, "create_time"),
+                "citycode", s(p, "citycode"), "cityName", cityName(s(p, "citycode")), "type", 1, "readState", 2);
+        if (p.has("tag_id") && !p.get("tag_id").isJsonNull()) o.addProperty("tagId", i(p, "tag_id"));
+        o.add("list", list);
+        return o;
+    }
+
+    /** The user's follow-up on a problem. */
+    private Object comment(Req r) {
+        JsonObject p = db.find("feedbacks", "id", r.need("problemId"));
+        if (p == null) throw ApiError.fail("反馈不存在");
+        String text = r.need("comment");
+        if (text.trim().isEmpty()) throw ApiError.fail("内容不能为空");
+        if (!s(p, "user_id").equals(r.str("userId", s(p, "user_id")))) throw ApiError.fail("反馈不存在");
+        api.shopGreen.answer(s(p, "id"), text, r.str("commentPerson", ""), 1);
+        return true;
+    }
+
+    /** Marks a message (by id) read for the user. */
+    private Object readNotice(Req r) {
+        JsonObject m = db.find("messages", "id", r.need("id"));
+        if (m == null) throw ApiError.fail("消息不存在");
+        JsonObject u = api.user(r, false);
+        if (u != null && db.where("messageReads", x -> s(u, "userId").equals(s(x, "userId")) && s(m, "id").equals(s(x, "id"))).isEmpty())
+            db.insert("messageReads", obj("userId", s(u, "userId"), "id", s(m, "id")));
+        return true;
+    }
+
+    private List<JsonObject> comments(JsonObject p) {
+        List<JsonObject> out = new ArrayList<>(db.where("feedbackComments", c -> s(p, "id").equals(s(c, "problem_id"))));
+        out.sort(Comparator.comparing((JsonObject c) -> s(c, "create_time")).thenComparing(c -> d(c, "id")));
+        return out;
+    }
+
+    private String cityName(String code) {
+        JsonObject c = code == null ? null : db.find("cities", "cityCode", code);
+        return c == null ? "" : s(c, "cityName");
+    }
+
+    // ---- ebus-custom: suggestions, wallet, sign ----------------------------------------------------
+
+    interface EbusHandler { Object handle(Req r); }
+
+    /** {"success":true,"msg":"","obj":...}, or success false with the refusal as msg. */
+    private Api.Raw ebus(Req r, EbusHandler h) {
+        JsonObject out;
+        try {
+            out = obj("success", true, "msg", "操作成功");
+            out.add("obj", Store.GSON.toJsonTree(h.handle(r)));
+        } catch (ApiError e) {
+            out = obj("success", false, "msg", e.getMessage());
+        }
+        return json(out);
+    }
+
+    private static Api.Raw json(JsonObject o) {
+        return new Api.Raw(Store.GSON.toJson(o).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
+    }
+
+    private JsonObject userOf(Req r) {
+        String id = r.str("userid", r.str("userId", ""));
+        JsonObject u = id.isEmpty() ? null : db.find("users", "userId", id);
+        if (u == null) throw ApiError.fail(id.isEmpty() ? "请先登录" : "用户不存在");
+        return u;
+    }
+
+    /**
+     * A suggestion with its pictures ("mFile" parts, kept with the uploads). A suggestion without
+     * a topic starts one; text or a picture is needed.
+     */
+    private Object addSuggest(Req r) {
+        JsonObject u = userOf(r);
+        String content = r.str("content", "").trim();
+        List<String> pics = new ArrayList<>();
+        for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
+            String name = "s" + db.nextId() + ".jpg";
+            api.uploads.put(name, f.getValue());
+            pics.add(r.abs("uploads/" + name));
+        }
+        if (content.isEmpty() && pics.isEmpty()) throw ApiError.fail("请填写反馈内容");
+        String id = db.nextId(), topic = r.str("topicid", "");
+        if (!topic.isEmpty() && db.find("suggestions", "id", topic) == null) throw ApiError.fail("反馈不存在");
+        db.insert("suggestions", obj("id", id, "topicid", topic.isEmpty() ? id : topic, "userid", s(u, "userId"),
+                "username", r.str("username", s(u, "userName")), "contactinfo", r.str("contactinfo", ""), "content", content,
+                "feedback_type", r.str("feedback_type", ""), "citycode", r.str("citycode", ""), "attachpaths", String.join(",", pics),
+                "createtime", System.currentTimeMillis(), "messagetype", 1));
+        return id;
+    }
+
+    /** The user's topics (their first suggestion), newest first, with the newest answer. */
+    private Object suggestTopics(Req r) {
+        JsonObject u = userOf(r);
+        String uid = s(u, "userId"), city = r.str("citycode", "");
+        JsonArray out = new JsonArray();
+        List<JsonObject> firsts = new ArrayList<>(db.where("suggestions", x -> uid.equals(s(x, "userid")) && s(x, "id").equals(s(x, "topicid"))
+                && (city.isEmpty() || city.equals(s(x, "citycode")))));
+        firsts.sort(Comparator.comparingDouble((JsonObject x) -> d(x, "createtime")).reversed());
+        for (JsonObject t : firsts) {
+            String reply = "";
+            for (JsonObject x : db.where("suggestions", x -> s(t, "id").equals(s(x, "topicid")) && i(x, "messagetype") == 2)) reply = s(x, "content");
+            out.add(obj("id", s(t, "id"), "topicid", s(t, "topicid"), "userid", Integer.parseInt(uid), "username", s(t, "username"),
+                    "content", s(t, "content"), "contactinfo", s(t, "contactinfo"), "citycode", s(t, "citycode"),
+                    "attachpaths", s(t, "attachpaths"), "createtime", (long) d(t, "createtime"), "messagetype", i(t, "messagetype"),
+                    "sysLastReply", reply));
+        }
+        return out;
+    }
+
+    /** The user's suggestions and their answers in a city, oldest first, grouped by day. */
+    private Object suggestChat(Req r) {
+        JsonObject u = userOf(r);
+        String uid = s(u, "userId"), city = r.str("cityCode", "");
+        List<JsonObject> rows = new ArrayList<>(db.where("suggestions", x -> uid.equals(s(x, "userid")) && (city.isEmpty() || city.equals(s(x, "citycode")))));
+        rows.sort(Comparator.comparingDouble(x -> d(x, "createtime")));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd"), time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        Map<String, JsonArray> byDay = new LinkedHashMap<>();
+        for (JsonObject x : rows) {
+            Date at = new Date((long) d(x, "createtime"));
+            byDay.computeIfAbsent(day.format(at), k -> new JsonArray()).add(obj("id", s(x, "id"), "content", s(x, "content"),
+                    "attachPaths", s(x, "attachpaths"), "createTime", time.format(at),
+                    "name", i(x, "messagetype") == 2 ? "客服" : s(x, "username"), "userid", i(x, "messagetype") == 2 ? "0" : s(x, "userid")));
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : byDay.entrySet()) {
+            JsonObject o = obj("dateTime", e.getKey());
+            o.add("data", e.getValue());
+            out.add(o);
+        }
+        return out;
+    }
+
+    private Object updateSign(Req r) {
+        JsonObject u = userOf(r);
+        u.addProperty("sign", r.str("sign", ""));
+        return s(u, "sign");
+    }
+
+    private static JsonObject bean(JsonObject u, String token) {
+        return obj("userId", s(u, "userId"), "phoneNo", s(u, "phoneNo"), "userName", s(u, "userName"), "iconURL", s(u, "headImg"),
+                "sex", s(u, "sex"), "cityName", s(u, "cityName"), "backURL", s(u, "backURL"), "sign", s(u, "sign"), "accessToken", token);
+    }
+}
