@@ -12,6 +12,10 @@ public class BillBean {
         return obj;
     }
 
+    /** One bill entry: what it was (e.g. 充值, 乘车), the amount in yuan (negative when spent), when. */
     public static class ObjBean {
+        public String title;
+        public String amount;
+        public String createTime;
     }
 }

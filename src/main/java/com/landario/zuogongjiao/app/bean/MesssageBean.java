@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Response wrapper. Obj and Rows are inner (non-static) classes, so serializing an Obj or a Rows
- * also serializes the instance that encloses it.
+ * Response wrapper: a page of notices (model.rows), or the older list's notices (obj).
  */
 public class MesssageBean implements Serializable {
     public String errMsg;
@@ -17,11 +16,11 @@ public class MesssageBean implements Serializable {
     /** The older message list (MessageActivity) reads its messages here. */
     public List<MessageDataBean> obj;
 
-    public static class MessageDataBean implements Serializable {
-        public String content;
+    /** A notice as the older notice list reads it (its content): the same record as a page row. */
+    public static class MessageDataBean extends Obj.Rows {
     }
 
-    public class Obj implements Serializable {
+    public static class Obj implements Serializable {
         public String nowPage;
         public String pageShow;
         /**
@@ -33,7 +32,7 @@ public class MesssageBean implements Serializable {
         public String total;
         public String totalPage;
 
-        public class Rows implements Serializable {
+        public static class Rows implements Serializable {
             public String cityCode;
             public String content;
             public String contentText;

@@ -95,11 +95,11 @@ public class CustomBusLineListAdapter extends BaseAdapter {
         viewHolder.item_busline_start_station.setText(listDatas.get(position).startstation);
         viewHolder.item_busline_end_station.setText(listDatas.get(position).endstation);
         // price must be non-null here. It is formatted through DecimalUtils before the 元 suffix.
-        viewHolder.item_busline_price.setText(DecimalUtils.getDouble(Double.parseDouble(listDatas.get(position).price)) + "元");
+        viewHolder.item_busline_price.setText(DecimalUtils.getDouble(listDatas.get(position).price.doubleValue()) + "元");
         viewHolder.item_busline_distance_alltime.setText(listDatas.get(position).distance + "公里，约" + listDatas.get(position).budgettime + "分钟");
 
         //已通车
-        if ("4".equals(listDatas.get(position).status)) {
+        if (listDatas.get(position).status == 4) {
             viewHolder.item_busline_tv_progress.setVisibility(View.GONE);
             viewHolder.item_busline_tv_add.setVisibility(View.GONE);
         } else {

@@ -1,6 +1,13 @@
 package com.landario.zuogongjiao.app.common.adapter;
 
+import android.content.Context;
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,14 +17,31 @@ import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.bean.MesssageBean;
 import com.landario.zuogongjiao.app.module.base.RecyclerBaseAdapter;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Notices of the older message tab: title, time and text, with a dot while unread
- * (news_status "1").
+ * Notices: title, time and text, with a dot while unread (news_status "1"). Two screens use it:
+ * the message tab's RecyclerView (made with the RecyclerView) and the older notice ListView (made
+ * with the notices; getItem gives the notice).
  */
-public class MessageAdapter extends RecyclerBaseAdapter<MesssageBean.Obj.Rows> {
+public class MessageAdapter extends RecyclerBaseAdapter<MesssageBean.Obj.Rows> implements ListAdapter {
+
+    private final boolean listMode;
+    private final Context listContext;
+    private final DataSetObservable observable = new DataSetObservable();
 
     public MessageAdapter(RecyclerView recyclerView) {
         super(recyclerView, R.layout.item_message);
+        listMode = false;
+        listContext = null;
+    }
+
+    public MessageAdapter(Context context, List<MesssageBean.MessageDataBean> datas) {
+        super(new RecyclerView(context), R.layout.item_message);
+        listMode = true;
+        listContext = context;
+        setData(datas == null ? new ArrayList<MesssageBean.Obj.Rows>() : new ArrayList<MesssageBean.Obj.Rows>(datas));
     }
 
     @Override
@@ -27,5 +51,60 @@ public class MessageAdapter extends RecyclerBaseAdapter<MesssageBean.Obj.Rows> {
                 .setText(R.id.tv_time, rows.publishTime)
                 .setText(R.id.tv_content, rows.contentText != null ? rows.contentText : rows.content);
         helper.setVisibility(R.id.view_read, "1".equals(rows.news_status) ? View.VISIBLE : View.GONE);
+    }
+
+    // ---- the ListView form ----
+
+    @Override
+    public int getCount() {
+        return getItemCount();
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(listContext).inflate(R.layout.item_message, parent, false);
+        }
+        MesssageBean.Obj.Rows rows = getItem(position);
+        ((TextView) convertView.findViewById(R.id.tv_title)).setText(rows.title == null ? "通知" : rows.title);
+        ((TextView) convertView.findViewById(R.id.tv_time)).setText(rows.publishTime);
+        ((TextView) convertView.findViewById(R.id.tv_content)).setText(rows.contentText != null ? rows.contentText : rows.content);
+        convertView.findViewById(R.id.view_read).setVisibility("1".equals(rows.news_status) ? View.VISIBLE : View.GONE);
+        return convertView;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return listMode ? 0 : super.getItemViewType(position);
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return 1;
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return getItemCount() == 0;
+    }
+
+    @Override
+    public boolean areAllItemsEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isEnabled(int position) {
+        return true;
+    }
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        observable.registerObserver(observer);
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        observable.unregisterObserver(observer);
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.common.view.dialog.BaseDialog;
-import com.landario.zuogongjiao.app.module.personalcenter.setting.PrivacyPolicyActivity;
+import com.landario.zuogongjiao.app.ui.splash.activity.PrivacyPolicyActivity;
 import com.landario.zuogongjiao.app.module.personalcenter.setting.ServeClauseActivity;
 
 class PrivacyDialog extends BaseDialog {
