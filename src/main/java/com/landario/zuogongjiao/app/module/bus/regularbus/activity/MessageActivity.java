@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.bean.MesssageBean;
+import com.landario.zuogongjiao.app.common.adapter.MessageAdapter;
 import com.landario.zuogongjiao.app.common.utils.GetParamsUrl;
 import com.landario.zuogongjiao.app.common.utils.HttpUtils;
 import com.landario.zuogongjiao.app.common.utils.PhoneInfoUtil;
