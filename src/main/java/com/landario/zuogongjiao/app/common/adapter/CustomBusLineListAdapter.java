@@ -62,7 +62,7 @@ public class CustomBusLineListAdapter extends BaseAdapter {
             viewHolder.item_busline_bottom = convertView.findViewById(R.id.item_busline_bottom);
             viewHolder.item_busline_all = convertView.findViewById(R.id.item_busline_all);
 
-            viewHolder.item_busline_tv_add = (RelativeLayout) convertView.findViewById(R.id.item_busline_tv_add);
+            viewHolder.item_busline_tv_add = convertView.findViewById(R.id.item_busline_tv_add);
             viewHolder.item_busline_tv_progress = (TextView) convertView.findViewById(R.id.item_busline_tv_progress);
             viewHolder.item_tv_state = (TextView) convertView.findViewById(R.id.item_tv_state);
 
@@ -144,7 +144,7 @@ public class CustomBusLineListAdapter extends BaseAdapter {
         private View item_busline_bottom;
         private View item_busline_all;
 
-        private RelativeLayout item_busline_tv_add;
+        private View item_busline_tv_add;
         private TextView item_busline_tv_progress;
         private TextView item_tv_state;
 

@@ -58,7 +58,7 @@ public class CustomBusLineSelectAdapter extends BaseAdapter {
             viewHolder.item_busline_bottom = convertView.findViewById(R.id.item_busline_bottom);
             viewHolder.item_busline_all = convertView.findViewById(R.id.item_busline_all);
 
-            viewHolder.item_busline_tv_add = (RelativeLayout) convertView.findViewById(R.id.item_busline_tv_add);
+            viewHolder.item_busline_tv_add = convertView.findViewById(R.id.item_busline_tv_add);
             viewHolder.item_busline_tv_progress = (TextView) convertView.findViewById(R.id.item_busline_tv_progress);
 
             viewHolder.item_busline_time = (TextView) convertView.findViewById(R.id.item_busline_time);
@@ -110,7 +110,7 @@ public class CustomBusLineSelectAdapter extends BaseAdapter {
         private View item_busline_top;
         private View item_busline_bottom;
         private View item_busline_all;
-        private RelativeLayout item_busline_tv_add;
+        private View item_busline_tv_add;
         private TextView item_busline_tv_progress;
         private TextView item_busline_time;//线路开通时间
         private TextView item_busline_start_station;//起点站
