@@ -115,7 +115,7 @@ public class ModuleBusJobsTest {
         apply.findViewById(R.id.discover_order_tv_sure).performClick();
         Activity orders = Robolectric.buildActivity(PackBusMyOrderActivity.class, next(PackBusMyOrderActivity.class)).setup().get();
 
-        JsonObject order = server.store.table("charterOrders").get(0);
+        JsonObject order = server.store.table("packBusOrders").get(0);
         assertEquals(1, order.get("status").getAsInt());
         // 25 riders take the 39-seat bus: 12 yuan a km, twice for a return trip, 500 at least
         assertEquals(500.0, order.get("orderPrice").getAsDouble(), 0.01);
@@ -126,26 +126,29 @@ public class ModuleBusJobsTest {
     @Test
     public void aCarpoolSubscriptionWithItsTimeAndSeatsStaysUnpaid() {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), SubscribeActivity.class)
-                .putExtra("busDistance", 6000)
+                .putExtra("busDistance", 3540)
                 .putExtra("initialStartLat", "36.609").putExtra("initialStartLon", "114.47").putExtra("initialStartPlace", "邯郸火车站")
                 .putExtra("initialEndLat", "36.6102").putExtra("initialEndLon", "114.5096").putExtra("initialEndPlace", "东柳大街")
                 .putExtra("maxWalkDistance", "500");
         Activity subscribe = Robolectric.buildActivity(SubscribeActivity.class, in).setup().get();
         TextView money = subscribe.findViewById(R.id.subscribe_tv_money);
-        // 3 yuan for the first 3 km, 0.5 a km after
-        waitFor(() -> money.getText().toString().startsWith("4.5"));
+        // 3 yuan for the first 3 km, 0.5 a km after, to 0.5 yuan; the order prices the same 3.54 km
+        waitFor(() -> money.getText().toString().startsWith("3.5"));
 
         subscribe.findViewById(R.id.subscribe_re_firsttime).performClick();
         Intent pick = next(SetTimeActivity.class);
         Activity time = Robolectric.buildActivity(SetTimeActivity.class, pick).setup().get();
         time.findViewById(R.id.settime_rb_temporary).performClick();
+        idle();
         time.findViewById(R.id.settime_tv_sure).performClick();
+        idle();
         shadowOf(subscribe).receiveResult(pick, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
         assertEquals("临时", ((TextView) subscribe.findViewById(R.id.subscribe_tv_tag)).getText().toString());
 
+        assertEquals("立即拼车", ((TextView) subscribe.findViewById(R.id.subscribe_tv_Immediately)).getText().toString());
         subscribe.findViewById(R.id.subscribe_tv_Immediately).performClick();
         Intent pay = next("com.landario.zuogongjiao.app.module.customerservice.activity.PaymentActivity");
-        assertEquals("4.5", pay.getStringExtra("orderAmount"));
+        assertEquals("3.5", pay.getStringExtra("orderAmount"));
         JsonObject order = server.store.table("carpoolOrders").get(0);
         assertEquals(pay.getStringExtra("orderNum"), order.get("orderNum").getAsString());
         assertEquals("500", order.get("maxWalkDistance").getAsString());

@@ -250,7 +250,7 @@ final class ModuleBus {
                 "backTime", r.str("backtime", ""), "passengerNum", people, "contactName", r.str("contactname"),
                 "contactPhone", phone, "remark", r.str("remark", ""), "status", 0, "createTime", Store.now());
         quote(o);
-        db.insert("charterOrders", o);
+        db.insert("packBusOrders", o);
         return ok(o);
     }
 
@@ -287,7 +287,7 @@ final class ModuleBus {
         String user = r.str("userId", "");
         if (db.find("users", "userId", user) == null) return fail("请先登录");
         JsonArray out = new JsonArray();
-        List<JsonObject> rows = db.where("charterOrders", o -> user.equals(s(o, "userId")));
+        List<JsonObject> rows = db.where("packBusOrders", o -> user.equals(s(o, "userId")));
         for (int k = rows.size() - 1; k >= 0; k--) out.add(rows.get(k).deepCopy());
         return ok(out);
     }

@@ -32,7 +32,7 @@ public class CustomLineBean {
     public String upStationName;//当前站点
     public String mileage;//里程
     public String state;//线路状态 拥挤
-    public Throwable e;
+    public transient Throwable e;
 
     public OD d;
 

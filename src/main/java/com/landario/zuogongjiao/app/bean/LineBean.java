@@ -65,7 +65,7 @@ public class LineBean implements Serializable {
      * Throwable is Serializable, so holding an error here does not by itself block serializing a
      * LineBean.
      */
-    public Throwable e;
+    public transient Throwable e;
     public String message;
     public boolean isProgress = false;
     public List<AllRouteLeftStation> allRouteLeftStations;

@@ -13,7 +13,7 @@ public class StationListBean {
      * isListNull and e sit beside the station fields, so the same type can carry a flag or a
      * Throwable instead of data.
      */
-    public Throwable e;
+    public transient Throwable e;
 
     public int id;
     public double longitude;

@@ -31,7 +31,7 @@ public class TicketInfoSearchBean {
      * isListNull and e let this type carry a flag or a Throwable beside the order fields.
      */
     public boolean isListNull;
-    public Throwable e;
+    public transient Throwable e;
     public String cityCode;
     public String routeId;
     public String routeName;
