@@ -3,6 +3,7 @@ package com.landario.zuogongjiao.app.module.personalcenter.setting;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+import com.landario.zuogongjiao.app.ui.mine.activity.SoftwareSupportActivity;
 
 public final class SoftwareSupportActivity_ViewBinder implements ViewBinder<SoftwareSupportActivity> {
   /**
