@@ -251,10 +251,21 @@ final class ModuleMine {
         out.remove("labels");
         out.addProperty("id", Integer.parseInt(s(e, "id")));
         out.addProperty("userId", Integer.parseInt(uid));
-        out.addProperty("direction", Integer.parseInt(s(e, "direction").isEmpty() ? "0" : s(e, "direction")));
+        out.addProperty("direction", number(s(e, "direction")));
+        out.addProperty("routeId", number(s(e, "routeId")));
+        out.addProperty("driverId", number(s(e, "driverId")));
         out.add("userEvaluationLabelList", labels);
         out.add("userEvaluationResponse", null);
         return out;
+    }
+
+    /** An id the app reads as a number (0 when none was sent). */
+    private static int number(String v) {
+        try {
+            return v == null || v.isEmpty() ? 0 : Integer.parseInt(v);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** The older five-star evaluation of a line, with up to two pictures (multipart "mFile"). */
