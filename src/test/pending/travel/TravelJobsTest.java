@@ -1,0 +1,234 @@
+package com.landario.zuogongjiao.app.activity.travel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+import com.landario.zuogongjiao.app.R;
+import com.landario.zuogongjiao.app.activity.travel.near.NearSiteActivity;
+import com.landario.zuogongjiao.app.activity.travel.transfer.BusRouteInfoActivity;
+import com.landario.zuogongjiao.app.activity.travel.transfer.SearchActivity;
+import com.landario.zuogongjiao.app.activity.travel.transfer.SelectCityActivity;
+import com.landario.zuogongjiao.app.activity.travel.transfer.TransferDetailsActivity;
+import com.landario.zuogongjiao.app.activity.travel.transfer.TransferListActivity;
+import com.landario.zuogongjiao.app.activity.travel.transfer.WolkNavigationActivity;
+import com.landario.zuogongjiao.app.common.utils.SPUtils;
+import com.landario.zuogongjiao.app.conf.Config;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * The oldest travel screens (activity/travel) from their first screen against the stub server's
+ * 宝鸡 stops and lines (the screens ask for city 610300; the stored position is the centre of 宝鸡,
+ * by 中山东路): a bus stop's lines with a line's details and
+ * map; the stops near by, as a list and on the map; the line and stop search with its history in
+ * SQLite; a transfer from a searched place with its plans and a plan's details; and the walking
+ * navigation to a near stop.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TravelJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0);
+        System.setProperty("zgj.server.url", server.url());
+        // the position the older main screen stores from its location fix: the centre of 宝鸡, by 中山东路
+        SPUtils.putString(Config.StartLat, "34.3642");
+        SPUtils.putString(Config.Startlng, "107.2338");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aBusStopListsItsLinesAndALineOpensWithItsDetailsAndMap() {
+        Intent start = new Intent().putExtra("stationId", "BJ03-0").putExtra("name", "中山东路");
+        Activity site = Robolectric.buildActivity(BusSiteActivity.class, start).setup().get();
+        assertEquals("中山东路", text(site, R.id.tv_bus_title));
+        AdapterView<?> lines = site.findViewById(R.id.lv_bus_site);
+        waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 4);
+        // both platforms of the stop: 3路 and K15路, each way
+        int toShigushan = row(lines, "石鼓山");
+        assertTrue(toShigushan >= 0);
+        assertTrue(row(lines, "宝鸡火车站") >= 0);
+        assertTrue(row(lines, "文理学院") >= 0);
+
+        lines.performItemClick(null, toShigushan, toShigushan);
+        Activity route = follow(BusRouteInfoActivity.class);
+        assertEquals("3路", text(route, R.id.tv_bus_title));
+        waitFor(() -> "宝鸡火车站".equals(text(route, R.id.line_tv_start_site)));
+        assertEquals("石鼓山", text(route, R.id.line_tv_end_site));
+        assertEquals("06:30-21:00", text(route, R.id.line_tv_serve_time));
+
+        route.findViewById(R.id.map_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        MapView map = route.findViewById(R.id.map);
+        assertNotNull(map);
+        waitFor(() -> map.getMap().getMapScreenMarkers().size() >= 6);
+        List<String> titles = new ArrayList<>();
+        for (Marker m : map.getMap().getMapScreenMarkers()) titles.add(m.getTitle());
+        assertTrue(titles.toString(), titles.contains("4:金台观"));
+    }
+
+    @Test
+    public void theStopsNearByShowAsAListAndOpenTheirLines() {
+        Activity near = Robolectric.buildActivity(NearSiteActivity.class).setup().get();
+        assertEquals("附近站点", text(near, R.id.tv_bus_title));
+        AdapterView<?> five = near.findViewById(R.id.nearlist_five_lv);
+        waitFor(() -> five.getAdapter() != null && five.getAdapter().getCount() > 0);
+        View first = five.getAdapter().getView(0, null, five);
+        assertEquals("中山东路", ((TextView) first.findViewById(R.id.nearmap_tv_stationname)).getText().toString());
+        assertEquals("可乘路线：3，K15", ((TextView) first.findViewById(R.id.nearmap_tv_change)).getText().toString());
+
+        five.performItemClick(null, 0, 0);
+        Activity site = follow(BusSiteActivity.class);
+        assertEquals("中山东路", text(site, R.id.tv_bus_title));
+        AdapterView<?> lines = site.findViewById(R.id.lv_bus_site);
+        waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 4);
+    }
+
+    @Test
+    public void aLineFoundBySearchOpensAndStaysInTheSearchHistory() {
+        Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("K15");
+        waitFor(() -> "公交线路(2)".equals(text(search, R.id.search_line_title)));
+        AdapterView<?> found = search.findViewById(R.id.search_line_list);
+        int row = row(found, "开往文理学院");
+        assertTrue(row >= 0);
+        found.performItemClick(null, row, row);
+        Activity route = follow(BusRouteInfoActivity.class);
+        assertEquals("K15路", text(route, R.id.tv_bus_title));
+        waitFor(() -> "文理学院".equals(text(route, R.id.line_tv_end_site)));
+
+        // the history, read from SQLite, holds the line
+        box.setText("");
+        ShadowLooper.idleMainLooper();
+        AdapterView<?> history = search.findViewById(R.id.search_histore_line_list);
+        assertEquals(1, history.getAdapter().getCount());
+        assertTrue(row(history, "开往文理学院") >= 0);
+    }
+
+    @Test
+    public void aTransferToASearchedPlaceListsPlansAndAPlanShowsWhereToBoardAndAlight() {
+        Intent start = new Intent().putExtra("falg", 1).putExtra("StartLat", "34.3560").putExtra("StartLng", "107.2240")
+                .putExtra("StartAddress", "宝鸡火车站");
+        Activity select = Robolectric.buildActivity(SelectCityActivity.class, start).setup().get();
+        ((EditText) select.findViewById(R.id.et_search)).setText("石鼓山");
+        AdapterView<?> places = select.findViewById(R.id.search_list);
+        waitFor(() -> places.getAdapter() != null && places.getAdapter().getCount() > 0);
+        places.performItemClick(null, 0, 0);
+
+        Activity list = follow(TransferListActivity.class);
+        AdapterView<?> plans = list.findViewById(R.id.transfer_list);
+        waitFor(() -> plans.getAdapter() != null && plans.getAdapter().getCount() > 0);
+        View plan = plans.getAdapter().getView(0, null, plans);
+        assertEquals("3路", ((TextView) plan.findViewById(R.id.plan_lineName)).getText().toString());
+
+        plans.performItemClick(null, 0, 0);
+        Activity details = follow(TransferDetailsActivity.class);
+        ViewGroup steps = details.findViewById(R.id.transfer_lin);
+        assertNotNull(find(steps, "宝鸡火车站"));
+        assertNotNull(find(steps, "石鼓山"));
+    }
+
+    @Test
+    public void theWalkToANearStopIsDrawnAndNavigationAsksForAMapApp() {
+        Activity near = Robolectric.buildActivity(NearSiteActivity.class).setup().get();
+        AdapterView<?> five = near.findViewById(R.id.nearlist_five_lv);
+        waitFor(() -> five.getChildCount() > 0 || (five.getAdapter() != null && five.getAdapter().getCount() > 0));
+        waitFor(() -> five.getChildCount() > 0);
+        five.getChildAt(0).findViewById(R.id.nearmap_tv_navigation).performClick();
+
+        Activity walk = follow(WolkNavigationActivity.class);
+        assertEquals("步行导航", text(walk, R.id.tv_bus_title));
+        MapView map = walk.findViewById(R.id.map);
+        waitFor(() -> map.getMap().getMapScreenMarkers().size() >= 2);
+        List<String> titles = new ArrayList<>();
+        for (Marker m : map.getMap().getMapScreenMarkers()) titles.add(m.getTitle());
+        assertTrue(titles.toString(), titles.contains("终点"));
+
+        // no map app on the device: the screen says so
+        walk.findViewById(R.id.navigation_voice).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // ---- helpers ------------------------------------------------------------------------------
+
+    private static String text(Activity a, int id) {
+        View v = a.findViewById(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    /** The position of the list row whose view shows the text. */
+    private static int row(AdapterView<?> list, String text) {
+        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        if (adapter == null) return -1;
+        for (int k = 0; k < adapter.getCount(); k++) {
+            if (find(adapter.getView(k, null, (ViewGroup) list), text) != null) return k;
+        }
+        return -1;
+    }
+
+    private static <T extends Activity> T follow(Class<T> type) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup g) {
+            for (int k = 0; k < g.getChildCount(); k++) {
+                View hit = find(g.getChildAt(k), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+}
