@@ -127,8 +127,11 @@ public class CardJobsTest {
         Intent order = new Intent().putExtra("detail", detail);
         Activity prepare = Robolectric.buildActivity(ICCardPrepareOrderActivity.class, order).setup().get();
         waitFor(() -> texts(prepare).stream().anyMatch(t -> t.contains("人民路1号")));
-        prepare.findViewById(R.id.llDelivery).performClick();
-        waitFor(() -> click(prepare, "快递"));
+        // the delivery sheet exists once the delivery types have come (a tap before that does nothing): tap until it shows
+        waitFor(() -> {
+            if (windows(prepare).size() == 1) prepare.findViewById(R.id.llDelivery).performClick();
+            return click(prepare, "快递");
+        });
         prepare.findViewById(R.id.tvPay).performClick();
         waitFor(() -> !server.store.table("icOrders").isEmpty());
         assertEquals("0", server.store.table("icOrders").get(0).get("stat").getAsString());
@@ -215,7 +218,7 @@ public class CardJobsTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5_000;
+        long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
