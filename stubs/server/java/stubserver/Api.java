@@ -100,6 +100,7 @@ public final class Api {
         on("merchant/market/getRechargePackageList", Wrap.ONE, r -> signed(r, this::rechargePackages));
         on("wallet/pay/appPay", Wrap.ONE, r -> signed(r, this::walletPay));
         on("wallet/query/getTranList", Wrap.ONE, r -> signed(r, this::walletTrans));
+        new WalletRefunds(this, db).register();
         on("account/getRidingQRCode", Wrap.ONE, r -> signed(r, this::ridingQrCode));
         on("riding/query/getRecentRidingRecord", Wrap.ONE, r -> signed(r, this::recentRide));
         on("riding/query/getRidingRecordList", Wrap.ONE, r -> signed(r, this::rideRecords));
@@ -111,7 +112,7 @@ public final class Api {
         on("api/icBindCard/getList", Wrap.ONE, this::icBindList);
         on("api/icBindCard/cancelBindCard", Wrap.ONE, this::icUnbind);
         on("api/icRecharge/priceList", Wrap.ONE, r -> List.of(10f, 20f, 50f, 100f));
-        on("api/icRecharge/aliPay", Wrap.ONE, r -> icRechargeOrder(r, "alipay"));
+        on("api/icRecharge/aliPay", Wrap.ONE, r -> icRechargeOrder(r, "1"));
         on("api/icRecharge/list", Wrap.ONE, this::icRechargeList);
         on("api/address/getList", Wrap.ONE, this::addressList);
         on("api/address/add", Wrap.ONE, this::addressAdd);
@@ -1054,7 +1055,7 @@ public final class Api {
      * MD5 in upper case. The data JSON is accepted as the app's Gson writes it with or without
      * HTML escaping.
      */
-    private Object signed(Req r, Handler h) {
+    Object signed(Req r, Handler h) {
         String sig = r.need("signature");
         JsonElement data = r.json.get("data");
         List<String> texts = new ArrayList<>();
@@ -1136,16 +1137,36 @@ public final class Api {
         return "ZGJ" + s(u, "walletId") + ":" + System.currentTimeMillis() / 1000 + ":" + Store.md5(s(u, "walletId") + System.currentTimeMillis() / 30000).substring(0, 8);
     }
 
+    /** The user's bus rides (rows with a lineNo: the green-travel rides share the table). */
+    private List<JsonObject> busRides(Req r) {
+        return db.where("rides", x -> s(x, "userId").equals(dataStr(r, "userId")) && s(x, "lineNo") != null);
+    }
+
     private Object recentRide(Req r) {
-        List<JsonObject> rides = db.where("rides", x -> s(x, "userId").equals(dataStr(r, "userId")));
+        List<JsonObject> rides = busRides(r);
         return rides.isEmpty() ? obj("lineNo", null) : obj("lineNo", s(rides.get(rides.size() - 1), "lineNo"));
     }
 
+    /** The user's rides between data.startDate and data.endDate (days), newest first, by data.page (pageIndex, pageSize). */
     private Object rideRecords(Req r) {
-        List<JsonObject> rides = db.where("rides", x -> s(x, "userId").equals(dataStr(r, "userId")));
+        JsonObject data = r.obj("data");
+        String from = s(data, "startDate"), to = s(data, "endDate");
+        List<JsonObject> rides = new ArrayList<>(busRides(r));
+        rides.removeIf(x -> (from != null && s(x, "rideTime").compareTo(from) < 0) || (to != null && s(x, "rideTime").compareTo(to + " 23:59:59") > 0));
+        rides.sort((a, b) -> s(b, "rideTime").compareTo(s(a, "rideTime")));
+        JsonObject page = data != null && data.has("page") && data.get("page").isJsonObject() ? data.getAsJsonObject("page") : new JsonObject();
+        int index = page.has("pageIndex") ? Math.max(1, page.get("pageIndex").getAsInt()) : 1;
+        int size = page.has("pageSize") ? Math.max(1, page.get("pageSize").getAsInt()) : 10;
         JsonArray list = new JsonArray();
-        for (JsonObject x : rides) list.add(x);
-        return obj("total", rides.size(), "list", list);
+        for (JsonObject x : rides.subList(Math.min(rides.size(), (index - 1) * size), Math.min(rides.size(), index * size))) {
+            String price = String.format("%.2f", Double.parseDouble(s(x, "amount")));
+            list.add(obj("userId", s(x, "userId"), "lineNo", s(x, "lineNo"), "getOnTime", s(x, "rideTime"),
+                    "getOnStationName", s(x, "stationName"), "tranPrice", price, "payAmount", price, "reduceAmount", "0",
+                    "payTime", s(x, "rideTime"), "state", 1, "isRefund", 0, "ridingRecordType", 1,
+                    "ridingRecordNo", Store.md5(s(x, "userId") + s(x, "rideTime") + s(x, "lineNo")).substring(0, 16)));
+        }
+        return obj("list", list, "page", index, "limit", size, "total", String.valueOf(rides.size()),
+                "totalPage", (rides.size() + size - 1) / size);
     }
 
     private static JsonObject raw(int code, String msg, Object data) {
@@ -1218,19 +1239,28 @@ public final class Api {
         return "解绑成功";
     }
 
+    /** payType as the app numbers it: 1 Alipay, 2 WeChat, 3 balance. */
     private Object icRechargeOrder(Req r, String payType) {
         JsonObject u = user(r, true);
         String cardNo = r.need("cardNo");
         icCard(cardNo);
         String orderNo = "IC" + System.currentTimeMillis() + db.digits(3);
-        db.insert("icRecharges", obj("order_no", orderNo, "user_id", s(u, "userId"), "card_no", cardNo, "amount", r.dbl("amount", r.dbl("price", 0)),
+        db.insert("icRecharges", obj("id", db.nextId(), "order_no", orderNo, "user_id", s(u, "userId"), "card_no", cardNo, "amount", r.dbl("amount", r.dbl("price", 0)),
                 "pay_type", payType, "stat", "0", "create_time", Store.now()));
         return "out_trade_no=" + orderNo;
     }
 
+    /** The user's IC recharges, with the app's order_status (1 unpaid, 2 paid, 7 refunded) and paid time. */
     private Object icRechargeList(Req r) {
         String uid = s(user(r, true), "userId");
-        return db.where("icRecharges", o -> uid.equals(s(o, "user_id")));
+        JsonArray out = new JsonArray();
+        for (JsonObject o : db.where("icRecharges", o -> uid.equals(s(o, "user_id")))) {
+            JsonObject row = o.deepCopy();
+            row.addProperty("order_status", switch (String.valueOf(s(o, "stat"))) { case "1" -> 2; case "3" -> 7; default -> 1; });
+            row.addProperty("recharge_time", s(o, "pay_time") == null ? "" : s(o, "pay_time"));
+            out.add(row);
+        }
+        return out;
     }
 
     private Object addressList(Req r) {
@@ -1381,8 +1411,7 @@ public final class Api {
     /** Only a paid IC recharge can be refunded; an unpaid one is refused. */
     private Object icRechargeRefund(Req r) {
         String uid = s(user(r, true), "userId");
-        String id = r.str("order_no") != null ? r.str("order_no") : r.need("id");
-        JsonObject o = db.find("icRecharges", "order_no", id);
+        JsonObject o = r.str("order_no") != null ? db.find("icRecharges", "order_no", r.str("order_no")) : db.find("icRecharges", "id", r.need("id"));
         if (o == null || !uid.equals(s(o, "user_id"))) throw ApiError.fail("充值订单不存在");
         if (!"1".equals(s(o, "stat"))) throw ApiError.fail("订单未支付，无法退款");
         o.addProperty("stat", "3");

@@ -33,6 +33,8 @@ public class ActivityRefundApplyBindingImpl extends ActivityRefundApplyBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // listeners
+    private OnClickListenerImpl mActivityExecuteRefundAndroidViewViewOnClickListener;
 
     public ActivityRefundApplyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -127,7 +129,31 @@ public class ActivityRefundApplyBindingImpl extends ActivityRefundApplyBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.landario.zuogongjiao.app.ui.code.activity.RefundApplyActivity activity = mActivity;
+        android.view.View.OnClickListener activityExecuteRefundAndroidViewViewOnClickListener = null;
+
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            if (activity != null) {
+                activityExecuteRefundAndroidViewViewOnClickListener = (((mActivityExecuteRefundAndroidViewViewOnClickListener == null) ? (mActivityExecuteRefundAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mActivityExecuteRefundAndroidViewViewOnClickListener).setValue(activity));
+            }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            this.tvAgree.setOnClickListener(activityExecuteRefundAndroidViewViewOnClickListener);
+        }
         executeBindingsOn(top);
+    }
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.code.activity.RefundApplyActivity value;
+        public OnClickListenerImpl setValue(com.landario.zuogongjiao.app.ui.code.activity.RefundApplyActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.executeRefund(arg0);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

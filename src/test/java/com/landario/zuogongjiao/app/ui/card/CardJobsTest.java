@@ -27,6 +27,15 @@ import com.landario.zuogongjiao.app.ui.buycard.activity.ICCardPrepareOrderActivi
 import com.landario.zuogongjiao.app.ui.card.activity.BindICCardActivity;
 import com.landario.zuogongjiao.app.ui.card.activity.ICCardListActivity;
 import com.landario.zuogongjiao.app.ui.card.activity.IcCardRechargeActivity;
+import com.landario.zuogongjiao.app.ui.card.activity.CardRechargeDetailActivity;
+import com.landario.zuogongjiao.app.ui.card.activity.IcCardLossDetailActivity;
+import com.landario.zuogongjiao.app.ui.card.activity.IcCardLossListActivity;
+import com.landario.zuogongjiao.app.ui.card.activity.RechargeRecordActivity;
+import com.landario.zuogongjiao.app.ui.card.activity.ReportIcCardLossActivity;
+import com.landario.zuogongjiao.app.ui.citys.CityBean;
+import com.landario.zuogongjiao.app.ui.code.activity.RefundApplyActivity;
+import com.landario.zuogongjiao.app.ui.code.activity.RefundApplyRecordsActivity;
+import com.landario.zuogongjiao.app.ui.code.activity.TravelRecordActivity;
 import com.landario.zuogongjiao.app.ui.card.bean.GetIcProductDetailBean;
 import com.landario.zuogongjiao.app.ui.login.model.UserBean;
 import com.landario.zuogongjiao.app.util.MMKVUtil;
@@ -160,6 +169,76 @@ public class CardJobsTest {
 
         Activity records = Robolectric.buildActivity(AnnualReviewRecordActivity.class).setup().get();
         waitFor(() -> texts(records).contains("IC卡号：" + CARD));
+    }
+
+    @Test
+    public void askTheWalletsRefundAndFindItInTheRecords() {
+        // a paid recharge of the ride-code wallet (W10001, balance 20.00)
+        server.store.insert("walletOrders", obj("orderNo", "R1001", "userId", "10001", "walletId", "W10001", "amount", "10",
+                "state", "1", "createTime", "2024-05-01 10:00:00"));
+        Activity apply = Robolectric.buildActivity(RefundApplyActivity.class, new Intent().putExtra("walletId", "W10001")).setup().get();
+        waitFor(() -> texts(apply).contains("2024-05-01 10:00:00"));
+        assertTrue(texts(apply).contains("可退10.00"));
+        apply.findViewById(R.id.tv_agree).performClick();
+        waitFor(() -> !server.store.table("walletRefunds").isEmpty());
+        assertEquals("10.00", server.store.find("users", "userId", "10001").get("totalBalance").getAsString());
+
+        Activity records = Robolectric.buildActivity(RefundApplyRecordsActivity.class).setup().get();
+        waitFor(() -> texts(records).contains("退款中"));
+        assertTrue(texts(records).contains("10.00"));
+    }
+
+    @Test
+    public void seeAPaidCardRechargeInTheRecordsAndAskItsRefund() {
+        server.store.insert("icRecharges", obj("id", "77", "order_no", "IC1001", "user_id", "10001", "card_no", CARD, "amount", "20",
+                "pay_type", "1", "stat", "1", "create_time", "2024-05-03 09:00:00", "pay_time", "2024-05-03 09:01:00"));
+        Activity list = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
+        waitFor(() -> texts(list).contains("支付成功"));
+        assertTrue(texts(list).contains("IC卡号：" + CARD));
+        click(list, "IC卡号：" + CARD);
+        waitFor(() -> { ShadowLooper.idleMainLooper(); return shadowOf(list).peekNextStartedActivityForResult() != null; });
+        Intent detail = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(CardRechargeDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        Activity shown = Robolectric.buildActivity(CardRechargeDetailActivity.class, detail).setup().get();
+        shown.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> clickId(shown, R.id.tvConfirm));
+        waitFor(() -> "3".equals(server.store.find("icRecharges", "order_no", "IC1001").get("stat").getAsString()));
+    }
+
+    @Test
+    public void reportACardLostAndSeeTheReportListed() {
+        Activity report = Robolectric.buildActivity(ReportIcCardLossActivity.class).setup().get();
+        type(report, R.id.et_name, "张三");
+        type(report, R.id.et_phone, "13800138000");
+        type(report, R.id.et_id_no, "130402199001011234");
+        type(report, R.id.et_ic_card_no, CARD);
+        type(report, R.id.et_loss_address, "火车站");
+        report.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> !server.store.table("lossReports").isEmpty());
+        // the "reported" dialog; its confirm opens the report
+        waitFor(() -> clickId(report, R.id.tvConfirm));
+        Intent opened = shadowOf(report).getNextStartedActivity();
+        assertEquals(IcCardLossDetailActivity.class.getName(), opened.getComponent().getClassName());
+
+        Activity list = Robolectric.buildActivity(IcCardLossListActivity.class).setup().get();
+        waitFor(() -> texts(list).contains("跟进中"));
+        assertTrue(texts(list).contains("138****8000"));
+    }
+
+    @Test
+    public void seeThisMonthsRidesInTheTripRecords() {
+        // the rides come for the chosen city's user, this month's only
+        CityBean city = new CityBean();
+        city.setCityCode("130400");
+        city.setCityName(server.store.find("cities", "cityCode", "130400").get("cityName").getAsString());
+        MMKVUtil.INSTANCE.encodeSelectCity("SELECT_CITY", city);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
+        server.store.insert("rides", obj("userId", "10001", "lineNo", "9路", "rideTime", today + " 07:30:00", "amount", "1.0", "stationName", "人民广场"));
+        Activity trips = Robolectric.buildActivity(TravelRecordActivity.class).setup().get();
+        waitFor(() -> texts(trips).contains("9路"));
+        // the seed's ride of May 2024 is not this month's
+        assertTrue(!texts(trips).contains("1路"));
     }
 
     // ---- helpers ----------------------------------------------------------------------------
