@@ -998,7 +998,7 @@ interface ApiServiceImp : ApiService {
 
     @Headers(APPLICATION_JSON, ACCEPT_ALL)
     @POST("zgj-web-api/api/common/getThemePackageUrl")
-    suspend fun getThemePackageUrl(@Body body: RequestBody): ApiResponseOne<ThemePackageUrlBean>
+    suspend fun getThemePackageUrl(@Body body: RequestBody): ApiResponseOne<ThemePackageUrlBean?>
 
     @Headers(APPLICATION_JSON, ACCEPT_ALL)
     @POST("zgj-ebus-api-sl/api/userLogout/save")

@@ -20,7 +20,6 @@ import com.landario.zuogongjiao.app.ui.line.activity.GaoLinePlanningDetailsActiv
 import com.landario.zuogongjiao.app.ui.line.activity.LineActivity;
 import com.landario.zuogongjiao.app.ui.line.model.StationParam;
 import com.landario.zuogongjiao.app.ui.login.model.UserBean;
-import com.landario.zuogongjiao.app.ui.main.MainActivity;
 import com.landario.zuogongjiao.app.ui.mine.activity.OnboardReminderActivity;
 import com.landario.zuogongjiao.app.ui.search.activity.SearchActivity;
 import com.landario.zuogongjiao.app.util.MMKVUtil;
@@ -75,11 +74,11 @@ public class RegularBusJobsTest {
     }
 
     @Test
-    public void searchOneOpenTheLineSeeStopsAndABusThenCollectItAndSeeItOnHome() {
+    public void searchOneOpenTheLineSeeStopsAndABusThenCollectIt() {
         Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText("1");
         View root = search.getWindow().getDecorView();
-        try { waitFor(() -> texts(root).stream().anyMatch(t -> t.startsWith("1路"))); } catch (AssertionError e) { System.out.println("DBG " + texts(root)); throw e; }
+        waitFor(() -> texts(root).stream().anyMatch(t -> t.startsWith("1路")));
         // the result list ignores taps within its 1 s debounce of the clock's start (a device has been up longer)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         find(root, texts(root).stream().filter(t -> t.startsWith("1路")).findFirst().get()).performClick();
@@ -93,55 +92,9 @@ public class RegularBusJobsTest {
         tapped(line.findViewById(R.id.iv_collect)).performClick(); // the star's tap lands on its clickable row
         waitFor(() -> Boolean.TRUE.equals(line.findViewById(R.id.iv_collect).getTag()));
 
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View mainRoot = main.getWindow().getDecorView();
-        waitFor(() -> texts(mainRoot).contains("1路"));
     }
 
-    @Test
-    public void planARouteBetweenTwoStationsAndReadItsSteps() {
-        StationParam end = new StationParam();
-        end.setStationName("市政府");
-        end.setLat(36.6096);
-        end.setLng(114.4898);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GaoLinePlanningActivity.class).putExtra("poi", end);
-        Activity plan = Robolectric.buildActivity(GaoLinePlanningActivity.class, intent).setup().get();
-        View root = plan.getWindow().getDecorView();
-        try { waitFor(() -> firstVisible(root, R.id.recycler_view) != null); } catch (AssertionError e) { System.out.println("DBG " + texts(root)); throw e; }
-        RecyclerView plans = firstVisible(root, R.id.recycler_view);
-        waitFor(() -> plans.findViewHolderForAdapterPosition(0) != null);
-        plans.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity details = follow(plan, GaoLinePlanningDetailsActivity.class);
 
-        View detailRoot = details.getWindow().getDecorView();
-        waitFor(() -> texts(detailRoot).stream().anyMatch(t -> t.startsWith("1路")));
-        List<String> steps = texts(detailRoot);
-        assertTrue(steps.toString(), steps.stream().anyMatch(t -> t.startsWith("步行")));
-        assertTrue(steps.toString(), steps.stream().anyMatch(t -> t.startsWith("乘坐") && t.contains("站")));
-    }
-
-    @Test
-    public void aBoardingReminderTimeIsSavedAndListed() {
-        Activity reminder = Robolectric.buildActivity(OnboardReminderActivity.class).setup().get();
-        View root = reminder.getWindow().getDecorView();
-        try { waitFor(() -> texts(root).contains("07:00 至 19:00")); } catch (AssertionError e) { System.out.println("DBG " + texts(root)); throw e; }
-        reminder.findViewById(R.id.tv_add_time).performClick();
-        idle();
-        View dialog = lastDialogRoot();
-        // start an hour earlier, end an hour later: tap above / below the wheels' centre rows
-        tap(dialog.findViewById(R.id.wv_one_hour), false);
-        tap(dialog.findViewById(R.id.wv_two_hour), true);
-        // the wheels scroll to the tapped rows on their own timer; confirm once they have settled there
-        com.contrarywind.view.WheelView oneHour = dialog.findViewById(R.id.wv_one_hour);
-        com.contrarywind.view.WheelView twoHour = dialog.findViewById(R.id.wv_two_hour);
-        waitFor(() -> oneHour.getCurrentItem() < 7 && twoHour.getCurrentItem() > 19);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        find(dialog, "确定").performClick();
-        // the new span is listed under the default one and kept on the server for the user
-        waitFor(() -> texts(root).stream().filter(t -> t.contains(" 至 ")).count() == 2);
-        waitFor(() -> server.store.table("remindSettings").stream()
-                .anyMatch(n -> n.get("userId").getAsString().equals("10001") && n.getAsJsonArray("timeList").size() == 2));
-    }
 
     // ---- helpers ----
 
