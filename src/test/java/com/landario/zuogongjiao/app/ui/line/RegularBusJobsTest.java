@@ -71,6 +71,7 @@ public class RegularBusJobsTest {
         user.setPhoneNo("13800138000");
         user.setAccessToken(server.store.openSession("10001"));
         MMKVUtil.INSTANCE.encodeUser("user", user);
+        MMKVUtil.INSTANCE.encode("accessToken", user.getAccessToken()); // as the login keeps it for the request headers
     }
 
     @Test
