@@ -22,7 +22,7 @@ import com.landario.zuogongjiao.app.common.utils.FindAuthority;
 import com.landario.zuogongjiao.app.common.utils.HttpUtils;
 import com.landario.zuogongjiao.app.common.utils.PhoneInfoUtil;
 import com.landario.zuogongjiao.app.common.utils.PinyinComparator;
-import com.landario.zuogongjiao.app.common.utils.PinyinUtils;
+import com.landario.zuogongjiao.app.util.PinyinUtils;
 import com.landario.zuogongjiao.app.common.utils.SPUtils;
 import com.landario.zuogongjiao.app.common.utils.ToastUtils;
 import com.landario.zuogongjiao.app.common.utils.TxtReaderUtils;
@@ -259,7 +259,7 @@ public class CityChangeActivity extends BaseActivity {
                 }
                 mData = (CityCodeBean.CityCodeDataBean) parent.getAdapter().getItem(position);
                 showProgressDialog(true, CityChangeActivity.this);
-                FindAuthority.getFindAuthority(mData.getCitycode(), CityChangeActivity.this.context);
+                FindAuthority.getFindAuthority(mData.getCitycode(), CityChangeActivity.this);
             }
         });
     }
