@@ -130,9 +130,10 @@ public class WheelView extends View {
         return Math.max(0, Math.min(index, n - 1));
     }
 
+    /** A row: the text's line height (at least its size, where the renderer reports no font metrics) times the spacing. */
     private float itemHeight() {
         Paint.FontMetrics fm = textPaint.getFontMetrics();
-        return (fm.descent - fm.ascent) * lineSpacingMultiplier;
+        return Math.max(fm.descent - fm.ascent, textPaint.getTextSize()) * lineSpacingMultiplier;
     }
 
     private String textAt(int index) {

@@ -84,6 +84,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void initListener() {
     }
 
+    /** Sets the screen's listeners, after initListener (as BaseFragment does after initData). */
+    public void setListener() {
+    }
+
     /** Registers this screen with EventBus for its lifetime. */
     public boolean useEventBus() {
         return false;

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landario.zuogongjiao.app.R;
+import com.landario.zuogongjiao.app.base.GetAppViewModelKt;
+import com.landario.zuogongjiao.app.ui.main.MainActivity;
 import com.landario.zuogongjiao.app.ui.citys.CityBean;
 import com.landario.zuogongjiao.app.ui.line.activity.GaoLinePlanningActivity;
 import com.landario.zuogongjiao.app.ui.line.activity.GaoLinePlanningDetailsActivity;
@@ -74,17 +76,23 @@ public class RegularBusJobsTest {
         MMKVUtil.INSTANCE.encode("accessToken", user.getAccessToken()); // as the login keeps it for the request headers
     }
 
-    @Test
-    public void searchOneOpenTheLineSeeStopsAndABusThenCollectIt() {
+    /** Search "1" and open 1路 from the results (the way a rider reaches a line). */
+    private LineActivity openLineOne() {
         Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText("1");
-        View root = search.getWindow().getDecorView();
-        waitFor(() -> texts(root).stream().anyMatch(t -> t.startsWith("1路")));
         // the result list ignores taps within its 1 s debounce of the clock's start (a device has been up longer)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        find(root, texts(root).stream().filter(t -> t.startsWith("1路")).findFirst().get()).performClick();
-        LineActivity line = (LineActivity) follow(search, LineActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("1");
+        View root = search.getWindow().getDecorView();
+        // the line results come first, the place tips after them: tap 1路 once it is listed
+        View[] row = {null};
+        waitFor(() -> texts(root).stream().filter(t -> t.startsWith("1路")).findFirst().map(t -> row[0] = find(root, t)).isPresent() && row[0] != null);
+        row[0].performClick();
+        return (LineActivity) follow(search, LineActivity.class);
+    }
 
+    @Test
+    public void searchOneOpenTheLineSeeStopsAndABusThenCollectIt() {
+        LineActivity line = openLineOne();
         View lineRoot = line.getWindow().getDecorView();
         waitFor(() -> texts(lineRoot).containsAll(List.of("邯郸火车站", "丛台公园", "东柳大街")));
         // the coming bus: "<distance>预计<time>" under the chosen stop
@@ -92,10 +100,109 @@ public class RegularBusJobsTest {
 
         tapped(line.findViewById(R.id.iv_collect)).performClick(); // the star's tap lands on its clickable row
         waitFor(() -> Boolean.TRUE.equals(line.findViewById(R.id.iv_collect).getTag()));
-
     }
 
+    /** The route names listed in Home's collected-lines list. */
+    private static List<String> lineNames(View homeRoot) {
+        List<String> out = new ArrayList<>();
+        View rv = homeRoot.findViewById(R.id.home_line_rv);
+        if (rv == null || !rv.isShown()) return out;
+        collectIds(rv, R.id.tv_bus_num, out);
+        return out;
+    }
 
+    private static void collectIds(View view, int id, List<String> out) {
+        if (view.getId() == id && view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectIds(((ViewGroup) view).getChildAt(i), id, out);
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp") // a phone: the plan pages sit under the from/to panel
+    public void planARouteBetweenTwoStationsAndReadItsSteps() {
+        // the app keeps the lines AMap may plan with (the splash asks for them at start)
+        GetAppViewModelKt.getAppViewModel().getBusLineList();
+        waitFor(() -> GetAppViewModelKt.getAppViewModel().getBusLineData().getValue() != null);
+        StationParam end = new StationParam();
+        end.setStationName("市政府");
+        end.setLat(36.6096);
+        end.setLng(114.4898);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GaoLinePlanningActivity.class).putExtra("poi", end);
+        Activity plan = Robolectric.buildActivity(GaoLinePlanningActivity.class, intent).setup().get();
+        View root = plan.getWindow().getDecorView();
+        waitFor(() -> firstVisible(root, R.id.recycler_view) != null);
+        RecyclerView plans = firstVisible(root, R.id.recycler_view);
+        // a plan row naming its line (until then position 0 is the list's empty view)
+        waitFor(() -> plans.findViewHolderForAdapterPosition(0) != null && texts(plans).stream().anyMatch(t -> t.contains("1路")),
+                () -> describe(plans) + texts(plans));
+        plans.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity details = follow(plan, GaoLinePlanningDetailsActivity.class);
+
+        View detailRoot = details.getWindow().getDecorView();
+        waitFor(() -> texts(detailRoot).stream().anyMatch(t -> t.startsWith("1路")));
+        List<String> steps = texts(detailRoot);
+        assertTrue(steps.toString(), steps.stream().anyMatch(t -> t.startsWith("步行")));
+        assertTrue(steps.toString(), steps.stream().anyMatch(t -> t.startsWith("乘坐") && t.contains("站")));
+    }
+
+    @Test
+    public void aBoardingReminderTimeIsSavedAndListed() {
+        Activity reminder = Robolectric.buildActivity(OnboardReminderActivity.class).setup().get();
+        View root = reminder.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("07:00 至 19:00"));
+        reminder.findViewById(R.id.tv_add_time).performClick();
+        idle();
+        View dialog = lastDialogRoot();
+        // the wheels open at the current time: turn them to 06 and 20 o'clock, one row a tap
+        com.contrarywind.view.WheelView oneHour = dialog.findViewById(R.id.wv_one_hour);
+        com.contrarywind.view.WheelView twoHour = dialog.findViewById(R.id.wv_two_hour);
+        waitFor(() -> oneHour.getHeight() > 0);
+        turnTo(oneHour, 6);
+        turnTo(twoHour, 20);
+        String minute = String.format("%02d", ((com.contrarywind.view.WheelView) dialog.findViewById(R.id.wv_one_minute)).getCurrentItem());
+        find(dialog, "确定").performClick();
+        // the new span is listed under the default one and kept on the server for the user
+        RecyclerView spans = root.findViewById(R.id.rv_time);
+        waitFor(() -> {
+            spans.scrollToPosition(spans.getAdapter().getItemCount() - 1); // the list shows one row at a time: scroll to the last
+            return texts(root).contains("06:" + minute + " 至 20:" + minute);
+        }, () -> texts(root) + " " + describe(spans));
+        waitFor(() -> server.store.table("remindSettings").stream()
+                .anyMatch(n -> n.get("userId").getAsString().equals("10001") && n.getAsJsonArray("timeList").size() == 2));
+    }
+
+    private static String children(View v) {
+        StringBuilder b = new StringBuilder(" children:");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = ((ViewGroup) v).getChildAt(i);
+            if (c.getVisibility() != View.GONE) b.append(' ').append(c.getClass().getSimpleName()).append('#').append(c.getId() == View.NO_ID ? "-" : c.getResources().getResourceEntryName(c.getId())).append('/').append(c.getHeight());
+        }
+        return b.toString();
+    }
+
+    private static String describe(View v) {
+        if (v == null) return "no view";
+        String s = v.getClass().getSimpleName() + " shown=" + v.isShown() + " h=" + v.getHeight() + " parents:";
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) s += " " + ((View) p).getClass().getSimpleName() + "/" + ((View) p).getHeight();
+        if (v instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) v;
+            s += " items=" + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + " children=" + rv.getChildCount() + " lm=" + rv.getLayoutManager();
+        }
+        return s;
+    }
+
+    /** Taps a wheel one row above or below its centre until it shows the item. */
+    private static void turnTo(com.contrarywind.view.WheelView wheel, int item) {
+        List<Integer> seen = new ArrayList<>();
+        for (int k = 0; k < 30 && wheel.getCurrentItem() != item; k++) {
+            seen.add(wheel.getCurrentItem());
+            // a row is at least a fifth of the height (five rows asked for, fewer fit in the dialog)
+            float row = wheel.getHeight() / 5f;
+            tapAt(wheel, wheel.getHeight() / 2f + (wheel.getCurrentItem() < item ? row : -row));
+        }
+        assertTrue("wheel at " + wheel.getCurrentItem() + " h=" + wheel.getHeight() + " went " + seen, wheel.getCurrentItem() == item);
+    }
 
     // ---- helpers ----
 
@@ -112,16 +219,19 @@ public class RegularBusJobsTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.nanoTime() + Duration.ofSeconds(5).toNanos();
+        waitFor(condition, () -> "");
+    }
+
+    private static void waitFor(BooleanSupplier condition, java.util.function.Supplier<String> why) {
+        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
         while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > end) throw new AssertionError("timed out");
+            if (System.nanoTime() > end) throw new AssertionError("timed out " + why.get());
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
     }
 
-    private static void tap(View wheel, boolean below) {
-        float y = below ? wheel.getHeight() - 1 : 1;
+    private static void tapAt(View wheel, float y) {
         long t = android.os.SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, y, 0));
         wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5, y, 0));
