@@ -1361,8 +1361,9 @@ public final class Api {
 
     private JsonObject ownOrder(Req r) {
         String uid = s(user(r, true), "userId");
-        String no = r.str("order_no") != null ? r.str("order_no") : r.need("orderNo");
-        JsonObject o = db.find("icOrders", "order_no", no);
+        // by its number (order_no / orderNo) or, as the order list sends it, by its row id
+        String no = r.str("order_no") != null ? r.str("order_no") : r.str("orderNo");
+        JsonObject o = no != null ? db.find("icOrders", "order_no", no) : db.find("icOrders", "id", r.need("id"));
         if (o == null || !uid.equals(s(o, "user_id"))) throw ApiError.fail("订单不存在");
         return o;
     }

@@ -24,6 +24,7 @@ import com.landario.zuogongjiao.app.ui.annual.activity.SubmitAnnualReviewActivit
 import com.landario.zuogongjiao.app.ui.annual.model.QueryIcCardInfoBean;
 import com.landario.zuogongjiao.app.ui.buycard.activity.AddAddressActivity;
 import com.landario.zuogongjiao.app.ui.buycard.activity.ICCardPrepareOrderActivity;
+import com.landario.zuogongjiao.app.ui.buycard.activity.MyICCardOrderActivity;
 import com.landario.zuogongjiao.app.ui.card.activity.BindICCardActivity;
 import com.landario.zuogongjiao.app.ui.card.activity.ICCardListActivity;
 import com.landario.zuogongjiao.app.ui.card.activity.IcCardRechargeActivity;
@@ -239,6 +240,22 @@ public class CardJobsTest {
         waitFor(() -> texts(trips).contains("9路"));
         // the seed's ride of May 2024 is not this month's
         assertTrue(!texts(trips).contains("1路"));
+    }
+
+    @Test
+    public void cancelAnUnpaidCardOrderFromMyOrders() {
+        // an unpaid card order, as createOrder keeps it
+        JsonObject p = server.store.table("icProducts").get(0);
+        server.store.insert("icOrders", obj("id", "501", "order_no", "ICO1001", "user_id", "10001", "product_id", p.get("id").getAsString(),
+                "product_name", p.get("product_name").getAsString(), "product_price", "20", "ic_card_price", "30", "carriage", "8",
+                "amount", "58", "delivery_type", "0", "get_address", "人民路1号", "recipient", "张三", "recipient_phone", "13800138000",
+                "stat", "0", "is_verify", "0", "surplusTime", "900", "create_time", "2024-05-04 10:00:00", "update_time", "2024-05-04 10:00:00"));
+        Activity orders = Robolectric.buildActivity(MyICCardOrderActivity.class).setup().get();
+        waitFor(() -> texts(orders).contains("待支付"));
+        assertTrue(texts(orders).contains(p.get("product_name").getAsString()));
+        click(orders, "取消订单");
+        waitFor(() -> clickId(orders, R.id.tvConfirm));
+        waitFor(() -> "4".equals(server.store.find("icOrders", "order_no", "ICO1001").get("stat").getAsString()));
     }
 
     // ---- helpers ----------------------------------------------------------------------------

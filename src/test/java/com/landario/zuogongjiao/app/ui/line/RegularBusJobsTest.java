@@ -102,6 +102,34 @@ public class RegularBusJobsTest {
         waitFor(() -> Boolean.TRUE.equals(line.findViewById(R.id.iv_collect).getTag()));
     }
 
+    @Test
+    // home_fragment stacks every Home view in one column; its lists get room only on a tall screen
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1200dp")
+    public void homesCollectedLinesFollowCollectAndUncollect() {
+        LineActivity line = openLineOne();
+        waitFor(() -> texts(line.getWindow().getDecorView()).contains("丛台公园"));
+        tapped(line.findViewById(R.id.iv_collect)).performClick();
+        waitFor(() -> Boolean.TRUE.equals(line.findViewById(R.id.iv_collect).getTag()));
+
+        // Home: the collected-lines tab lists it
+        org.robolectric.android.controller.ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        View homeRoot = home.get().getWindow().getDecorView();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tab's tap debounce
+        homeRoot.findViewById(R.id.tv_home_line).performClick();
+        waitFor(() -> lineNames(homeRoot).contains("1路"), () -> describe(homeRoot.findViewById(R.id.home_line_rv)) + children((View) homeRoot.findViewById(R.id.home_line_rv).getParent()));
+
+        // un-collect on the line screen; back on Home the line is gone
+        home.pause();
+        tapped(line.findViewById(R.id.iv_collect)).performClick();
+        // "是否取消收藏？": confirm (its button ignores taps within a second of the last one)
+        idle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        lastDialogRoot().findViewById(R.id.view_confirm).performClick();
+        waitFor(() -> Boolean.FALSE.equals(line.findViewById(R.id.iv_collect).getTag()));
+        home.resume();
+        waitFor(() -> !lineNames(homeRoot).contains("1路"));
+    }
+
     /** The route names listed in Home's collected-lines list. */
     private static List<String> lineNames(View homeRoot) {
         List<String> out = new ArrayList<>();
