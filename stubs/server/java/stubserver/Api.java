@@ -512,7 +512,8 @@ public final class Api {
         String uid = s(u, "userId");
         db.table("users").remove(u);
         db.sessions.values().removeIf(id -> id.equals(uid));
-        return null;
+        // the app reads the answer's model as non-null (ApiResponse<Any>): the deleted account's id
+        return obj("userId", uid);
     }
 
     /** Registers a handler for every path that ends in key; "{x}" segments match any segment. */
@@ -793,8 +794,8 @@ public final class Api {
 
     private Object theme(Req r) {
         JsonObject t = db.find("themes", "city_code", r.str("city_code", ""));
-        if (t == null) return null;
-        JsonObject o = t.deepCopy();
+        // no package for the city: an entry without package or times (the app reads the entry as non-null)
+        JsonObject o = t == null ? obj("city_code", r.str("city_code", "")) : t.deepCopy();
         o.addProperty("current_time", Store.now());
         return o;
     }
