@@ -1,0 +1,350 @@
+package com.landario.zuogongjiao.app.ui.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.landario.zuogongjiao.app.R;
+import com.landario.zuogongjiao.app.ui.annual.activity.AnnualReviewRecordActivity;
+import com.landario.zuogongjiao.app.ui.annual.activity.FaceRecognizeActivity;
+import com.landario.zuogongjiao.app.ui.annual.activity.SubmitAnnualReviewActivity;
+import com.landario.zuogongjiao.app.ui.annual.model.QueryIcCardInfoBean;
+import com.landario.zuogongjiao.app.ui.buycard.activity.AddAddressActivity;
+import com.landario.zuogongjiao.app.ui.buycard.activity.ICCardPrepareOrderActivity;
+import com.landario.zuogongjiao.app.ui.buycard.activity.MyICCardOrderActivity;
+import com.landario.zuogongjiao.app.ui.card.activity.BindICCardActivity;
+import com.landario.zuogongjiao.app.ui.card.activity.ICCardListActivity;
+import com.landario.zuogongjiao.app.ui.card.activity.IcCardRechargeActivity;
+import com.landario.zuogongjiao.app.ui.card.activity.CardRechargeDetailActivity;
+import com.landario.zuogongjiao.app.ui.card.activity.IcCardLossDetailActivity;
+import com.landario.zuogongjiao.app.ui.card.activity.IcCardLossListActivity;
+import com.landario.zuogongjiao.app.ui.card.activity.RechargeRecordActivity;
+import com.landario.zuogongjiao.app.ui.card.activity.ReportIcCardLossActivity;
+import com.landario.zuogongjiao.app.ui.citys.CityBean;
+import com.landario.zuogongjiao.app.ui.code.activity.RefundApplyActivity;
+import com.landario.zuogongjiao.app.ui.code.activity.RefundApplyRecordsActivity;
+import com.landario.zuogongjiao.app.ui.code.activity.TravelRecordActivity;
+import com.landario.zuogongjiao.app.ui.card.bean.GetIcProductDetailBean;
+import com.landario.zuogongjiao.app.ui.login.model.UserBean;
+import com.landario.zuogongjiao.app.util.MMKVUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * The card jobs, one short walk each, against the stub server (one per test). The seed's user is
+ * 13800138000 (userId 10001); its card 3104000100012345 belongs to 张三 / 130402199001011234.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardJobsTest {
+    private StubServer server;
+    private static final String CARD = "3104000100012345";
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void logIn() {
+        server = StubServer.start(0);
+        System.setProperty("zgj.server.url", server.url());
+        // the user as the login screen keeps it (UserBean under "user"), with a live session
+        String token = server.store.openSession("10001");
+        JsonObject u = obj("userId", "10001", "phoneNo", "13800138000", "accessToken", token);
+        MMKVUtil.INSTANCE.encodeUser("user", new Gson().fromJson(u, UserBean.class));
+    }
+
+    @Test
+    public void bindACardNumberAndSeeItListed() {
+        Activity bind = Robolectric.buildActivity(BindICCardActivity.class).setup().get();
+        type(bind, R.id.etName, "张三");
+        type(bind, R.id.etCardNo, CARD);
+        type(bind, R.id.etIdNo, "130402199001011234");
+        bind.findViewById(R.id.tvSubmit).performClick();
+        waitFor(() -> !server.store.where("icBindings", b -> CARD.equals(b.get("cardNo").getAsString())).isEmpty());
+
+        Activity list = Robolectric.buildActivity(ICCardListActivity.class).setup().get();
+        waitFor(() -> texts(list).contains(CARD));
+    }
+
+    @Test
+    public void startARechargeAndSeeItStayUnpaid() {
+        server.store.insert("icBindings", obj("id", "9", "userId", "10001", "cardNo", CARD, "idNo", "130402199001011234"));
+        Activity recharge = Robolectric.buildActivity(IcCardRechargeActivity.class).setup().get();
+        waitFor(() -> texts(recharge).contains(CARD));
+        // the card's balance and state come from the card service (seed balance 35.5) before it can be charged
+        waitFor(() -> texts(recharge).contains("35.5"));
+        recharge.findViewById(R.id.tvSubmit).performClick();
+        // the confirm dialog, then Alipay: the stand-in answers 6001 (not paid)
+        waitFor(() -> click(recharge, "确认支付"));
+        // the pay-type sheet (WeChat hidden here, Alipay preselected): pay
+        waitFor(() -> clickId(recharge, R.id.tv_ok));
+        waitFor(() -> !server.store.table("icRecharges").isEmpty());
+        // the stand-in's 6001 reaches the screen as a failed payment; the order stays unpaid
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", server.store.table("icRecharges").get(0).get("stat").getAsString());
+        assertTrue(!texts(recharge).contains("充值成功"));
+    }
+
+    @Test
+    public void addAnAddressAndPlaceACardOrder() {
+        Activity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+        type(add, R.id.etName, "张三");
+        type(add, R.id.etPhone, "13800138000");
+        type(add, R.id.etAddress, "人民路1号");
+        // the region: first of each level in the picker
+        add.findViewById(R.id.llArea).performClick();
+        Object[] shown = {null};
+        for (int level = 0; level < 3; level++) {
+            waitFor(() -> clickFirstRegion(shown));
+        }
+        waitFor(() -> ((TextView) add.findViewById(R.id.tvArea)).length() > 0);
+        add.findViewById(R.id.tvSave).performClick();
+        waitFor(() -> !server.store.table("addresses").isEmpty());
+
+        // the confirm-order screen gets the product detail (as the shop screen has it from the server), finds the
+        // default address, and is sent by express
+        GetIcProductDetailBean detail = new Gson().fromJson(server.store.table("icProducts").get(0), GetIcProductDetailBean.class);
+        Intent order = new Intent().putExtra("detail", detail);
+        Activity prepare = Robolectric.buildActivity(ICCardPrepareOrderActivity.class, order).setup().get();
+        waitFor(() -> texts(prepare).stream().anyMatch(t -> t.contains("人民路1号")));
+        // the delivery sheet exists once the delivery types have come (a tap before that does nothing): tap until it shows
+        waitFor(() -> {
+            if (windows(prepare).size() == 1) prepare.findViewById(R.id.llDelivery).performClick();
+            return click(prepare, "快递");
+        });
+        prepare.findViewById(R.id.tvPay).performClick();
+        waitFor(() -> !server.store.table("icOrders").isEmpty());
+        assertEquals("0", server.store.table("icOrders").get(0).get("stat").getAsString());
+    }
+
+    @Test
+    public void submitAnAnnualReviewAndFindItInTheRecords() {
+        // the card as the card-number screen read it from the card service (QueryCardInfo), passed on as "detail"
+        QueryIcCardInfoBean card = new Gson().fromJson(obj("cardId", CARD, "name", "张三", "sex", "男",
+                "idCardNo", "130402199001011234", "validityDate", "20250630", "cardAppTypeId", 1, "cardState", 1,
+                "cardAppTypeName", "普通卡"), QueryIcCardInfoBean.class);
+        Intent in = new Intent().putExtra("detail", card).putExtra("cardTypeId", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity submit = Robolectric.buildActivity(SubmitAnnualReviewActivity.class, in).setup().get();
+        submit.findViewById(R.id.tvNext).performClick();
+        waitFor(() -> clickId(submit, R.id.tvConfirm));
+        // the face check (camera) screen is started for a result; it passed: the card service marked the card and
+        // the screen answers result=true
+        waitFor(() -> { ShadowLooper.idleMainLooper(); return shadowOf(submit).peekNextStartedActivityForResult() != null; });
+        Intent face = shadowOf(submit).getNextStartedActivityForResult().intent;
+        assertEquals(FaceRecognizeActivity.class.getName(), face.getComponent().getClassName());
+        assertEquals(CARD, face.getStringExtra("cardId"));
+        server.store.find("icCards", "cardId", CARD).addProperty("faceVerified", "now");
+        shadowOf(submit).receiveResult(face, Activity.RESULT_OK, new Intent().putExtra("result", true));
+        waitFor(() -> !server.store.table("inspections").isEmpty());
+
+        Activity records = Robolectric.buildActivity(AnnualReviewRecordActivity.class).setup().get();
+        waitFor(() -> texts(records).contains("IC卡号：" + CARD));
+    }
+
+    @Test
+    public void askTheWalletsRefundAndFindItInTheRecords() {
+        // a paid recharge of the ride-code wallet (W10001, balance 20.00)
+        server.store.insert("walletOrders", obj("orderNo", "R1001", "userId", "10001", "walletId", "W10001", "amount", "10",
+                "state", "1", "createTime", "2024-05-01 10:00:00"));
+        Activity apply = Robolectric.buildActivity(RefundApplyActivity.class, new Intent().putExtra("walletId", "W10001")).setup().get();
+        waitFor(() -> texts(apply).contains("2024-05-01 10:00:00"));
+        assertTrue(texts(apply).contains("可退10.00"));
+        apply.findViewById(R.id.tv_agree).performClick();
+        waitFor(() -> !server.store.table("walletRefunds").isEmpty());
+        assertEquals("10.00", server.store.find("users", "userId", "10001").get("totalBalance").getAsString());
+
+        Activity records = Robolectric.buildActivity(RefundApplyRecordsActivity.class).setup().get();
+        waitFor(() -> texts(records).contains("退款中"));
+        assertTrue(texts(records).contains("10.00"));
+    }
+
+    @Test
+    public void seeAPaidCardRechargeInTheRecordsAndAskItsRefund() {
+        server.store.insert("icRecharges", obj("id", "77", "order_no", "IC1001", "user_id", "10001", "card_no", CARD, "amount", "20",
+                "pay_type", "1", "stat", "1", "create_time", "2024-05-03 09:00:00", "pay_time", "2024-05-03 09:01:00"));
+        Activity list = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
+        waitFor(() -> texts(list).contains("支付成功"));
+        assertTrue(texts(list).contains("IC卡号：" + CARD));
+        click(list, "IC卡号：" + CARD);
+        waitFor(() -> { ShadowLooper.idleMainLooper(); return shadowOf(list).peekNextStartedActivityForResult() != null; });
+        Intent detail = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(CardRechargeDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        Activity shown = Robolectric.buildActivity(CardRechargeDetailActivity.class, detail).setup().get();
+        shown.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> clickId(shown, R.id.tvConfirm));
+        waitFor(() -> "3".equals(server.store.find("icRecharges", "order_no", "IC1001").get("stat").getAsString()));
+    }
+
+    @Test
+    public void reportACardLostAndSeeTheReportListed() {
+        Activity report = Robolectric.buildActivity(ReportIcCardLossActivity.class).setup().get();
+        type(report, R.id.et_name, "张三");
+        type(report, R.id.et_phone, "13800138000");
+        type(report, R.id.et_id_no, "130402199001011234");
+        type(report, R.id.et_ic_card_no, CARD);
+        type(report, R.id.et_loss_address, "火车站");
+        report.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> !server.store.table("lossReports").isEmpty());
+        // the "reported" dialog; its confirm opens the report
+        waitFor(() -> clickId(report, R.id.tvConfirm));
+        Intent opened = shadowOf(report).getNextStartedActivity();
+        assertEquals(IcCardLossDetailActivity.class.getName(), opened.getComponent().getClassName());
+
+        Activity list = Robolectric.buildActivity(IcCardLossListActivity.class).setup().get();
+        waitFor(() -> texts(list).contains("跟进中"));
+        assertTrue(texts(list).contains("138****8000"));
+    }
+
+    @Test
+    public void seeThisMonthsRidesInTheTripRecords() {
+        // the rides come for the chosen city's user, this month's only
+        CityBean city = new CityBean();
+        city.setCityCode("130400");
+        city.setCityName(server.store.find("cities", "cityCode", "130400").get("cityName").getAsString());
+        MMKVUtil.INSTANCE.encodeSelectCity("SELECT_CITY", city);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
+        server.store.insert("rides", obj("userId", "10001", "lineNo", "9路", "rideTime", today + " 07:30:00", "amount", "1.0", "stationName", "人民广场"));
+        Activity trips = Robolectric.buildActivity(TravelRecordActivity.class).setup().get();
+        waitFor(() -> texts(trips).contains("9路"));
+        // the seed's ride of May 2024 is not this month's
+        assertTrue(!texts(trips).contains("1路"));
+    }
+
+    @Test
+    public void cancelAnUnpaidCardOrderFromMyOrders() {
+        // an unpaid card order, as createOrder keeps it
+        JsonObject p = server.store.table("icProducts").get(0);
+        server.store.insert("icOrders", obj("id", "501", "order_no", "ICO1001", "user_id", "10001", "product_id", p.get("id").getAsString(),
+                "product_name", p.get("product_name").getAsString(), "product_price", "20", "ic_card_price", "30", "carriage", "8",
+                "amount", "58", "delivery_type", "0", "get_address", "人民路1号", "recipient", "张三", "recipient_phone", "13800138000",
+                "stat", "0", "is_verify", "0", "surplusTime", "900", "create_time", "2024-05-04 10:00:00", "update_time", "2024-05-04 10:00:00"));
+        Activity orders = Robolectric.buildActivity(MyICCardOrderActivity.class).setup().get();
+        waitFor(() -> texts(orders).contains("待支付"));
+        assertTrue(texts(orders).contains(p.get("product_name").getAsString()));
+        click(orders, "取消订单");
+        waitFor(() -> clickId(orders, R.id.tvConfirm));
+        waitFor(() -> "4".equals(server.store.find("icOrders", "order_no", "ICO1001").get("stat").getAsString()));
+    }
+
+    // ---- helpers ----------------------------------------------------------------------------
+
+    private static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int k = 0; k < kv.length; k += 2) o.addProperty((String) kv[k], String.valueOf(kv[k + 1]));
+        return o;
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the first row of the picker's list once it shows a level other than the last one clicked. */
+    private static boolean clickFirstRegion(Object[] lastAdapter) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (!d.isShowing()) continue;
+            RecyclerView rv = d.getWindow().getDecorView().findViewById(R.id.rv);
+            if (rv == null || rv.getAdapter() == lastAdapter[0] || rv.getChildCount() == 0) continue;
+            lastAdapter[0] = rv.getAdapter();
+            rv.getChildAt(0).performClick();
+            return true;
+        }
+        return false;
+    }
+
+    /** The activity's window and the windows of the dialogs shown over it (the popups show in their own Dialog). */
+    private static List<View> windows(Activity a) {
+        List<View> out = new ArrayList<>();
+        out.add(a.getWindow().getDecorView());
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) out.add(d.getWindow().getDecorView());
+        return out;
+    }
+
+    private static boolean clickId(Activity a, int id) {
+        for (View root : windows(a)) {
+            View v = root.findViewById(id);
+            if (v == null || !v.isShown()) continue;
+            v.performClick();
+            return true;
+        }
+        return false;
+    }
+
+    private static boolean click(Activity a, String text) {
+        for (View root : windows(a)) {
+            View v = find(root, text);
+            if (v == null) continue;
+            // a tap on the text goes to the nearest clickable view (a list row for item texts)
+            while (!v.isClickable() && v.getParent() instanceof View p) v = p;
+            v.performClick();
+            return true;
+        }
+        return false;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static List<String> texts(Activity a) {
+        List<String> out = new ArrayList<>();
+        for (View root : windows(a)) collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView t && t.isShown()) out.add(t.getText().toString());
+        if (view instanceof ViewGroup g) for (int k = 0; k < g.getChildCount(); k++) collect(g.getChildAt(k), out);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView t && t.isShown() && text.contentEquals(t.getText())) return view;
+        if (view instanceof ViewGroup g) {
+            for (int k = 0; k < g.getChildCount(); k++) {
+                View f = find(g.getChildAt(k), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
