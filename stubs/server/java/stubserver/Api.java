@@ -95,7 +95,8 @@ public final class Api {
         on("api/coupon/couponAlertMsg", Wrap.ONE, this::couponAlerts);
         on("api/ydyAgent/isEnable", Wrap.A, r -> obj("isEnable", b(db.config, "agentEnabled") ? "1" : "0"));
         on("account/getInfo", Wrap.ONE, r -> signed(r, this::accountInfo));
-        on("wallet/query/getWalletInfo", Wrap.ONE, r -> signed(r, this::walletInfo));
+        // the Code tab asks for the wallet by walletId alone (no SanLian envelope); signed requests are checked
+        on("wallet/query/getWalletInfo", Wrap.ONE, r -> r.json.has("signature") ? signed(r, this::walletInfo) : walletInfo(r));
         // ===== cards: ride-code wallet (signed SanLian requests), IC cards, card shop, annual review =====
         on("merchant/market/getRechargePackageList", Wrap.ONE, r -> signed(r, this::rechargePackages));
         on("wallet/pay/appPay", Wrap.ONE, r -> signed(r, this::walletPay));
@@ -1147,7 +1148,11 @@ public final class Api {
 
     private Object ridingQrCode(Req r) {
         JsonObject u = walletUser(r);
-        return "ZGJ" + s(u, "walletId") + ":" + System.currentTimeMillis() / 1000 + ":" + Store.md5(s(u, "walletId") + System.currentTimeMillis() / 30000).substring(0, 8);
+        // the code's bytes as hex (the app decodes the hex and draws those bytes as the QR code)
+        String code = "ZGJ" + s(u, "walletId") + ":" + System.currentTimeMillis() / 1000 + ":" + Store.md5(s(u, "walletId") + System.currentTimeMillis() / 30000).substring(0, 8);
+        StringBuilder hex = new StringBuilder();
+        for (byte b : code.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)) hex.append(String.format("%02X", b));
+        return hex.toString();
     }
 
     /** The user's bus rides (rows with a lineNo: the green-travel rides share the table). */
