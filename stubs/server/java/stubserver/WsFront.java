@@ -97,6 +97,12 @@ final class WsFront {
                     daemon(() -> { pipe(to, c); if (!upgraded.get()) close(c); }, "stub-server-pipe");
                 }
                 OutputStream out = inner.getOutputStream();
+                // the older code writes "host//api/...": a target starting "//" would read as an
+                // authority to the inner server, so it goes on with one leading slash
+                if (text.matches("(?s)^\\S+ //.*")) {
+                    text = text.replaceFirst("^(\\S+ )/+", "$1/");
+                    head = text.getBytes(StandardCharsets.ISO_8859_1);
+                }
                 out.write(head);
                 Matcher len = LENGTH.matcher(text);
                 if (len.find()) out.write(in.readNBytes(Integer.parseInt(len.group(1))));
