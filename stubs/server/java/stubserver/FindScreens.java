@@ -143,4 +143,37 @@ final class FindScreens {
         if (ride != null) model.add("cardExpenseParam", obj("transactionId", s(ride, "transactionId"), "type", s(ride, "type")));
         return model;
     }
+
+    /**
+     * A bus-card recharge order (older recharge sheet, form userId, cardNo, money, payType 1
+     * Alipay / 2 WeChat): the user's own card, a positive amount; kept unpaid (state 0) until a
+     * payment notice (none comes here). Answers the order and its pay request.
+     */
+    Object cardRecharge(Req r) {
+        JsonObject u = api.user(r, true);
+        String uid = s(u, "userId"), cardNo = r.str("cardNo", "");
+        boolean own = !db.where("cardAccount", a -> uid.equals(s(a, "userId")) && cardNo.equals(s(a, "cardNo"))).isEmpty()
+                || cardNo.equals(s(u, "accountNo"));
+        if (!own) return obj("success", false, "msg", "卡号不属于当前用户");
+        int money;
+        try {
+            money = Integer.parseInt(r.str("money", "0"));
+        } catch (NumberFormatException e) {
+            money = 0;
+        }
+        if (money <= 0) return obj("success", false, "msg", "充值金额错误");
+        String payType = r.str("payType", "2");
+        String orderNo = "C" + System.currentTimeMillis() + db.digits(3);
+        db.insert("cardRecharges", obj("orderNo", orderNo, "userId", uid, "cardNo", cardNo, "amount", money,
+                "payType", payType, "state", "0", "createTime", Store.now()));
+        String nonce = db.digits(10), ts = String.valueOf(System.currentTimeMillis() / 1000);
+        JsonObject order = obj("orderNo", orderNo);
+        if ("1".equals(payType)) {
+            order.addProperty("paysign", "out_trade_no=" + orderNo + "&total_amount=" + money + "&subject=公交卡充值");
+        } else {
+            order.add("paysign", obj("appid", "", "partnerid", "", "prepayid", orderNo, "package", "Sign=WXPay",
+                    "noncestr", nonce, "timestamp", ts, "sign", Store.md5(orderNo + nonce + ts)));
+        }
+        return obj("success", true, "msg", "下单成功", "obj", order);
+    }
 }

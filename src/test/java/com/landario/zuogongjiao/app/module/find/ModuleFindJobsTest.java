@@ -82,13 +82,54 @@ public class ModuleFindJobsTest {
     public void busCardRecordsListTheAccountAndOpenOneEntry() {
         signIn();
         Activity a = Robolectric.buildActivity(BusCardDetailActity.class).setup().get();
-        waitFor(a, "+20.00");
-        tapRow(find(root(a), "+20.00"));
+        // newest first: the refund, the ride, the recharge
+        waitFor(a, "+1.00");
+        waitFor(a, "2.00");
+        tapRow(find(root(a), "2.00"));
         Intent entry = shadowOf(a).getNextStartedActivity();
         assertEquals(BusCardRecordActivity.class.getName(), entry.getComponent().getClassName());
         Activity record = Robolectric.buildActivity(BusCardRecordActivity.class, entry).setup().get();
-        waitFor(record, "T1001");
-        assertNotNull(find(root(record), "充值明细"));
+        waitFor(record, "T1002");
+        assertNotNull(find(root(record), "消费明细"));
+        assertNotNull(find(root(record), "火车站"));
+    }
+
+    @Test
+    public void rechargeOfTheCardMakesAnUnpaidOrderAndTheCashierIsLeftUnpaid() {
+        signIn();
+        Intent start = new Intent().putExtra("cardNo", "1304000010001");
+        Activity pick = Robolectric.buildActivity(SelectRechargeMoneyActivity.class, start).setup().get();
+        waitFor(pick, "20元");
+        tapRow(find(root(pick), "20元"));
+        waitFor(pick, "充值20元");
+        pick.findViewById(com.landario.zuogongjiao.app.R.id.recharge_tv_money).performClick();
+        Intent next = shadowOf(pick).getNextStartedActivity();
+        assertEquals(BusCardPaymentActivity.class.getName(), next.getComponent().getClassName());
+        Activity pay = Robolectric.buildActivity(BusCardPaymentActivity.class, next).setup().get();
+        waitFor(pay, "卡号：1304000010001");
+        pay.findViewById(com.landario.zuogongjiao.app.R.id.payment_ll_alipay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // the bound clicks take one tap at a time
+        pay.findViewById(com.landario.zuogongjiao.app.R.id.payment_tv_commit).performClick();
+        waitFor(() -> "支付取消".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        java.util.List<com.google.gson.JsonObject> orders = server.store.table("cardRecharges");
+        assertEquals(1, orders.size());
+        assertEquals(20, orders.get(0).get("amount").getAsInt());
+        assertEquals("0", orders.get(0).get("state").getAsString());
+        assertEquals("1304000010001", orders.get(0).get("cardNo").getAsString());
+        // an unpaid recharge adds nothing to the card's account
+        assertEquals(3, server.store.where("cardAccount", a -> "10001".equals(a.get("userId").getAsString())).size());
+    }
+
+    @Test
+    public void schoolSignUpOffersTheLicenceTypesToPickOne() {
+        Activity a = Robolectric.buildActivity(SchoolAppointmentSignUpActivity.class).setup().get();
+        waitFor(a, "预约报名");
+        a.findViewById(com.landario.zuogongjiao.app.R.id.appointment_re_select).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(dialogRoot(), "C1 小型汽车") != null);
+        tapRow(find(dialogRoot(), "C1 小型汽车"));
+        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(find(dialogRoot(), "确定"));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ---- helpers ----
@@ -101,20 +142,22 @@ public class ModuleFindJobsTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** A tap on a text: a list row gets an item click, else the nearest clickable view a click. */
+    /** A tap on a text: the nearest clickable view holding it, else (a plain list row) an item click. */
     static void tapRow(View v) {
         View child = v;
-        while (child.getParent() instanceof View p) {
+        while (true) {
+            if (child.isClickable()) {
+                child.performClick();
+                return;
+            }
+            if (!(child.getParent() instanceof View p)) break;
             if (p instanceof AdapterView<?> list) {
                 int pos = list.getPositionForView(child);
                 list.performItemClick(child, pos, list.getItemIdAtPosition(pos));
                 return;
             }
-            if (child.isClickable()) break;
             child = p;
         }
-        v = v;
-        while (!v.isClickable() && v.getParent() instanceof View p) v = p;
         v.performClick();
     }
 
