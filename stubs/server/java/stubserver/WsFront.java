@@ -97,7 +97,7 @@ final class WsFront {
                     daemon(() -> { pipe(to, c); if (!upgraded.get()) close(c); }, "stub-server-pipe");
                 }
                 OutputStream out = inner.getOutputStream();
-                out.write(head);
+                out.write(collapseSlashes(head, text));
                 Matcher len = LENGTH.matcher(text);
                 if (len.find()) out.write(in.readNBytes(Integer.parseInt(len.group(1))));
                 else if (CHUNKED.matcher(text).find()) copyChunks(in, out);
@@ -107,6 +107,21 @@ final class WsFront {
             close(c);
         }
         if (inner != null) close(inner);
+    }
+
+    /**
+     * The older screens write URLs such as "host:10038//api/...": their servers read "//" in a path
+     * as "/", the JDK server refuses it (400). The request line's path gets single slashes.
+     */
+    private static byte[] collapseSlashes(byte[] head, String text) {
+        int sp = text.indexOf(' '), end = text.indexOf(' ', sp + 1);
+        if (sp < 0 || end < 0) return head;
+        String target = text.substring(sp + 1, end);
+        int q = target.indexOf('?');
+        String path = q < 0 ? target : target.substring(0, q);
+        if (!path.contains("//")) return head;
+        String fixed = path.replaceAll("/{2,}", "/") + (q < 0 ? "" : target.substring(q));
+        return (text.substring(0, sp + 1) + fixed + text.substring(end)).getBytes(StandardCharsets.ISO_8859_1);
     }
 
     private static void copyChunks(InputStream in, OutputStream out) throws IOException {
