@@ -123,7 +123,7 @@ public final class Store {
 
     /** Makes and logs a fresh SMS code for a phone (the SMS gateway is not rebuilt). */
     public String sendSms(String phone, String type) {
-        String code = digits(6);
+        String code = digits(4);   // the older screens light their buttons at 4 digits; the current ones take any length
         long ttl = config.has("smsCodeTtlSeconds") ? config.get("smsCodeTtlSeconds").getAsLong() : 300;
         smsCodes.put(phone, new String[]{code, type, String.valueOf(System.currentTimeMillis() + ttl * 1000)});
         StubServer.log("SMS to " + phone + " (type " + type + "): verification code " + code);
