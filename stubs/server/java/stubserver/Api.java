@@ -95,11 +95,13 @@ public final class Api {
         on("api/coupon/couponAlertMsg", Wrap.ONE, this::couponAlerts);
         on("api/ydyAgent/isEnable", Wrap.A, r -> obj("isEnable", b(db.config, "agentEnabled") ? "1" : "0"));
         on("account/getInfo", Wrap.ONE, r -> signed(r, this::accountInfo));
-        on("wallet/query/getWalletInfo", Wrap.ONE, r -> signed(r, this::walletInfo));
+        // the Code tab asks for the wallet by walletId alone (no SanLian envelope); signed requests are checked
+        on("wallet/query/getWalletInfo", Wrap.ONE, r -> r.json.has("signature") ? signed(r, this::walletInfo) : walletInfo(r));
         // ===== cards: ride-code wallet (signed SanLian requests), IC cards, card shop, annual review =====
         on("merchant/market/getRechargePackageList", Wrap.ONE, r -> signed(r, this::rechargePackages));
         on("wallet/pay/appPay", Wrap.ONE, r -> signed(r, this::walletPay));
         on("wallet/query/getTranList", Wrap.ONE, r -> signed(r, this::walletTrans));
+        new WalletRefunds(this, db).register();
         on("account/getRidingQRCode", Wrap.ONE, r -> signed(r, this::ridingQrCode));
         on("riding/query/getRecentRidingRecord", Wrap.ONE, r -> signed(r, this::recentRide));
         on("riding/query/getRidingRecordList", Wrap.ONE, r -> signed(r, this::rideRecords));
@@ -111,16 +113,18 @@ public final class Api {
         on("api/icBindCard/getList", Wrap.ONE, this::icBindList);
         on("api/icBindCard/cancelBindCard", Wrap.ONE, this::icUnbind);
         on("api/icRecharge/priceList", Wrap.ONE, r -> List.of(10f, 20f, 50f, 100f));
-        on("api/icRecharge/aliPay", Wrap.ONE, r -> icRechargeOrder(r, "alipay"));
+        on("api/icRecharge/aliPay", Wrap.ONE, r -> icRechargeOrder(r, "1"));
         on("api/icRecharge/list", Wrap.ONE, this::icRechargeList);
         on("api/address/getList", Wrap.ONE, this::addressList);
         on("api/address/add", Wrap.ONE, this::addressAdd);
         on("api/address/edit", Wrap.ONE, this::addressEdit);
-        on("api/common/getCityList", Wrap.ONE, r -> db.table("regions"));
+        // one level of the region tree: the children of parentCode ("0000" = the provinces)
+        on("api/common/getCityList", Wrap.ONE, r -> db.where("regions", g -> r.str("parentCode", "0000").equals(s(g, "parent"))));
         on("api/IcProduct/getList", Wrap.ONE, this::icProducts);
         on("api/IcProduct/detail", Wrap.ONE, r -> icProduct(r.need("id")));
-        on("api/IcProduct/getDeliveryMsg", Wrap.ONE, r -> List.of(obj("id", 1, "name", "快递配送"), obj("id", 2, "name", "网点自取")));
-        on("api/icOrder/getFeeByArea", Wrap.ONE, r -> db.find("regions", "code", r.str("areaCode")) == null ? 0f : 8f);
+        // the app's delivery types: "0" express to an address (its fee by area), "1" pick-up at the product's self_address
+        on("api/IcProduct/getDeliveryMsg", Wrap.ONE, r -> List.of(obj("delivery_type", "0", "name", "快递"), obj("delivery_type", "1", "name", "自提")));
+        on("api/icOrder/getFeeByArea", Wrap.ONE, r -> carriage(r.str("area")));
         on("api/icOrder/createOrder", Wrap.ONE, this::icOrderCreate);
         on("api/icOrder/orderList", Wrap.ONE, this::icOrderList);
         on("api/icOrder/cancel", Wrap.ONE, r -> icOrderState(r, "0", "4"));
@@ -258,6 +262,7 @@ public final class Api {
         on("api/addressMana/getHomeAndCompanyAddress", Wrap.A, this::homeAndCompany);
         on("api/virtualCard/authority", Wrap.A, this::virtualCardAuthority);
         on("api/baseUser/smsLogin", Wrap.A, this::smsLogin);
+        new ModulePersonal(this, db).register();
         // ===== end module/personalcenter etc =====
         // ===== module/bus (older custom-bus and regular-bus screens): reverse geocoding for the AMap stand-in =====
         on("amap/regeocode", Wrap.RAW, this::regeocode);
@@ -417,7 +422,7 @@ public final class Api {
 
     private Object updateProfile(Req r) {
         JsonObject u = user(r, true);
-        for (String f : new String[]{"userName", "nickName", "sex", "birthday"}) {
+        for (String f : new String[]{"userName", "nickName", "sex", "birthday", "sign", "cityName", "backURL"}) {
             if (r.str(f) != null) u.addProperty(f, r.str(f));
         }
         if (r.str("iconURL") != null) u.addProperty("headImg", r.str("iconURL"));
@@ -509,7 +514,8 @@ public final class Api {
         String uid = s(u, "userId");
         db.table("users").remove(u);
         db.sessions.values().removeIf(id -> id.equals(uid));
-        return null;
+        // the app reads the answer's model as non-null (ApiResponse<Any>): the deleted account's id
+        return obj("userId", uid);
     }
 
     /** Registers a handler for every path that ends in key; "{x}" segments match any segment. */
@@ -582,6 +588,7 @@ public final class Api {
             return db.find("users", "userId", id);
         }
         String id = r.str("userId");
+        if (id == null || id.isEmpty()) id = r.str("user_id");   // the zgj-web-api card/shop bodies name it user_id
         JsonObject u = id == null || id.isEmpty() ? null : db.find("users", "userId", id);
         if (u == null && required) {
             if (id == null || id.isEmpty()) throw new ApiError(ApiError.BAD_PARAM, "请先登录");
@@ -593,7 +600,8 @@ public final class Api {
     private static JsonObject userBean(JsonObject u, String token) {
         return obj("userId", s(u, "userId"), "phoneNo", s(u, "phoneNo"), "userName", s(u, "userName"),
                 "nickName", s(u, "nickName"), "headImg", s(u, "headImg"), "iconURL", s(u, "headImg"), "sex", s(u, "sex"), "birthday", s(u, "birthday"),
-                "cityCode", s(u, "cityCode"), "createTime", s(u, "createTime"), "accessToken", token);
+                "cityCode", s(u, "cityCode"), "createTime", s(u, "createTime"), "accessToken", token,
+                "cityName", s(u, "cityName"), "backURL", s(u, "backURL"), "sign", s(u, "sign"));
     }
 
     private Object sendSms(Req r) {
@@ -607,7 +615,7 @@ public final class Api {
         }
         if (!signed) throw ApiError.fail("签名校验失败");
         boolean known = db.find("users", "phoneNo", phone) != null;
-        if (type.equals("1") && !known) throw ApiError.fail("手机号码未注册");
+        // 1 logs in, or (the older screens send 1 for every code) registers or finds a password: checked where the code is used
         // 2 serves both finding a password (registered phone) and changing to a new phone, 4 binding
         // either: those are checked where the code is used
         if (type.equals("3") && known) throw ApiError.fail("该手机号已注册");
@@ -789,8 +797,8 @@ public final class Api {
 
     private Object theme(Req r) {
         JsonObject t = db.find("themes", "city_code", r.str("city_code", ""));
-        if (t == null) return null;
-        JsonObject o = t.deepCopy();
+        // no package for the city: an entry without package or times (the app reads the entry as non-null)
+        JsonObject o = t == null ? obj("city_code", r.str("city_code", "")) : t.deepCopy();
         o.addProperty("current_time", Store.now());
         return o;
     }
@@ -1061,7 +1069,7 @@ public final class Api {
      * MD5 in upper case. The data JSON is accepted as the app's Gson writes it with or without
      * HTML escaping.
      */
-    private Object signed(Req r, Handler h) {
+    Object signed(Req r, Handler h) {
         String sig = r.need("signature");
         JsonElement data = r.json.get("data");
         List<String> texts = new ArrayList<>();
@@ -1140,19 +1148,43 @@ public final class Api {
 
     private Object ridingQrCode(Req r) {
         JsonObject u = walletUser(r);
-        return "ZGJ" + s(u, "walletId") + ":" + System.currentTimeMillis() / 1000 + ":" + Store.md5(s(u, "walletId") + System.currentTimeMillis() / 30000).substring(0, 8);
+        // the code's bytes as hex (the app decodes the hex and draws those bytes as the QR code)
+        String code = "ZGJ" + s(u, "walletId") + ":" + System.currentTimeMillis() / 1000 + ":" + Store.md5(s(u, "walletId") + System.currentTimeMillis() / 30000).substring(0, 8);
+        StringBuilder hex = new StringBuilder();
+        for (byte b : code.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)) hex.append(String.format("%02X", b));
+        return hex.toString();
+    }
+
+    /** The user's bus rides (rows with a lineNo: the green-travel rides share the table). */
+    private List<JsonObject> busRides(Req r) {
+        return db.where("rides", x -> s(x, "userId").equals(dataStr(r, "userId")) && s(x, "lineNo") != null);
     }
 
     private Object recentRide(Req r) {
-        List<JsonObject> rides = db.where("rides", x -> s(x, "userId").equals(dataStr(r, "userId")));
+        List<JsonObject> rides = busRides(r);
         return rides.isEmpty() ? obj("lineNo", null) : obj("lineNo", s(rides.get(rides.size() - 1), "lineNo"));
     }
 
+    /** The user's rides between data.startDate and data.endDate (days), newest first, by data.page (pageIndex, pageSize). */
     private Object rideRecords(Req r) {
-        List<JsonObject> rides = db.where("rides", x -> s(x, "userId").equals(dataStr(r, "userId")));
+        JsonObject data = r.obj("data");
+        String from = s(data, "startDate"), to = s(data, "endDate");
+        List<JsonObject> rides = new ArrayList<>(busRides(r));
+        rides.removeIf(x -> (from != null && s(x, "rideTime").compareTo(from) < 0) || (to != null && s(x, "rideTime").compareTo(to + " 23:59:59") > 0));
+        rides.sort((a, b) -> s(b, "rideTime").compareTo(s(a, "rideTime")));
+        JsonObject page = data != null && data.has("page") && data.get("page").isJsonObject() ? data.getAsJsonObject("page") : new JsonObject();
+        int index = page.has("pageIndex") ? Math.max(1, page.get("pageIndex").getAsInt()) : 1;
+        int size = page.has("pageSize") ? Math.max(1, page.get("pageSize").getAsInt()) : 10;
         JsonArray list = new JsonArray();
-        for (JsonObject x : rides) list.add(x);
-        return obj("total", rides.size(), "list", list);
+        for (JsonObject x : rides.subList(Math.min(rides.size(), (index - 1) * size), Math.min(rides.size(), index * size))) {
+            String price = String.format("%.2f", Double.parseDouble(s(x, "amount")));
+            list.add(obj("userId", s(x, "userId"), "lineNo", s(x, "lineNo"), "getOnTime", s(x, "rideTime"),
+                    "getOnStationName", s(x, "stationName"), "tranPrice", price, "payAmount", price, "reduceAmount", "0",
+                    "payTime", s(x, "rideTime"), "state", 1, "isRefund", 0, "ridingRecordType", 1,
+                    "ridingRecordNo", Store.md5(s(x, "userId") + s(x, "rideTime") + s(x, "lineNo")).substring(0, 16)));
+        }
+        return obj("list", list, "page", index, "limit", size, "total", String.valueOf(rides.size()),
+                "totalPage", (rides.size() + size - 1) / size);
     }
 
     private static JsonObject raw(int code, String msg, Object data) {
@@ -1225,19 +1257,28 @@ public final class Api {
         return "解绑成功";
     }
 
+    /** payType as the app numbers it: 1 Alipay, 2 WeChat, 3 balance. */
     private Object icRechargeOrder(Req r, String payType) {
         JsonObject u = user(r, true);
         String cardNo = r.need("cardNo");
         icCard(cardNo);
         String orderNo = "IC" + System.currentTimeMillis() + db.digits(3);
-        db.insert("icRecharges", obj("order_no", orderNo, "user_id", s(u, "userId"), "card_no", cardNo, "amount", r.dbl("amount", r.dbl("price", 0)),
+        db.insert("icRecharges", obj("id", db.nextId(), "order_no", orderNo, "user_id", s(u, "userId"), "card_no", cardNo, "amount", r.dbl("amount", r.dbl("price", 0)),
                 "pay_type", payType, "stat", "0", "create_time", Store.now()));
         return "out_trade_no=" + orderNo;
     }
 
+    /** The user's IC recharges, with the app's order_status (1 unpaid, 2 paid, 7 refunded) and paid time. */
     private Object icRechargeList(Req r) {
         String uid = s(user(r, true), "userId");
-        return db.where("icRecharges", o -> uid.equals(s(o, "user_id")));
+        JsonArray out = new JsonArray();
+        for (JsonObject o : db.where("icRecharges", o -> uid.equals(s(o, "user_id")))) {
+            JsonObject row = o.deepCopy();
+            row.addProperty("order_status", switch (String.valueOf(s(o, "stat"))) { case "1" -> 2; case "3" -> 7; default -> 1; });
+            row.addProperty("recharge_time", s(o, "pay_time") == null ? "" : s(o, "pay_time"));
+            out.add(row);
+        }
+        return out;
     }
 
     private Object addressList(Req r) {
@@ -1285,17 +1326,27 @@ public final class Api {
         return o;
     }
 
+    /** Express fee to an area (the picked province+city+district names): 8 within a known province, else 0. */
+    private float carriage(String area) {
+        if (area == null || area.isEmpty()) return 0f;
+        for (JsonObject g : db.table("regions")) if (g.has("name") && area.startsWith(s(g, "name"))) return 8f;
+        return 0f;
+    }
+
     /** A card order: the product's price plus the card and delivery fee, unpaid (stat 0). */
     private Object icOrderCreate(Req r) {
         JsonObject u = user(r, true);
         JsonObject p = icProduct(r.need("product_id"));
-        int delivery = r.integer("delivery_type", 1);
+        // delivery_type "1" is pick-up (no address); any other type is sent to the address fields the order carries
+        int delivery = r.integer("delivery_type", 0);
         JsonObject addr = null;
-        if (delivery == 1) {
-            addr = db.find("addresses", "id", r.need("address_id"));
-            if (addr == null) throw ApiError.fail("请选择收货地址");
+        if (delivery != 1) {
+            addr = obj("receiver", r.str("recipient", ""), "phone_no", r.str("recipient_phone", ""), "province", "", "city", "",
+                    "district", r.str("area", ""), "get_address", r.str("get_address", ""));
+            if (s(addr, "receiver").isEmpty() || s(addr, "phone_no").isEmpty() || s(addr, "get_address").isEmpty())
+                throw ApiError.fail("请选择收货地址");
         }
-        double carriage = addr == null ? 0 : 8, card = d(p, "ic_card_price"), price = d(p, "product_price");
+        double carriage = addr == null ? 0 : carriage(s(addr, "district")), card = d(p, "ic_card_price"), price = d(p, "product_price");
         String orderNo = "ICO" + System.currentTimeMillis() + db.digits(3);
         JsonObject o = obj("id", db.nextId(), "order_no", orderNo, "user_id", i(u, "userId"), "product_id", s(p, "id"),
                 "product_name", s(p, "product_name"), "product_img_url", s(p, "product_pic"), "product_price", price,
@@ -1318,8 +1369,9 @@ public final class Api {
 
     private JsonObject ownOrder(Req r) {
         String uid = s(user(r, true), "userId");
-        String no = r.str("order_no") != null ? r.str("order_no") : r.need("orderNo");
-        JsonObject o = db.find("icOrders", "order_no", no);
+        // by its number (order_no / orderNo) or, as the order list sends it, by its row id
+        String no = r.str("order_no") != null ? r.str("order_no") : r.str("orderNo");
+        JsonObject o = no != null ? db.find("icOrders", "order_no", no) : db.find("icOrders", "id", r.need("id"));
         if (o == null || !uid.equals(s(o, "user_id"))) throw ApiError.fail("订单不存在");
         return o;
     }
@@ -1378,8 +1430,7 @@ public final class Api {
     /** Only a paid IC recharge can be refunded; an unpaid one is refused. */
     private Object icRechargeRefund(Req r) {
         String uid = s(user(r, true), "userId");
-        String id = r.str("order_no") != null ? r.str("order_no") : r.need("id");
-        JsonObject o = db.find("icRecharges", "order_no", id);
+        JsonObject o = r.str("order_no") != null ? db.find("icRecharges", "order_no", r.str("order_no")) : db.find("icRecharges", "id", r.need("id"));
         if (o == null || !uid.equals(s(o, "user_id"))) throw ApiError.fail("充值订单不存在");
         if (!"1".equals(s(o, "stat"))) throw ApiError.fail("订单未支付，无法退款");
         o.addProperty("stat", "3");
