@@ -49,7 +49,7 @@ import com.landario.zuogongjiao.app.module.home.RealTimeBusActivity;
 import com.landario.zuogongjiao.app.module.home.RecommendationSchemeActivity;
 import com.landario.zuogongjiao.app.module.personalcenter.setting.AddressManageActivity;
 import com.landario.zuogongjiao.app.module.personalcenter.setting.LoginActivity;
-import com.landario.zuogongjiao.app.module.voice.VoiceSearchActivity;
+import com.landario.zuogongjiao.app.module.voice.VoiceActivity;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.yanzhenjie.permission.AndPermission;
@@ -576,7 +576,7 @@ public class SearchActivity extends BaseActivity implements BGAOnItemChildClickL
                     ToastUtils.showShortToast(context,context.getResources().getString(R.string.nonet_toast));
                     return;
                 }
-                startActivityForResult(new Intent(this, VoiceSearchActivity.class), SEARCH_CODE);
+                startActivityForResult(new Intent(this, VoiceActivity.class), SEARCH_CODE);
                 break;
             case R.id.adress_re_start:
                 if (TextUtils.isEmpty(addressHomeName) || TextUtils.isEmpty(addressHomeLat) || TextUtils.isEmpty(addressHomeLng)) {
@@ -676,7 +676,7 @@ public class SearchActivity extends BaseActivity implements BGAOnItemChildClickL
                     ToastUtils.showShortToast(context,context.getResources().getString(R.string.nonet_toast));
                     return;
                 }
-                startActivityForResult(new Intent(this, VoiceSearchActivity.class), SEARCH_CODE);
+                startActivityForResult(new Intent(this, VoiceActivity.class), SEARCH_CODE);
             } else {
                 ToastUtils.showShortToast(context, "请开启语音权限");
             }

@@ -83,7 +83,7 @@ import com.landario.zuogongjiao.app.module.home.SiteElectronicMapActivity;
 import com.landario.zuogongjiao.app.module.message.MessageActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.MyServiceActivity;
 import com.landario.zuogongjiao.app.module.personalcenter.setting.LoginActivity;
-import com.landario.zuogongjiao.app.module.voice.VoiceSearchActivity;
+import com.landario.zuogongjiao.app.module.voice.VoiceActivity;
 import com.landario.zuogongjiao.app.presenter.TravelFragmentPresenterImp;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
@@ -1013,7 +1013,7 @@ public class TravelFragment extends MvpFragment<TravelFragmentContract.TravelFra
                 if (TravelUtil.startPermission(activity)) {
                     return;
                 } else {
-                    Intent intent5 = new Intent(activity, VoiceSearchActivity.class);
+                    Intent intent5 = new Intent(activity, VoiceActivity.class);
                     startActivity(intent5);
                 }
                 break;

@@ -68,7 +68,7 @@ import com.landario.zuogongjiao.app.module.home.SiteElectronicMapActivity;
 import com.landario.zuogongjiao.app.module.message.MessageActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.MyServiceActivity;
 import com.landario.zuogongjiao.app.module.personalcenter.setting.LoginActivity;
-import com.landario.zuogongjiao.app.module.voice.VoiceSearchActivity;
+import com.landario.zuogongjiao.app.module.voice.VoiceActivity;
 import com.landario.zuogongjiao.app.presenter.TravelFragmentPresenterImp;
 import com.youth.banner.Banner;
 
@@ -763,7 +763,7 @@ public class TravelNoAdvFragment extends MvpFragment<TravelFragmentContract.Trav
                 if (b) {
                     return;
                 }
-                startActivity(new Intent(activity, VoiceSearchActivity.class));
+                startActivity(new Intent(activity, VoiceActivity.class));
                 break;
             case R.id.title_message:
                 if (!TextUtils.isEmpty(Config.getUserId())) {
