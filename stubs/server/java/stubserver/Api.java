@@ -102,6 +102,7 @@ public final class Api {
         on("wallet/pay/appPay", Wrap.ONE, r -> signed(r, this::walletPay));
         on("wallet/query/getTranList", Wrap.ONE, r -> signed(r, this::walletTrans));
         new WalletRefunds(this, db).register();
+        new RideCode(this, db).register();
         on("account/getRidingQRCode", Wrap.ONE, r -> signed(r, this::ridingQrCode));
         on("riding/query/getRecentRidingRecord", Wrap.ONE, r -> signed(r, this::recentRide));
         on("riding/query/getRidingRecordList", Wrap.ONE, r -> signed(r, this::rideRecords));

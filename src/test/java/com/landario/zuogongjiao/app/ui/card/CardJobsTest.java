@@ -258,8 +258,48 @@ public class CardJobsTest {
         waitFor(() -> "4".equals(server.store.find("icOrders", "order_no", "ICO1001").get("stat").getAsString()));
     }
 
-    // ---- helpers ----------------------------------------------------------------------------
+    @Test
+    public void theRideCodeShowsTheWalletAndARechargeStaysUnpaid() {
+        CityBean city = new CityBean();
+        city.setCityCode("130400");
+        city.setCityName(server.store.find("cities", "cityCode", "130400").get("cityName").getAsString());
+        MMKVUtil.INSTANCE.encodeSelectCity("SELECT_CITY", city);
+        Activity main = Robolectric.buildActivity(com.landario.zuogongjiao.app.ui.main.MainActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the tabs' tap debounce
+        main.findViewById(R.id.iv_scan_code).performClick();
+        // the Code tab: the wallet's card number and balance (seed: 20.00), the city's newest notice
+        waitFor(() -> ((TextView) main.findViewById(R.id.tv_code_num)).length() > 0);
+        waitFor(() -> texts(main).contains("账户余额: 20.00"));
+        waitFor(() -> texts(main).contains("端午节期间2路公交临时绕行陵园路，请乘客留意。"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        main.findViewById(R.id.tv_top_up).performClick();
+        // the Home tab has put up the coupon alert of the user's new coupons (its dialog-ad slot is off) and it may
+        // still be open: the amounts sheet is the popup with the packages and an OK. The first package (10元), then OK.
+        Dialog amounts = waitForDialog(d -> d.findViewById(R.id.rv) != null && d.findViewById(R.id.tv_ok) != null
+                && ((RecyclerView) d.findViewById(R.id.rv)).getChildCount() > 0);
+        ((RecyclerView) amounts.findViewById(R.id.rv)).getChildAt(0).performClick();
+        amounts.findViewById(R.id.tv_ok).performClick();
+        // the pay-type sheet (WeChat preselected): pay. The order is made and no payment comes: it stays unpaid
+        Dialog payType = waitForDialog(d -> d.findViewById(R.id.iv_alipay_select) != null);
+        assertEquals("支付10元", ((TextView) payType.findViewById(R.id.tv_ok)).getText().toString());
+        payType.findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> !server.store.table("walletOrders").isEmpty());
+        JsonObject order = server.store.table("walletOrders").get(0);
+        assertEquals("0", order.get("state").getAsString());
+        assertEquals("PK10", order.get("packageId").getAsString());
+        assertEquals("20.00", server.store.find("users", "userId", "10001").get("totalBalance").getAsString());
+    }
 
+    private static Dialog waitForDialog(java.util.function.Predicate<Dialog> what) {
+        Dialog[] found = {null};
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && what.test(d)) found[0] = d;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    // ---- helpers ----------------------------------------------------------------------------
     private static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
         for (int k = 0; k < kv.length; k += 2) o.addProperty((String) kv[k], String.valueOf(kv[k + 1]));
