@@ -103,6 +103,7 @@ public final class Api {
         on("wallet/query/getTranList", Wrap.ONE, r -> signed(r, this::walletTrans));
         new WalletRefunds(this, db).register();
         new RideCode(this, db).register();
+        new CardRecords(this, db).register();
         on("account/getRidingQRCode", Wrap.ONE, r -> signed(r, this::ridingQrCode));
         on("riding/query/getRecentRidingRecord", Wrap.ONE, r -> signed(r, this::recentRide));
         on("riding/query/getRidingRecordList", Wrap.ONE, r -> signed(r, this::rideRecords));
@@ -128,13 +129,13 @@ public final class Api {
         on("api/icOrder/getFeeByArea", Wrap.ONE, r -> carriage(r.str("area")));
         on("api/icOrder/createOrder", Wrap.ONE, this::icOrderCreate);
         on("api/icOrder/orderList", Wrap.ONE, this::icOrderList);
-        on("api/icOrder/cancel", Wrap.ONE, r -> icOrderState(r, "0", "4"));
+        on("api/icOrder/cancel", Wrap.ONE, r -> icOrderState(r, "0", "8"));
         on("api/icOrder/aliPay", Wrap.ONE, this::icOrderAliPay);
         on("api/inspect/typeList", Wrap.ONE, r -> db.table("icCardTypes"));
         on("api/inspect/createOrder", Wrap.ONE, this::inspectCreate);
         on("api/inspect/list", Wrap.ONE, this::inspectList);
         on("api/address/del", Wrap.ONE, this::addressDel);
-        on("api/icOrder/confirm", Wrap.ONE, r -> icOrderState(r, "2", "3"));
+        on("api/icOrder/confirm", Wrap.ONE, r -> icOrderState(r, "3,5", "7"));
         on("api/icOrder/refund", Wrap.ONE, this::icOrderRefund);
         on("api/icRecharge/refund", Wrap.ONE, this::icRechargeRefund);
         on("api/icLossReport/add", Wrap.ONE, this::lossAdd);
@@ -1138,14 +1139,45 @@ public final class Api {
                 "prepayId", orderNo, "partnerid", "", "orderStr", "out_trade_no=" + orderNo + "&total_amount=" + amount, "appFirstRecharge", first);
     }
 
+    /**
+     * The wallet's transactions, newest first: its paid recharges (walletTranType 1; state 1, or 3 once a refund was
+     * asked), its refunds and the bus rides paid from it (2), each with the balance before and after it (counted back
+     * from the wallet's balance now). data.walletTranType keeps one kind; data.page pages (pageIndex from 1, pageSize).
+     */
     private Object walletTrans(Req r) {
         JsonObject u = walletUser(r);
-        JsonArray list = new JsonArray();
-        for (JsonObject o : db.where("walletOrders", o -> s(u, "userId").equals(s(o, "userId")))) {
-            list.add(obj("tranNo", s(o, "orderNo"), "tranAmount", i(o, "amount"), "tranTime", s(o, "createTime"),
-                    "tranState", s(o, "state"), "tranStateName", "1".equals(s(o, "state")) ? "已支付" : "未支付"));
+        String wid = s(u, "walletId"), uid = s(u, "userId");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : db.where("walletOrders", o -> wid.equals(s(o, "walletId")) && ("1".equals(s(o, "state")) || "3".equals(s(o, "state")))))
+            rows.add(obj("walletTransOrderNo", s(o, "orderNo"), "tranAmount", new java.math.BigDecimal(s(o, "amount")), "transTime", s(o, "createTime"),
+                    "walletTranType", 1, "walletTranTypeName", "充值", "walletTransCode", "31", "walletTransCodeName", "余额充值"));
+        for (JsonObject x : db.where("walletRefunds", x -> wid.equals(s(x, "walletId"))))
+            rows.add(obj("walletTransOrderNo", "", "tranAmount", new java.math.BigDecimal(s(x, "refundAmount")), "transTime", s(x, "applyTime"),
+                    "walletTranType", 2, "walletTranTypeName", "支出", "walletTransCode", "41", "walletTransCodeName", "余额退款"));
+        for (JsonObject x : db.where("rides", x -> uid.equals(s(x, "userId")) && s(x, "lineNo") != null && x.has("amount")))
+            rows.add(obj("walletTransOrderNo", "", "tranAmount", new java.math.BigDecimal(s(x, "amount")), "transTime", s(x, "rideTime"),
+                    "walletTranType", 2, "walletTranTypeName", "支出", "walletTransCode", "51", "walletTransCodeName", s(x, "lineNo") + "乘车"));
+        rows.sort((x, y) -> s(y, "transTime").compareTo(s(x, "transTime")));
+        java.math.BigDecimal balance = new java.math.BigDecimal(s(u, "totalBalance") == null ? "0" : s(u, "totalBalance"));
+        for (JsonObject t : rows) {
+            java.math.BigDecimal amount = t.get("tranAmount").getAsBigDecimal();
+            java.math.BigDecimal before = i(t, "walletTranType") == 1 ? balance.subtract(amount) : balance.add(amount);
+            t.addProperty("postBalance", balance.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            t.addProperty("preBalance", before.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            t.addProperty("tranAmount", amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            t.addProperty("merchantCode", "1304");
+            t.addProperty("businessCode", "5002");
+            balance = before;
         }
-        return obj("total", list.size(), "list", list);
+        JsonObject data = r.obj("data");
+        int type = data != null && data.has("walletTranType") ? i(data, "walletTranType") : 0;
+        if (type != 0) rows.removeIf(t -> i(t, "walletTranType") != type);
+        JsonObject page = data == null || !data.has("page") ? null : data.getAsJsonObject("page");
+        int size = page != null && page.has("pageSize") ? i(page, "pageSize") : rows.size();
+        int index = page != null && page.has("pageIndex") ? Math.max(1, i(page, "pageIndex")) : 1;
+        JsonArray list = new JsonArray();
+        for (int k = (index - 1) * size; k < Math.min(rows.size(), index * size); k++) list.add(rows.get(k));
+        return obj("limit", size, "total", rows.size(), "list", list);
     }
 
     private Object ridingQrCode(Req r) {
@@ -1380,7 +1412,7 @@ public final class Api {
 
     private Object icOrderState(Req r, String from, String to) {
         JsonObject o = ownOrder(r);
-        if (!from.equals(s(o, "stat"))) throw ApiError.fail("订单状态不允许此操作");
+        if (!List.of(from.split(",")).contains(s(o, "stat"))) throw ApiError.fail("订单状态不允许此操作");
         o.addProperty("stat", to);
         o.addProperty("update_time", Store.now());
         return s(o, "order_no");
@@ -1417,13 +1449,13 @@ public final class Api {
         return "删除成功";
     }
 
-    /** A paid card order (stat 1 paid, 2 shipped) asks for its money back: stat 5 (退款中). */
+    /** A paid card order (stat 1 under review, 2 waiting to be sent, 4 review rejected) is refunded: stat 6 (已退款). */
     private Object icOrderRefund(Req r) {
         JsonObject u = user(r, true);
         JsonObject o = db.find("icOrders", "id", r.need("id"));
         if (o == null || !s(u, "userId").equals(s(o, "user_id"))) throw ApiError.fail("订单不存在");
-        if (!"1".equals(s(o, "stat")) && !"2".equals(s(o, "stat"))) throw ApiError.fail("订单状态不允许退款");
-        o.addProperty("stat", "5");
+        if (!List.of("1", "2", "4").contains(s(o, "stat"))) throw ApiError.fail("订单状态不允许退款");
+        o.addProperty("stat", "6");
         o.addProperty("refund_time", Store.now());
         o.addProperty("update_time", Store.now());
         return s(o, "order_no");

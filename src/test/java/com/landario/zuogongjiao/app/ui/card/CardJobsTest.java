@@ -25,6 +25,12 @@ import com.landario.zuogongjiao.app.ui.annual.model.QueryIcCardInfoBean;
 import com.landario.zuogongjiao.app.ui.buycard.activity.AddAddressActivity;
 import com.landario.zuogongjiao.app.ui.buycard.activity.ICCardPrepareOrderActivity;
 import com.landario.zuogongjiao.app.ui.buycard.activity.MyICCardOrderActivity;
+import com.landario.zuogongjiao.app.ui.buycard.activity.ICCardOrderStatusActivity;
+import com.landario.zuogongjiao.app.ui.buycard.activity.LogisticsRecordActivity;
+import com.landario.zuogongjiao.app.ui.buycard.activity.RefundDetailActivity;
+import com.landario.zuogongjiao.app.ui.buycard.activity.RefundRecordActivity;
+import com.landario.zuogongjiao.app.ui.card.activity.ConsumptionListActivity;
+import com.landario.zuogongjiao.app.ui.code.activity.RechargeDetailsActivity;
 import com.landario.zuogongjiao.app.ui.card.activity.BindICCardActivity;
 import com.landario.zuogongjiao.app.ui.card.activity.ICCardListActivity;
 import com.landario.zuogongjiao.app.ui.card.activity.IcCardRechargeActivity;
@@ -255,7 +261,7 @@ public class CardJobsTest {
         assertTrue(texts(orders).contains(p.get("product_name").getAsString()));
         click(orders, "取消订单");
         waitFor(() -> clickId(orders, R.id.tvConfirm));
-        waitFor(() -> "4".equals(server.store.find("icOrders", "order_no", "ICO1001").get("stat").getAsString()));
+        waitFor(() -> "8".equals(server.store.find("icOrders", "order_no", "ICO1001").get("stat").getAsString()));
     }
 
     @Test
@@ -288,6 +294,111 @@ public class CardJobsTest {
         assertEquals("0", order.get("state").getAsString());
         assertEquals("PK10", order.get("packageId").getAsString());
         assertEquals("20.00", server.store.find("users", "userId", "10001").get("totalBalance").getAsString());
+    }
+
+    @Test
+    public void followASentCardOrdersDeliveryAndConfirmItsReceipt() {
+        JsonObject p = server.store.table("icProducts").get(0);
+        server.store.insert("icOrders", paidOrder("502", "ICO1002", p, "3"));
+        server.store.find("icOrders", "id", "502").addProperty("third_no", "SF1234567890");
+        // the courier's events as it reports them
+        server.store.insert("icLogistics", obj("orderId", "502", "state", "5", "stateStr", "已收寄", "operation", "邯郸市邮政已收件", "time", "2024-05-06 09:00:00"));
+        server.store.insert("icLogistics", obj("orderId", "502", "state", "6", "stateStr", "运输中", "operation", "快件已到达邯郸转运中心", "time", "2024-05-06 18:00:00"));
+        Activity status = openOrder(p);
+        assertTrue(texts(status).contains("商家已发货"));
+        click(status, "查看物流");
+        Intent track = shadowOf(status).getNextStartedActivity();
+        assertEquals(LogisticsRecordActivity.class.getName(), track.getComponent().getClassName());
+        Activity logistics = Robolectric.buildActivity(LogisticsRecordActivity.class, track).setup().get();
+        waitFor(() -> texts(logistics).contains("SF1234567890"));
+        waitFor(() -> texts(logistics).contains("快件已到达邯郸转运中心"));
+        assertTrue(texts(logistics).contains("运输中"));
+
+        click(status, "确认收货");
+        waitFor(() -> clickId(status, R.id.tvConfirm));
+        waitFor(() -> "7".equals(server.store.find("icOrders", "id", "502").get("stat").getAsString()));
+        waitFor(status::isFinishing);
+    }
+
+    @Test
+    public void refundAPaidCardOrderAndSeeItsRefundRecord() {
+        JsonObject p = server.store.table("icProducts").get(0);
+        server.store.insert("icOrders", paidOrder("503", "ICO1003", p, "2"));
+        Activity status = openOrder(p);
+        assertTrue(texts(status).contains("买家已付款"));
+        click(status, "申请退款");
+        waitFor(() -> { ShadowLooper.idleMainLooper(); return shadowOf(status).peekNextStartedActivityForResult() != null; });
+        Intent ask = shadowOf(status).getNextStartedActivityForResult().intent;
+        assertEquals(RefundDetailActivity.class.getName(), ask.getComponent().getClassName());
+        Activity refund = Robolectric.buildActivity(RefundDetailActivity.class, ask).setup().get();
+        refund.findViewById(R.id.tvSubmit).performClick();
+        waitFor(() -> clickId(refund, R.id.tvConfirm));
+        waitFor(() -> "6".equals(server.store.find("icOrders", "id", "503").get("stat").getAsString()));
+        waitFor(refund::isFinishing);
+
+        // the order is listed as refunded; its status screen leads to the refund record
+        String refundTime = server.store.find("icOrders", "id", "503").get("refund_time").getAsString();
+        Activity refunded = openOrder(p);
+        assertTrue(texts(refunded).contains("已退款"));
+        click(refunded, "退款记录");
+        Intent record = shadowOf(refunded).getNextStartedActivity();
+        Activity shown = Robolectric.buildActivity(RefundRecordActivity.class, record).setup().get();
+        waitFor(() -> texts(shown).contains("退款成功"));
+        assertTrue(texts(shown).contains(refundTime));
+    }
+
+    @Test
+    public void seeACardsRidesFromTheCardList() {
+        server.store.insert("icBindings", obj("id", "9", "userId", "10001", "cardNo", CARD, "idNo", "130402199001011234"));
+        // the card service's record of the card's rides
+        server.store.insert("icTrans", obj("cardId", CARD, "TransTime", "2024-05-06 07:30:00", "transTime", "2024-05-06 07:30:00",
+                "lineName", "9路", "lineId", "9", "deptId", "1", "busId", "冀D12345", "cardType", 1, "transType", "钱包消费",
+                "transAmount", 2.0, "transBalance", 33.5));
+        Activity list = Robolectric.buildActivity(ICCardListActivity.class).setup().get();
+        waitFor(() -> texts(list).contains(CARD));
+        click(list, "消费记录");
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(ConsumptionListActivity.class.getName(), opened.getComponent().getClassName());
+        Activity rides = Robolectric.buildActivity(ConsumptionListActivity.class, opened).setup().get();
+        waitFor(() -> texts(rides).contains("9路"));
+        assertTrue(texts(rides).contains("扣款:¥2.0"));
+        assertTrue(texts(rides).contains("¥33.5"));
+    }
+
+    @Test
+    public void seeTheWalletsRechargesAndRidesInItsDetails() {
+        // a paid recharge of the ride-code wallet (W10001, balance 20.00); the seed's ride of 2024-05-02 (1路, 1.0) came after it
+        server.store.insert("walletOrders", obj("orderNo", "R1002", "userId", "10001", "walletId", "W10001", "amount", "10",
+                "state", "1", "createTime", "2024-05-01 10:00:00"));
+        Activity details = Robolectric.buildActivity(RechargeDetailsActivity.class, new Intent().putExtra("WalletId", "W10001")).setup().get();
+        waitFor(() -> texts(details).contains("支出-1路乘车"));
+        assertTrue(texts(details).contains("充值-余额充值"));
+        assertTrue(texts(details).contains("余额20.00"));
+        assertTrue(texts(details).contains("余额21.00"));
+        // the recharges' tab
+        ((com.google.android.material.tabs.TabLayout) details.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        waitFor(() -> !texts(details).contains("支出-1路乘车"));
+        assertTrue(texts(details).contains("充值-余额充值"));
+    }
+
+    /** A paid card order sent by express, as the order list keeps it. */
+    private static JsonObject paidOrder(String id, String no, JsonObject p, String stat) {
+        return obj("id", id, "order_no", no, "user_id", "10001", "product_id", p.get("id").getAsString(),
+                "product_name", p.get("product_name").getAsString(), "product_price", "20", "ic_card_price", "30", "carriage", "8",
+                "amount", "58", "delivery_type", "0", "get_address", "人民路1号", "recipient", "张三", "recipient_phone", "13800138000",
+                "stat", stat, "is_verify", "0", "pay_type", "1", "pay_time", "2024-05-04 10:01:00", "surplusTime", "0",
+                "create_time", "2024-05-04 10:00:00", "update_time", "2024-05-04 10:01:00");
+    }
+
+    /** My card orders: taps the product's order and opens the status screen it starts. */
+    private Activity openOrder(JsonObject p) {
+        Activity orders = Robolectric.buildActivity(MyICCardOrderActivity.class).setup().get();
+        waitFor(() -> texts(orders).contains(p.get("product_name").getAsString()));
+        click(orders, p.get("product_name").getAsString());
+        waitFor(() -> { ShadowLooper.idleMainLooper(); return shadowOf(orders).peekNextStartedActivityForResult() != null; });
+        Intent in = shadowOf(orders).getNextStartedActivityForResult().intent;
+        assertEquals(ICCardOrderStatusActivity.class.getName(), in.getComponent().getClassName());
+        return Robolectric.buildActivity(ICCardOrderStatusActivity.class, in).setup().get();
     }
 
     private static Dialog waitForDialog(java.util.function.Predicate<Dialog> what) {

@@ -1,0 +1,61 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import static stubserver.Store.obj;
+import static stubserver.Store.s;
+
+/**
+ * Records of the IC cards: a sent card order's delivery (its tracking number third_no and the
+ * courier's events kept in icLogistics by orderId, as the courier reports them) and a card's recent
+ * transactions (card service, signed; the rides and debits kept in icTrans by cardId, newest first).
+ */
+final class CardRecords {
+    private final Api api;
+    private final Store db;
+
+    CardRecords(Api api, Store db) {
+        this.api = api;
+        this.db = db;
+    }
+
+    void register() {
+        api.on("api/icOrder/logistics", Api.Wrap.ONE, this::logistics);
+        api.on("IC/ICCard/QueryRecentTransactions", Api.Wrap.RAW, r -> api.signed(r, this::transactions));
+    }
+
+    private Object logistics(Req r) {
+        String id = r.need("id");
+        JsonObject o = db.find("icOrders", "id", id);
+        JsonObject u = api.user(r, false);
+        if (o == null || (u != null && !s(u, "userId").equals(s(o, "user_id")))) throw ApiError.fail("订单不存在");
+        if (s(o, "third_no") == null) throw ApiError.fail("订单尚未发货");
+        List<JsonObject> events = db.where("icLogistics", e -> id.equals(s(e, "orderId")));
+        JsonArray mail = new JsonArray();
+        for (JsonObject e : events) mail.add(obj("state", s(e, "state"), "stateStr", s(e, "stateStr"), "operation", s(e, "operation"), "time", s(e, "time")));
+        JsonObject out = obj("third_no", s(o, "third_no"));
+        out.add("list", events.isEmpty() ? JsonNull.INSTANCE : obj("logistics", obj("mailInfos", mail)));
+        return out;
+    }
+
+    private Object transactions(Req r) {
+        JsonObject data = r.obj("data");
+        String cardId = data == null ? null : s(data, "cardId");
+        JsonObject out = obj("code", 0, "msg", "成功");
+        if (cardId == null || db.find("icCards", "cardId", cardId) == null) {
+            out.addProperty("code", 1);
+            out.addProperty("msg", "卡号不存在");
+            return out;
+        }
+        List<JsonObject> rows = db.where("icTrans", t -> cardId.equals(s(t, "cardId")));
+        rows.sort((a, b) -> s(b, "TransTime").compareTo(s(a, "TransTime")));
+        JsonArray list = new JsonArray();
+        for (JsonObject t : rows) list.add(t);
+        out.add("data", list);
+        return out;
+    }
+}
