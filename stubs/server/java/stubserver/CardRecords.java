@@ -12,7 +12,10 @@ import static stubserver.Store.s;
 /**
  * Records of the IC cards: a sent card order's delivery (its tracking number third_no and the
  * courier's events kept in icLogistics by orderId, as the courier reports them) and a card's recent
- * transactions (card service, signed; the rides and debits kept in icTrans by cardId, newest first).
+ * transactions (card service, signed; the rides and debits kept in icTrans by cardId, newest first); the
+ * documents a card buyer hands in for review (icChecks: text_msg rows {k0 name, k1 value, k2 required} and
+ * pic_msg groups), kept under a verify id that the order carries; handed in again for a rejected order
+ * (order_id), the order goes back to review (stat 1) with the new verify id.
  */
 final class CardRecords {
     private final Api api;
@@ -26,6 +29,8 @@ final class CardRecords {
     void register() {
         api.on("api/icOrder/logistics", Api.Wrap.ONE, this::logistics);
         api.on("IC/ICCard/QueryRecentTransactions", Api.Wrap.RAW, r -> api.signed(r, this::transactions));
+        api.on("api/IcProduct/saveCheckMsg", Api.Wrap.ONE, this::saveCheck);
+        api.on("api/IcProduct/viewCheckMsg", Api.Wrap.ONE, this::viewCheck);
     }
 
     private Object logistics(Req r) {
@@ -57,5 +62,29 @@ final class CardRecords {
         for (JsonObject t : rows) list.add(t);
         out.add("data", list);
         return out;
+    }
+
+    private Object saveCheck(Req r) {
+        JsonObject u = api.user(r, false);
+        String id = db.nextId();
+        JsonObject c = obj("id", Long.parseLong(id), "user_id", u == null ? null : s(u, "userId"), "create_time", Store.now(), "update_time", Store.now());
+        c.add("text_msg", r.json.has("text_msg") ? r.json.get("text_msg") : new JsonArray());
+        c.add("pic_msg", r.json.has("pic_msg") ? r.json.get("pic_msg") : new JsonArray());
+        db.insert("icChecks", c);
+        String orderId = r.str("order_id");
+        JsonObject o = orderId == null ? null : db.find("icOrders", "id", orderId);
+        if (o != null && "4".equals(s(o, "stat"))) {
+            o.addProperty("stat", "1");
+            o.addProperty("verify_id", id);
+            o.addProperty("is_verify", "1");
+            o.addProperty("update_time", Store.now());
+        }
+        return id;
+    }
+
+    private Object viewCheck(Req r) {
+        JsonObject c = db.find("icChecks", "id", r.need("verify_id"));
+        if (c == null) throw ApiError.fail("审核信息不存在");
+        return c;
     }
 }

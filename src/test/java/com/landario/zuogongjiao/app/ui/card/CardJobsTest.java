@@ -29,6 +29,7 @@ import com.landario.zuogongjiao.app.ui.buycard.activity.ICCardOrderStatusActivit
 import com.landario.zuogongjiao.app.ui.buycard.activity.LogisticsRecordActivity;
 import com.landario.zuogongjiao.app.ui.buycard.activity.RefundDetailActivity;
 import com.landario.zuogongjiao.app.ui.buycard.activity.RefundRecordActivity;
+import com.landario.zuogongjiao.app.ui.buycard.activity.ViewCheckMessageActivity;
 import com.landario.zuogongjiao.app.ui.card.activity.ConsumptionListActivity;
 import com.landario.zuogongjiao.app.ui.code.activity.RechargeDetailsActivity;
 import com.landario.zuogongjiao.app.ui.card.activity.BindICCardActivity;
@@ -345,6 +346,28 @@ public class CardJobsTest {
         Activity shown = Robolectric.buildActivity(RefundRecordActivity.class, record).setup().get();
         waitFor(() -> texts(shown).contains("退款成功"));
         assertTrue(texts(shown).contains(refundTime));
+    }
+
+    @Test
+    public void seeTheDocumentsHandedInForAnOrderUnderReview() {
+        // the buyer's documents as the info-check screen handed them in (saveCheckMsg), and the order that carries them
+        JsonObject check = new Gson().fromJson("{\"id\": 7001, \"create_time\": \"2024-05-04 09:50:00\", \"update_time\": \"2024-05-04 09:50:00\","
+                + "\"text_msg\": [{\"k0\": \"持卡人姓名\", \"k1\": \"张三\", \"k2\": 1}, {\"k0\": \"身份证号\", \"k1\": \"130402199001011234\", \"k2\": 1}],"
+                + "\"pic_msg\": []}", JsonObject.class);
+        server.store.insert("icChecks", check);
+        JsonObject p = server.store.table("icProducts").get(0);
+        JsonObject order = paidOrder("504", "ICO1004", p, "1");
+        order.addProperty("is_verify", "1");
+        order.addProperty("verify_id", "7001");
+        server.store.insert("icOrders", order);
+        Activity status = openOrder(p);
+        assertTrue(texts(status).contains("待运营人员审核上传资料"));
+        click(status, "查看审核信息");
+        Intent opened = shadowOf(status).getNextStartedActivity();
+        assertEquals(ViewCheckMessageActivity.class.getName(), opened.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(ViewCheckMessageActivity.class, opened).setup().get();
+        waitFor(() -> texts(shown).contains("130402199001011234"));
+        assertTrue(texts(shown).contains("持卡人姓名"));
     }
 
     @Test
