@@ -268,7 +268,7 @@ public final class Store {
 
     /**
      * The nearest bus coming to stop number stationNo: leftStation (stops still to pass),
-     * distance (m), duration (s), nextTime (HH:mm of arrival) and statusName as the app shows it.
+     * distance (m), duration (s), nextTime (HH:mm of arrival) and statusName as the app reads it ("1" a bus coming, "3" none).
      */
     public JsonObject arrival(String routeId, int dir, int stationNo) {
         List<JsonObject> path = path(routeId, dir);
@@ -284,7 +284,7 @@ public final class Store {
             if (gap < bestGap) { bestGap = gap; best = bus; }
         }
         if (best == null) {
-            r.addProperty("statusName", "暂无车辆");
+            r.addProperty("statusName", "3"); // the app's line states: 1 a bus coming (stations left), 2 waiting to leave, 3 none coming, 4 out of service
             return r;
         }
         int last = i(best, "stationNo");
@@ -295,7 +295,7 @@ public final class Store {
         r.addProperty("distance", (double) Math.round(bestGap));
         r.addProperty("duration", secs);
         r.addProperty("nextTime", LocalDateTime.now(ZONE).plusSeconds(secs).format(DateTimeFormatter.ofPattern("HH:mm")));
-        r.addProperty("statusName", bestGap < 30 ? "已到站" : left <= 1 ? "即将到站" : left + "站");
+        r.addProperty("statusName", "1");
         r.addProperty("plate", s(best, "plate"));
         return r;
     }

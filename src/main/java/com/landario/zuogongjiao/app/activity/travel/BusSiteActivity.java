@@ -200,6 +200,7 @@ public class BusSiteActivity extends BaseActivity {
                 break;
             case R.id.ll_destination_Search:
                 Intent intent = new Intent(BusSiteActivity.this, DestinationSearchActivity.class);
+                intent.putExtra("stationId", stationId);
 
                 if (intent != null) {
                     startActivity(intent);

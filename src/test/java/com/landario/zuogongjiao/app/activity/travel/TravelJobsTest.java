@@ -19,6 +19,7 @@ import com.amap.api.maps.model.Marker;
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.activity.travel.near.NearSiteActivity;
 import com.landario.zuogongjiao.app.activity.travel.transfer.BusRouteInfoActivity;
+import com.landario.zuogongjiao.app.activity.travel.transfer.DestinationSearchActivity;
 import com.landario.zuogongjiao.app.activity.travel.transfer.SearchActivity;
 import com.landario.zuogongjiao.app.activity.travel.transfer.SelectCityActivity;
 import com.landario.zuogongjiao.app.activity.travel.transfer.TransferDetailsActivity;
@@ -182,6 +183,51 @@ public class TravelJobsTest {
         ShadowLooper.idleMainLooper();
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theStopsNearByShowOnTheMapAndAStopsCardOpensItsLines() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity near = Robolectric.buildActivity(NearSiteActivity.class).setup().get();
+        near.findViewById(R.id.map_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        MapView map = near.findViewById(R.id.mapview);
+        assertNotNull(map);
+        assertTrue(map.isShown());
+        assertTrue(!near.findViewById(R.id.nearlist_five_lv).isShown());
+        // one numbered marker a stop, nearest first, and a card a stop under the map
+        waitFor(() -> map.getMap().getMapScreenMarkers().stream().anyMatch(m -> "1:中山东路".equals(m.getTitle())));
+        androidx.viewpager.widget.ViewPager cards = near.findViewById(R.id.nearmap_viewpager);
+        waitFor(() -> cards.getAdapter() != null && cards.getChildCount() > 0);
+        View card = cards.getChildAt(0);
+        assertEquals("中山东路", ((TextView) card.findViewById(R.id.nearmap_tv_stationname)).getText().toString());
+        assertEquals("可乘路线：3路;K15路", ((TextView) card.findViewById(R.id.nearmap_tv_change)).getText().toString());
+
+        card.findViewById(R.id.nearmap_iv_next).performClick();
+        Activity site = follow(BusSiteActivity.class);
+        assertEquals("中山东路", text(site, R.id.tv_bus_title));
+        AdapterView<?> lines = site.findViewById(R.id.lv_bus_site);
+        waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 4);
+    }
+
+    @Test
+    public void aDestinationIsSearchedFromABusStopForTheLinesThatReachIt() {
+        Intent start = new Intent().putExtra("stationId", "BJ03-0").putExtra("name", "中山东路");
+        Activity site = Robolectric.buildActivity(BusSiteActivity.class, start).setup().get();
+        site.findViewById(R.id.ll_destination_Search).performClick();
+        Activity search = follow(DestinationSearchActivity.class);
+        assertTrue(search.findViewById(R.id.ll_history_record).isShown());
+        ((EditText) search.findViewById(R.id.et_search)).setText("石鼓山");
+        assertTrue(search.findViewById(R.id.search_list).isShown());
+        assertTrue(!search.findViewById(R.id.search_history_list).isShown());
+        // the query from this stop is answered with the line that reaches the destination (the
+        // screen logs the answer; nothing went wrong to toast about)
+        String[] answer = {null};
+        waitFor(() -> (answer[0] = org.robolectric.shadows.ShadowLog.getLogsForTag("DestinationSearch").stream()
+                .map(l -> l.msg).filter(m -> m.contains("response")).reduce((a, b) -> b).orElse(null)) != null);
+        assertTrue(answer[0], answer[0].contains("3路") && answer[0].contains("石鼓山") && !answer[0].contains("K15"));
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     // ---- helpers ------------------------------------------------------------------------------

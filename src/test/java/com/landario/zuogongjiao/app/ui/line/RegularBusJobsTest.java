@@ -198,6 +198,58 @@ public class RegularBusJobsTest {
                 .anyMatch(n -> n.get("userId").getAsString().equals("10001") && n.getAsJsonArray("timeList").size() == 2));
     }
 
+    @Test
+    public void homeListsTheNearbyStopsAndOneOpensWithItsLinesAndComingBuses() {
+        org.robolectric.android.controller.ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        View homeRoot = home.get().getWindow().getDecorView();
+        // the nearest stop heads the block, the others are listed under it
+        waitFor(() -> "邯郸火车站".equals(((TextView) homeRoot.findViewById(R.id.tv_station_name)).getText().toString())
+                && homeRoot.findViewById(R.id.tv_station_name).isShown());
+        RecyclerView nearby = homeRoot.findViewById(R.id.home_station_rv);
+        waitFor(() -> nearby.isShown() && nearby.getChildCount() > 0, () -> describe(nearby));
+        List<String> stops = new ArrayList<>();
+        collectIds(nearby, R.id.tv_station_name, stops);
+        // each stop once a platform (one a direction), nearest first
+        assertTrue(stops.toString(), stops.containsAll(List.of("人民路口", "丛台公园")));
+        String stop = "丛台公园";
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list's tap debounce
+        nearby.findViewHolderForAdapterPosition(stops.indexOf(stop)).itemView.performClick();
+        Activity station = follow(home.get(), com.landario.zuogongjiao.app.ui.line.activity.StationLinePlanningActivity.class);
+        View root = station.getWindow().getDecorView();
+        assertTrue(texts(root).contains(stop));
+        // the stop's lines, each with where its next bus is ("<distance>/预计<time>") or when it leaves
+        RecyclerView lines = root.findViewById(R.id.home_head_rv);
+        waitFor(() -> lines.getChildCount() > 0, () -> describe(lines));
+        List<String> routes = new ArrayList<>(), times = new ArrayList<>();
+        collectIds(lines, R.id.tv_bus_num, routes);
+        collectIds(lines, R.id.tv_time, times);
+        assertTrue(routes.toString(), routes.stream().allMatch(r -> r.endsWith("路")));
+        assertTrue(times.toString(), times.stream().anyMatch(t -> t.contains("预计")));
+    }
+
+    @Test
+    public void aHomeAddressIsSetFromAPlaceSearchAndShownAgainWhenTheScreenReopens() {
+        Activity commute = Robolectric.buildActivity(com.landario.zuogongjiao.app.ui.mine.activity.CommuteSettingActivity.class).setup().get();
+        TextView home = commute.findViewById(R.id.tv_home);
+        waitFor(() -> home.getText().toString().equals(commute.getString(R.string.tv_add_home_address)));
+        home.performClick();
+        idle();
+        View dialog = lastDialogRoot();
+        ((EditText) dialog.findViewById(R.id.et_search)).setText("丛台");
+        RecyclerView places = dialog.findViewById(R.id.rv);
+        waitFor(() -> places.getChildCount() > 0 && texts(places).contains("丛台广场"), () -> describe(places) + texts(places));
+        find(places, "丛台广场").performClick();
+        waitFor(() -> home.getText().toString().equals("丛台广场") && commute.findViewById(R.id.tv_home_tip).isShown());
+        waitFor(() -> server.store.table("commuteAddresses").stream()
+                .anyMatch(a -> a.get("userId").getAsString().equals("10001") && a.get("type").getAsInt() == 1));
+
+        // a new visit reads it back from the server
+        Activity again = Robolectric.buildActivity(com.landario.zuogongjiao.app.ui.mine.activity.CommuteSettingActivity.class).setup().get();
+        waitFor(() -> ((TextView) again.findViewById(R.id.tv_home)).getText().toString().equals("丛台广场"));
+        assertTrue(((TextView) again.findViewById(R.id.tv_company)).getText().toString().equals(again.getString(R.string.tv_add_company_address)));
+    }
+
     private static String children(View v) {
         StringBuilder b = new StringBuilder(" children:");
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -71,6 +71,7 @@ public class DestinationSearchActivity extends BaseActivity {
     protected void initView() {
         setContentView(R.layout.activity_destination_search);
         ButterKnife.bind(this);
+        stationId = getIntent().getStringExtra("stationId");
 
         //获取数据库控制类
         mCityNameDao = new CityNameDao(context);
