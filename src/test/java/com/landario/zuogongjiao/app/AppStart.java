@@ -63,7 +63,8 @@ public class AppStart {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
-            if (next == null) break;
+            // a library's helper screen (the permission request) or a system one is not the app's: stay on the app's
+            if (next == null || next.getComponent() == null || !next.getComponent().getClassName().startsWith("com.landario.")) break;
             System.out.println("== " + activity.getClass().getName() + " -> " + next.getComponent().getClassName());
             @SuppressWarnings("unchecked")
             Class<? extends Activity> nextType = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());

@@ -173,6 +173,51 @@ public class RegularBusJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aStartStopPickedOnThePlanSearchScreenPlansFromThereToTheDestination() {
+        GetAppViewModelKt.getAppViewModel().getBusLineList();
+        waitFor(() -> GetAppViewModelKt.getAppViewModel().getBusLineData().getValue() != null);
+        StationParam end = new StationParam();
+        end.setStationName("市政府");
+        end.setLat(36.6096);
+        end.setLng(114.4898);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GaoLinePlanningActivity.class).putExtra("poi", end);
+        org.robolectric.android.controller.ActivityController<GaoLinePlanningActivity> planning =
+                Robolectric.buildActivity(GaoLinePlanningActivity.class, intent).setup();
+        Activity plan = planning.get();
+        // the start field opens the plan search screen, the destination already in it
+        plan.findViewById(R.id.tv_user_station).performClick();
+        idle();
+        Intent asked = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) asked = next;
+        assertTrue(String.valueOf(asked), asked != null && asked.getComponent().getClassName().endsWith("GaoLinePlanningSearchActivity"));
+        Activity search = Robolectric.buildActivity(com.landario.zuogongjiao.app.ui.line.activity.GaoLinePlanningSearchActivity.class, asked).setup().get();
+        assertTrue(((TextView) search.findViewById(R.id.tv_user_station_end)).getText().toString().equals("市政府"));
+        ((EditText) search.findViewById(R.id.tv_user_station)).setText("人民路口");
+        RecyclerView places = search.findViewById(R.id.rv);
+        waitFor(() -> texts(places).stream().anyMatch(t -> t.startsWith("人民路口")), () -> describe(places) + texts(places));
+        String picked = texts(places).stream().filter(t -> t.startsWith("人民路口")).findFirst().get();
+        find(places, picked).performClick();
+        // both ends known: the search screen answers the planning screen and closes
+        waitFor(search::isFinishing);
+        shadowOf(plan).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        idle();
+        assertTrue(((TextView) plan.findViewById(R.id.tv_user_station)).getText().toString().equals(picked));
+
+        View root = plan.getWindow().getDecorView();
+        waitFor(() -> firstVisible(root, R.id.recycler_view) != null);
+        RecyclerView plans = firstVisible(root, R.id.recycler_view);
+        waitFor(() -> plans.findViewHolderForAdapterPosition(0) != null && texts(plans).stream().anyMatch(t -> t.contains("1路")),
+                () -> describe(plans) + texts(plans));
+        plans.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity details = follow(plan, GaoLinePlanningDetailsActivity.class);
+        View detailRoot = details.getWindow().getDecorView();
+        // the ride now boards at the picked stop
+        waitFor(() -> texts(detailRoot).stream().anyMatch(t -> t.startsWith("1路")));
+        assertTrue(texts(detailRoot).toString(), texts(detailRoot).stream().anyMatch(t -> t.contains("人民路口")));
+    }
+
+    @Test
     public void aBoardingReminderTimeIsSavedAndListed() {
         Activity reminder = Robolectric.buildActivity(OnboardReminderActivity.class).setup().get();
         View root = reminder.getWindow().getDecorView();
