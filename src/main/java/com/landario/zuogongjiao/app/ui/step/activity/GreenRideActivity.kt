@@ -67,9 +67,7 @@ class GreenRideActivity : BaseDbActivity<ActivityGreenRideBinding>(),
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.activity = this
         mapStatusBarStyle(mDatabind.viewBack)
-        mDatabind.activity = this
         //初始化地图
         initMap(savedInstanceState)
         //注册骑行监听
@@ -222,7 +220,7 @@ class GreenRideActivity : BaseDbActivity<ActivityGreenRideBinding>(),
     /**
      * 地图绘制定位信息
      */
-    override fun onUpdate(list: List<LatLng>) {
+    override fun onUpdate(list: MutableList<LatLng>, distance: Int) {
         // Each update replaces the buffer instead of appending, so the list passed in is taken as
         // the whole trace of the current ride.
         mRectifications.clear()

@@ -36,9 +36,7 @@ class GreenRideTraceActivity : BaseDbActivity<ActivityGreenRideTraceBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.activity = this
         mapStatusBarStyle(mDatabind.viewBack)
-        mDatabind.activity = this
         initMap(savedInstanceState)
         mDatabind.viewBack.setOnClickListener {
             finish()
@@ -88,7 +86,7 @@ class GreenRideTraceActivity : BaseDbActivity<ActivityGreenRideTraceBinding>() {
 
     //自己的位置
     private fun showMyLocation() {
-        val aMap = mapUtils?.aMap
+        val aMap = mapUtils?.getAMap()
         val myLocationStyle = MyLocationStyle()
         myLocationStyle.interval(2000L) //设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
         aMap?.myLocationStyle = myLocationStyle
@@ -114,10 +112,10 @@ class GreenRideTraceActivity : BaseDbActivity<ActivityGreenRideTraceBinding>() {
             val pathEnd = latitudeList.last()
             val allLatitudeList = item.track?.map { LatLng(it.latitude, it.longitude) }
                 ?: emptyList()
-            mapUtils?.aMap?.moveTo(allLatitudeList,15f)
+            mapUtils?.getAMap()?.moveTo(allLatitudeList,15f)
             // The start marker goes on the first track point and the end marker on the last.
-            mStartMarker = mapUtils?.aMap?.addMarker(path0.latitude, path0.longitude, R.mipmap.iv_map_up)
-            mEndMarker = mapUtils?.aMap?.addMarker(pathEnd.latitude, pathEnd.longitude, R.mipmap.iv_map_mark_end)
+            mStartMarker = mapUtils?.getAMap()?.addMarker(path0.latitude, path0.longitude, R.mipmap.iv_map_up)
+            mEndMarker = mapUtils?.getAMap()?.addMarker(pathEnd.latitude, pathEnd.longitude, R.mipmap.iv_map_mark_end)
         }
     }
 

@@ -120,7 +120,7 @@ class GreenWalkActivity : BaseDbActivity<ActivityGreenWalkBinding>(),SensorEvent
             delay(3000)
             while (true) {
                 withContext(Dispatchers.Main) {
-                    mDatabind.tvWalkCount.text = ObjectBox.todayStep.toString()
+                    mDatabind.tvWalkCount.text = ObjectBox.getTodayStep().toString()
                 }
                 delay(3000)
             }
@@ -129,7 +129,7 @@ class GreenWalkActivity : BaseDbActivity<ActivityGreenWalkBinding>(),SensorEvent
 
 
     private suspend fun refreshStepCount(){
-        val step = ObjectBox.todayStep.toString()
+        val step = ObjectBox.getTodayStep().toString()
         withContext(Dispatchers.Main){
             mDatabind.tvWalkCount.text = step
         }
@@ -137,14 +137,13 @@ class GreenWalkActivity : BaseDbActivity<ActivityGreenWalkBinding>(),SensorEvent
 
     override fun initView(savedInstanceState: Bundle?) {
         mapStatusBarStyle(mDatabind.viewBack)
-        mDatabind.activity = this
 
         initMap(savedInstanceState)
         initLocationPermission()
         initSensor()
         updateSteps()
         mDatabind.viewBack.setOnClickListener { finish() }
-        mDatabind.tvWalkCount.text = ObjectBox.todayStep.toString()
+        lifecycleScope.launch { refreshStepCount() }
         mDatabind.tvRecord.setOnClickListener {
             startActivity(Intent(this, WalkRecordListActivity::class.java).putExtras())
         }
@@ -195,12 +194,12 @@ class GreenWalkActivity : BaseDbActivity<ActivityGreenWalkBinding>(),SensorEvent
             setLocationListener {
                 //it就是用户最新的位置点
 
-                mapUtils?.aMap?.apply {
+                mapUtils?.getAMap()?.apply {
                     moveTo(it.latitude, it.longitude,16f)
                 }
                 //加载图标
                 mUserMarker?.remove()
-                mUserMarker = mapUtils?.aMap?.addUserMarker(it.latitude,it.longitude,R.mipmap.ic_user_location)
+                mUserMarker = mapUtils?.getAMap()?.addUserMarker(it.latitude,it.longitude,R.mipmap.ic_user_location)
             }
             startLocation()
         }
@@ -263,7 +262,7 @@ class GreenWalkActivity : BaseDbActivity<ActivityGreenWalkBinding>(),SensorEvent
 
 
     override fun onSensorChanged(event: SensorEvent?) {
-        mDatabind.tvWalkCount.text = ObjectBox.todayStep.toString()
+        lifecycleScope.launch { refreshStepCount() }
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
