@@ -60,6 +60,8 @@ final class ModuleBus {
         api.on("virtualRefundRecord/addRefund", Api.Wrap.RAW, this::refundApply);
         api.on("ebus-custom/carPool/calculateSingleTicketPrice", Api.Wrap.RAW, this::carpoolPrice);
         api.on("ebus-custom/carPool/order", Api.Wrap.RAW, this::carpoolOrder);
+        api.on("recruit/addLineRecStation", Api.Wrap.RAW, this::lineCollect);
+        new ModuleBusTickets(api, db).register();
     }
 
     private static JsonObject ok(Object obj) {
@@ -219,6 +221,29 @@ final class ModuleBus {
         }
         db.insert("recruitApplications", a);
         return state(200, "提交成功", null);
+    }
+
+    /**
+     * A line collection (线路征集): home and work place with the stations near them, work times,
+     * the rider's name and present way to travel (0 bus, 1 bike, 2 walk); kept for the user.
+     */
+    private Object lineCollect(Req r) {
+        String user = r.str("userId", "");
+        if (user.isEmpty() || db.find("users", "userId", user) == null) return state(4007, "请先登录", null);
+        for (String f : new String[]{"homePosition", "homeStation", "workPosition", "workStation", "name"})
+            if (r.str(f, "").isBlank()) return state(500, "请填写完整的征集信息", null);
+        if (r.str("homeStation").equals(r.str("workStation"))) return state(500, "上下车站点不能相同", null);
+        int trip = r.integer("tripType", -1);
+        if (trip < 0 || trip > 2) return state(500, "请选择当前出行方式", null);
+        JsonObject c = obj("id", db.nextId(), "userId", user, "cityCode", r.str("cityCode", ""), "name", r.str("name"),
+                "tripType", trip, "upTime", r.str("upTime", ""), "downTime", r.str("downTime", ""), "createTime", Store.now());
+        for (String f : new String[]{"homePosition", "homeStation", "workPosition", "workStation"}) {
+            c.addProperty(f, r.str(f));
+            c.addProperty(f + "Latitude", r.str(f + "Latitude", ""));
+            c.addProperty(f + "Longitude", r.str(f + "Longitude", ""));
+        }
+        db.insert("lineCollections", c);
+        return state(200, "提交成功", obj("code", "200"));
     }
 
     /** The user's company applications in the city, newest first. */

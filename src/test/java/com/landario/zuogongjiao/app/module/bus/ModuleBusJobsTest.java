@@ -16,13 +16,19 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.landario.zuogongjiao.app.R;
+import com.landario.zuogongjiao.app.module.bus.custombus.BuyTicketActivity;
+import com.landario.zuogongjiao.app.module.bus.custombus.CheckInOnBusActivity;
+import com.landario.zuogongjiao.app.module.bus.custombus.CompleteTicketDetailsActivity;
 import com.landario.zuogongjiao.app.module.bus.custombus.CustomBusLineDetailsActivity;
 import com.landario.zuogongjiao.app.module.bus.custombus.CustomBusLineListActivity;
+import com.landario.zuogongjiao.app.module.bus.custombus.CustomTicketActivity;
+import com.landario.zuogongjiao.app.module.bus.custombus.LaunchLineCollectActivity;
 import com.landario.zuogongjiao.app.module.bus.custombus.LineRecruitActivity;
 import com.landario.zuogongjiao.app.module.bus.custombus.RecruitLineDetailsActivity;
 import com.landario.zuogongjiao.app.module.bus.packbus.PackBusInfoActivity;
 import com.landario.zuogongjiao.app.module.bus.packbus.PackBusMyOrderActivity;
 import com.landario.zuogongjiao.app.module.bus.regularbus.activity.ReturnTicketApplicationActivity;
+import com.landario.zuogongjiao.app.module.bus.regularbus.activity.SearchActivity;
 import com.landario.zuogongjiao.app.module.bus.regularbus.activity.SetTimeActivity;
 import com.landario.zuogongjiao.app.module.bus.regularbus.activity.SubscribeActivity;
 
@@ -35,9 +41,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.LocalDate;
+import java.time.LocalTime;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubserver.CustomBus;
+import stubserver.ModuleBusTickets;
 import stubserver.StubServer;
 
 /**
@@ -172,7 +182,133 @@ public class ModuleBusJobsTest {
         assertEquals(1, server.store.table("virtualRefunds").size());
     }
 
+    @Test
+    public void aCustomBusTicketForTomorrowIsOrderedAndStaysUnpaid() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), BuyTicketActivity.class)
+                .putExtra("tripNo", "T1").putExtra("routeId", "C101").putExtra("lineName", "定制1号线 火车站-东柳大街");
+        Activity buy = Robolectric.buildActivity(BuyTicketActivity.class, in).setup().get();
+        TextView commit = buy.findViewById(R.id.custom_tv_commit);
+        // 5 yuan at 8/10: one ticket 4.0
+        waitFor(() -> commit.getText().toString().equals("4.0元 立即支付"));
+        assertEquals("邯郸火车站", ((TextView) buy.findViewById(R.id.tv_on_station)).getText().toString());
+        assertEquals("东柳大街", ((TextView) buy.findViewById(R.id.tv_under_station)).getText().toString());
+        for (int k = 0; k < 10; k++) idle();
+
+        tapDay(buy.findViewById(R.id.calendarView), LocalDate.now().plusDays(1));
+        tapDay(buy.findViewById(R.id.calendarView), LocalDate.now().plusDays(2));
+        assertEquals("8.0元 立即支付", commit.getText().toString());
+        commit.performClick();
+        waitFor(() -> find(buy, "确认支付8.0元", 0) != null);
+        android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.alipay).performClick();
+        pay.findViewById(R.id.custom_tv_commit).performClick();
+
+        // the Alipay cashier answers unpaid: the ticket list opens with the order waiting for payment
+        Activity tickets = Robolectric.buildActivity(CustomTicketActivity.class, next(CustomTicketActivity.class)).setup().get();
+        JsonObject order = server.store.table("customOrders").get(0);
+        assertEquals(1, order.get("stat").getAsInt());
+        assertEquals(8.0, order.get("totalPrice").getAsDouble(), 0.001);
+        assertEquals(2, server.store.table("customTickets").size());
+        waitFor(() -> find(tickets, "未付款", R.id.status) != null);
+        assertNotNull(find(tickets, "定制1号线 火车站-东柳大街  " + LocalDate.now(), R.id.date));
+    }
+
+    @Test
+    public void aPaidTicketOfTodayIsCheckedOnTheBus() {
+        // the evening trip leaves in 20 minutes today
+        LocalTime soon = LocalTime.now().plusMinutes(20).withSecond(0).withNano(0);
+        if (soon.isBefore(LocalTime.now())) return; // too close to midnight
+        server.store.table("customRoutes").get(0).getAsJsonArray("trips").get(1).getAsJsonObject().addProperty("departTime", soon.toString());
+        long schedule = 2 * 100000 + LocalDate.now().toEpochDay();
+        String made = post("order/buyTicket", "{\"userId\":\"10001\",\"routeId\":\"C101\",\"tripId\":\"T2\",\"payWay\":1,"
+                + "\"upStationNo\":\"1\",\"downStationNo\":\"3\",\"payPrice\":4.0,\"scheduleIds\":\"" + schedule + "\"}");
+        assertTrue(made, made.contains("\"stateCode\":200"));
+        CustomBus.payNotice(server.store, server.store.table("customOrders").get(0).get("orderNo").getAsString(), 1);
+        int ticketId = server.store.table("customTickets").get(0).get("id").getAsInt();
+
+        Activity tickets = Robolectric.buildActivity(CustomTicketActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CustomTicketActivity.class)).setup().get();
+        waitFor(() -> find(tickets, "未使用", R.id.status) != null);
+        androidx.recyclerview.widget.RecyclerView rows = tickets.findViewById(R.id.swipe_target);
+        rows.getChildAt(0).findViewById(R.id.item).performClick();
+        Intent open = next(CompleteTicketDetailsActivity.class);
+        assertEquals(String.valueOf(ticketId), open.getStringExtra("ticketInfoId"));
+        Activity detail = Robolectric.buildActivity(CompleteTicketDetailsActivity.class, open).setup().get();
+        waitFor(() -> find(detail, "验票上车", 0) != null && find(detail, "未使用", 0) != null);
+
+        detail.findViewById(R.id.ll_inspect_ticket).performClick();
+        Activity check = Robolectric.buildActivity(CheckInOnBusActivity.class, next(CheckInOnBusActivity.class)).setup().get();
+        assertEquals(View.VISIBLE, check.findViewById(R.id.ll_code_success).getVisibility());
+        // the bus's reader takes the code
+        assertTrue(ModuleBusTickets.board(server.store, ticketId));
+        waitFor(() -> check.findViewById(R.id.ll_inspect_ticket_success).getVisibility() == View.VISIBLE);
+        assertEquals(3, server.store.table("customTickets").get(0).get("stat").getAsInt());
+    }
+
+    @Test
+    public void aLineCollectionBetweenHomeAndWorkIsKept() {
+        Activity a = Robolectric.buildActivity(LaunchLineCollectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LaunchLineCollectActivity.class)).setup().get();
+        // home: the place picked on the search screen; the stations near it come from the server
+        a.findViewById(R.id.act_launch_line_collect_live_loc_lay).performClick();
+        Intent home = next(SearchActivity.class);
+        assertEquals(6, home.getIntExtra("type", 0));
+        shadowOf(a).receiveResult(home, Activity.RESULT_CANCELED, new Intent()
+                .putExtra("name", "丛台公园").putExtra("lat", "36.6094").putExtra("lng", "114.4832"));
+        idle();
+        a.findViewById(R.id.act_launch_line_collect_live_loc_work_lay).performClick();
+        Intent work = next(SearchActivity.class);
+        shadowOf(a).receiveResult(work, Activity.RESULT_CANCELED, new Intent()
+                .putExtra("name", "东柳大街").putExtra("lat", "36.6102").putExtra("lng", "114.5096"));
+        for (int k = 0; k < 10; k++) idle();
+
+        a.findViewById(R.id.act_launch_line_collect_live_loc_bus_lay).performClick();
+        waitFor(() -> find(a, "请选择公交站点", 0) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        idle();
+        a.findViewById(R.id.act_launch_line_collect_live_loc_work_bus_lay).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        idle();
+        assertEquals("丛台公园", ((TextView) a.findViewById(R.id.act_launch_line_collect_live_loc_bus)).getText().toString());
+        a.findViewById(R.id.act_launch_line_collect_live_travel_lay).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        idle();
+        ((EditText) a.findViewById(R.id.act_launch_line_collect_live_name)).setText("张三");
+        a.findViewById(R.id.commit_line_collect).performClick();
+
+        waitFor(a::isFinishing);
+        JsonObject kept = server.store.table("lineCollections").get(0);
+        assertEquals("丛台公园", kept.get("homeStation").getAsString());
+        assertEquals("东柳大街", kept.get("workStation").getAsString());
+        assertEquals("18:00", kept.get("upTime").getAsString());
+        assertEquals(0, kept.get("tripType").getAsInt());
+    }
+
     // ---- helpers ------------------------------------------------------------------------------
+
+    /** A tap on a day of the month grid (the calendar's second child; the first is the week-day bar). */
+    private static void tapDay(View calendar, LocalDate day) {
+        View grid = ((ViewGroup) calendar).getChildAt(1);
+        int index = day.getDayOfMonth() - 1 + day.withDayOfMonth(1).getDayOfWeek().getValue() % 7;
+        float w = grid.getWidth() / 7f, h = grid.getHeight() / 6f;
+        float x = (index % 7) * w + w / 2, y = (index / 7) * h + h / 2;
+        long t = android.os.SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    private String post(String path, String json) {
+        try {
+            java.net.http.HttpClient c = java.net.http.HttpClient.newHttpClient();
+            return c.send(java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.url() + path))
+                    .header("Content-Type", "application/json").POST(java.net.http.HttpRequest.BodyPublishers.ofString(json)).build(),
+                    java.net.http.HttpResponse.BodyHandlers.ofString()).body();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
 
     /** The next activity the app started, once it is of the given type. */
     private static Intent next(Class<? extends Activity> type) {
