@@ -13,7 +13,14 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.common.utils.LoginSpUtils;
+import com.landario.zuogongjiao.app.module.find.swimaround.activity.AddTravellerActivity;
+import com.landario.zuogongjiao.app.module.find.swimaround.activity.TourAroundDetailActivity;
+import com.landario.zuogongjiao.app.module.find.swimaround.activity.TourAroundListActivity;
+import com.landario.zuogongjiao.app.module.find.swimaround.activity.TourAroundTravelOrderActivity;
+import com.landario.zuogongjiao.app.module.find.swimaround.activity.TravellerInfoActivity;
+import com.landario.zuogongjiao.app.module.find.swimaround.activity.WaitPaymentActivity;
 import com.landario.zuogongjiao.app.common.utils.SPUtils;
 
 import org.junit.After;
@@ -132,6 +139,81 @@ public class ModuleFindJobsTest {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void tourIsOrderedForANewTravellerAndItsPaymentIsLeftUnpaid() {
+        signIn();
+        Activity list = Robolectric.buildActivity(TourAroundListActivity.class).setup().get();
+        waitFor(list, "丛台公园一日游");
+        // another city's tour is not listed
+        assertTrue(find(root(list), "石家庄正定古城游") == null);
+        tapRow(find(root(list), "丛台公园一日游"));
+        Intent toDetail = shadowOf(list).getNextStartedActivity();
+        assertEquals(TourAroundDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(TourAroundDetailActivity.class, toDetail).setup().get();
+        waitFor(detail, "￥58.00");
+        assertNotNull(find(root(detail), "邯郸市丛台区中华大街"));
+        detail.findViewById(R.id.activity_tour_around_detail_join_btn).performClick();
+        Intent toOrder = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TourAroundTravelOrderActivity.class.getName(), toOrder.getComponent().getClassName());
+        Activity order = Robolectric.buildActivity(TourAroundTravelOrderActivity.class, toOrder).setup().get();
+        waitFor(order, "余额￥20.00");
+
+        // travel date: today, from the date picker
+        order.findViewById(R.id.around_select_data).performClick();
+        ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the traveller: added on the traveller screen, then ticked there
+        order.findViewById(R.id.around_traveler_info).performClick();
+        Intent toTravellers = shadowOf(order).getNextStartedActivity();
+        Activity travellers = Robolectric.buildActivity(TravellerInfoActivity.class, toTravellers).setup().get();
+        travellers.findViewById(R.id.activity_traveller_info_add_traveller_rl).performClick();
+        Intent toAdd = shadowOf(travellers).getNextStartedActivity();
+        assertEquals(AddTravellerActivity.class.getName(), toAdd.getComponent().getClassName());
+        Activity add = Robolectric.buildActivity(AddTravellerActivity.class, toAdd).setup().get();
+        ((TextView) add.findViewById(R.id.activity_add_traveller_name_text)).setText("李四");
+        ((TextView) add.findViewById(R.id.activity_add_traveller_id_card_text)).setText("11010519491231002X");
+        ((TextView) add.findViewById(R.id.activity_add_traveller_tel_text)).setText("13900139000");
+        tapRow(find(root(add), "保存"));
+        waitFor(add::isFinishing);
+        assertEquals(1, server.store.table("travellers").size());
+        shadowOf(travellers).receiveResult(toAdd, 0, null);
+        waitFor(travellers, "李四");
+        ((View) find(root(travellers), "李四").getParent()).findViewById(R.id.traveller_info_check).performClick();
+        tapRow(find(root(travellers), "确定"));
+        assertTrue(travellers.isFinishing());
+        shadowOf(order).receiveResult(toTravellers, shadowOf(travellers).getResultCode(), shadowOf(travellers).getResultIntent());
+        waitFor(order, "李四");
+
+        // Alipay, the notice agreed, submit: the order is made and waits for payment
+        // (the bound clicks take one tap at a time)
+        for (int id : new int[]{R.id.activity_tour_around_travel_order_alipay_selector_btn,
+                R.id.activity_tour_around_travel_order_agree_btn, R.id.activity_tour_around_travel_order_join_btn}) {
+            order.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitFor(order, () -> shadowOf(order).peekNextStartedActivity() != null);
+        Intent toPay = shadowOf(order).getNextStartedActivity();
+        assertEquals(WaitPaymentActivity.class.getName(), toPay.getComponent().getClassName());
+        java.util.List<com.google.gson.JsonObject> orders = server.store.table("travelOrders");
+        assertEquals(1, orders.size());
+        assertEquals("0", orders.get(0).get("status").getAsString());
+        assertEquals("58.00", orders.get(0).get("amount").getAsString());
+        // the ticket is held
+        assertEquals("19", server.store.find("travelArounds", "id", "ta1").get("ticketNum").getAsString());
+
+        Activity pay = Robolectric.buildActivity(WaitPaymentActivity.class, toPay).setup().get();
+        waitFor(pay, "立即支付");
+        assertNotNull(find(root(pay), orders.get(0).get("orderNo").getAsString()));
+        for (int id : new int[]{R.id.payment_re_zhifubao, R.id.payment_iv_rules_isagree, R.id.payment_tv_pay}) {
+            pay.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitFor(() -> "支付取消".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", orders.get(0).get("status").getAsString());
+        pay.finish();
+    }
+
     // ---- helpers ----
 
     static View root(Activity a) {
@@ -174,6 +256,15 @@ public class ModuleFindJobsTest {
             waitFor(() -> find(root(a), text) != null);
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName() + ": " + texts(root(a))
+                    + " toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    static void waitFor(Activity a, BooleanSupplier ok) {
+        try {
+            waitFor(ok);
+        } catch (AssertionError e) {
+            throw new AssertionError("timed out on " + a.getClass().getSimpleName() + ": " + texts(root(a))
                     + " toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         }
     }
