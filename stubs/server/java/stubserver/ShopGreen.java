@@ -421,14 +421,17 @@ public final class ShopGreen {
 
     // ---- coupons and pay settings -------------------------------------------------------------
 
+    /** The list's stat: 1 not yet valid, 2 usable; the history's: 1 used, 4 expired. */
     private JsonObject couponBean(JsonObject c) {
         boolean used = i(c, "status") == 1, expired = s(c, "endTime").compareTo(Store.now()) < 0;
+        boolean pending = s(c, "startTime").compareTo(Store.now()) > 0;
         return obj("id", s(c, "id"), "userId", s(c, "userId"), "sendCouponName", s(c, "name"), "couponConfigTitle", s(c, "name"),
+                "couponConfigType", s(c, "type"), "updateTime", used ? s(c, "usedTime") : s(c, "startTime"),
                 "couponConfigMold", 2, "couponConfigReduceAmount", (float) d(c, "amount"), "couponConfigProductFullPrice", String.valueOf(d(c, "minAmount")),
                 "couponConfigInstructions", "满" + d(c, "minAmount") + "元减" + d(c, "amount") + "元", "sendInstructions", "乘车可用",
                 "startTime", s(c, "startTime"), "endTime", s(c, "endTime"), "createTime", s(c, "startTime"), "getTime", s(c, "startTime"),
                 "couponNo", s(c, "id"), "couponConfigFrequency", 1, "couponConfigSurplusFrequency", used ? 0 : 1, "isGet", 1,
-                "stat", used ? 3 : expired ? 4 : 2, "couponConfigApplyRouteType", 1, "couponConfigApplyProductType", 1);
+                "stat", used ? 1 : expired ? 4 : pending ? 1 : 2, "couponConfigApplyRouteType", 1, "couponConfigApplyProductType", 1);
     }
 
     Object coupons(Api api, Req r, boolean history) {
@@ -510,12 +513,12 @@ public final class ShopGreen {
     Object ride(Api api, Req r) {
         String uid = uid(api, r);
         int type = r.integer("type", -1);
-        JsonObject open = db.where("rides", x -> uid.equals(s(x, "userId")) && s(x, "endTime") == null).stream().findFirst().orElse(null);
+        JsonObject open = db.where("greenRides", x -> uid.equals(s(x, "userId")) && s(x, "endTime") == null).stream().findFirst().orElse(null);
         if (type == 1) {
             if (open != null) return true;
             JsonObject ride = obj("id", db.nextId(), "userId", uid, "currentDay", today(), "startTime", Store.now(), "meter", 0);
             ride.add("track", new JsonArray());
-            db.insert("rides", ride);
+            db.insert("greenRides", ride);
             return true;
         }
         if (type == 2) {
@@ -526,28 +529,28 @@ public final class ShopGreen {
         throw new ApiError(ApiError.BAD_PARAM, "参数格式错误: type");
     }
 
-    /** The open ride's distance so far and its new track points. */
+    /** The open ride's distance so far and its track (each push carries the whole track so far). */
     Object ridePush(Api api, Req r) {
         String uid = uid(api, r);
-        JsonObject open = db.where("rides", x -> uid.equals(s(x, "userId")) && s(x, "endTime") == null).stream().findFirst()
+        JsonObject open = db.where("greenRides", x -> uid.equals(s(x, "userId")) && s(x, "endTime") == null).stream().findFirst()
                 .orElseThrow(() -> ApiError.fail("没有进行中的骑行"));
         open.addProperty("meter", Math.max(i(open, "meter"), r.integer("meter", 0)));
         JsonElement track = r.json.get("track");
         if (track != null && track.isJsonPrimitive()) track = JsonParser.parseString(track.getAsString());
-        if (track != null && track.isJsonArray()) open.getAsJsonArray("track").addAll(track.getAsJsonArray());
+        if (track != null && track.isJsonArray() && track.getAsJsonArray().size() >= open.getAsJsonArray("track").size()) open.add("track", track);
         return true;
     }
 
     Object rideMeterToday(Api api, Req r) {
         String uid = uid(api, r), day = today();
-        int sum = db.where("rides", x -> uid.equals(s(x, "userId")) && day.equals(s(x, "currentDay"))).stream().mapToInt(x -> i(x, "meter")).sum();
+        int sum = db.where("greenRides", x -> uid.equals(s(x, "userId")) && day.equals(s(x, "currentDay"))).stream().mapToInt(x -> i(x, "meter")).sum();
         return obj("totalMeter", sum);
     }
 
     Object rideRecords(Api api, Req r) {
         String uid = uid(api, r);
         Map<String, Integer> days = new java.util.TreeMap<>(Comparator.reverseOrder());
-        for (JsonObject x : db.where("rides", x -> uid.equals(s(x, "userId")))) days.merge(s(x, "currentDay"), i(x, "meter"), Integer::sum);
+        for (JsonObject x : db.where("greenRides", x -> uid.equals(s(x, "userId")))) days.merge(s(x, "currentDay"), i(x, "meter"), Integer::sum);
         JsonArray out = new JsonArray();
         days.forEach((day, m) -> out.add(obj("userId", Integer.parseInt(uid), "currentDay", day, "totalMeter", m)));
         return out;
@@ -556,7 +559,7 @@ public final class ShopGreen {
     Object rideTracks(Api api, Req r) {
         String uid = uid(api, r), day = r.str("currentDay", today());
         JsonArray out = new JsonArray();
-        for (JsonObject x : db.where("rides", x -> uid.equals(s(x, "userId")) && day.equals(s(x, "currentDay")))) {
+        for (JsonObject x : db.where("greenRides", x -> uid.equals(s(x, "userId")) && day.equals(s(x, "currentDay")))) {
             JsonObject o = obj("startTime", s(x, "startTime"), "endTime", s(x, "endTime"), "meter", i(x, "meter"));
             o.add("track", x.getAsJsonArray("track").deepCopy());
             out.add(o);
@@ -591,7 +594,7 @@ public final class ShopGreen {
     Object dailyTasks(Api api, Req r) {
         String uid = uid(api, r), day = today();
         int steps = db.where("walks", x -> uid.equals(s(x, "userId")) && day.equals(s(x, "walkTime"))).stream().mapToInt(x -> i(x, "walkNum")).sum();
-        int meters = db.where("rides", x -> uid.equals(s(x, "userId")) && day.equals(s(x, "currentDay"))).stream().mapToInt(x -> i(x, "meter")).sum();
+        int meters = db.where("greenRides", x -> uid.equals(s(x, "userId")) && day.equals(s(x, "currentDay"))).stream().mapToInt(x -> i(x, "meter")).sum();
         JsonArray out = new JsonArray();
         out.add(task(9, 0, 1));
         out.add(task(10, steps, 1000));
