@@ -206,6 +206,7 @@ public final class Api {
         on("api/ydyAgent/agentAnswerData", Wrap.A, sg::agentAnswer);
         on("api/ydyAgent/agentRecommendList", Wrap.A, sg::recommend);
         on("api/YdySse/sendMsg", Wrap.RAW, sg::sse);
+        on("greenRule", Wrap.RAW, r -> sg.rulePage());
         // ---- account: passwords, phone, profile, third-party binding, account deletion ----
         on("api/baseUser/editPwd", Wrap.A, this::editPwd);
         on("api/baseUser/findBackPwd", Wrap.A, this::findBackPwd);

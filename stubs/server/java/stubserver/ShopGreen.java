@@ -52,7 +52,7 @@ public final class ShopGreen {
         return sum;
     }
 
-    /** Adds (optType 1) or spends (optType 2) points, as one record of the user's history. */
+    /** Adds (optType 1) or spends (optType 2) points, as one record of the user's history (integralType: the app's code, 1 签到, 6 购买). */
     void addPoints(JsonObject u, int model, int amount, String optType, String what) {
         String userId = s(u, "userId");
         int now = points(userId, model) + ("2".equals(optType) ? -amount : amount);
@@ -73,7 +73,14 @@ public final class ShopGreen {
         List<JsonObject> rows = db.where("pointRecords", x -> id.equals(s(x, "userId")) && i(x, "integralModel") == model
                 && (opt == 3 || String.valueOf(opt).equals(s(x, "optType"))));
         rows.sort(Comparator.comparing((JsonObject x) -> s(x, "integralTime")).thenComparing(x -> Long.parseLong(s(x, "id"))).reversed());
-        return page(rows, r.integer("page", 1), r.integer("pageSize", 10));
+        List<JsonObject> out = new ArrayList<>();
+        // spent points are listed as negative amounts
+        for (JsonObject x : rows) {
+            JsonObject c = x.deepCopy();
+            if ("2".equals(s(x, "optType"))) c.addProperty("integral", -i(x, "integral"));
+            out.add(c);
+        }
+        return page(out, r.integer("page", 1), r.integer("pageSize", 10));
     }
 
     private static JsonObject page(List<JsonObject> rows, int page, int size) {
@@ -98,8 +105,16 @@ public final class ShopGreen {
         if (!db.where("signs", x -> s(u, "userId").equals(s(x, "userId")) && today.equals(s(x, "day"))).isEmpty()) throw ApiError.fail("今日已签到");
         int won = SIGN_POINTS;
         db.insert("signs", obj("userId", s(u, "userId"), "day", today));
-        addPoints(u, 1, won, "1", "签到");
+        addPoints(u, 1, won, "1", "1");
         return won;
+    }
+
+    /** The points rules page (积分规则) the points screens open: the rules this server applies. */
+    Object rulePage() {
+        String html = "<html><head><meta charset=\"utf-8\"><title>积分规则</title></head><body><h3>积分规则</h3>"
+                + "<p>每日签到一次，得" + SIGN_POINTS + "积分。</p>"
+                + "<p>积分可在积分商城兑换商品；订单退款后积分退回。</p></body></html>";
+        return new Api.Raw(html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
     // ---- products -----------------------------------------------------------------------------
@@ -253,7 +268,7 @@ public final class ShopGreen {
         JsonObject u = db.find("users", "userId", s(o, "userId"));
         int model = i(o, "integralModel");
         if (points(s(u, "userId"), model) < i(o, "integral")) throw ApiError.fail("积分不足");
-        if (i(o, "integral") > 0) addPoints(u, model, i(o, "integral"), "2", "兑换" + s(o, "productName"));
+        if (i(o, "integral") > 0) addPoints(u, model, i(o, "integral"), "2", "6");
         o.addProperty("stat", "2");
         o.addProperty("payType", i(o, "integral") > 0 ? "3" : "6");
         o.addProperty("payTime", Store.now());
@@ -417,6 +432,8 @@ public final class ShopGreen {
         o.addProperty("stat", "4");
         o.addProperty("verifier", verifier);
         o.addProperty("verificationTime", Store.now());
+        // the order screen of the user hears of it over its websocket
+        WsFront.push(db, s(o, "userId"), Store.GSON.toJson(obj("code", 200, "msg", "核销成功", "orderNo", orderNo)));
     }
 
     // ---- coupons and pay settings -------------------------------------------------------------
@@ -660,7 +677,7 @@ public final class ShopGreen {
                 "content", content, "problems", r.str("problems", ""), "tag_id", tag == null ? null : i(tag, "id"),
                 "tag_desciption", tag != null ? s(tag, "name") : r.str("tag_desciption", ""), "image_url", r.str("image_url", ""),
                 "mobile_type", r.str("mobile_type", ""), "mobile_system_version", r.str("mobile_system_version", ""),
-                "citycode", r.str("citycode", ""), "app_version", r.str("app_version", ""), "create_time", Store.now(), "handle_state", 0));
+                "citycode", r.str("citycode", ""), "app_version", r.str("app_version", ""), "create_time", Store.now(), "handle_state", 1));
         JsonObject m = obj("id", Long.parseLong(id), "msgType", 2, "level", 2, "cityCode", r.str("citycode", s(u, "cityCode")), "userId", userId,
                 "title", "意见反馈", "content", content, "createTime", Store.now(), "url", "", "problemId", id,
                 "tag_id", tag == null ? null : i(tag, "id"), "tag_desciption", tag != null ? s(tag, "name") : "");
@@ -702,7 +719,7 @@ public final class ShopGreen {
         db.insert("feedbackComments", obj("id", Long.parseLong(db.nextId()), "problem_id", (long) d(p, "id"), "comment", text,
                 "comment_person", person, "create_time", Store.now(), "read_state", type == 2 ? 1 : 2, "type", type, "user_id", i(p, "user_id")));
         if (type == 2) {
-            p.addProperty("handle_state", 1);
+            p.addProperty("handle_state", 2);
             JsonObject m = db.find("messages", "problemId", problemId);
             if (m != null) db.table("messageReads").removeIf(x -> s(m, "id").equals(s(x, "id")));
         }

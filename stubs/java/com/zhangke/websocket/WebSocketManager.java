@@ -152,8 +152,9 @@ public class WebSocketManager {
         void call(SimpleListener listener);
     }
 
+    /** Listeners hear on the main thread (the app shows dialogs from onMessage), whatever processDataOnBackground says. */
     private void dispatch(Call call) {
-        if (setting.isProcessDataOnBackground() || Looper.myLooper() == Looper.getMainLooper()) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
             for (SimpleListener l : listeners) {
                 call.call(l);
             }

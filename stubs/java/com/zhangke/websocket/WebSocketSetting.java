@@ -44,7 +44,7 @@ public class WebSocketSetting {
         this.reconnectFrequency = reconnectFrequency;
     }
 
-    /** True: listeners are called on the socket's thread; false: on the main thread. */
+    /** True: the data is taken in off the main thread; listeners are called on the main thread either way. */
     public boolean isProcessDataOnBackground() {
         return processDataOnBackground;
     }

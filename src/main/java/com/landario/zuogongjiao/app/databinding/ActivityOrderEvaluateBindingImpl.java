@@ -131,7 +131,32 @@ public class ActivityOrderEvaluateBindingImpl extends ActivityOrderEvaluateBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.landario.zuogongjiao.app.ui.shop.activity.OrderEvaluateActivity activity = mActivity;
+        android.view.View.OnClickListener activityRefundAndroidViewViewOnClickListener = null;
+
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            if (activity != null) {
+                activityRefundAndroidViewViewOnClickListener = (((mActivityRefundAndroidViewViewOnClickListener == null) ? (mActivityRefundAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mActivityRefundAndroidViewViewOnClickListener).setValue(activity));
+            }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            this.tvSubmit.setOnClickListener(activityRefundAndroidViewViewOnClickListener);
+        }
         executeBindingsOn(root);
+    }
+    private OnClickListenerImpl mActivityRefundAndroidViewViewOnClickListener;
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.shop.activity.OrderEvaluateActivity value;
+        public OnClickListenerImpl setValue(com.landario.zuogongjiao.app.ui.shop.activity.OrderEvaluateActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.refund(arg0);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

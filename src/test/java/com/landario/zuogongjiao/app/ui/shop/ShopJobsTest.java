@@ -24,6 +24,27 @@ import com.landario.zuogongjiao.app.ui.shop.activity.ProductWaitPayActivity;
 import com.landario.zuogongjiao.app.ui.shop.activity.ShopPointsActivity;
 import com.landario.zuogongjiao.app.ui.main.ChatActivity;
 import com.landario.zuogongjiao.app.util.MMKVUtil;
+import com.landario.zuogongjiao.app.ui.citys.CityBean;
+import com.landario.zuogongjiao.app.ui.main.MainActivity;
+import com.landario.zuogongjiao.app.ui.message.activity.FeedbackDetailsActivity;
+import com.landario.zuogongjiao.app.ui.mine.activity.CustomerServiceActivity;
+import com.landario.zuogongjiao.app.ui.mine.activity.OnlineServiceActivity;
+import com.landario.zuogongjiao.app.ui.mine.activity.ScanActivity;
+import com.landario.zuogongjiao.app.ui.shop.activity.ApplyRefundActivity;
+import com.landario.zuogongjiao.app.ui.shop.activity.EvaluateListActivity;
+import com.landario.zuogongjiao.app.ui.shop.activity.LinkActivity;
+import com.landario.zuogongjiao.app.ui.shop.activity.OrderDetailsActivity;
+import com.landario.zuogongjiao.app.ui.shop.activity.OrderEvaluateActivity;
+import com.landario.zuogongjiao.app.ui.shop.activity.OrderEvaluateDetailsActivity;
+import com.landario.zuogongjiao.app.ui.shop.activity.ShopPointRuleActivity;
+import com.landario.zuogongjiao.app.ui.shop.activity.ShopPointsRecordsActivity;
+import com.landario.zuogongjiao.app.ui.shop.activity.ShopPublicityActivity;
+import com.landario.zuogongjiao.app.ui.shop.activity.ShopRefundProgressActivity;
+import com.landario.zuogongjiao.app.ui.shop.activity.SignCenterActivity;
+import com.landario.zuogongjiao.app.ui.splash.viewmodel.SplashViewModel;
+import android.webkit.WebView;
+import org.robolectric.shadows.ShadowLog;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +66,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
     private StubServer server;
+    private String token;
 
     @Before
     public void start() {
@@ -52,9 +74,16 @@ public class ShopJobsTest {
         System.setProperty("zgj.server.url", server.url());
         // the signed-in user of the seed (13800138000), as the login screen stores it
         JsonObject u = server.store.find("users", "userId", "10001");
-        String token = server.store.openSession("10001");
+        token = server.store.openSession("10001");
         MMKVUtil.INSTANCE.encodeUser("user", new UserBean("10001", u.get("userName").getAsString(), "13800138000", "", token));
         MMKVUtil.INSTANCE.encode("accessToken", token);
+        CityBean city = new CityBean();
+        city.setCityCode("130400");
+        city.setCityName("邯郸市");
+        city.setLatitude(36.6090);
+        city.setLongitude(114.4700);
+        MMKVUtil.INSTANCE.encodeSelectCity("SELECT_CITY", city);
+        MMKVUtil.INSTANCE.encodeLocationCity("LOCATION_CITY", city);
     }
 
     @After
@@ -126,7 +155,222 @@ public class ShopJobsTest {
         waitFor(() -> find(root, "每日签到可得10积分，绿色步行和骑行可得绿色积分，积分可在积分商城兑换商品。") != null);
     }
 
+    @Test
+    public void aPaidOrderIsRefundedFromItsDetailsAndTheRefundsProgressShows() {
+        String no = order("P1"); // the memorial card, 20 yuan
+        paid(no);
+        Activity orders = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
+        waitFor(() -> find(root(orders), "邯郸纪念版公交卡") != null);
+        tap(find(root(orders), "邯郸纪念版公交卡"));
+        Activity details = next(orders, OrderDetailsActivity.class);
+        waitFor(() -> text(details, R.id.tv_user).equals("待使用"));
+        details.findViewById(R.id.tv_submit).performClick();
+        Activity apply = next(details, ApplyRefundActivity.class);
+        assertEquals("邯郸纪念版公交卡", text(apply, R.id.iv_shop_name));
+        apply.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogRoot().findViewById(R.id.view_confirm) != null);
+        dialogRoot().findViewById(R.id.view_confirm).performClick();
+        waitFor(apply::isFinishing);
+        assertEquals("6", server.store.find("shopOrders", "orderNo", no).get("stat").getAsString());
+
+        Activity again = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
+        waitFor(() -> find(root(again), "退款详情") != null);
+        tap(find(root(again), "退款详情"));
+        Activity progress = next(again, ShopRefundProgressActivity.class);
+        waitFor(() -> text(progress, R.id.tv_state).equals("退款成功"));
+        assertEquals(no, text(progress, R.id.tv_order_num));
+        assertEquals(server.store.find("shopOrders", "orderNo", no).get("refundNo").getAsString(), text(progress, R.id.tv_num_content));
+    }
+
+    @Test
+    public void aUsedOrderIsEvaluatedAndTheEvaluationReadBack() {
+        String no = order("P2");
+        post("zgj-shopping-mall/api/order/pointsPay", "{\"shoppingOrderNo\":\"" + no + "\"}");
+        server.api.shopGreen.verify(no, "店员");
+        Activity orders = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
+        waitFor(() -> find(root(orders), "去评价") != null);
+        tap(find(root(orders), "去评价"));
+        Activity evaluate = next(orders, OrderEvaluateActivity.class);
+        evaluate.findViewById(R.id.iv_start_four).performClick();
+        ((EditText) evaluate.findViewById(R.id.et_feedback_content)).setText("兑换很方便，服务热情");
+        evaluate.findViewById(R.id.tv_submit).performClick();
+        waitFor(evaluate::isFinishing);
+        JsonObject c = server.store.find("comments", "orderNo", no);
+        assertEquals(4, c.get("starLevel").getAsInt());
+
+        Activity again = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
+        waitFor(() -> find(root(again), "查看详情") != null);
+        tap(find(root(again), "查看详情"));
+        Activity read = next(again, OrderEvaluateDetailsActivity.class);
+        assertEquals("兑换很方便，服务热情", text(read, R.id.tv_content));
+
+        // the product's evaluations list it too
+        Activity product = Robolectric.buildActivity(ProductDetailsActivity.class, new Intent().putExtra("id", "P2")).setup().get();
+        waitFor(() -> find(root(product), "乘车券礼包") != null);
+        product.findViewById(R.id.tv_all).performClick();
+        Activity list = next(product, EvaluateListActivity.class);
+        waitFor(() -> find(root(list), "兑换很方便，服务热情") != null, () -> texts(root(list)));
+    }
+
+    @Test
+    public void theMerchantsCheckReachesTheOpenOrderOverItsWebsocket() {
+        String no = order("P2");
+        post("zgj-shopping-mall/api/order/pointsPay", "{\"shoppingOrderNo\":\"" + no + "\"}");
+        Activity orders = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
+        waitFor(() -> find(root(orders), "乘车券礼包") != null);
+        tap(find(root(orders), "乘车券礼包"));
+        Activity details = next(orders, OrderDetailsActivity.class);
+        waitFor(() -> text(details, R.id.tv_user).equals("待使用"));
+        waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg != null && l.msg.contains("verificationListener 连接成功")));
+        server.api.shopGreen.verify(no, "店员");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(dialogRoot(), "使用成功") != null,
+                () -> ShadowDialog.getShownDialogs() + " " + ShadowLog.getLogs().stream().filter(l -> l.msg != null && l.msg.contains("Websocket")).map(l -> l.msg).toList());
+        dialogRoot().findViewById(R.id.tv_submit).performClick();
+        waitFor(details::isFinishing);
+    }
+
+    @Test
+    public void signingInFromThePointsShopAddsItsPointsToTheSignCenter() {
+        Activity shop = Robolectric.buildActivity(ShopPointsActivity.class).setup().get();
+        waitFor(() -> text(shop, R.id.tv_sign_state).equals("今日未签到"));
+        shop.findViewById(R.id.cl_sign).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(dialogRoot(), "+10") != null);
+        dialogRoot().findViewById(R.id.ok).performClick();
+        Activity center = next(shop, SignCenterActivity.class);
+        waitFor(() -> find(root(center), "签到") != null && find(root(center), "+10") != null);
+        assertEquals(1, server.store.table("signs").size());
+        Activity again = Robolectric.buildActivity(ShopPointsActivity.class).setup().get();
+        waitFor(() -> text(again, R.id.tv_points_num).equals("1310") && text(again, R.id.tv_sign_state).equals("签到成功"));
+    }
+
+    @Test
+    public void thePointsRecordsListTheSpendingAndTheRulesOpen() {
+        String no = order("P2");
+        post("zgj-shopping-mall/api/order/pointsPay", "{\"shoppingOrderNo\":\"" + no + "\"}");
+        Activity shop = Robolectric.buildActivity(ShopPointsActivity.class).setup().get();
+        shop.findViewById(R.id.tv_records).performClick();
+        Activity records = next(shop, ShopPointsRecordsActivity.class);
+        waitFor(() -> find(root(records), "购买") != null && find(root(records), "-500") != null, () -> texts(root(records)));
+        waitFor(() -> text(records, R.id.tv_points_num).equals("800"));
+        records.findViewById(R.id.tv_obtain).performClick();
+        waitFor(() -> find(root(records), "-500") == null);
+        shop.findViewById(R.id.tv_rule).performClick();
+        Activity rule = next(shop, ShopPointRuleActivity.class);
+        String url = shadowOf((WebView) rule.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url()));
+    }
+
+    @Test
+    public void anAnsweredFeedbackOpensFromTheMessagesWithItsAnswer() {
+        post("zgj-web-api/api/msg/report", "{\"content\":\"2路车内太热了\",\"problems\":\"空调温度\",\"tag_id\":\"1\",\"citycode\":\"130400\"}");
+        String problem = server.store.table("feedbacks").get(0).get("id").getAsString();
+        server.api.shopGreen.answer(problem, "已通知车队调低空调温度", "客服", 2);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.findViewById(R.id.view_message).performClick();
+        waitFor(() -> find(root(main), "服务通知") != null);
+        tap(find(root(main), "服务通知"));
+        waitFor(() -> find(root(main), "2路车内太热了") != null);
+        tap(find(root(main), "2路车内太热了"));
+        Activity details = next(main, FeedbackDetailsActivity.class);
+        waitFor(() -> find(root(details), "已通知车队调低空调温度") != null, () -> texts(root(details)));
+        assertTrue(find(root(details), "平台回复") != null);
+        assertEquals("处理中", text(details, R.id.tv_feed_state));
+    }
+
+    @Test
+    public void theServiceCentreOpensTheOnlineServicePage() {
+        new SplashViewModel().getDefaultH5Url(); // the splash screen keeps the service page's address
+        waitFor(() -> !MMKVUtil.INSTANCE.decodeString("SERVER_URL").isEmpty());
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.findViewById(R.id.view_mine).performClick();
+        idle();
+        main.findViewById(R.id.view_service).performClick();
+        Activity service = next(main, CustomerServiceActivity.class);
+        tap(find(root(service), "在线客服"));
+        Activity online = next(service, OnlineServiceActivity.class);
+        String url = shadowOf((WebView) online.findViewById(R.id.wb_content)).getLastLoadedUrl();
+        assertEquals(server.url() + "h5/service.html", url);
+    }
+
+    @Test
+    public void theFeedbacksScanButtonOpensTheScannerOnceTheCameraIsAllowed() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity a = Robolectric.buildActivity(OpinionFeedbackActivity.class).setup().get();
+        a.findViewById(R.id.iv_scan).performClick();
+        Activity scan = next(a, ScanActivity.class);
+        assertEquals("扫一扫", text(scan, R.id.tv_title));
+        scan.findViewById(R.id.iv_back).performClick();
+        assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void aLinkColumnOfTheLiveTabOpensItsPage() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.findViewById(R.id.view_living).performClick();
+        waitFor(() -> find(root(main), "城市公告") != null);
+        tap(find(root(main), "城市公告"));
+        Activity link = next(main, LinkActivity.class);
+        assertEquals("城市公告", text(link, R.id.tv_title));
+        assertEquals(server.url() + "h5/news.html", shadowOf((WebView) link.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPublicityColumnOpensTheMerchantWithItsProducts() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.findViewById(R.id.view_living).performClick();
+        waitFor(() -> find(root(main), "公交服务中心") != null);
+        tap(find(root(main), "公交服务中心"));
+        Activity shop = next(main, ShopPublicityActivity.class);
+        waitFor(() -> text(shop, R.id.tv_publicity_name).equals("邯郸公交服务中心"), () -> texts(root(shop)));
+        waitFor(() -> find(root(shop), "邯郸纪念版公交卡") != null);
+    }
+
     // ---- helpers ----
+
+    /** A new order of the signed-in user through the server's own route (as the pay screen makes it). */
+    private String order(String productId) {
+        String body = post("zgj-shopping-mall/api/order/createOrder", "{\"productId\":\"" + productId + "\",\"productBuyNum\":1}");
+        return body.replaceAll("(?s).*\"orderNo\":\"([^\"]+)\".*", "$1");
+    }
+
+    /** The test's own payment of an order that costs money (no payment provider answers paid). */
+    private void paid(String no) {
+        JsonObject o = server.store.find("shopOrders", "orderNo", no);
+        o.addProperty("stat", "2");
+        o.addProperty("payType", "1");
+        o.addProperty("payTime", o.get("createTime").getAsString());
+    }
+
+    private String post(String path, String json) {
+        try {
+            java.net.http.HttpClient c = java.net.http.HttpClient.newHttpClient();
+            return c.send(java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.url() + path))
+                    .header("Content-Type", "application/json").header("accessToken", token)
+                    .POST(java.net.http.HttpRequest.BodyPublishers.ofString(json)).build(),
+                    java.net.http.HttpResponse.BodyHandlers.ofString()).body();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView t) return v.isShown() ? "[" + t.getText() + "]" : "";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup g) for (int k = 0; k < g.getChildCount(); k++) b.append(texts(g.getChildAt(k)));
+        return b.toString();
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private static String text(Activity a, int id) {
         TextView t = a.findViewById(id);
@@ -161,9 +405,14 @@ public class ShopJobsTest {
     }
 
     private static void waitFor(BooleanSupplier ok) {
+        waitFor(ok, () -> "");
+    }
+
+    /** As waitFor, saying what was on the screen when it timed out. */
+    private static void waitFor(BooleanSupplier ok, java.util.function.Supplier<String> seen) {
         long end = System.currentTimeMillis() + 5000;
         while (!ok.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out " + seen.get());
             shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }

@@ -1,5 +1,7 @@
 package com.landario.zuogongjiao.app.ui.shop.activity
 
+import com.landario.baselibrary.net.ServerSetting
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.landario.baselibrary.base.activity.BaseDbActivity
@@ -32,7 +34,7 @@ class ShopPointRuleActivity : BaseDbActivity<ActivityShopPointRuleBinding>() {
     }
 
     private fun initWebView() {
-        mDatabind.webView.loadUrl("http://app-host.example:41886/greenRule/")
+        mDatabind.webView.loadUrl(ServerSetting.redirect("http://app-host.example:41886/greenRule/".toHttpUrl()).toString())
     }
 
 
