@@ -24,7 +24,7 @@ import static stubserver.Store.s;
  * charter-bus applications with their quote, and refund applications of a virtual card. Each
  * answers in the shape its screen reads: {success,msg,obj} (ebus-custom) or
  * {stateCode,message,data} (recruit, refunds). Seed: stubserver/modulebus.json
- * (recruitLines, charterRates).
+ * (recruitLines, charterRates, carpoolFares, customNotices).
  */
 final class ModuleBus {
     /** How far (metres) a place may be from a route's station to board or leave there. */
@@ -61,6 +61,11 @@ final class ModuleBus {
         api.on("ebus-custom/carPool/calculateSingleTicketPrice", Api.Wrap.RAW, this::carpoolPrice);
         api.on("ebus-custom/carPool/order", Api.Wrap.RAW, this::carpoolOrder);
         api.on("recruit/addLineRecStation", Api.Wrap.RAW, this::lineCollect);
+        api.on("weatherNotice/noticesByPage", Api.Wrap.RAW, this::notices);
+        api.on("weatherNotice/noticeById", Api.Wrap.RAW, r -> {
+            JsonObject n = db.find("customNotices", "id", r.str("id", ""));
+            return n == null ? state(500, "消息不存在", null) : state(200, "success", n.deepCopy());
+        });
         new ModuleBusTickets(api, db).register();
     }
 
@@ -244,6 +249,24 @@ final class ModuleBus {
         }
         db.insert("lineCollections", c);
         return state(200, "提交成功", obj("code", "200"));
+    }
+
+    /** The custom-bus notices of the user's city, newest first, {@code size} a page ({@code current}). */
+    private Object notices(Req r) {
+        JsonObject u = db.find("users", "userId", r.str("userId", ""));
+        if (u == null) return state(4007, "请先登录", null);
+        List<JsonObject> rows = new ArrayList<>(db.where("customNotices", n -> s(u, "cityCode").equals(s(n, "cityCode"))));
+        rows.sort((a, b) -> s(b, "pushTime").compareTo(s(a, "pushTime")));
+        int page = Math.max(1, r.integer("current", 1)), size = Math.max(1, r.integer("size", 10));
+        JsonArray records = new JsonArray();
+        for (int k = (page - 1) * size; k < Math.min(rows.size(), page * size); k++) {
+            JsonObject n = rows.get(k).deepCopy();
+            n.addProperty("read", 0);
+            records.add(n);
+        }
+        JsonObject data = obj("current", page, "size", size, "total", rows.size(), "pages", (rows.size() + size - 1) / size);
+        data.add("records", records);
+        return state(200, "success", data);
     }
 
     /** The user's company applications in the city, newest first. */

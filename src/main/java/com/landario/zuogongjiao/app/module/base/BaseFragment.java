@@ -63,7 +63,11 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+            try {
+                EventBus.getDefault().register(this);
+            } catch (org.greenrobot.eventbus.EventBusException noHandlers) {
+                // a fragment asking for events without any @Subscribe method stays unregistered
+            }
         }
         if (getLayoutId() != 0) {
             initData(savedInstanceState);

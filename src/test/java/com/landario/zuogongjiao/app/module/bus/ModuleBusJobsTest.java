@@ -21,6 +21,8 @@ import com.landario.zuogongjiao.app.module.bus.custombus.CheckInOnBusActivity;
 import com.landario.zuogongjiao.app.module.bus.custombus.CompleteTicketDetailsActivity;
 import com.landario.zuogongjiao.app.module.bus.custombus.CustomBusLineDetailsActivity;
 import com.landario.zuogongjiao.app.module.bus.custombus.CustomBusLineListActivity;
+import com.landario.zuogongjiao.app.module.bus.custombus.CustomMessageActivity;
+import com.landario.zuogongjiao.app.module.bus.custombus.CustomMessageDetailActivity;
 import com.landario.zuogongjiao.app.module.bus.custombus.CustomTicketActivity;
 import com.landario.zuogongjiao.app.module.bus.custombus.LaunchLineCollectActivity;
 import com.landario.zuogongjiao.app.module.bus.custombus.LineRecruitActivity;
@@ -283,6 +285,23 @@ public class ModuleBusJobsTest {
         assertEquals("东柳大街", kept.get("workStation").getAsString());
         assertEquals("18:00", kept.get("upTime").getAsString());
         assertEquals(0, kept.get("tripType").getAsInt());
+    }
+
+    @Test
+    public void theCityCustomBusNoticesListNewestFirstAndOpen() {
+        Activity a = Robolectric.buildActivity(CustomMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CustomMessageActivity.class)).setup().get();
+        waitFor(() -> find(a, "降雪提醒", R.id.message_tv_content) != null);
+        View first = (View) find(a, "降雪提醒", R.id.message_tv_content).getParent();
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) first.getParent();
+        // newest first; the other city's notice is not the user's
+        assertEquals(0, rows.getChildAdapterPosition(first));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        first.performClick();
+
+        Activity detail = Robolectric.buildActivity(CustomMessageDetailActivity.class, next(CustomMessageDetailActivity.class)).setup().get();
+        waitFor(() -> find(detail, "降雪提醒", R.id.tv_title) != null);
+        assertEquals("2026-12-12 17:30:00", ((TextView) detail.findViewById(R.id.tv_time)).getText().toString());
     }
 
     // ---- helpers ------------------------------------------------------------------------------

@@ -149,7 +149,7 @@ public class CustomBusMessageFragment extends
     recordsBean.setRead(1);
     mAdapter.notifyItemChanged(position);
     final Intent intent = new Intent(getActivity(), CustomMessageDetailActivity.class);
-    intent.putExtra("id", recordsBean.getId());
+    intent.putExtra("id", Integer.parseInt(recordsBean.getId()));
     startActivity(intent);
   }
 
