@@ -102,6 +102,7 @@ public final class Api {
         on("wallet/pay/appPay", Wrap.ONE, r -> signed(r, this::walletPay));
         on("wallet/query/getTranList", Wrap.ONE, r -> signed(r, this::walletTrans));
         new WalletRefunds(this, db).register();
+        new RideCode(this, db).register();
         on("account/getRidingQRCode", Wrap.ONE, r -> signed(r, this::ridingQrCode));
         on("riding/query/getRecentRidingRecord", Wrap.ONE, r -> signed(r, this::recentRide));
         on("riding/query/getRidingRecordList", Wrap.ONE, r -> signed(r, this::rideRecords));
@@ -279,6 +280,7 @@ public final class Api {
         on("api/virtualCard/account/history", Wrap.A, find::cardHistory);
         on("api/virtualCard/account/accoutDetail", Wrap.A, find::cardEntry);
         on("ebus-custom/api/virtualCard/account/recharge", Wrap.RAW, find::cardRecharge);
+        new FindTours(this, db).register(); // tours: list, detail, travellers, orders (unpaid), wallet balance
         // ===== end module/find etc =====
         new ModuleMine(this, db).register(); // module/mine, module/evaluate: ride records, evaluations, collections, help centre, problem feedback
     }
