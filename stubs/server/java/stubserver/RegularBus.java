@@ -37,7 +37,6 @@ final class RegularBus {
 
     void register() {
         api.on("api/query/queryRouteOrStationsByKeyword", Api.Wrap.A, this::keywordSearch);
-        api.on("api/baseRoute/queryRouteOrStationsByKeyword", Api.Wrap.A, this::keywordSearch);
         api.on("api/query/querybus", Api.Wrap.A, this::queryBus);
         api.on("api/query/queryStationNoByRoute", Api.Wrap.A, this::lineStations);
         api.on("api/query/findRoutesWithRealTimeByStation", Api.Wrap.A, this::stationLines);

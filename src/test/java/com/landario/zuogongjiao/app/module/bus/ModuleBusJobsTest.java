@@ -304,6 +304,28 @@ public class ModuleBusJobsTest {
         assertEquals("2026-12-12 17:30:00", ((TextView) detail.findViewById(R.id.tv_time)).getText().toString());
     }
 
+    @Test
+    public void aLineFoundByItsNameOpensItsRealTimeBusesInTheWayChosen() {
+        Activity a = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("type", 1)).setup().get();
+        ((EditText) a.findViewById(R.id.et_search)).setText("2路");
+        androidx.recyclerview.widget.RecyclerView rows = a.findViewById(R.id.recyclerView);
+        waitFor(() -> find(a, "公交线路", R.id.search_title) != null);
+        // the two ways of 2路, each heading for its last stop (the user scrolls down to them)
+        assertEquals(3, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(2);
+        waitFor(() -> find(a, "开往北湖公园", R.id.search_line_goto) != null);
+        rows.scrollToPosition(1);
+        waitFor(() -> find(a, "开往南湖公园", R.id.search_line_goto) != null);
+
+        View row = find(a, "开往南湖公园", R.id.search_line_goto);
+        while (row.getParent() != rows) row = (View) row.getParent();
+        row.performClick();
+        Intent live = next("com.landario.zuogongjiao.app.module.home.RealTimeBusActivity");
+        assertEquals("1302", live.getStringExtra("routeid"));
+        assertEquals("0", live.getStringExtra("direction"));
+    }
+
     // ---- helpers ------------------------------------------------------------------------------
 
     /** A tap on a day of the month grid (the calendar's second child; the first is the week-day bar). */
