@@ -475,7 +475,8 @@ public final class Api {
         for (var e : u.has("thirdCodes") ? u.getAsJsonArray("thirdCodes") : new JsonArray()) {
             if (e.getAsString().startsWith("1:")) wx = e.getAsString().substring(2);
         }
-        return obj("wechat", codes.contains("\"1:"), "qq", codes.contains("\"2:"), "apple", false, "wechatOpenId", wx);
+        return obj("wechat", codes.contains("\"1:"), "qq", codes.contains("\"2:"), "apple", false, "wechatOpenId", wx,
+                "1", codes.contains("\"1:"), "2", codes.contains("\"2:"));   // the older settings screen reads them by app type
     }
 
     private Object bindThirdApp(Req r) {
@@ -553,7 +554,9 @@ public final class Api {
                 res.raw = raw.bytes();
                 res.contentType = raw.contentType();
             } else {
-                res.json = best.wrap == Wrap.RAW ? Store.GSON.toJsonTree(data) : envelope(best.wrap, true, 200, "操作成功", data);
+                // the older screens' own backend (at the root, "/api/...") answers success as resultCode 1001
+                int ok = best.wrap == Wrap.A && r.path.matches("/+api/.*") ? 1001 : 200;
+                res.json = best.wrap == Wrap.RAW ? Store.GSON.toJsonTree(data) : envelope(best.wrap, true, ok, "操作成功", data);
             }
         } catch (ApiError e) {
             res.note = e.code + " " + e.getMessage();

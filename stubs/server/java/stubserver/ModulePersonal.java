@@ -42,6 +42,15 @@ final class ModulePersonal {
     ModulePersonal(Api api, Store db) {
         this.api = api;
         this.db = db;
+        try (java.io.InputStream in = ModulePersonal.class.getResourceAsStream("/stubserver/personal.json")) {
+            if (in == null) return;
+            JsonObject seed = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, com.google.gson.JsonElement> e : seed.entrySet()) {
+                for (com.google.gson.JsonElement row : e.getValue().getAsJsonArray()) db.insert(e.getKey(), row.getAsJsonObject().deepCopy());
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Adds the routes to the api. */
@@ -66,6 +75,9 @@ final class ModulePersonal {
         api.on("news/getDetailSuggestion", Api.Wrap.RAW, r -> ebus(r, this::suggestChat));
         api.on("myWallet/balance", Api.Wrap.RAW, r -> ebus(r, x -> obj("balance", s(userOf(x), "totalBalance"))));
         api.on("appUser/updateByUserId", Api.Wrap.RAW, r -> ebus(r, this::updateSign));
+        api.on("api/notice/getAppNoticeList", Api.Wrap.A, this::notices);
+        api.on("evaluationGeneral/more/{type}/{star}", Api.Wrap.RAW, r -> ebus(r, this::moreTags));
+        api.on("evaluationGeneral/more/addition", Api.Wrap.RAW, r -> ebus(r, this::moreEvaluation));
     }
 
     // ---- account ---------------------------------------------------------------------------------
@@ -204,6 +216,67 @@ final class ModulePersonal {
         return true;
     }
 
+    /** A page of the city's notices (level 1) the user sees, newest first; news_status "1" while unread. */
+    private Object notices(Req r) {
+        JsonObject u = api.user(r, false);
+        String city = r.str("cityCode", "");
+        int page = Math.max(1, r.integer("page", 1)), rows = Math.max(1, r.integer("rows", 10));
+        List<JsonObject> all = new ArrayList<>(db.where("messages", m -> i(m, "level") == 1 && (city.isEmpty() || city.equals(s(m, "cityCode")))
+                && (s(m, "userId") == null || (u != null && s(u, "userId").equals(s(m, "userId"))))));
+        all.sort(Comparator.comparing((JsonObject m) -> s(m, "createTime")).reversed());
+        JsonArray out = new JsonArray();
+        for (int k = (page - 1) * rows; k < Math.min(all.size(), page * rows); k++) {
+            JsonObject m = all.get(k);
+            boolean read = u == null || !db.where("messageReads", x -> s(u, "userId").equals(s(x, "userId")) && s(m, "id").equals(s(x, "id"))).isEmpty();
+            out.add(obj("id", String.valueOf((long) d(m, "id")), "title", s(m, "title"), "content", s(m, "content"), "contentText", s(m, "content"),
+                    "cityCode", s(m, "cityCode"), "name", s(m, "title"), "publishTime", s(m, "createTime"), "url", s(m, "url"),
+                    "photoUrl", s(m, "photoUrl"), "news_status", read ? "0" : "1"));
+        }
+        int pages = (all.size() + rows - 1) / rows;
+        return obj("nowPage", String.valueOf(page), "totalPage", String.valueOf(pages), "total", String.valueOf(all.size()),
+                "pageShow", String.valueOf(rows), "rows", out);
+    }
+
+    /** The tags ("id|name") a rating of a driver (type 1), vehicle (2) or station (3) offers. */
+    private Object moreTags(Req r) {
+        String type = r.str("type");
+        int star = r.integer("star", 0);
+        JsonArray out = new JsonArray();
+        for (JsonObject t : db.where("moreEvaluationTags", t -> type.equals(s(t, "type")) && i(t, "starStart") <= star && star <= i(t, "starEnd")))
+            out.add(s(t, "id") + "|" + s(t, "name"));
+        return out;
+    }
+
+    /** Stores a driver / vehicle / station evaluation with its pictures; the tags must be ones its rating offers. */
+    private Object moreEvaluation(Req r) {
+        JsonObject u = userOf(r);
+        String type = r.need("type");
+        int star = r.integer("star", 0);
+        if (star < 1 || star > 5) throw ApiError.fail("评分应为1到5星");
+        JsonArray tags = new JsonArray();
+        for (String name : r.str("tagSelected", "").split(",")) {
+            if (name.isBlank()) continue;
+            if (db.where("moreEvaluationTags", t -> type.equals(s(t, "type")) && name.trim().equals(s(t, "name"))
+                    && i(t, "starStart") <= star && star <= i(t, "starEnd")).isEmpty()) throw ApiError.fail("评价标签不可用: " + name.trim());
+            tags.add(name.trim());
+        }
+        JsonArray pics = new JsonArray();
+        for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
+            String name = "m" + db.nextId() + ".jpg";
+            api.uploads.put(name, f.getValue());
+            pics.add(r.abs("uploads/" + name));
+        }
+        String id = db.nextId();
+        JsonObject e = obj("id", id, "type", type, "userId", s(u, "userId"), "userName", r.str("userName", s(u, "userName")),
+                "routeName", r.str("routeName", ""), "direction", r.str("direction", ""), "busPlateNumber", r.str("busPlateNumber", ""),
+                "driver", r.str("driver", ""), "vehicleId", r.str("vehicleId", ""), "stationName", r.str("stationName", ""),
+                "cityCode", r.str("cityCode", ""), "star", star, "comment", r.str("comment", ""), "evaTime", r.str("evaTime", Store.now()));
+        e.add("tags", tags);
+        e.add("pictures", pics);
+        db.insert("moreEvaluations", e);
+        return id;
+    }
+
     private List<JsonObject> comments(JsonObject p) {
         List<JsonObject> out = new ArrayList<>(db.where("feedbackComments", c -> s(p, "id").equals(s(c, "problem_id"))));
         out.sort(Comparator.comparing((JsonObject c) -> s(c, "create_time")).thenComparing(c -> d(c, "id")));
@@ -290,12 +363,12 @@ final class ModulePersonal {
         String uid = s(u, "userId"), city = r.str("cityCode", "");
         List<JsonObject> rows = new ArrayList<>(db.where("suggestions", x -> uid.equals(s(x, "userid")) && (city.isEmpty() || city.equals(s(x, "citycode")))));
         rows.sort(Comparator.comparingDouble(x -> d(x, "createtime")));
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd"), time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         Map<String, JsonArray> byDay = new LinkedHashMap<>();
         for (JsonObject x : rows) {
             Date at = new Date((long) d(x, "createtime"));
             byDay.computeIfAbsent(day.format(at), k -> new JsonArray()).add(obj("id", s(x, "id"), "content", s(x, "content"),
-                    "attachPaths", s(x, "attachpaths"), "createTime", time.format(at),
+                    "attachPaths", s(x, "attachpaths"), "createTime", String.valueOf((long) d(x, "createtime")),
                     "name", i(x, "messagetype") == 2 ? "客服" : s(x, "username"), "userid", i(x, "messagetype") == 2 ? "0" : s(x, "userid")));
         }
         JsonArray out = new JsonArray();

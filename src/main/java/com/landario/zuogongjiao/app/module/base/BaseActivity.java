@@ -53,9 +53,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             setContentView(layoutId);
             ButterKnife.bind(this);
         }
-        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         if (layoutId == 0) {
             initView();
         }
@@ -65,6 +62,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         initListener();
         setListener();
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /** The layout to set, or 0 when initView sets it. */

@@ -7,6 +7,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.GridView;
+import android.widget.ListView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.landario.zuogongjiao.app.common.view.RatingBar;
+import com.landario.zuogongjiao.app.module.customerservice.fragment.DirverEvaluateFragment;
+import com.landario.zuogongjiao.app.module.evaluate.EvaluateActivity;
+import com.landario.zuogongjiao.app.module.evaluate.EvaluateMoreActivity;
+import com.landario.zuogongjiao.app.module.message.MessageActivity;
+import com.landario.zuogongjiao.app.module.message.MessageActivityDetailActivity;
+import com.landario.zuogongjiao.app.module.personalcenter.feedback.FeedbackRecordActivity;
+import com.landario.zuogongjiao.app.module.personalcenter.feedback.FeedbackSuggestionActivity;
+import com.landario.zuogongjiao.app.module.personalcenter.feedback.FeedbackSuggestionCommitActivity;
+import com.landario.zuogongjiao.app.module.personalcenter.feedback.SelectPictureActivity;
+import com.landario.zuogongjiao.app.module.personalcenter.setting.AboutActivity;
+import com.landario.zuogongjiao.app.module.personalcenter.setting.SettingsActivity;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -201,7 +228,152 @@ public class ModulePersonalJobsTest {
         waitFor(() -> "0".equals(u.get("sex").getAsString()));
     }
 
+    @Test
+    public void theSettingsShowTheAccountTheAboutPageTheVersionThenSignOut() throws Exception {
+        signIn(PHONE);
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        waitFor(() -> "修改".contentEquals(text(settings, R.id.password_tv)) && "未绑定".contentEquals(text(settings, R.id.wechar_tv)));
+        assertEquals("138****8000", text(settings, R.id.phone_tv));
+
+        tap(settings.findViewById(R.id.about_bus_layout));
+        Activity about = follow(AboutActivity.class);
+        String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
+        assertEquals("V" + version, text(about, R.id.version_tv));
+        tap(about.findViewById(R.id.about_test_new));
+        assertEquals("当前版本已经是最新的坐公交", ShadowToast.getTextOfLatestToast());
+
+        tap(settings.findViewById(R.id.settings_loginout_tv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.commit));
+        assertTrue(settings.isFinishing());
+        assertEquals("", Config.getUserId());
+        assertEquals(PHONE, LoginSpUtils.getString("phoneNo", ""));
+    }
+
+    @Test
+    public void aSuggestionWithAPictureIsSentAndReadBackFromTheRecords() throws Exception {
+        String id = signIn(PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<FeedbackRecordActivity> shown = Robolectric.buildActivity(FeedbackRecordActivity.class).setup();
+        Activity records = shown.get();
+        waitFor(() -> records.findViewById(R.id.opinion_ll_nobusstation).getVisibility() == View.VISIBLE);
+        tap(records.findViewById(R.id.map_btn));
+        shown.pause().stop();
+
+        Activity commit = follow(FeedbackSuggestionCommitActivity.class);
+        type(commit, R.id.suggestion_edt_sugges, "希望增加夜班车");
+        GridView grid = commit.findViewById(R.id.gridview);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame: the grid lays out its add cell
+        tap(grid.getChildAt(0).findViewById(R.id.evaluata_add));
+        ShadowActivity.IntentForResult pick = shadowOf(commit).getNextStartedActivityForResult();
+        assertEquals(SelectPictureActivity.class.getName(), pick.intent.getComponent().getClassName());
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(picture().getAbsolutePath());
+        shadowOf(commit).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("intent_selected_picture", chosen).putExtra("isPhoto", true));
+        tap(commit.findViewById(R.id.suggestion_tv_commit));
+        waitFor(commit::isFinishing);
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
+
+        JsonObject stored = server.store.find("suggestions", "userid", id);
+        assertEquals("希望增加夜班车", stored.get("content").getAsString());
+        assertTrue(stored.get("attachpaths").getAsString().contains("/uploads/"));
+
+        // back on the records, the topic is listed and opens its conversation with the picture
+        shown.restart().resume();
+        waitFor(() -> find(records.getWindow().getDecorView(), "希望增加夜班车") != null);
+        ListView list = records.findViewById(R.id.opinion_list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity chat = follow(FeedbackSuggestionActivity.class);
+        RecyclerView rows = chat.findViewById(R.id.suggestion_chat_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);   // the text and the picture, the newest shown
+        assertEquals(View.VISIBLE, rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.chatlist_picture_me).getVisibility());
+        rows.scrollToPosition(0);
+        waitFor(() -> find(rows, "希望增加夜班车") != null);
+    }
+
+    @Test
+    public void aNoticeOpensItsDetailsAndIsReadThen() {
+        String id = signIn(PHONE);
+        Activity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        String notice = "端午节期间2路公交临时绕行陵园路，请乘客留意。";
+        waitFor(() -> find(messages.getWindow().getDecorView(), notice) != null);
+        View row = itemOf(find(messages.getWindow().getDecorView(), notice));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.view_read).getVisibility());
+        tap(row);
+
+        Activity details = follow(MessageActivityDetailActivity.class);
+        assertEquals("平台公告", text(details, R.id.message_title));
+        waitFor(() -> notice.contentEquals(text(details, R.id.message_content)));
+        waitFor(() -> !server.store.where("messageReads", x -> id.equals(x.get("userId").getAsString())
+                && "2".equals(x.get("id").getAsString())).isEmpty());
+        assertEquals(View.GONE, row.findViewById(R.id.view_read).getVisibility());
+
+        // opened again, the list has it read from the server
+        Activity again = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        waitFor(() -> find(again.getWindow().getDecorView(), notice) != null);
+        assertEquals(View.GONE, itemOf(find(again.getWindow().getDecorView(), notice)).findViewById(R.id.view_read).getVisibility());
+    }
+
+    @Test
+    public void theDriverIsEvaluatedWithATagOnTheMoreEvaluationsPage() {
+        signIn(PHONE);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), EvaluateActivity.class)
+                .putExtra("routeName", "1路").putExtra("direction", "0").putExtra("busplatenumber", "冀D·10101")
+                .putExtra("endStation", "东柳大街").putExtra("currentStationName", "人民路口").putExtra("vehicleid", "10101");
+        Activity evaluate = Robolectric.buildActivity(EvaluateActivity.class, open).setup().get();
+        tap(evaluate.findViewById(R.id.evaluata_more));
+
+        FragmentActivity more = follow(EvaluateMoreActivity.class);
+        View page = null;
+        for (Fragment f : more.getSupportFragmentManager().getFragments()) if (f instanceof DirverEvaluateFragment) page = f.getView();
+        View driver = page;
+        RatingBar stars = driver.findViewById(R.id.star);
+        tap(stars.getChildAt(4));
+        waitFor(() -> find(driver, "驾驶平稳") != null);
+        tap(find(driver, "驾驶平稳"));
+        ((EditText) driver.findViewById(R.id.trajectory_edt)).setText("师傅开得很稳");
+        tap(driver.findViewById(R.id.send));
+        waitFor(more::isFinishing);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+
+        List<JsonObject> stored = server.store.table("moreEvaluations");
+        assertEquals(1, stored.size());
+        JsonObject e = stored.get(0);
+        assertEquals("1", e.get("type").getAsString());
+        assertEquals(5, e.get("star").getAsInt());
+        assertEquals("驾驶平稳", e.getAsJsonArray("tags").get(0).getAsString());
+        assertEquals("1路", e.get("routeName").getAsString());
+        assertEquals("冀D·10101", e.get("busPlateNumber").getAsString());
+        assertEquals("师傅开得很稳", e.get("comment").getAsString());
+    }
+
     // ---- helpers ----------------------------------------------------------------------------------
+
+    private static void tap(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static CharSequence text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText();
+    }
+
+    /** The list row (direct child of its RecyclerView or ListView) holding this view. */
+    private static View itemOf(View v) {
+        while (!(v.getParent() instanceof RecyclerView) && !(v.getParent() instanceof ListView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** A small picture in the app's files, as the picture picker hands it over. */
+    private static File picture() throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bus.png");
+        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
 
     /** Signs the user of this phone in as the older login screens leave it; answers the user id. */
     private String signIn(String phone) {
