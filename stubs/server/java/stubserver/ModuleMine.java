@@ -85,6 +85,13 @@ final class ModuleMine {
         api.on("api/baseFeedbackProblemTag/selectProblemTypeList", Api.Wrap.A, r -> tags(0));
         api.on("api/baseFeedbackProblemTag/selectByTagId", Api.Wrap.A, r -> tags(r.integer("id", -1)));
         api.on("api/userFeedbackProblem/insert", Api.Wrap.A, this::feedback);
+        // custom-bus rides (the checked tickets of the custom bus) and one ride with its line
+        api.on("ticketinfo/queryRecords", Api.Wrap.RAW, this::customRides);
+        api.on("customize/index/scheduleDetail", Api.Wrap.RAW, this::customRide);
+        // home and company addresses with the commute times (read back by api/addressMana/getHomeAndCompanyAddress)
+        api.on("api/addressMana/addition", Api.Wrap.A, this::commute);
+        // wallet bills
+        api.on("myWallet/bills", Api.Wrap.RAW, this::bills);
     }
 
     // ---- ride records ---------------------------------------------------------------------------
@@ -164,6 +171,150 @@ final class ModuleMine {
         JsonObject route = obj("routeId", s(line, "routeId"), "routeName", s(line, "routeName"), "direction", String.valueOf(dir),
                 "startStation", stopName(first), "endStation", stopName(last), "startTime", s(line, "firstTime"), "endTime", s(line, "lastTime"));
         return obj("record", record(rec), "route", route);
+    }
+
+    // ---- custom-bus rides ------------------------------------------------------------------------
+
+    private JsonObject customOrder(JsonObject t) {
+        JsonObject o = db.find("customOrders", "orderNo", s(t, "orderNo"));
+        if (o == null) throw ApiError.fail("订单不存在");
+        return o;
+    }
+
+    /** The custom route and trip of an order (route in [0], trip in [1]). */
+    private JsonObject[] customTrip(JsonObject o) {
+        for (JsonObject rt : db.table("customRoutes")) {
+            for (JsonElement t : rt.getAsJsonArray("trips")) {
+                if (i(t.getAsJsonObject(), "shiftId") == i(o, "shiftId")) return new JsonObject[]{rt, t.getAsJsonObject()};
+            }
+        }
+        throw ApiError.fail("班次不存在");
+    }
+
+    private boolean customEvaluated(JsonObject t) {
+        String id = String.valueOf(i(t, "id"));
+        return !db.where("evaluations", e -> id.equals(s(e, "expenseHistoryId")) && "1".equals(s(e, "busType"))
+                && s(t, "userId").equals(s(e, "userId"))).isEmpty();
+    }
+
+    /**
+     * The user's custom-bus rides (checked tickets) of one month (year, month; an empty year is this
+     * year), newest first, ten a page (page); "nextHaveDataTime" names the latest earlier month
+     * (yyyyMM) holding rides.
+     */
+    private Object customRides(Req r) {
+        String uid = s(api.user(r, true), "userId");
+        String city = r.str("cityCode", "");
+        LocalDate today = LocalDate.now(ZoneId.systemDefault());
+        String year = r.str("year", "").isEmpty() ? String.valueOf(today.getYear()) : r.str("year");
+        String month = r.str("month", "").isEmpty() ? String.format("%02d", today.getMonthValue()) : r.str("month");
+        String ym = year + "-" + (month.length() == 1 ? "0" + month : month);
+        int page = Math.max(1, r.integer("page", 1));
+        List<JsonObject> rides = new ArrayList<>(db.where("customTickets", t -> uid.equals(s(t, "userId")) && i(t, "stat") == 3));
+        rides.removeIf(t -> {
+            JsonObject[] rt = customTrip(customOrder(t));
+            return !city.isEmpty() && !city.equals(s(rt[0], "cityCode"));
+        });
+        String earlier = "";
+        for (JsonObject t : rides) {
+            String m = s(t, "checkTime").substring(0, 7);
+            if (m.compareTo(ym) < 0 && m.compareTo(earlier) > 0) earlier = m;
+        }
+        rides.removeIf(t -> !s(t, "checkTime").startsWith(ym));
+        rides.sort(Comparator.comparing((JsonObject t) -> s(t, "checkTime")).reversed());
+        JsonArray records = new JsonArray();
+        for (int k = (page - 1) * PAGE; k < Math.min(rides.size(), page * PAGE); k++) {
+            JsonObject t = rides.get(k), o = customOrder(t);
+            JsonObject[] rt = customTrip(o);
+            JsonArray st = rt[0].getAsJsonArray("stations");
+            JsonObject up = st.get(i(o, "up")).getAsJsonObject(), down = st.get(i(o, "down")).getAsJsonObject();
+            records.add(obj("id", String.valueOf(i(t, "id")), "tripNo", s(rt[1], "tripId"), "routeName", s(rt[0], "routeName"),
+                    "routeId", i(o, "shiftId"), "orderNo", s(o, "orderNo"), "ticketNo", "TK" + i(t, "id"), "type", 0,
+                    "checkTime", s(t, "checkTime"), "userId", Integer.parseInt(uid), "createTime", s(o, "createTime"),
+                    "price", d(o, "discountPrice"), "upStationName", s(up, "name"), "downStationName", s(down, "name"),
+                    "upStationNo", i(o, "up") + 1, "downStationNo", i(o, "down") + 1, "status", 1,
+                    "isEvaluation", customEvaluated(t) ? "1" : "0",
+                    "upStationTime", s(t, "date") + " " + s(rt[1], "departTime") + ":00", "scheduleId", String.valueOf(i(o, "shiftId")),
+                    "cityCode", s(rt[0], "cityCode")));
+        }
+        int pages = Math.max(1, (rides.size() + PAGE - 1) / PAGE);
+        JsonObject list = obj("records", records, "total", rides.size(), "size", PAGE, "current", page, "pages", pages);
+        return obj("stateCode", 0, "message", "success", "data", obj("list", list,
+                "nextHaveDataTime", earlier.replace("-", ""), "isSixMonth", 0,
+                "text", earlier.isEmpty() ? "" : "以上为" + ym + "的乘车记录，点击查看更早的记录"));
+    }
+
+    /** One custom-bus ride (ticketInfoId) with its line: stations, the path, boarding and alighting. */
+    private Object customRide(Req r) {
+        JsonObject t = db.find("customTickets", "id", r.need("ticketInfoId"));
+        if (t == null || i(t, "stat") != 3) return obj("stateCode", 500, "message", "乘车记录不存在");
+        JsonObject o = customOrder(t);
+        JsonObject[] rt = customTrip(o);
+        JsonArray st = rt[0].getAsJsonArray("stations"), stations = new JsonArray(), point = new JsonArray();
+        for (int k = 0; k < st.size(); k++) {
+            JsonObject c = st.get(k).getAsJsonObject();
+            stations.add(obj("id", k + 1, "sequence", k + 1, "station_id", s(c, "name"), "latitude", d(c, "lat"), "longitude", d(c, "lng"),
+                    "entrance_latitude", d(c, "lat"), "entrance_longitude", d(c, "lng"),
+                    "arrive_time", LocalTime.parse(s(rt[1], "departTime")).plusMinutes(i(c, "minutes")).toString()));
+            point.add(obj("lat", d(c, "lat"), "lng", d(c, "lng")));
+        }
+        String plate = s(rt[1], "plate");
+        return obj("stateCode", 200, "message", "success", "data", obj("line_name", s(rt[0], "routeName"), "route_id", s(rt[0], "routeId"),
+                "star_station", s(st.get(0).getAsJsonObject(), "name"), "end_station", s(st.get(st.size() - 1).getAsJsonObject(), "name"),
+                "upStationNo", i(o, "up") + 1, "downStationNo", i(o, "down") + 1,
+                "upStationName", s(st.get(i(o, "up")).getAsJsonObject(), "name"),
+                "vehicleId", plate.contains("·") ? plate.substring(plate.indexOf('·') + 1) : plate, "vehicleName", plate,
+                "driverId", "", "driverName", "", "price", money(d(o, "discountPrice")), "checkTime", s(t, "checkTime"),
+                "startDate", s(t, "date"), "state", "3", "stateName", "已乘车", "scheduleState", "3",
+                "stations", stations, "point", point));
+    }
+
+    // ---- addresses and commute times -------------------------------------------------------------
+
+    /**
+     * Sets the user's (addressUserId) home and company in a city (kept as the commute addresses of
+     * type 1 and 2) and the times to work and back (upTime, downTime, "HH:mm").
+     */
+    private Object commute(Req r) {
+        JsonObject u = db.find("users", "userId", r.need("addressUserId"));
+        if (u == null) throw ApiError.fail("用户不存在");
+        String uid = s(u, "userId"), city = r.str("cityCode", "");
+        for (String t : new String[]{r.str("upTime", ""), r.str("downTime", "")}) {
+            if (!t.isEmpty() && !t.matches("([01]\\d|2[0-3]):[0-5]\\d")) throw new ApiError(ApiError.BAD_PARAM, "时间格式错误: " + t);
+        }
+        String[][] places = {{"1", "home"}, {"2", "firm"}};
+        for (String[] p : places) {
+            int type = Integer.parseInt(p[0]);
+            String name = r.need(p[1] + "Name");
+            double lat = Double.parseDouble(r.need(p[1] + "Latitude")), lng = Double.parseDouble(r.need(p[1] + "Longitude"));
+            JsonObject a = db.where("commuteAddresses", x -> uid.equals(s(x, "userId")) && city.equals(s(x, "cityCode")) && i(x, "type") == type)
+                    .stream().findFirst().orElse(null);
+            if (a == null) a = db.insert("commuteAddresses", obj("id", db.nextId(), "userId", uid, "cityCode", city, "type", type, "createTime", Store.now()));
+            a.addProperty("address", name);
+            a.addProperty("locationName", name);
+            a.addProperty("latitude", lat);
+            a.addProperty("longitude", lng);
+        }
+        if (!r.str("upTime", "").isEmpty()) u.addProperty("upTime", r.str("upTime"));
+        if (!r.str("downTime", "").isEmpty()) u.addProperty("downTime", r.str("downTime"));
+        return true;
+    }
+
+    // ---- wallet bills ------------------------------------------------------------------------------
+
+    /** The wallet's paid top-ups and refunds of a user (userid), newest first. */
+    private Object bills(Req r) {
+        String uid = r.str("userid", r.str("userId", ""));
+        if (db.find("users", "userId", uid) == null) return obj("success", false, "msg", uid.isEmpty() ? "请先登录" : "用户不存在");
+        List<JsonObject> rows = new ArrayList<>(db.where("walletOrders", o -> uid.equals(s(o, "userId"))
+                && ("1".equals(s(o, "state")) || "3".equals(s(o, "state")))));
+        rows.sort(Comparator.comparing((JsonObject o) -> s(o, "createTime")).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject o : rows) {
+            boolean refunded = "3".equals(s(o, "state"));
+            out.add(obj("title", refunded ? "充值(已退款)" : "充值", "amount", money(d(o, "amount")), "createTime", s(o, "createTime")));
+        }
+        return obj("success", true, "msg", "查询成功", "obj", out);
     }
 
     // ---- ride evaluations -------------------------------------------------------------------------

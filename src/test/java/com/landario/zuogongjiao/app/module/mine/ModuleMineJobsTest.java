@@ -17,6 +17,8 @@ import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.common.utils.LoginSpUtils;
 import com.landario.zuogongjiao.app.common.utils.SPUtils;
 import com.landario.zuogongjiao.app.common.view.RatingBar;
+import com.landario.zuogongjiao.app.common.view.witget.WheelView;
+import com.landario.zuogongjiao.app.module.customerservice.activity.HowRideActivity;
 import com.landario.zuogongjiao.app.module.evaluate.EvaluateActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.CollectionActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.DetailsproblemActivity;
@@ -27,6 +29,11 @@ import com.landario.zuogongjiao.app.module.mine.activity.ProblemFeedbackActivity
 import com.landario.zuogongjiao.app.module.mine.activity.ProblemTypeListActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.RidingDetailsActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.RidingRecordActivity;
+import com.landario.zuogongjiao.app.module.mine.fragment.CustomBusEvaluateActivity;
+import com.landario.zuogongjiao.app.module.personalcenter.setting.AddressManageActivity;
+import com.landario.zuogongjiao.app.module.personalcenter.setting.AddressSetTimeActicty;
+import com.landario.zuogongjiao.app.module.personalcenter.setting.MineBillActivity;
+import com.landario.zuogongjiao.app.module.personalcenter.setting.MineWalletActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,12 +42,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+
+import static stubserver.Store.obj;
 
 /**
  * The older mine screens (module/mine, module/evaluate) from their first screen against the stub
@@ -188,7 +198,141 @@ public class ModuleMineJobsTest {
         assertEquals("司机开得稳", stored.get(0).get("comment").getAsString());
     }
 
+    @Test
+    public void theWalletShowsTheBalanceAndTheBillListsThePaidTopUps() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_login", 0).edit().putString("userID", "10001").commit();
+        server.store.insert("walletOrders", obj("orderNo", "R2001", "userId", "10001", "walletId", "W10001", "amount", 10,
+                "payType", "1", "state", "1", "createTime", "2026-01-05 08:00:00"));
+        server.store.insert("walletOrders", obj("orderNo", "R2002", "userId", "10001", "walletId", "W10001", "amount", 30,
+                "payType", "1", "state", "0", "createTime", "2026-01-06 08:00:00"));
+        Activity wallet = Robolectric.buildActivity(MineWalletActivity.class).setup().get();
+        waitFor(() -> "￥20.00".contentEquals(text(wallet, R.id.tv_balance)));
+
+        tap(wallet.findViewById(R.id.rl_bill));
+        Activity bill = follow(MineBillActivity.class);
+        waitFor(() -> find(bill.getWindow().getDecorView(), "充值  10元") != null);
+        assertNotNull(find(bill.getWindow().getDecorView(), "2026-01-05 08:00:00"));
+        assertEquals(null, find(bill.getWindow().getDecorView(), "充值  30元"));
+    }
+
+    @Test
+    public void homeCompanyAndCommuteTimesAreSaved() {
+        Activity manage = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        assertEquals("请设置", text(manage, R.id.address_manage_tv_home));
+        assertEquals("09:00", text(manage, R.id.address_manage_tv_worktime));
+
+        // the place search answers the picked place as it does for "type" 4
+        tap(manage.findViewById(R.id.address_manage_home));
+        pickPlace(manage, "邯郸火车站", "36.6090", "114.4700");
+        tap(manage.findViewById(R.id.address_manage_scholl));
+        pickPlace(manage, "市政府", "36.6096", "114.4898");
+        assertEquals("邯郸火车站", text(manage, R.id.address_manage_tv_home));
+
+        // the time to work: 08:30
+        tap(manage.findViewById(R.id.address_manage_worktime));
+        ShadowActivity.IntentForResult asked = shadowOf(manage).getNextStartedActivityForResult();
+        Activity time = Robolectric.buildActivity(AddressSetTimeActicty.class, asked.intent).setup().get();
+        assertEquals("上班时间", text(time, R.id.settime_tv_title));
+        ((WheelView) time.findViewById(R.id.settime_hour)).setCurrentItem(8);
+        ((WheelView) time.findViewById(R.id.settime_mins)).setCurrentItem(3);
+        tap(time.findViewById(R.id.settime_tv_sure));
+        assertTrue(time.isFinishing());
+        shadowOf(manage).receiveResult(asked.intent, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
+        assertEquals("08:30", text(manage, R.id.address_manage_tv_worktime));
+
+        tap(manage.findViewById(R.id.save));
+        assertTrue(manage.isFinishing());
+        JsonObject user = server.store.find("users", "userId", "10001");
+        waitFor(() -> user.has("upTime"));
+        assertEquals("08:30", user.get("upTime").getAsString());
+        assertEquals("18:00", user.get("downTime").getAsString());
+        List<JsonObject> places = server.store.where("commuteAddresses", a -> "10001".equals(a.get("userId").getAsString()));
+        assertEquals(2, places.size());
+        JsonObject home = places.stream().filter(a -> a.get("type").getAsInt() == 1).findFirst().get();
+        assertEquals("邯郸火车站", home.get("locationName").getAsString());
+        assertEquals(36.609, home.get("latitude").getAsDouble(), 1e-6);
+    }
+
+    @Test
+    public void howToRideShowsTheSteps() {
+        Activity ride = Robolectric.buildActivity(HowRideActivity.class).setup().get();
+        assertNotNull(find(ride.getWindow().getDecorView(), "如何乘车"));
+        View steps = ride.getWindow().getDecorView();
+        assertTrue(text(steps).contains("上车：出示乘车码扫码或刷公交卡"));
+    }
+
+    @Test
+    public void theCustomBusRidesListTheCheckedTicketAndOpenItsLine() {
+        String ticket = customRide();
+        Activity records = Robolectric.buildActivity(RidingRecordActivity.class).setup().get();
+        waitFor(() -> find(records.getWindow().getDecorView(), "定制1号线 火车站-东柳大街路") != null);
+        View row = find(records.getWindow().getDecorView(), "定制1号线 火车站-东柳大街路");
+        assertNotNull(find(records.getWindow().getDecorView(), "邯郸火车站"));
+        assertNotNull(find(records.getWindow().getDecorView(), "评价"));
+
+        tap(row);
+        Activity detail = follow(CustomBusEvaluateActivity.class);
+        assertEquals(ticket, detail.getIntent().getStringExtra("ticketId"));
+        waitFor(() -> "定制1号线 火车站-东柳大街路".contentEquals(text(detail, R.id.item_bus_num)));
+        assertEquals("   冀D·C1011  ¥4", text(detail, R.id.tv_line));
+        assertEquals(server.store.find("customTickets", "id", ticket).get("checkTime").getAsString(), text(detail, R.id.tv_time));
+    }
+
+    @Test
+    public void aCustomBusRideIsEvaluatedFromItsDetail() {
+        String ticket = customRide();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CustomBusEvaluateActivity.class)
+                .putExtra("ticketId", ticket).putExtra("isEvaluation", "0").putExtra("ticketNo", "TK" + ticket);
+        Activity detail = Robolectric.buildActivity(CustomBusEvaluateActivity.class, open).setup().get();
+        waitFor(() -> "定制1号线 火车站-东柳大街路".contentEquals(text(detail, R.id.item_bus_num)));
+        tap(((RatingBar) detail.findViewById(R.id.star)).getChildAt(4));
+
+        Activity evaluate = follow(NewEvaluateActivity.class);
+        waitFor(() -> find(evaluate.getWindow().getDecorView(), "座位舒适") != null);
+        tap(find(evaluate.getWindow().getDecorView(), "座位舒适"));
+        tap(evaluate.findViewById(R.id.suggestion_tv_commit));
+        waitFor(() -> !server.store.table("evaluations").isEmpty());
+        JsonObject stored = server.store.table("evaluations").get(0);
+        assertEquals(ticket, stored.get("expenseHistoryId").getAsString());
+        assertEquals("1", stored.get("busType").getAsString());
+        assertEquals(5, stored.get("star").getAsInt());
+        assertEquals("座位舒适", stored.getAsJsonArray("labels").get(0).getAsJsonObject().get("selectLabelName").getAsString());
+
+        // the detail turns to the evaluation it now has
+        waitFor(() -> detail.findViewById(R.id.tv_evaluate_detail).getVisibility() == View.VISIBLE);
+        assertEquals("综合评分：5分(非常满意，无可挑剔)", text(detail, R.id.tv_whether));
+    }
+
     // ---- helpers ------------------------------------------------------------------------------
+
+    /** Answers the place search the screen asked for with a picked place (name, lat, lng). */
+    private static void pickPlace(Activity asker, String name, String lat, String lng) {
+        ShadowActivity.IntentForResult asked = shadowOf(asker).getNextStartedActivityForResult();
+        assertEquals(com.landario.zuogongjiao.app.module.bus.regularbus.activity.SearchActivity.class.getName(), asked.intent.getComponent().getClassName());
+        assertEquals(4, asked.intent.getIntExtra("type", 0));
+        Intent picked = new Intent(asked.intent).putExtra("name", name).putExtra("lat", lat).putExtra("lng", lng);
+        shadowOf(asker).receiveResult(asked.intent, Activity.RESULT_CANCELED, picked);
+    }
+
+    /** A custom-bus ticket of the seeded user, bought and checked on the bus today (its id). */
+    private String customRide() {
+        String today = java.time.LocalDate.now().toString();
+        server.store.insert("customOrders", obj("orderId", 9001, "orderNo", "CB9001", "userId", "10001", "routeId", "C101",
+                "shiftId", 1, "up", 0, "down", 2, "num", 1, "originPrice", 5.0, "discountPrice", 4.0, "discount", 8.0,
+                "totalPrice", 4.0, "savePrice", 1.0, "createTime", today + " 06:00:00", "deadline", 0, "stat", 2,
+                "state", "finished", "payType", 0, "platform", 1, "startDate", new com.google.gson.JsonArray()));
+        server.store.insert("customTickets", obj("id", 9002, "orderId", 9001, "orderNo", "CB9001", "userId", "10001",
+                "shiftId", 1, "date", today, "stat", 3, "checkTime", today + " 07:31:05", "returnTicketTime", "",
+                "returnTicketNo", "", "qr", ""));
+        return "9002";
+    }
+
+    private static String text(View v) {
+        if (v instanceof TextView t) return t.getText().toString();
+        StringBuilder all = new StringBuilder();
+        if (v instanceof ViewGroup g) for (int k = 0; k < g.getChildCount(); k++) all.append(text(g.getChildAt(k))).append('\n');
+        return all.toString();
+    }
 
     /** The boarding time of a seeded ride as the record list shows it. */
     private String upTime(String id) {
