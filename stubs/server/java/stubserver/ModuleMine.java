@@ -90,6 +90,8 @@ final class ModuleMine {
         api.on("customize/index/scheduleDetail", Api.Wrap.RAW, this::customRide);
         // home and company addresses with the commute times (read back by api/addressMana/getHomeAndCompanyAddress)
         api.on("api/addressMana/addition", Api.Wrap.A, this::commute);
+        // how a carpool order is getting on (the rider's position in the path is not needed for it)
+        api.on("carpool/dynamic/user/{lon}/{lat}/{orderNo}", Api.Wrap.RAW, this::carpoolDynamic);
         // wallet bills
         api.on("myWallet/bills", Api.Wrap.RAW, this::bills);
     }
@@ -298,6 +300,41 @@ final class ModuleMine {
         if (!r.str("upTime", "").isEmpty()) u.addProperty("upTime", r.str("upTime"));
         if (!r.str("downTime", "").isEmpty()) u.addProperty("downTime", r.str("downTime"));
         return true;
+    }
+
+    // ---- carpool dynamics ------------------------------------------------------------------------
+
+    private static long millis(String time) {
+        return LocalDateTime.parse(time, TIME).atZone(Store.ZONE).toInstant().toEpochMilli();
+    }
+
+    /**
+     * A carpool order's progress: the other riders' orders it is matched with (same city, start and
+     * end place, overlapping start times), their seats, the fare paid and what happened, in order.
+     */
+    private Object carpoolDynamic(Req r) {
+        JsonObject o = db.find("carpoolOrders", "orderNum", r.str("orderNo", ""));
+        if (o == null) return obj("success", false, "msg", "订单不存在");
+        List<JsonObject> matched = db.where("carpoolOrders", x -> !s(o, "userId").equals(s(x, "userId"))
+                && s(o, "cityCode").equals(s(x, "cityCode")) && s(o, "startPlace").equals(s(x, "startPlace"))
+                && s(o, "endPlace").equals(s(x, "endPlace"))
+                && s(x, "earliestStartTime").compareTo(s(o, "latestStartTime")) <= 0
+                && s(x, "latestStartTime").compareTo(s(o, "earliestStartTime")) >= 0);
+        matched.sort(Comparator.comparing((JsonObject x) -> s(x, "createTime")));
+        JsonArray dynamics = new JsonArray();
+        dynamics.add(obj("message", "订单已提交，正在为您匹配同行乘客", "time", String.valueOf(millis(s(o, "createTime")))));
+        if (Store.b(o, "paid") && s(o, "paidTime") != null) dynamics.add(obj("message", "订单已支付", "time", String.valueOf(millis(s(o, "paidTime")))));
+        int persons = 0;
+        for (JsonObject x : matched) {
+            persons += i(x, "seats");
+            String later = s(x, "createTime").compareTo(s(o, "createTime")) > 0 ? s(x, "createTime") : s(o, "createTime");
+            dynamics.add(obj("message", "已与" + i(x, "seats") + "位乘客拼车成功", "time", String.valueOf(millis(later))));
+        }
+        long waited = (System.currentTimeMillis() - millis(s(o, "createTime"))) / 1000;
+        return obj("success", true, "msg", "查询成功", "obj", obj("matchCostTime", String.valueOf(Math.max(0, waited)),
+                "matchedTimes", String.valueOf(matched.size()), "matchedPersons", String.valueOf(persons),
+                "realPrice", money(d(o, "orderAmount")), "paidPrice", Store.b(o, "paid") ? money(d(o, "orderAmount")) : "",
+                "startStation", s(o, "startPlace"), "endStation", s(o, "endPlace"), "dynamics", dynamics));
     }
 
     // ---- wallet bills ------------------------------------------------------------------------------

@@ -18,6 +18,7 @@ import com.landario.zuogongjiao.app.common.utils.LoginSpUtils;
 import com.landario.zuogongjiao.app.common.utils.SPUtils;
 import com.landario.zuogongjiao.app.common.view.RatingBar;
 import com.landario.zuogongjiao.app.common.view.witget.WheelView;
+import com.landario.zuogongjiao.app.module.customerservice.activity.CarpoolingDynamicActivity;
 import com.landario.zuogongjiao.app.module.customerservice.activity.HowRideActivity;
 import com.landario.zuogongjiao.app.module.evaluate.EvaluateActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.CollectionActivity;
@@ -251,6 +252,29 @@ public class ModuleMineJobsTest {
         JsonObject home = places.stream().filter(a -> a.get("type").getAsInt() == 1).findFirst().get();
         assertEquals("邯郸火车站", home.get("locationName").getAsString());
         assertEquals(36.609, home.get("latitude").getAsDouble(), 1e-6);
+    }
+
+    @Test
+    public void carpoolDynamicsShowTheMatchedRiders() {
+        String answer = post("ebus-custom/carPool/order", "userId=10001&cityCode=130400&seats=1&isRegular=0"
+                + "&initialStartLat=36.6090&initialStartLon=114.4700&initialEndLat=36.6102&initialEndLon=114.5096"
+                + "&initialStartPlace=邯郸火车站&initialEndPlace=东柳大街"
+                + "&earliestStartTime=2026-12-20 07:30&latestStartTime=2026-12-20 08:00");
+        String orderNo = com.google.gson.JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("obj").get("orderNum").getAsString();
+        // another rider going the same way a little later, with two seats
+        server.store.insert("carpoolOrders", obj("orderNum", "CP-OTHER", "userId", "10002", "cityCode", "130400",
+                "startPlace", "邯郸火车站", "endPlace", "东柳大街", "isRegular", 0, "seats", 2, "orderAmount", 12.0, "paid", false,
+                "earliestStartTime", "2026-12-20 07:50", "latestStartTime", "2026-12-20 08:20", "createTime", stubserver.Store.now()));
+        SPUtils.putString("CurrentLatitude", "36.6090");
+        SPUtils.putString("CurrentLongitude", "114.4700");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CarpoolingDynamicActivity.class).putExtra("orderNo", orderNo)
+                .putExtra("realStartLat", "36.6090").putExtra("realStartLon", "114.4700")
+                .putExtra("realEndLat", "36.6102").putExtra("realEndLon", "114.5096");
+        Activity dynamic = Robolectric.buildActivity(CarpoolingDynamicActivity.class, open).setup().get();
+        waitFor(() -> "2人".contentEquals(text(dynamic, R.id.order_details_progress_people)));
+        assertEquals("1次", text(dynamic, R.id.order_details_carpool_num));
+        waitFor(() -> find(dynamic.getWindow().getDecorView(), "已与2位乘客拼车成功") != null);
+        assertNotNull(find(dynamic.getWindow().getDecorView(), "订单已提交，正在为您匹配同行乘客"));
     }
 
     @Test
