@@ -71,6 +71,8 @@ final class ModuleMine {
         api.on("api/evaluation/create", Api.Wrap.A, this::evaluate);
         api.on("api/evaluation/getDetailByExpenseHistoryId", Api.Wrap.A, this::evaluationOfRide);
         api.on("evaluationGeneral/create", Api.Wrap.RAW, this::generalEvaluation);
+        // the same five-star evaluation of a carpool trip (kind 1), from its trajectory
+        api.on("carPool/setting/addition", Api.Wrap.RAW, this::generalEvaluation);
         // collected lines and transfer plans
         api.on("api/routeCollection/select", Api.Wrap.RAW, this::collections);
         api.on("api/routeCollection/insert", Api.Wrap.RAW, this::collect);

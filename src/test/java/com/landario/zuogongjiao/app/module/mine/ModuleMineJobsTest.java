@@ -14,13 +14,17 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.landario.zuogongjiao.app.R;
+import com.landario.zuogongjiao.app.bean.MesssageBean;
+import com.landario.zuogongjiao.app.bean.OrderBean;
 import com.landario.zuogongjiao.app.common.utils.LoginSpUtils;
 import com.landario.zuogongjiao.app.common.utils.SPUtils;
 import com.landario.zuogongjiao.app.common.view.RatingBar;
 import com.landario.zuogongjiao.app.common.view.witget.WheelView;
 import com.landario.zuogongjiao.app.module.customerservice.activity.CarpoolingDynamicActivity;
 import com.landario.zuogongjiao.app.module.customerservice.activity.HowRideActivity;
+import com.landario.zuogongjiao.app.module.customerservice.activity.TripTrajectoryActivity;
 import com.landario.zuogongjiao.app.module.evaluate.EvaluateActivity;
+import com.landario.zuogongjiao.app.module.message.MessageRemindDetailActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.CollectionActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.DetailsproblemActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.MyServiceActivity;
@@ -275,6 +279,51 @@ public class ModuleMineJobsTest {
         assertEquals("1次", text(dynamic, R.id.order_details_carpool_num));
         waitFor(() -> find(dynamic.getWindow().getDecorView(), "已与2位乘客拼车成功") != null);
         assertNotNull(find(dynamic.getWindow().getDecorView(), "订单已提交，正在为您匹配同行乘客"));
+    }
+
+    @Test
+    public void aReminderOpensWithItsTextAndIsMarkedRead() {
+        JsonObject stored = server.store.find("messages", "id", "4");
+        MesssageBean.Obj.Rows reminder = new MesssageBean.Obj.Rows();
+        reminder.id = stored.get("id").getAsString();
+        reminder.title = stored.get("title").getAsString();
+        reminder.content = stored.get("content").getAsString();
+        reminder.publishTime = stored.get("createTime").getAsString().replace(' ', 'T');
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MessageRemindDetailActivity.class).putExtra("data", reminder);
+        Activity detail = Robolectric.buildActivity(MessageRemindDetailActivity.class, open).setup().get();
+        assertEquals("消息提醒", text(detail, R.id.message_title));
+        assertEquals("2024-06-10 07:45:00", text(detail, R.id.message_time));
+        assertEquals("您关注的1路公交即将到达丛台公园。", text(detail, R.id.message_content));
+        waitFor(() -> !server.store.where("messageReads", m -> "4".equals(m.get("id").getAsString())
+                && "10001".equals(m.get("userId").getAsString())).isEmpty());
+    }
+
+    @Test
+    public void aTripShowsItsTrajectoryAndTakesItsEvaluation() {
+        OrderBean.Obj trip = new OrderBean().new Obj();
+        trip.sourceLocation = "邯郸火车站";
+        trip.targetLocation = "东柳大街";
+        trip.distance = "3.6公里";
+        trip.spendTime = "25分钟";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TripTrajectoryActivity.class).putExtra("data", trip);
+        Activity trajectory = Robolectric.buildActivity(TripTrajectoryActivity.class, open).setup().get();
+        assertEquals("乘车轨迹", text(trajectory, R.id.tv_bus_title));
+        assertEquals("邯郸火车站", text(trajectory, R.id.trajectory_tv_start));
+        assertEquals("东柳大街", text(trajectory, R.id.trajectory_tv_end));
+        assertEquals("3.6公里", text(trajectory, R.id.trajectory_tv_distance));
+
+        int[] bars = {R.id.star_1, R.id.star_2, R.id.star_3, R.id.star_4, R.id.star_5};
+        for (int k = 0; k < bars.length; k++) tap(((RatingBar) trajectory.findViewById(bars[k])).getChildAt(k == 1 ? 3 : 4));
+        ((EditText) trajectory.findViewById(R.id.trajectory_edt)).setText("拼车很顺利");
+        tap(trajectory.findViewById(R.id.send));
+        waitFor(trajectory::isFinishing);
+
+        List<JsonObject> stored = server.store.table("generalEvaluations");
+        assertEquals(1, stored.size());
+        assertEquals("1", stored.get(0).get("kind").getAsString());
+        assertEquals(4, stored.get(0).get("comfortInBusStar").getAsInt());
+        assertEquals(5, stored.get(0).get("busArriveSpeedStar").getAsInt());
+        assertEquals("拼车很顺利", stored.get(0).get("comment").getAsString());
     }
 
     @Test

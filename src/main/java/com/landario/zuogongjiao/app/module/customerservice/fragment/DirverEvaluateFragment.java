@@ -106,6 +106,7 @@ public class DirverEvaluateFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (!(context instanceof EvaluateMoreActivity)) return; // TripTrajectoryActivity hosts the pages too, without a bus
         EvaluateMoreActivity mEvaluateMoreActivity = (EvaluateMoreActivity) context;
         mBusPlateNumber = mEvaluateMoreActivity.getBusPlateNumber();
         mDirection = mEvaluateMoreActivity.getDirection();

@@ -114,6 +114,7 @@ public class SiteEvaluateFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (!(context instanceof EvaluateMoreActivity)) return; // TripTrajectoryActivity hosts the pages too, without a bus
         // Throws ClassCastException if the host is any other activity. The route fields are read
         // once here, not on every submit.
         EvaluateMoreActivity mEvaluateMoreActivity = (EvaluateMoreActivity) context;

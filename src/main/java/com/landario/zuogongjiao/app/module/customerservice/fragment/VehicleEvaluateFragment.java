@@ -135,6 +135,7 @@ public class VehicleEvaluateFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (!(context instanceof EvaluateMoreActivity)) return; // TripTrajectoryActivity hosts the pages too, without a bus
         // The host must be EvaluateMoreActivity, or this cast throws ClassCastException. The trip
         // details are read once here and later sent as form fields.
         mBusPlateNumber = ((EvaluateMoreActivity) context).getBusPlateNumber();
