@@ -94,6 +94,8 @@ final class ModuleMine {
         api.on("api/addressMana/addition", Api.Wrap.A, this::commute);
         // how a carpool order is getting on (the rider's position in the path is not needed for it)
         api.on("carpool/dynamic/user/{lon}/{lat}/{orderNo}", Api.Wrap.RAW, this::carpoolDynamic);
+        // the user's orders ("我的订单": the tour orders, orderType 4)
+        api.on("order/list", Api.Wrap.RAW, this::orders);
         // wallet bills
         api.on("myWallet/bills", Api.Wrap.RAW, this::bills);
     }
@@ -337,6 +339,33 @@ final class ModuleMine {
                 "matchedTimes", String.valueOf(matched.size()), "matchedPersons", String.valueOf(persons),
                 "realPrice", money(d(o, "orderAmount")), "paidPrice", Store.b(o, "paid") ? money(d(o, "orderAmount")) : "",
                 "startStation", s(o, "startPlace"), "endStation", s(o, "endPlace"), "dynamics", dynamics));
+    }
+
+    // ---- orders ----------------------------------------------------------------------------------
+
+    /**
+     * The user's tour orders in a city (cityCode), newest first, as order rows of orderType 4;
+     * status as kept ("0" unpaid), an unpaid order past its hour to pay reads "4" (lapsed).
+     */
+    private Object orders(Req r) {
+        String uid = r.str("userId", "");
+        if (db.find("users", "userId", uid) == null) return obj("success", false, "msg", uid.isEmpty() ? "请先登录" : "用户不存在");
+        String city = r.str("cityCode", "");
+        List<JsonObject> rows = new ArrayList<>(db.where("travelOrders", o -> uid.equals(s(o, "userId"))
+                && (city.isEmpty() || city.equals(s(o, "cityCode")))));
+        rows.sort(Comparator.comparing((JsonObject o) -> Long.parseLong(s(o, "createTime"))).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject o : rows) {
+            JsonObject tour = db.find("travelArounds", "id", s(o, "travelAroundId"));
+            int num = Integer.parseInt(s(o, "ticketNum"));
+            boolean lapsed = "0".equals(s(o, "status")) && System.currentTimeMillis() - Long.parseLong(s(o, "createTime")) > 3600_000L;
+            out.add(obj("id", s(o, "orderNo"), "orderNo", s(o, "orderNo"), "orderType", "4", "status", lapsed ? "4" : s(o, "status"),
+                    "userId", uid, "cityCode", s(o, "cityCode"), "title", s(o, "title"), "pics", s(o, "pics"), "location", s(o, "location"),
+                    "ticketNum", String.valueOf(num), "amount", s(o, "amount"), "currentPrice", s(o, "amount"),
+                    "originalPrice", tour == null ? s(o, "amount") : String.format("%.2f", Double.parseDouble(s(tour, "originalPrice")) * num),
+                    "payType", s(o, "payType"), "createTime", s(o, "createTime"), "departTime", s(o, "tripDate")));
+        }
+        return obj("success", true, "statusCode", "200", "msg", "查询成功", "obj", out);
     }
 
     // ---- wallet bills ------------------------------------------------------------------------------

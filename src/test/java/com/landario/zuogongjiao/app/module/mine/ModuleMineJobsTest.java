@@ -25,6 +25,7 @@ import com.landario.zuogongjiao.app.module.customerservice.activity.HowRideActiv
 import com.landario.zuogongjiao.app.module.customerservice.activity.TripTrajectoryActivity;
 import com.landario.zuogongjiao.app.module.evaluate.EvaluateActivity;
 import com.landario.zuogongjiao.app.module.message.MessageRemindDetailActivity;
+import com.landario.zuogongjiao.app.module.find.swimaround.activity.WaitPaymentActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.CollectionActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.DetailsproblemActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.MyServiceActivity;
@@ -39,6 +40,7 @@ import com.landario.zuogongjiao.app.module.personalcenter.setting.AddressManageA
 import com.landario.zuogongjiao.app.module.personalcenter.setting.AddressSetTimeActicty;
 import com.landario.zuogongjiao.app.module.personalcenter.setting.MineBillActivity;
 import com.landario.zuogongjiao.app.module.personalcenter.setting.MineWalletActivity;
+import com.landario.zuogongjiao.app.module.personalcenter.setting.OrderActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -324,6 +326,29 @@ public class ModuleMineJobsTest {
         assertEquals(4, stored.get(0).get("comfortInBusStar").getAsInt());
         assertEquals(5, stored.get(0).get("busArriveSpeedStar").getAsInt());
         assertEquals("拼车很顺利", stored.get(0).get("comment").getAsString());
+    }
+
+    @Test
+    public void myOrdersListTheTourOrderAndItsPaymentGoesOn() {
+        String traveller = com.google.gson.JsonParser.parseString(post("ebus-custom/neighbouringTour/additionOrRevision",
+                "userId=10001&cityCode=130400&name=张三&idcardNo=130402199001011234&phoneNo=13800138000"))
+                .getAsJsonObject().getAsJsonObject("obj").get("id").getAsString();
+        post("ebus-custom/order/travel/create", "userId=10001&travelAroundId=ta1&ticketNum=1&travellerIds=" + traveller
+                + "&tripDate=" + java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).plusDays(1) + "&payType=2");
+        Activity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        assertEquals("我的订单", text(orders, R.id.tv_bus_title));
+        waitFor(() -> find(orders.getWindow().getDecorView(), "丛台公园一日游") != null);
+        View row = find(orders.getWindow().getDecorView(), "丛台公园一日游");
+        assertNotNull(find(orders.getWindow().getDecorView(), "周边游订单"));
+        assertNotNull(find(orders.getWindow().getDecorView(), "待付款"));
+        assertNotNull(find(orders.getWindow().getDecorView(), "x1"));
+
+        tap(find(orders.getWindow().getDecorView(), "继续支付"));
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WaitPaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(server.store.table("travelOrders").get(0).get("orderNo").getAsString(),
+                ((OrderBean.Obj) pay.getSerializableExtra("data")).orderNo);
+        assertNotNull(row);
     }
 
     @Test
