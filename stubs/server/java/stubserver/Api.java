@@ -279,6 +279,7 @@ public final class Api {
         on("api/virtualCard/account/history", Wrap.A, find::cardHistory);
         on("api/virtualCard/account/accoutDetail", Wrap.A, find::cardEntry);
         on("ebus-custom/api/virtualCard/account/recharge", Wrap.RAW, find::cardRecharge);
+        new HomeScreens(this, db).register(); // older home screens, voice search: lines and stops by keyword
         new FindTours(this, db).register(); // tours: list, detail, travellers, orders (unpaid), wallet balance
         // ===== end module/find etc =====
         new ModuleMine(this, db).register(); // module/mine, module/evaluate: ride records, evaluations, collections, help centre, problem feedback

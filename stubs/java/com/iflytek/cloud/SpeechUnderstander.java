@@ -1,5 +1,6 @@
 // Stand-in for iFlytek speech (com.iflytek.cloud): there is no speech recognizer here (the engine is a remote
-// service that is not rebuilt), so each understanding session ends at once with an error to its listener.
+// service that is not rebuilt). What the microphone hears is a test's own input (hear(text)): a session then
+// answers that text as the recognised text (no semantic slots); with nothing heard it ends at once with an error.
 package com.iflytek.cloud;
 
 import android.content.Context;
@@ -15,6 +16,13 @@ public class SpeechUnderstander {
 
     private final Map<String, String> parameters = new HashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
+
+    /** What the microphone hears next: a test's own input; null = nothing. */
+    private static String heard;
+
+    public static void hear(String text) {
+        heard = text;
+    }
 
     private SpeechUnderstander() {
     }
@@ -33,9 +41,18 @@ public class SpeechUnderstander {
     }
 
     public int startUnderstanding(SpeechUnderstanderListener listener) {
-        if (listener != null) {
-            main.post(() -> listener.onError(new SpeechError(ERROR_ENGINE_NOT_SUPPORTED, "语音识别服务不可用")));
+        String text = heard;
+        heard = null;
+        if (listener == null) return text != null ? 0 : ERROR_ENGINE_NOT_SUPPORTED;
+        if (text != null) {
+            main.post(() -> {
+                listener.onBeginOfSpeech();
+                listener.onEndOfSpeech();
+                listener.onResult(new UnderstanderResult("{\"text\":" + org.json.JSONObject.quote(text) + "}"));
+            });
+            return 0;
         }
+        main.post(() -> listener.onError(new SpeechError(ERROR_ENGINE_NOT_SUPPORTED, "语音识别服务不可用")));
         return ERROR_ENGINE_NOT_SUPPORTED;
     }
 

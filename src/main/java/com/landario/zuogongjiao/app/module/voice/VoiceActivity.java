@@ -314,7 +314,7 @@ public class VoiceActivity extends BaseActivity {
                     .replace("！", "");
         }
         Intent intent = new Intent(this, SearchActivity.class);
-        intent.putExtra("content", startPoi);
+        intent.putExtra("voice_content", startPoi);
         // An empty city is passed when the spoken city was CURRENT_CITY or the text was searched
         // as a whole.
         intent.putExtra("city", startCity);

@@ -214,6 +214,24 @@ public class ModuleFindJobsTest {
         pay.finish();
     }
 
+    @Test
+    public void voiceSearchRecognisesTheSpokenStopAndSearchesIt() {
+        // what the microphone hears (the iFlytek stand-in answers it as the recognised text)
+        com.iflytek.cloud.SpeechUnderstander.hear("丛台公园。");
+        Activity voice = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.voice.VoiceActivity.class).setup().get();
+        View mic = voice.findViewById(R.id.voive_iv_voice);
+        mic.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        waitFor(voice, () -> shadowOf(voice).peekNextStartedActivity() != null);
+        assertEquals("丛台公园。", ((TextView) voice.findViewById(R.id.voice_text)).getText().toString());
+        Intent toSearch = shadowOf(voice).getNextStartedActivity();
+        assertEquals(com.landario.zuogongjiao.app.module.bus.regularbus.activity.SearchActivity.class.getName(), toSearch.getComponent().getClassName());
+        Activity search = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.bus.regularbus.activity.SearchActivity.class, toSearch).setup().get();
+        waitFor(search, "车站");
+        java.util.List<String> names = new java.util.ArrayList<>();
+        collect(root(search), R.id.name, names);
+        assertEquals(texts(root(search)), java.util.List.of("丛台公园"), names);
+    }
+
     // ---- helpers ----
 
     static View root(Activity a) {
@@ -267,6 +285,12 @@ public class ModuleFindJobsTest {
             throw new AssertionError("timed out on " + a.getClass().getSimpleName() + ": " + texts(root(a))
                     + " toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    /** The shown texts of the views with the id under v. */
+    static void collect(View v, int id, java.util.List<String> out) {
+        if (v.getId() == id && v instanceof TextView t && v.isShown()) out.add(t.getText().toString());
+        if (v instanceof ViewGroup g) for (int k = 0; k < g.getChildCount(); k++) collect(g.getChildAt(k), id, out);
     }
 
     static View find(View v, String text) {
