@@ -208,6 +208,7 @@ public final class Api {
         on("api/ydyAgent/agentAnswerData", Wrap.A, sg::agentAnswer);
         on("api/ydyAgent/agentRecommendList", Wrap.A, sg::recommend);
         on("api/YdySse/sendMsg", Wrap.RAW, sg::sse);
+        on("greenRule", Wrap.RAW, r -> sg.rulePage());
         // ---- account: passwords, phone, profile, third-party binding, account deletion ----
         on("api/baseUser/editPwd", Wrap.A, this::editPwd);
         on("api/baseUser/findBackPwd", Wrap.A, this::findBackPwd);
@@ -281,6 +282,8 @@ public final class Api {
         on("api/virtualCard/account/history", Wrap.A, find::cardHistory);
         on("api/virtualCard/account/accoutDetail", Wrap.A, find::cardEntry);
         on("ebus-custom/api/virtualCard/account/recharge", Wrap.RAW, find::cardRecharge);
+        new HomeScreens(this, db).register(); // older home screens, voice search: lines and stops by keyword
+        new FindTours(this, db).register(); // tours: list, detail, travellers, orders (unpaid), wallet balance
         // ===== end module/find etc =====
         new ModuleMine(this, db).register(); // module/mine, module/evaluate: ride records, evaluations, collections, help centre, problem feedback
     }
@@ -477,7 +480,8 @@ public final class Api {
         for (var e : u.has("thirdCodes") ? u.getAsJsonArray("thirdCodes") : new JsonArray()) {
             if (e.getAsString().startsWith("1:")) wx = e.getAsString().substring(2);
         }
-        return obj("wechat", codes.contains("\"1:"), "qq", codes.contains("\"2:"), "apple", false, "wechatOpenId", wx);
+        return obj("wechat", codes.contains("\"1:"), "qq", codes.contains("\"2:"), "apple", false, "wechatOpenId", wx,
+                "1", codes.contains("\"1:"), "2", codes.contains("\"2:"));   // the older settings screen reads them by app type
     }
 
     private Object bindThirdApp(Req r) {
@@ -555,7 +559,9 @@ public final class Api {
                 res.raw = raw.bytes();
                 res.contentType = raw.contentType();
             } else {
-                res.json = best.wrap == Wrap.RAW ? Store.GSON.toJsonTree(data) : envelope(best.wrap, true, 200, "操作成功", data);
+                // the older screens' own backend (at the root, "/api/...") answers success as resultCode 1001
+                int ok = best.wrap == Wrap.A && r.path.matches("/+api/.*") ? 1001 : 200;
+                res.json = best.wrap == Wrap.RAW ? Store.GSON.toJsonTree(data) : envelope(best.wrap, true, ok, "操作成功", data);
             }
         } catch (ApiError e) {
             res.note = e.code + " " + e.getMessage();
