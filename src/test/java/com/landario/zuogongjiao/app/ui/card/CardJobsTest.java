@@ -43,6 +43,7 @@ import com.landario.zuogongjiao.app.ui.card.activity.ReportIcCardLossActivity;
 import com.landario.zuogongjiao.app.ui.citys.CityBean;
 import com.landario.zuogongjiao.app.ui.code.activity.RefundApplyActivity;
 import com.landario.zuogongjiao.app.ui.code.activity.RefundApplyRecordsActivity;
+import com.landario.zuogongjiao.app.ui.code.activity.RefundApplyDetailsActivity;
 import com.landario.zuogongjiao.app.ui.code.activity.TravelRecordActivity;
 import com.landario.zuogongjiao.app.ui.card.bean.GetIcProductDetailBean;
 import com.landario.zuogongjiao.app.ui.login.model.UserBean;
@@ -194,6 +195,13 @@ public class CardJobsTest {
         Activity records = Robolectric.buildActivity(RefundApplyRecordsActivity.class).setup().get();
         waitFor(() -> texts(records).contains("退款中"));
         assertTrue(texts(records).contains("10.00"));
+        // the record's details
+        click(records, "退款中");
+        Intent opened = shadowOf(records).getNextStartedActivity();
+        assertEquals(RefundApplyDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        Activity details = Robolectric.buildActivity(RefundApplyDetailsActivity.class, opened).setup().get();
+        assertTrue(texts(details).contains("联系方式:13800138000"));
+        assertTrue(texts(details).contains("公交卡号:6200000010001"));
     }
 
     @Test
