@@ -207,6 +207,7 @@ public final class Api {
         on("api/ydyAgent/agentRecommendList", Wrap.A, sg::recommend);
         on("api/YdySse/sendMsg", Wrap.RAW, sg::sse);
         on("greenRule", Wrap.RAW, r -> sg.rulePage());
+        on("api/column/addIntegrationInfoByColumn", Wrap.A, r -> sg.columnPoints(this, r));
         // ---- account: passwords, phone, profile, third-party binding, account deletion ----
         on("api/baseUser/editPwd", Wrap.A, this::editPwd);
         on("api/baseUser/findBackPwd", Wrap.A, this::findBackPwd);

@@ -117,6 +117,18 @@ public final class ShopGreen {
         return new Api.Raw(html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
+    /** Opening a column earns config columnPoints once a day per column (integralType 11 栏目点击). */
+    Object columnPoints(Api api, Req r) {
+        JsonObject u = api.user(r, true);
+        String column = r.need("columnId"), today = LocalDate.now(Store.ZONE).toString();
+        int won = i(db.config, "columnPoints");
+        if (won <= 0 || !db.where("columnClicks", x -> s(u, "userId").equals(s(x, "userId")) && column.equals(s(x, "columnId"))
+                && today.equals(s(x, "day"))).isEmpty()) return false;
+        db.insert("columnClicks", obj("userId", s(u, "userId"), "columnId", column, "day", today));
+        addPoints(u, 1, won, "1", "11");
+        return true;
+    }
+
     // ---- products -----------------------------------------------------------------------------
 
     /**

@@ -315,6 +315,8 @@ public class ShopJobsTest {
         Activity link = next(main, LinkActivity.class);
         assertEquals("城市公告", text(link, R.id.tv_title));
         assertEquals(server.url() + "h5/news.html", shadowOf((WebView) link.findViewById(R.id.web_view)).getLastLoadedUrl());
+        // opening the column earned its points once
+        waitFor(() -> server.store.where("pointRecords", p -> "11".equals(p.get("integralType").getAsString())).size() == 1);
     }
 
     @Test
@@ -327,6 +329,86 @@ public class ShopJobsTest {
         Activity shop = next(main, ShopPublicityActivity.class);
         waitFor(() -> text(shop, R.id.tv_publicity_name).equals("邯郸公交服务中心"), () -> texts(root(shop)));
         waitFor(() -> find(root(shop), "邯郸纪念版公交卡") != null);
+    }
+
+    @Test
+    public void feedbackWithAPictureFromTheGalleryUploadsThePicture() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the phone's gallery: one photo in the media store
+        java.io.File photo = new java.io.File(app.getExternalFilesDir(null), "bus.jpg");
+        byte[] bytes = new byte[2048];
+        bytes[0] = (byte) 0xFF; bytes[1] = (byte) 0xD8; bytes[2] = (byte) 0xFF;
+        java.nio.file.Files.write(photo.toPath(), bytes);
+        Gallery.photo = photo;
+        Robolectric.setupContentProvider(Gallery.class, "media");
+
+        Activity a = Robolectric.buildActivity(OpinionFeedbackActivity.class).setup().get();
+        View root = a.getWindow().getDecorView();
+        waitFor(() -> find(root, "车辆问题") != null);
+        tap(find(root, "车辆问题"));
+        waitFor(() -> find(root, "车内卫生") != null);
+        tap(find(root, "车内卫生"));
+        ((EditText) a.findViewById(R.id.et_feedback_content)).setText("3路车厢地面有垃圾，见照片");
+        ViewGroup photos = a.findViewById(R.id.rv_photo);
+        waitFor(() -> photos.getChildCount() == 1);
+        // the gallery ignores a tap within 600 ms of the clock's start (its double-tap guard)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        photos.getChildAt(0).performClick();
+        Activity gallery = next(a, com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class);
+        waitFor(() -> gallery.findViewById(com.luck.picture.lib.R.id.tvCheck) != null, () -> texts(root(gallery)));
+        gallery.findViewById(com.luck.picture.lib.R.id.btnCheck).performClick();
+        idle();
+        gallery.findViewById(com.luck.picture.lib.R.id.ps_complete_select).performClick();
+        waitFor(() -> photos.getChildCount() == 2, () -> texts(root(gallery)));
+        a.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> !server.store.table("feedbacks").isEmpty());
+        JsonObject f = server.store.table("feedbacks").get(0);
+        String url = f.get("image_url").getAsString();
+        assertTrue(url, url.startsWith(server.url() + "uploads/"));
+        assertEquals(1, server.store.table("uploads").size());
+    }
+
+    /** The media store of the test's phone: the one photo, with the columns the gallery asks for. */
+    public static class Gallery extends android.content.ContentProvider {
+        static java.io.File photo;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            String[] cols = projection != null ? projection : new String[] {"_id", "_data", "mime_type"};
+            android.database.MatrixCursor c = new android.database.MatrixCursor(cols);
+            Object[] row = new Object[cols.length];
+            for (int k = 0; k < cols.length; k++) {
+                switch (cols[k]) {
+                    case "_id", "bucket_id" -> row[k] = 1L;
+                    case "_data" -> row[k] = photo.getAbsolutePath();
+                    case "mime_type" -> row[k] = "image/jpeg";
+                    case "width", "height" -> row[k] = 100;
+                    case "_size" -> row[k] = photo.length();
+                    case "duration", "orientation" -> row[k] = 0;
+                    case "bucket_display_name" -> row[k] = "Camera";
+                    case "_display_name" -> row[k] = photo.getName();
+                    case "date_added", "date_modified" -> row[k] = photo.lastModified() / 1000;
+                    case "count" -> row[k] = 1;
+                    default -> row[k] = null;
+                }
+            }
+            c.addRow(row);
+            return c;
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(photo, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public String getType(android.net.Uri uri) { return "image/jpeg"; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 
     // ---- helpers ----
