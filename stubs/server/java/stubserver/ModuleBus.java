@@ -24,7 +24,7 @@ import static stubserver.Store.s;
  * charter-bus applications with their quote, and refund applications of a virtual card. Each
  * answers in the shape its screen reads: {success,msg,obj} (ebus-custom) or
  * {stateCode,message,data} (recruit, refunds). Seed: stubserver/modulebus.json
- * (recruitLines, charterRates).
+ * (recruitLines, charterRates, carpoolFares, customNotices).
  */
 final class ModuleBus {
     /** How far (metres) a place may be from a route's station to board or leave there. */
@@ -60,6 +60,14 @@ final class ModuleBus {
         api.on("virtualRefundRecord/addRefund", Api.Wrap.RAW, this::refundApply);
         api.on("ebus-custom/carPool/calculateSingleTicketPrice", Api.Wrap.RAW, this::carpoolPrice);
         api.on("ebus-custom/carPool/order", Api.Wrap.RAW, this::carpoolOrder);
+        api.on("recruit/addLineRecStation", Api.Wrap.RAW, this::lineCollect);
+        api.on("api/baseRoute/queryRouteOrStationsByKeyword", Api.Wrap.A, this::keywordSearch);
+        api.on("weatherNotice/noticesByPage", Api.Wrap.RAW, this::notices);
+        api.on("weatherNotice/noticeById", Api.Wrap.RAW, r -> {
+            JsonObject n = db.find("customNotices", "id", r.str("id", ""));
+            return n == null ? state(500, "消息不存在", null) : state(200, "success", n.deepCopy());
+        });
+        new ModuleBusTickets(api, db).register();
     }
 
     private static JsonObject ok(Object obj) {
@@ -219,6 +227,77 @@ final class ModuleBus {
         }
         db.insert("recruitApplications", a);
         return state(200, "提交成功", null);
+    }
+
+    /**
+     * A line collection (线路征集): home and work place with the stations near them, work times,
+     * the rider's name and present way to travel (0 bus, 1 bike, 2 walk); kept for the user.
+     */
+    private Object lineCollect(Req r) {
+        String user = r.str("userId", "");
+        if (user.isEmpty() || db.find("users", "userId", user) == null) return state(4007, "请先登录", null);
+        for (String f : new String[]{"homePosition", "homeStation", "workPosition", "workStation", "name"})
+            if (r.str(f, "").isBlank()) return state(500, "请填写完整的征集信息", null);
+        if (r.str("homeStation").equals(r.str("workStation"))) return state(500, "上下车站点不能相同", null);
+        int trip = r.integer("tripType", -1);
+        if (trip < 0 || trip > 2) return state(500, "请选择当前出行方式", null);
+        JsonObject c = obj("id", db.nextId(), "userId", user, "cityCode", r.str("cityCode", ""), "name", r.str("name"),
+                "tripType", trip, "upTime", r.str("upTime", ""), "downTime", r.str("downTime", ""), "createTime", Store.now());
+        for (String f : new String[]{"homePosition", "homeStation", "workPosition", "workStation"}) {
+            c.addProperty(f, r.str(f));
+            c.addProperty(f + "Latitude", r.str(f + "Latitude", ""));
+            c.addProperty(f + "Longitude", r.str(f + "Longitude", ""));
+        }
+        db.insert("lineCollections", c);
+        return state(200, "提交成功", obj("code", "200"));
+    }
+
+    /**
+     * The older search (SearchDataBean rows): the city's lines whose name holds the keyword, one
+     * row a direction heading for its last stop, and the stops whose name holds it, once a stop.
+     */
+    private Object keywordSearch(Req r) {
+        String kw = r.need("keyword").trim(), city = r.str("citycode", "");
+        JsonArray routes = new JsonArray(), stations = new JsonArray();
+        for (JsonObject l : db.table("lines")) {
+            if ((!city.isEmpty() && !city.equals(s(l, "cityCode"))) || !s(l, "routeName").contains(kw)) continue;
+            for (int dir = 0; dir < 2; dir++) {
+                List<JsonObject> path = db.path(s(l, "routeId"), dir);
+                routes.add(obj("routeid", s(l, "routeId"), "routename", s(l, "routeName"), "direction", String.valueOf(dir),
+                        "endstation", s(db.platform(s(path.get(path.size() - 1), "stationId")), "name"), "cityCode", s(l, "cityCode")));
+            }
+        }
+        List<String> seen = new ArrayList<>();
+        for (JsonObject p : db.table("platforms")) {
+            if ((!city.isEmpty() && !city.equals(s(p, "cityCode"))) || !s(p, "name").contains(kw) || seen.contains(s(p, "name"))) continue;
+            if (p.getAsJsonArray("routes").size() == 0) continue;
+            seen.add(s(p, "name"));
+            stations.add(obj("stationid", s(p, "stationId"), "name", s(p, "name"), "latitude", String.valueOf(d(p, "lat")),
+                    "longitude", String.valueOf(d(p, "lng")), "cityCode", s(p, "cityCode")));
+        }
+        JsonObject o = new JsonObject();
+        o.add("routes", routes);
+        o.add("stations", stations);
+        o.add("myPois", new JsonArray());
+        return o;
+    }
+
+    /** The custom-bus notices of the user's city, newest first, {@code size} a page ({@code current}). */
+    private Object notices(Req r) {
+        JsonObject u = db.find("users", "userId", r.str("userId", ""));
+        if (u == null) return state(4007, "请先登录", null);
+        List<JsonObject> rows = new ArrayList<>(db.where("customNotices", n -> s(u, "cityCode").equals(s(n, "cityCode"))));
+        rows.sort((a, b) -> s(b, "pushTime").compareTo(s(a, "pushTime")));
+        int page = Math.max(1, r.integer("current", 1)), size = Math.max(1, r.integer("size", 10));
+        JsonArray records = new JsonArray();
+        for (int k = (page - 1) * size; k < Math.min(rows.size(), page * size); k++) {
+            JsonObject n = rows.get(k).deepCopy();
+            n.addProperty("read", 0);
+            records.add(n);
+        }
+        JsonObject data = obj("current", page, "size", size, "total", rows.size(), "pages", (rows.size() + size - 1) / size);
+        data.add("records", records);
+        return state(200, "success", data);
     }
 
     /** The user's company applications in the city, newest first. */
