@@ -78,6 +78,7 @@ final class ModulePersonal {
         api.on("api/notice/getAppNoticeList", Api.Wrap.A, this::notices);
         api.on("evaluationGeneral/more/{type}/{star}", Api.Wrap.RAW, r -> ebus(r, this::moreTags));
         api.on("evaluationGeneral/more/addition", Api.Wrap.RAW, r -> ebus(r, this::moreEvaluation));
+        api.on("myTrail/getMyTrailByUserId/{userId}", Api.Wrap.RAW, r -> ebus(r, this::trails));
     }
 
     // ---- account ---------------------------------------------------------------------------------
@@ -275,6 +276,52 @@ final class ModulePersonal {
         e.add("pictures", pics);
         db.insert("moreEvaluations", e);
         return id;
+    }
+
+    /** A city bus's CO2 per passenger-kilometre (kg), for the trips' "碳排放". */
+    private static final double BUS_CO2_KG_PER_KM = 0.03;
+
+    /**
+     * The user's trips (their card rides, table consumerRecords), newest first, grouped by day:
+     * line, boarding and alighting stops, time, minutes, kilometres along the line, evaluated or not.
+     */
+    private Object trails(Req r) {
+        String uid = r.need("userId");
+        if (db.find("users", "userId", uid) == null) throw ApiError.fail("用户不存在");
+        List<JsonObject> rides = new ArrayList<>(db.where("consumerRecords", c -> uid.equals(s(c, "userId")) && c.has("upSwipeTime")));
+        rides.sort(Comparator.comparing((JsonObject c) -> s(c, "upSwipeTime")).reversed());
+        java.time.format.DateTimeFormatter at = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        String[] week = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
+        Map<String, JsonArray> byDay = new LinkedHashMap<>();
+        for (JsonObject c : rides) {
+            java.time.LocalDateTime up = java.time.LocalDateTime.parse(s(c, "upSwipeTime"), at), down = java.time.LocalDateTime.parse(s(c, "downSwipeTime"), at);
+            JsonObject line = db.find("lines", "routeId", s(c, "routeId"));
+            double from = -1, to = -1;
+            for (JsonObject p : db.path(s(c, "routeId"), i(c, "direction"))) {
+                if ((s(c, "upStop") + "-" + i(c, "direction")).equals(s(p, "stationId"))) from = d(p, "m");
+                if ((s(c, "downStop") + "-" + i(c, "direction")).equals(s(p, "stationId"))) to = d(p, "m");
+            }
+            double km = from < 0 || to < 0 ? 0 : Math.abs(to - from) / 1000;
+            boolean evaluated = !db.where("evaluations", e -> s(c, "id").equals(s(e, "expenseHistoryId")) && uid.equals(s(e, "userId"))).isEmpty();
+            JsonObject up1 = db.find("stops", "id", s(c, "upStop")), down1 = db.find("stops", "id", s(c, "downStop"));
+            byDay.computeIfAbsent(up.toLocalDate().toString(), k -> new JsonArray()).add(obj("id", s(c, "id"), "userid", uid,
+                    "routeId", s(c, "routeId"), "routeName", line == null ? "" : s(line, "routeName"), "vehicleId", s(c, "busId"),
+                    "startStationId", s(c, "upStop"), "startStationName", up1 == null ? "" : s(up1, "name"),
+                    "endStationId", s(c, "downStop"), "endStationName", down1 == null ? "" : s(down1, "name"),
+                    "date", up.toLocalDate().toString(), "week", week[up.getDayOfWeek().getValue() - 1],
+                    "startTimeVal", String.format("%02d:%02d", up.getHour(), up.getMinute()),
+                    "timeUnit", String.valueOf(java.time.Duration.between(up, down).toMinutes()),
+                    "trailDistance", String.format(java.util.Locale.ROOT, "%.1f", km),
+                    "carbonEmission", String.format(java.util.Locale.ROOT, "%.2f", km * BUS_CO2_KG_PER_KM),
+                    "evaluateStatus", evaluated ? "1" : "0"));
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : byDay.entrySet()) {
+            JsonObject o = obj("scheduleTime", e.getKey());
+            o.add("schedule", e.getValue());
+            out.add(o);
+        }
+        return out;
     }
 
     private List<JsonObject> comments(JsonObject p) {

@@ -17,6 +17,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.landario.zuogongjiao.app.common.view.RatingBar;
 import com.landario.zuogongjiao.app.module.customerservice.fragment.DirverEvaluateFragment;
+import com.landario.zuogongjiao.app.module.customerservice.activity.TripTrajectoryActivity;
+import com.landario.zuogongjiao.app.factory.FragmentsFactory;
+import com.landario.zuogongjiao.app.bean.MineTripBean;
 import com.landario.zuogongjiao.app.module.evaluate.EvaluateActivity;
 import com.landario.zuogongjiao.app.module.evaluate.EvaluateMoreActivity;
 import com.landario.zuogongjiao.app.module.message.MessageActivity;
@@ -345,6 +348,33 @@ public class ModulePersonalJobsTest {
         assertEquals("1路", e.get("routeName").getAsString());
         assertEquals("冀D·10101", e.get("busPlateNumber").getAsString());
         assertEquals("师傅开得很稳", e.get("comment").getAsString());
+    }
+
+    @Test
+    public void customerServiceListsTheTripsAndATripOpensItsTrajectory() {
+        signIn(PHONE);
+        // no screen of the program hosts the customer-service tab; it comes from the app's fragment factory
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, FragmentsFactory.createFragement(FragmentsFactory.BusEvaluateFragment)).commitNow();
+        tap(host.findViewById(R.id.customer_rb_evaluate));
+        View root = host.getWindow().getDecorView();
+        waitFor(() -> find(root, "人民路口") != null);
+        View row = itemOf(find(root, "人民路口"));
+        assertEquals("新世纪广场", ((TextView) row.findViewById(R.id.trip_child_tv_end)).getText().toString());
+        assertEquals("未评价", ((TextView) row.findViewById(R.id.trip_child_tv_evaluate_status)).getText().toString());
+        assertEquals("15分钟", ((TextView) row.findViewById(R.id.trip_child_tv_time_total)).getText().toString());
+        String km = ((TextView) row.findViewById(R.id.trip_child_tv_distance_total)).getText().toString();
+        assertTrue(km, km.matches("\\d+\\.\\d+km") && !km.equals("0.0km"));
+
+        ListView list = (ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        // the trip goes to its trajectory screen (which itself can't open: its evaluation pages cast their host to
+        // EvaluateMoreActivity, a fault of the code as it came)
+        MineTripBean.DataBean.Schedule trip = (MineTripBean.DataBean.Schedule) nextStarted(TripTrajectoryActivity.class).getSerializableExtra("schedule");
+        assertEquals("人民路口", trip.startStationName);
+        assertEquals("新世纪广场", trip.endStationName);
+        assertEquals(km, trip.trailDistance + "km");
     }
 
     // ---- helpers ----------------------------------------------------------------------------------
