@@ -67,7 +67,11 @@ public abstract class BaseFragment extends Fragment {
             setListener();
         }
         if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+            try {
+                EventBus.getDefault().register(this);
+            } catch (org.greenrobot.eventbus.EventBusException noHandlers) {
+                // a fragment asking for events without any @Subscribe method stays unregistered
+            }
         }
         viewCreated = true;
         if (getUserVisibleHint()) {
