@@ -363,6 +363,8 @@ public class ModuleMineJobsTest {
     public void theCustomBusRidesListTheCheckedTicketAndOpenItsLine() {
         String ticket = customRide();
         Activity records = Robolectric.buildActivity(RidingRecordActivity.class).setup().get();
+        tap(find(records.getWindow().getDecorView(), "定制公交"));
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) records.findViewById(R.id.home_view_pager)).getCurrentItem());
         waitFor(() -> find(records.getWindow().getDecorView(), "定制1号线 火车站-东柳大街路") != null);
         View row = find(records.getWindow().getDecorView(), "定制1号线 火车站-东柳大街路");
         assertNotNull(find(records.getWindow().getDecorView(), "邯郸火车站"));
