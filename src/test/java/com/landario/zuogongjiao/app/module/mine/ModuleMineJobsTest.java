@@ -20,6 +20,7 @@ import com.landario.zuogongjiao.app.common.utils.LoginSpUtils;
 import com.landario.zuogongjiao.app.common.utils.SPUtils;
 import com.landario.zuogongjiao.app.common.view.RatingBar;
 import com.landario.zuogongjiao.app.common.view.witget.WheelView;
+import com.landario.zuogongjiao.app.module.bus.regularbus.activity.SearchActivity;
 import com.landario.zuogongjiao.app.module.customerservice.activity.CarpoolingDynamicActivity;
 import com.landario.zuogongjiao.app.module.customerservice.activity.HowRideActivity;
 import com.landario.zuogongjiao.app.module.customerservice.activity.TripTrajectoryActivity;
@@ -228,11 +229,10 @@ public class ModuleMineJobsTest {
         assertEquals("请设置", text(manage, R.id.address_manage_tv_home));
         assertEquals("09:00", text(manage, R.id.address_manage_tv_worktime));
 
-        // the place search answers the picked place as it does for "type" 4
         tap(manage.findViewById(R.id.address_manage_home));
-        pickPlace(manage, "邯郸火车站", "36.6090", "114.4700");
+        pickPlace(manage, "火车站", "邯郸火车站");
         tap(manage.findViewById(R.id.address_manage_scholl));
-        pickPlace(manage, "市政府", "36.6096", "114.4898");
+        pickPlace(manage, "政府", "市政府");
         assertEquals("邯郸火车站", text(manage, R.id.address_manage_tv_home));
 
         // the time to work: 08:30
@@ -405,13 +405,17 @@ public class ModuleMineJobsTest {
 
     // ---- helpers ------------------------------------------------------------------------------
 
-    /** Answers the place search the screen asked for with a picked place (name, lat, lng). */
-    private static void pickPlace(Activity asker, String name, String lat, String lng) {
+    /** Picks a stop in the place search the screen opened (typed key, tapped row) and hands its answer back. */
+    private static void pickPlace(Activity asker, String key, String stop) {
         ShadowActivity.IntentForResult asked = shadowOf(asker).getNextStartedActivityForResult();
-        assertEquals(com.landario.zuogongjiao.app.module.bus.regularbus.activity.SearchActivity.class.getName(), asked.intent.getComponent().getClassName());
+        assertEquals(SearchActivity.class.getName(), asked.intent.getComponent().getClassName());
         assertEquals(4, asked.intent.getIntExtra("type", 0));
-        Intent picked = new Intent(asked.intent).putExtra("name", name).putExtra("lat", lat).putExtra("lng", lng);
-        shadowOf(asker).receiveResult(asked.intent, Activity.RESULT_CANCELED, picked);
+        Activity search = Robolectric.buildActivity(SearchActivity.class, asked.intent).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText(key);
+        waitFor(() -> find(search.getWindow().getDecorView(), stop) != null);
+        tap(find(search.getWindow().getDecorView(), stop));
+        assertTrue(search.isFinishing());
+        shadowOf(asker).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
 
     /** A custom-bus ticket of the seeded user, bought and checked on the bus today (its id). */
