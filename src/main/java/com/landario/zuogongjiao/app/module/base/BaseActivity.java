@@ -53,15 +53,16 @@ public abstract class BaseActivity extends AppCompatActivity {
             setContentView(layoutId);
             ButterKnife.bind(this);
         }
-        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         if (layoutId == 0) {
             initView();
         }
         initData(savedInstanceState);
         if (layoutId == 0) {
             initData();
+        }
+        // after initData: a screen that registers itself there (firstinto.MainActivity) is not registered twice
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initListener();
         setListener();
