@@ -12,7 +12,8 @@ import static stubserver.Store.obj;
 import static stubserver.Store.s;
 
 /**
- * The older home screens (module/home, module/voice and the older search they open): the keyword
+ * The older home and start screens (module/home, module/firstinto, module/voice and the older
+ * search it opens): the open cities of the older start; the keyword
  * search over the city's lines and stops in the older beans' lower-case fields (routeid,
  * routename, endstation / stationid, name, lat, lon).
  */
@@ -27,6 +28,20 @@ final class HomeScreens {
 
     void register() {
         api.on("api/baseRoute/queryRouteOrStationsByKeyword", Api.Wrap.A, this::keywordSearch);
+        api.on("api/serviceIp/cities", Api.Wrap.RAW, this::openCities);
+    }
+
+    /** The open cities for the older start screens (their server's success code is 1001). */
+    private Object openCities(Req r) {
+        JsonArray model = new JsonArray();
+        for (JsonObject c : db.table("cities")) {
+            if (Store.i(c, "is_enable") != 1) continue;
+            model.add(obj("cityname", s(c, "cityName"), "citycode", s(c, "cityCode"), "serverphone", s(c, "tel"),
+                    "imgurl", "", "pinYin", s(c, "pinyin"), "firstPinYin", s(c, "firstPinYin")));
+        }
+        JsonObject o = obj("resultCode", 1001, "resultMsg", "操作成功", "success", true);
+        o.add("model", model);
+        return o;
     }
 
     private String end(String routeId, int dir) {

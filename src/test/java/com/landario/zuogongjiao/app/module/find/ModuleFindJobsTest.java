@@ -232,6 +232,51 @@ public class ModuleFindJobsTest {
         assertEquals(texts(root(search)), java.util.List.of("丛台公园"), names);
     }
 
+    @Test
+    public void olderStartGoesFromSplashThroughGuideAndCityToMain() {
+        SPUtils.putString("CityCode", "");
+        SPUtils.putString("SelectCityName", "");
+        Activity splash = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.firstinto.SplashActivity.class).setup().get();
+        // the privacy notice first: agreed
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.stv_update).performClick();
+        waitFor(splash, () -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent toGuide = shadowOf(splash).getNextStartedActivity();
+        assertEquals(com.landario.zuogongjiao.app.module.firstinto.GuideActivity.class.getName(), toGuide.getComponent().getClassName());
+
+        Activity guide = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.firstinto.GuideActivity.class, toGuide).setup().get();
+        androidx.viewpager.widget.ViewPager pages = guide.findViewById(R.id.vp_guid_setpages);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        guide.findViewById(R.id.bt_guid_expr).performClick();
+        Intent toLocation = nextScreen(guide);
+        assertEquals(com.landario.zuogongjiao.app.module.firstinto.LocationActivity.class.getName(), toLocation.getComponent().getClassName());
+
+        Activity location = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.firstinto.LocationActivity.class, toLocation).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        location.findViewById(R.id.location_other).performClick();
+        Intent toCity = nextScreen(location);
+        assertEquals(com.landario.zuogongjiao.app.module.firstinto.FirstSelectCityActivity.class.getName(), toCity.getComponent().getClassName());
+
+        Activity city = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.firstinto.FirstSelectCityActivity.class, toCity).setup().get();
+        waitFor(city, "石家庄市");
+        // a city not open is not offered
+        assertTrue(find(root(city), "邢台市") == null);
+        tapRow(find(root(city), "石家庄市"));
+        shadowOf(Looper.getMainLooper()).idle();
+        city.findViewById(R.id.city_into).performClick();
+        Intent toMain = nextScreen(city);
+        assertNotNull("no main screen: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), toMain);
+        assertEquals(com.landario.zuogongjiao.app.module.firstinto.MainActivity.class.getName(), toMain.getComponent().getClassName());
+        assertEquals("130100", SPUtils.getString("CityCode", ""));
+        assertEquals("石家庄市", SPUtils.getString("SelectCityName", ""));
+        Activity main = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.firstinto.MainActivity.class, toMain).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the main screen with its tabs
+        assertNotNull(texts(root(main)), find(root(main), "首页"));
+        assertNotNull(find(root(main), "我的"));
+    }
+
     // ---- helpers ----
 
     static View root(Activity a) {
@@ -285,6 +330,14 @@ public class ModuleFindJobsTest {
             throw new AssertionError("timed out on " + a.getClass().getSimpleName() + ": " + texts(root(a))
                     + " toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    /** The next screen the activity started (the system's permission requests aside). */
+    static Intent nextScreen(Activity a) {
+        for (Intent i = shadowOf(a).getNextStartedActivity(); i != null; i = shadowOf(a).getNextStartedActivity()) {
+            if (i.getComponent() != null) return i;
+        }
+        return null;
     }
 
     /** The shown texts of the views with the id under v. */
