@@ -60,12 +60,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (layoutId == 0) {
             initData();
         }
-        // after initData: a screen that registers itself there (firstinto.MainActivity) is not registered twice
-        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         initListener();
         setListener();
+        // after the screen's own setup: one that registers itself there (firstinto.MainActivity) is not registered twice
         if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
