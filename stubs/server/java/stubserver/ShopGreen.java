@@ -438,8 +438,10 @@ public final class ShopGreen {
         String uid = uid(api, r);
         JsonArray out = new JsonArray();
         for (JsonObject c : db.where("coupons", c -> uid.equals(s(c, "userId")))) {
-            boolean over = i(c, "status") == 1 || s(c, "endTime").compareTo(Store.now()) < 0;
-            if (over == history) out.add(couponBean(c));
+            boolean used = i(c, "status") == 1, over = used || s(c, "endTime").compareTo(Store.now()) < 0;
+            // the history asks for one kind: stat 1 used, 2 expired
+            int kind = history ? r.integer("stat", 0) : 0;
+            if (over == history && (kind == 0 || used == (kind == 1))) out.add(couponBean(c));
         }
         return out;
     }

@@ -63,7 +63,8 @@ public class AppStart {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
-            if (next == null) break;
+            // an intent without a component goes to the system (e.g. a permission request): the screen stays up
+            if (next == null || next.getComponent() == null) break;
             System.out.println("== " + activity.getClass().getName() + " -> " + next.getComponent().getClassName());
             @SuppressWarnings("unchecked")
             Class<? extends Activity> nextType = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
