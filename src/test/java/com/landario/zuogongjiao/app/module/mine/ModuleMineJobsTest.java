@@ -14,10 +14,19 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.landario.zuogongjiao.app.R;
+import com.landario.zuogongjiao.app.bean.MesssageBean;
+import com.landario.zuogongjiao.app.bean.OrderBean;
 import com.landario.zuogongjiao.app.common.utils.LoginSpUtils;
 import com.landario.zuogongjiao.app.common.utils.SPUtils;
 import com.landario.zuogongjiao.app.common.view.RatingBar;
+import com.landario.zuogongjiao.app.common.view.witget.WheelView;
+import com.landario.zuogongjiao.app.module.bus.regularbus.activity.SearchActivity;
+import com.landario.zuogongjiao.app.module.customerservice.activity.CarpoolingDynamicActivity;
+import com.landario.zuogongjiao.app.module.customerservice.activity.HowRideActivity;
+import com.landario.zuogongjiao.app.module.customerservice.activity.TripTrajectoryActivity;
 import com.landario.zuogongjiao.app.module.evaluate.EvaluateActivity;
+import com.landario.zuogongjiao.app.module.message.MessageRemindDetailActivity;
+import com.landario.zuogongjiao.app.module.find.swimaround.activity.WaitPaymentActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.CollectionActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.DetailsproblemActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.MyServiceActivity;
@@ -27,6 +36,12 @@ import com.landario.zuogongjiao.app.module.mine.activity.ProblemFeedbackActivity
 import com.landario.zuogongjiao.app.module.mine.activity.ProblemTypeListActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.RidingDetailsActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.RidingRecordActivity;
+import com.landario.zuogongjiao.app.module.mine.fragment.CustomBusEvaluateActivity;
+import com.landario.zuogongjiao.app.module.personalcenter.setting.AddressManageActivity;
+import com.landario.zuogongjiao.app.module.personalcenter.setting.AddressSetTimeActicty;
+import com.landario.zuogongjiao.app.module.personalcenter.setting.MineBillActivity;
+import com.landario.zuogongjiao.app.module.personalcenter.setting.MineWalletActivity;
+import com.landario.zuogongjiao.app.module.personalcenter.setting.OrderActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,12 +50,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+
+import static stubserver.Store.obj;
 
 /**
  * The older mine screens (module/mine, module/evaluate) from their first screen against the stub
@@ -188,7 +206,237 @@ public class ModuleMineJobsTest {
         assertEquals("司机开得稳", stored.get(0).get("comment").getAsString());
     }
 
+    @Test
+    public void theWalletShowsTheBalanceAndTheBillListsThePaidTopUps() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_login", 0).edit().putString("userID", "10001").commit();
+        server.store.insert("walletOrders", obj("orderNo", "R2001", "userId", "10001", "walletId", "W10001", "amount", 10,
+                "payType", "1", "state", "1", "createTime", "2026-01-05 08:00:00"));
+        server.store.insert("walletOrders", obj("orderNo", "R2002", "userId", "10001", "walletId", "W10001", "amount", 30,
+                "payType", "1", "state", "0", "createTime", "2026-01-06 08:00:00"));
+        Activity wallet = Robolectric.buildActivity(MineWalletActivity.class).setup().get();
+        waitFor(() -> "￥20.00".contentEquals(text(wallet, R.id.tv_balance)));
+
+        tap(wallet.findViewById(R.id.rl_bill));
+        Activity bill = follow(MineBillActivity.class);
+        waitFor(() -> find(bill.getWindow().getDecorView(), "充值  10元") != null);
+        assertNotNull(find(bill.getWindow().getDecorView(), "2026-01-05 08:00:00"));
+        assertEquals(null, find(bill.getWindow().getDecorView(), "充值  30元"));
+    }
+
+    @Test
+    public void homeCompanyAndCommuteTimesAreSaved() {
+        Activity manage = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        assertEquals("请设置", text(manage, R.id.address_manage_tv_home));
+        assertEquals("09:00", text(manage, R.id.address_manage_tv_worktime));
+
+        tap(manage.findViewById(R.id.address_manage_home));
+        pickPlace(manage, "火车站", "邯郸火车站");
+        tap(manage.findViewById(R.id.address_manage_scholl));
+        pickPlace(manage, "政府", "市政府");
+        assertEquals("邯郸火车站", text(manage, R.id.address_manage_tv_home));
+
+        // the time to work: 08:30
+        tap(manage.findViewById(R.id.address_manage_worktime));
+        ShadowActivity.IntentForResult asked = shadowOf(manage).getNextStartedActivityForResult();
+        Activity time = Robolectric.buildActivity(AddressSetTimeActicty.class, asked.intent).setup().get();
+        assertEquals("上班时间", text(time, R.id.settime_tv_title));
+        ((WheelView) time.findViewById(R.id.settime_hour)).setCurrentItem(8);
+        ((WheelView) time.findViewById(R.id.settime_mins)).setCurrentItem(3);
+        tap(time.findViewById(R.id.settime_tv_sure));
+        assertTrue(time.isFinishing());
+        shadowOf(manage).receiveResult(asked.intent, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
+        assertEquals("08:30", text(manage, R.id.address_manage_tv_worktime));
+
+        tap(manage.findViewById(R.id.save));
+        assertTrue(manage.isFinishing());
+        JsonObject user = server.store.find("users", "userId", "10001");
+        waitFor(() -> user.has("upTime"));
+        assertEquals("08:30", user.get("upTime").getAsString());
+        assertEquals("18:00", user.get("downTime").getAsString());
+        List<JsonObject> places = server.store.where("commuteAddresses", a -> "10001".equals(a.get("userId").getAsString()));
+        assertEquals(2, places.size());
+        JsonObject home = places.stream().filter(a -> a.get("type").getAsInt() == 1).findFirst().get();
+        assertEquals("邯郸火车站", home.get("locationName").getAsString());
+        assertEquals(36.609, home.get("latitude").getAsDouble(), 1e-6);
+    }
+
+    @Test
+    public void carpoolDynamicsShowTheMatchedRiders() {
+        String answer = post("ebus-custom/carPool/order", "userId=10001&cityCode=130400&seats=1&isRegular=0"
+                + "&initialStartLat=36.6090&initialStartLon=114.4700&initialEndLat=36.6102&initialEndLon=114.5096"
+                + "&initialStartPlace=邯郸火车站&initialEndPlace=东柳大街"
+                + "&earliestStartTime=2026-12-20 07:30&latestStartTime=2026-12-20 08:00");
+        String orderNo = com.google.gson.JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("obj").get("orderNum").getAsString();
+        // another rider going the same way a little later, with two seats
+        server.store.insert("carpoolOrders", obj("orderNum", "CP-OTHER", "userId", "10002", "cityCode", "130400",
+                "startPlace", "邯郸火车站", "endPlace", "东柳大街", "isRegular", 0, "seats", 2, "orderAmount", 12.0, "paid", false,
+                "earliestStartTime", "2026-12-20 07:50", "latestStartTime", "2026-12-20 08:20", "createTime", stubserver.Store.now()));
+        SPUtils.putString("CurrentLatitude", "36.6090");
+        SPUtils.putString("CurrentLongitude", "114.4700");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CarpoolingDynamicActivity.class).putExtra("orderNo", orderNo)
+                .putExtra("realStartLat", "36.6090").putExtra("realStartLon", "114.4700")
+                .putExtra("realEndLat", "36.6102").putExtra("realEndLon", "114.5096");
+        Activity dynamic = Robolectric.buildActivity(CarpoolingDynamicActivity.class, open).setup().get();
+        waitFor(() -> "2人".contentEquals(text(dynamic, R.id.order_details_progress_people)));
+        assertEquals("1次", text(dynamic, R.id.order_details_carpool_num));
+        waitFor(() -> find(dynamic.getWindow().getDecorView(), "已与2位乘客拼车成功") != null);
+        assertNotNull(find(dynamic.getWindow().getDecorView(), "订单已提交，正在为您匹配同行乘客"));
+    }
+
+    @Test
+    public void aReminderOpensWithItsTextAndIsMarkedRead() {
+        JsonObject stored = server.store.find("messages", "id", "4");
+        MesssageBean.Obj.Rows reminder = new MesssageBean.Obj.Rows();
+        reminder.id = stored.get("id").getAsString();
+        reminder.title = stored.get("title").getAsString();
+        reminder.content = stored.get("content").getAsString();
+        reminder.publishTime = stored.get("createTime").getAsString().replace(' ', 'T');
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MessageRemindDetailActivity.class).putExtra("data", reminder);
+        Activity detail = Robolectric.buildActivity(MessageRemindDetailActivity.class, open).setup().get();
+        assertEquals("消息提醒", text(detail, R.id.message_title));
+        assertEquals("2024-06-10 07:45:00", text(detail, R.id.message_time));
+        assertEquals("您关注的1路公交即将到达丛台公园。", text(detail, R.id.message_content));
+        waitFor(() -> !server.store.where("messageReads", m -> "4".equals(m.get("id").getAsString())
+                && "10001".equals(m.get("userId").getAsString())).isEmpty());
+    }
+
+    @Test
+    public void aTripShowsItsTrajectoryAndTakesItsEvaluation() {
+        OrderBean.Obj trip = new OrderBean().new Obj();
+        trip.sourceLocation = "邯郸火车站";
+        trip.targetLocation = "东柳大街";
+        trip.distance = "3.6公里";
+        trip.spendTime = "25分钟";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TripTrajectoryActivity.class).putExtra("data", trip);
+        Activity trajectory = Robolectric.buildActivity(TripTrajectoryActivity.class, open).setup().get();
+        assertEquals("乘车轨迹", text(trajectory, R.id.tv_bus_title));
+        assertEquals("邯郸火车站", text(trajectory, R.id.trajectory_tv_start));
+        assertEquals("东柳大街", text(trajectory, R.id.trajectory_tv_end));
+        assertEquals("3.6公里", text(trajectory, R.id.trajectory_tv_distance));
+
+        int[] bars = {R.id.star_1, R.id.star_2, R.id.star_3, R.id.star_4, R.id.star_5};
+        for (int k = 0; k < bars.length; k++) tap(((RatingBar) trajectory.findViewById(bars[k])).getChildAt(k == 1 ? 3 : 4));
+        ((EditText) trajectory.findViewById(R.id.trajectory_edt)).setText("拼车很顺利");
+        tap(trajectory.findViewById(R.id.send));
+        waitFor(trajectory::isFinishing);
+
+        List<JsonObject> stored = server.store.table("generalEvaluations");
+        assertEquals(1, stored.size());
+        assertEquals("1", stored.get(0).get("kind").getAsString());
+        assertEquals(4, stored.get(0).get("comfortInBusStar").getAsInt());
+        assertEquals(5, stored.get(0).get("busArriveSpeedStar").getAsInt());
+        assertEquals("拼车很顺利", stored.get(0).get("comment").getAsString());
+    }
+
+    @Test
+    public void myOrdersListTheTourOrderAndItsPaymentGoesOn() {
+        String traveller = com.google.gson.JsonParser.parseString(post("ebus-custom/neighbouringTour/additionOrRevision",
+                "userId=10001&cityCode=130400&name=张三&idcardNo=130402199001011234&phoneNo=13800138000"))
+                .getAsJsonObject().getAsJsonObject("obj").get("id").getAsString();
+        post("ebus-custom/order/travel/create", "userId=10001&travelAroundId=ta1&ticketNum=1&travellerIds=" + traveller
+                + "&tripDate=" + java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).plusDays(1) + "&payType=2");
+        Activity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        assertEquals("我的订单", text(orders, R.id.tv_bus_title));
+        waitFor(() -> find(orders.getWindow().getDecorView(), "丛台公园一日游") != null);
+        View row = find(orders.getWindow().getDecorView(), "丛台公园一日游");
+        assertNotNull(find(orders.getWindow().getDecorView(), "周边游订单"));
+        assertNotNull(find(orders.getWindow().getDecorView(), "待付款"));
+        assertNotNull(find(orders.getWindow().getDecorView(), "x1"));
+
+        tap(find(orders.getWindow().getDecorView(), "继续支付"));
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WaitPaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(server.store.table("travelOrders").get(0).get("orderNo").getAsString(),
+                ((OrderBean.Obj) pay.getSerializableExtra("data")).orderNo);
+        assertNotNull(row);
+    }
+
+    @Test
+    public void howToRideShowsTheSteps() {
+        Activity ride = Robolectric.buildActivity(HowRideActivity.class).setup().get();
+        assertNotNull(find(ride.getWindow().getDecorView(), "如何乘车"));
+        View steps = ride.getWindow().getDecorView();
+        assertTrue(text(steps).contains("上车：出示乘车码扫码或刷公交卡"));
+    }
+
+    @Test
+    public void theCustomBusRidesListTheCheckedTicketAndOpenItsLine() {
+        String ticket = customRide();
+        Activity records = Robolectric.buildActivity(RidingRecordActivity.class).setup().get();
+        tap(find(records.getWindow().getDecorView(), "定制公交"));
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) records.findViewById(R.id.home_view_pager)).getCurrentItem());
+        waitFor(() -> find(records.getWindow().getDecorView(), "定制1号线 火车站-东柳大街路") != null);
+        View row = find(records.getWindow().getDecorView(), "定制1号线 火车站-东柳大街路");
+        assertNotNull(find(records.getWindow().getDecorView(), "邯郸火车站"));
+        assertNotNull(find(records.getWindow().getDecorView(), "评价"));
+
+        tap(row);
+        Activity detail = follow(CustomBusEvaluateActivity.class);
+        assertEquals(ticket, detail.getIntent().getStringExtra("ticketId"));
+        waitFor(() -> "定制1号线 火车站-东柳大街路".contentEquals(text(detail, R.id.item_bus_num)));
+        assertEquals("   冀D·C1011  ¥4", text(detail, R.id.tv_line));
+        assertEquals(server.store.find("customTickets", "id", ticket).get("checkTime").getAsString(), text(detail, R.id.tv_time));
+    }
+
+    @Test
+    public void aCustomBusRideIsEvaluatedFromItsDetail() {
+        String ticket = customRide();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CustomBusEvaluateActivity.class)
+                .putExtra("ticketId", ticket).putExtra("isEvaluation", "0").putExtra("ticketNo", "TK" + ticket);
+        Activity detail = Robolectric.buildActivity(CustomBusEvaluateActivity.class, open).setup().get();
+        waitFor(() -> "定制1号线 火车站-东柳大街路".contentEquals(text(detail, R.id.item_bus_num)));
+        tap(((RatingBar) detail.findViewById(R.id.star)).getChildAt(4));
+
+        Activity evaluate = follow(NewEvaluateActivity.class);
+        waitFor(() -> find(evaluate.getWindow().getDecorView(), "座位舒适") != null);
+        tap(find(evaluate.getWindow().getDecorView(), "座位舒适"));
+        tap(evaluate.findViewById(R.id.suggestion_tv_commit));
+        waitFor(() -> !server.store.table("evaluations").isEmpty());
+        JsonObject stored = server.store.table("evaluations").get(0);
+        assertEquals(ticket, stored.get("expenseHistoryId").getAsString());
+        assertEquals("1", stored.get("busType").getAsString());
+        assertEquals(5, stored.get("star").getAsInt());
+        assertEquals("座位舒适", stored.getAsJsonArray("labels").get(0).getAsJsonObject().get("selectLabelName").getAsString());
+
+        // the detail turns to the evaluation it now has
+        waitFor(() -> detail.findViewById(R.id.tv_evaluate_detail).getVisibility() == View.VISIBLE);
+        assertEquals("综合评分：5分(非常满意，无可挑剔)", text(detail, R.id.tv_whether));
+    }
+
     // ---- helpers ------------------------------------------------------------------------------
+
+    /** Picks a stop in the place search the screen opened (typed key, tapped row) and hands its answer back. */
+    private static void pickPlace(Activity asker, String key, String stop) {
+        ShadowActivity.IntentForResult asked = shadowOf(asker).getNextStartedActivityForResult();
+        assertEquals(SearchActivity.class.getName(), asked.intent.getComponent().getClassName());
+        assertEquals(4, asked.intent.getIntExtra("type", 0));
+        Activity search = Robolectric.buildActivity(SearchActivity.class, asked.intent).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText(key);
+        waitFor(() -> find(search.getWindow().getDecorView(), stop) != null);
+        tap(find(search.getWindow().getDecorView(), stop));
+        assertTrue(search.isFinishing());
+        shadowOf(asker).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+    }
+
+    /** A custom-bus ticket of the seeded user, bought and checked on the bus today (its id). */
+    private String customRide() {
+        String today = java.time.LocalDate.now().toString();
+        server.store.insert("customOrders", obj("orderId", 9001, "orderNo", "CB9001", "userId", "10001", "routeId", "C101",
+                "shiftId", 1, "up", 0, "down", 2, "num", 1, "originPrice", 5.0, "discountPrice", 4.0, "discount", 8.0,
+                "totalPrice", 4.0, "savePrice", 1.0, "createTime", today + " 06:00:00", "deadline", 0, "stat", 2,
+                "state", "finished", "payType", 0, "platform", 1, "startDate", new com.google.gson.JsonArray()));
+        server.store.insert("customTickets", obj("id", 9002, "orderId", 9001, "orderNo", "CB9001", "userId", "10001",
+                "shiftId", 1, "date", today, "stat", 3, "checkTime", today + " 07:31:05", "returnTicketTime", "",
+                "returnTicketNo", "", "qr", ""));
+        return "9002";
+    }
+
+    private static String text(View v) {
+        if (v instanceof TextView t) return t.getText().toString();
+        StringBuilder all = new StringBuilder();
+        if (v instanceof ViewGroup g) for (int k = 0; k < g.getChildCount(); k++) all.append(text(g.getChildAt(k))).append('\n');
+        return all.toString();
+    }
 
     /** The boarding time of a seeded ride as the record list shows it. */
     private String upTime(String id) {
