@@ -809,6 +809,17 @@ public final class Api {
         JsonObject t = db.find("themes", "city_code", r.str("city_code", ""));
         // no package for the city: an entry without package or times (the app reads the entry as non-null)
         JsonObject o = t == null ? obj("city_code", r.str("city_code", "")) : t.deepCopy();
+        // a package on this server: its address, and the MD5 of the bytes served there (the app keeps a matching download)
+        String pkg = s(o, "theme_package_android");
+        if (pkg != null && pkg.startsWith("files/")) {
+            o.addProperty("theme_package_android", r.abs(pkg));
+            try {
+                byte[] d = java.security.MessageDigest.getInstance("MD5").digest(Images.solid(pkg.substring(6)));
+                o.addProperty("android_file_md5", String.format("%032x", new java.math.BigInteger(1, d)));
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         o.addProperty("current_time", Store.now());
         return o;
     }

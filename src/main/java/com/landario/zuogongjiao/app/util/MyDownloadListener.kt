@@ -42,7 +42,7 @@ interface MyDownloadListener : DownloadTaskListener {
 
     override fun onTaskFail(
         task: DownloadTask,
-        e: Exception
+        e: Exception?
     ) {
 
     }
