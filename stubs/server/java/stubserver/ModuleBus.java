@@ -58,6 +58,8 @@ final class ModuleBus {
         api.on("ebus-custom/order/applyCustomBus", Api.Wrap.RAW, this::charterApply);
         api.on("ebus-custom/order/selectBookBusOrder", Api.Wrap.RAW, this::charterOrders);
         api.on("virtualRefundRecord/addRefund", Api.Wrap.RAW, this::refundApply);
+        api.on("virtualRefundRecord/rechargeRecord", Api.Wrap.RAW, r -> state(200, "success", refundable(r.str("userId", ""))));
+        api.on("virtualRefundRecord/executeRefund", Api.Wrap.RAW, this::refundExecute);
         api.on("ebus-custom/carPool/calculateSingleTicketPrice", Api.Wrap.RAW, this::carpoolPrice);
         api.on("ebus-custom/carPool/order", Api.Wrap.RAW, this::carpoolOrder);
         api.on("recruit/addLineRecStation", Api.Wrap.RAW, this::lineCollect);
@@ -384,6 +386,64 @@ final class ModuleBus {
         db.insert("virtualRefunds", obj("id", db.nextId(), "cardNo", cardNo, "userId", s(u, "userId"),
                 "contactNumber", phone, "amount", s(u, "totalBalance"), "status", 0, "createTime", Store.now()));
         return state(200, "提交成功", null);
+    }
+
+    /** An amount field of a card account entry ("" counts 0). */
+    private static double amount(JsonObject a, String f) {
+        String v = s(a, f);
+        return v == null || v.isEmpty() ? 0 : Double.parseDouble(v);
+    }
+
+    /**
+     * The user's paid card recharges (cardAccount optType 1) with what is left of each: rides
+     * (2) spend the oldest recharge first, ride refunds (3) give back, withdrawals (4) take a
+     * recharge's rest. What is left of a recharge can be refunded.
+     */
+    private JsonObject refundable(String user) {
+        List<JsonObject> mine = new ArrayList<>(db.where("cardAccount", a -> user.equals(s(a, "userId"))));
+        double spent = 0;
+        for (JsonObject a : mine) {
+            if ("2".equals(s(a, "optType"))) spent += amount(a, "amount");
+            if ("3".equals(s(a, "optType"))) spent -= amount(a, "refundAmount");
+        }
+        JsonArray list = new JsonArray();
+        double sum = 0;
+        for (JsonObject a : mine) {
+            if (!"1".equals(s(a, "optType")) || !"1".equals(s(a, "payStatus"))) continue;
+            double paid = amount(a, "amount"), take = Math.min(paid, Math.max(0, spent));
+            spent -= take;
+            double left = paid - take;
+            for (JsonObject w : mine) if ("4".equals(s(w, "optType")) && s(a, "transactionId").equals(s(w, "withdrawOf"))) left -= amount(w, "amount");
+            if (left < 0.005) continue;
+            list.add(obj("transactionId", s(a, "transactionId"), "rechargeAmount", String.format("%.2f", paid),
+                    "residueBalance", String.format("%.2f", left), "canBackAmount", String.format("%.2f", left), "rechargeTime", s(a, "payTime")));
+            sum += left;
+        }
+        JsonObject data = obj("total", String.valueOf(list.size()), "sumAmount", String.format("%.2f", sum), "isReplenish", 0);
+        data.add("list", list);
+        return data;
+    }
+
+    /** Refunds what is left of each recharge: a withdrawal entry each, the balance lowered. */
+    private Object refundExecute(Req r) {
+        String user = r.str("userId", "");
+        JsonObject u = db.find("users", "userId", user);
+        if (u == null) return state(4007, "请先登录", null);
+        JsonArray list = refundable(user).getAsJsonArray("list");
+        if (list.isEmpty()) return state(500, "没有可退款的充值记录", null);
+        double total = 0;
+        for (JsonElement e : list) {
+            JsonObject rec = e.getAsJsonObject();
+            JsonObject a = db.find("cardAccount", "transactionId", s(rec, "transactionId"));
+            double back = Double.parseDouble(s(rec, "canBackAmount"));
+            total += back;
+            db.insert("cardAccount", obj("transactionId", "W" + db.nextId(), "userId", user, "cardNo", s(a, "cardNo"), "optType", "4",
+                    "type", "4", "amount", String.format("%.2f", back), "withdrawOf", s(a, "transactionId"), "payStatus", "1",
+                    "payTime", Store.now()));
+        }
+        double balance = u.has("totalBalance") ? amount(u, "totalBalance") : 0;
+        u.addProperty("totalBalance", String.format("%.2f", Math.max(0, balance - total)));
+        return state(200, "退款申请成功", null);
     }
 
     // ---- carpool ------------------------------------------------------------------------------

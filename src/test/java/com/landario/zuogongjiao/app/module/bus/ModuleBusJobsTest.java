@@ -30,6 +30,7 @@ import com.landario.zuogongjiao.app.module.bus.custombus.RecruitLineDetailsActiv
 import com.landario.zuogongjiao.app.module.bus.packbus.PackBusInfoActivity;
 import com.landario.zuogongjiao.app.module.bus.packbus.PackBusMyOrderActivity;
 import com.landario.zuogongjiao.app.module.bus.regularbus.activity.ReturnTicketApplicationActivity;
+import com.landario.zuogongjiao.app.module.bus.regularbus.activity.ReturnTicketListActivity;
 import com.landario.zuogongjiao.app.module.bus.regularbus.activity.SearchActivity;
 import com.landario.zuogongjiao.app.module.bus.regularbus.activity.SetTimeActivity;
 import com.landario.zuogongjiao.app.module.bus.regularbus.activity.SubscribeActivity;
@@ -324,6 +325,24 @@ public class ModuleBusJobsTest {
         Intent live = next("com.landario.zuogongjiao.app.module.home.RealTimeBusActivity");
         assertEquals("1302", live.getStringExtra("routeid"));
         assertEquals("0", live.getStringExtra("direction"));
+    }
+
+    @Test
+    public void whatIsLeftOfTheCardRechargesIsRefunded() {
+        Activity a = Robolectric.buildActivity(ReturnTicketListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReturnTicketListActivity.class).putExtra("cardNo", "1304000010001")).setup().get();
+        // the 20 yuan recharge, less a 2 yuan ride of which 1 yuan came back
+        waitFor(() -> find(a, "¥19.00", R.id.tvCanBackAmount) != null);
+        assertNotNull(find(a, "¥20.00", R.id.tvRechargeAmount));
+        assertEquals("19.00", ((TextView) a.findViewById(R.id.tvAmount)).getText().toString());
+
+        a.findViewById(R.id.tvSubmit).performClick();
+        waitFor(() -> server.store.where("cardAccount", e -> "4".equals(e.get("optType").getAsString())).size() == 1);
+        assertEquals("19.00", server.store.where("cardAccount", e -> "4".equals(e.get("optType").getAsString())).get(0).get("amount").getAsString());
+        assertEquals("1.00", server.store.find("users", "userId", "10001").get("totalBalance").getAsString());
+        // the success popup
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvOK) != null);
     }
 
     // ---- helpers ------------------------------------------------------------------------------
