@@ -345,6 +345,24 @@ public class ModuleBusJobsTest {
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvOK) != null);
     }
 
+    @Test
+    public void theWalkFromTheAlightingStopToThePlaceIsDrawnWithItsDistance() {
+        // as a transfer plan's last leg opens it: from the alighting stop to the destination
+        Intent in = new Intent(RuntimeEnvironment.getApplication(),
+                com.landario.zuogongjiao.app.module.bus.regularbus.activity.WolkNavigationActivity.class)
+                .putExtra("startLat", "36.6098").putExtra("startLng", "114.4964").putExtra("startName", "新世纪广场")
+                .putExtra("endLat", "36.6105").putExtra("endLng", "114.497").putExtra("endName", "新世纪商业广场")
+                .putExtra("wolkStatus", 2);
+        Activity walk = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.bus.regularbus.activity.WolkNavigationActivity.class, in)
+                .setup().get();
+        assertEquals("步行导航", ((TextView) walk.findViewById(R.id.tv_bus_title)).getText().toString());
+        com.amap.api.maps.MapView map = walk.findViewById(R.id.map);
+        // the stop, the destination, then the walk's distance half way once the walk route is in
+        waitFor(() -> map.getMap().getMapScreenMarkers().stream().anyMatch(m -> Math.abs(m.getPosition().latitude - 36.61015) < 1e-6
+                && Math.abs(m.getPosition().longitude - 114.4967) < 1e-6));
+        assertEquals(3, map.getMap().getMapScreenMarkers().size());
+    }
+
     // ---- helpers ------------------------------------------------------------------------------
 
     /** A tap on a day of the month grid (the calendar's second child; the first is the week-day bar). */
