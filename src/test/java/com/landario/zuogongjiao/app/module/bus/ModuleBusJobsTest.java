@@ -30,6 +30,7 @@ import com.landario.zuogongjiao.app.module.bus.custombus.RecruitLineDetailsActiv
 import com.landario.zuogongjiao.app.module.bus.packbus.PackBusInfoActivity;
 import com.landario.zuogongjiao.app.module.bus.packbus.PackBusMyOrderActivity;
 import com.landario.zuogongjiao.app.module.bus.regularbus.activity.ReturnTicketApplicationActivity;
+import com.landario.zuogongjiao.app.module.bus.regularbus.activity.ReturnTicketListActivity;
 import com.landario.zuogongjiao.app.module.bus.regularbus.activity.SearchActivity;
 import com.landario.zuogongjiao.app.module.bus.regularbus.activity.SetTimeActivity;
 import com.landario.zuogongjiao.app.module.bus.regularbus.activity.SubscribeActivity;
@@ -324,6 +325,42 @@ public class ModuleBusJobsTest {
         Intent live = next("com.landario.zuogongjiao.app.module.home.RealTimeBusActivity");
         assertEquals("1302", live.getStringExtra("routeid"));
         assertEquals("0", live.getStringExtra("direction"));
+    }
+
+    @Test
+    public void whatIsLeftOfTheCardRechargesIsRefunded() {
+        Activity a = Robolectric.buildActivity(ReturnTicketListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReturnTicketListActivity.class).putExtra("cardNo", "1304000010001")).setup().get();
+        // the 20 yuan recharge, less a 2 yuan ride of which 1 yuan came back
+        waitFor(() -> find(a, "¥19.00", R.id.tvCanBackAmount) != null);
+        assertNotNull(find(a, "¥20.00", R.id.tvRechargeAmount));
+        assertEquals("19.00", ((TextView) a.findViewById(R.id.tvAmount)).getText().toString());
+
+        a.findViewById(R.id.tvSubmit).performClick();
+        waitFor(() -> server.store.where("cardAccount", e -> "4".equals(e.get("optType").getAsString())).size() == 1);
+        assertEquals("19.00", server.store.where("cardAccount", e -> "4".equals(e.get("optType").getAsString())).get(0).get("amount").getAsString());
+        assertEquals("1.00", server.store.find("users", "userId", "10001").get("totalBalance").getAsString());
+        // the success popup
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvOK) != null);
+    }
+
+    @Test
+    public void theWalkFromTheAlightingStopToThePlaceIsDrawnWithItsDistance() {
+        // as a transfer plan's last leg opens it: from the alighting stop to the destination
+        Intent in = new Intent(RuntimeEnvironment.getApplication(),
+                com.landario.zuogongjiao.app.module.bus.regularbus.activity.WolkNavigationActivity.class)
+                .putExtra("startLat", "36.6098").putExtra("startLng", "114.4964").putExtra("startName", "新世纪广场")
+                .putExtra("endLat", "36.6105").putExtra("endLng", "114.497").putExtra("endName", "新世纪商业广场")
+                .putExtra("wolkStatus", 2);
+        Activity walk = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.bus.regularbus.activity.WolkNavigationActivity.class, in)
+                .setup().get();
+        assertEquals("步行导航", ((TextView) walk.findViewById(R.id.tv_bus_title)).getText().toString());
+        com.amap.api.maps.MapView map = walk.findViewById(R.id.map);
+        // the stop, the destination, then the walk's distance half way once the walk route is in
+        waitFor(() -> map.getMap().getMapScreenMarkers().stream().anyMatch(m -> Math.abs(m.getPosition().latitude - 36.61015) < 1e-6
+                && Math.abs(m.getPosition().longitude - 114.4967) < 1e-6));
+        assertEquals(3, map.getMap().getMapScreenMarkers().size());
     }
 
     // ---- helpers ------------------------------------------------------------------------------
