@@ -29,6 +29,8 @@ import com.landario.zuogongjiao.app.module.personalcenter.feedback.FeedbackSugge
 import com.landario.zuogongjiao.app.module.personalcenter.feedback.FeedbackSuggestionCommitActivity;
 import com.landario.zuogongjiao.app.module.personalcenter.feedback.SelectPictureActivity;
 import com.landario.zuogongjiao.app.module.personalcenter.setting.AboutActivity;
+import com.landario.zuogongjiao.app.module.personalcenter.setting.ChooseHeadDialog;
+import com.landario.zuogongjiao.app.module.personalcenter.setting.HeadImageActivity;
 import com.landario.zuogongjiao.app.module.personalcenter.setting.SettingsActivity;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -213,7 +215,7 @@ public class ModulePersonalJobsTest {
 
 
     @Test
-    public void editTheNameAndSexFromThePersonalData() {
+    public void editTheNameSexAndHeadImageFromThePersonalData() throws Exception {
         String id = signIn(PHONE);
         Activity data = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
         data.findViewById(R.id.rl_user_name).performClick();
@@ -229,6 +231,19 @@ public class ModulePersonalJobsTest {
         ShadowLooper.idleMainLooper();               // the next tap comes in a later frame (ButterKnife drops it otherwise)
         sex.findViewById(R.id.back_btn).performClick();
         waitFor(() -> "0".equals(u.get("sex").getAsString()));
+
+        // a new head image: chosen in the head dialog, uploaded, set as the user's icon
+        tap(data.findViewById(R.id.image_head));
+        Activity head = follow(HeadImageActivity.class);
+        tap(head.findViewById(R.id.map_btn));
+        ShadowActivity.IntentForResult choose = shadowOf(head).getNextStartedActivityForResult();
+        assertEquals(ChooseHeadDialog.class.getName(), choose.intent.getComponent().getClassName());
+        shadowOf(head).receiveResult(choose.intent, Activity.RESULT_OK, new Intent().putExtra("uri", picture().toURI().toString()));
+        // (showing the local file afterwards fails under Robolectric: its image decoder opens no file URI)
+        waitFor(() -> ShadowToast.showedToast("上传图片成功"));
+        String icon = u.get("headImg").getAsString();
+        assertTrue(icon, icon.startsWith(server.url()) && icon.contains("/uploads/"));
+        assertEquals(icon, LoginSpUtils.getString("profile_image_url", ""));
     }
 
     @Test
