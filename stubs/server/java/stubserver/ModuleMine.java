@@ -98,6 +98,7 @@ final class ModuleMine {
         api.on("order/list", Api.Wrap.RAW, this::orders);
         // wallet bills
         api.on("myWallet/bills", Api.Wrap.RAW, this::bills);
+        api.on("myWallet/recharge", Api.Wrap.RAW, this::recharge);
     }
 
     // ---- ride records ---------------------------------------------------------------------------
@@ -383,6 +384,23 @@ final class ModuleMine {
             out.add(obj("title", refunded ? "充值(已退款)" : "充值", "amount", money(d(o, "amount")), "createTime", s(o, "createTime")));
         }
         return obj("success", true, "msg", "查询成功", "obj", out);
+    }
+
+    /**
+     * A top-up order of the wallet (userid, amount in yuan with up to 2 decimals), kept unpaid
+     * (state 0) in walletOrders until a payment notice, which none comes here; answers the Alipay
+     * order string.
+     */
+    private Object recharge(Req r) {
+        JsonObject u = db.find("users", "userId", r.str("userid", ""));
+        if (u == null) return obj("success", false, "msg", "请先登录");
+        String amount = r.str("amount", "");
+        if (!amount.matches("\\d+(\\.\\d{1,2})?") || Double.parseDouble(amount) <= 0) return obj("success", false, "msg", "充值金额错误");
+        String orderNo = "R" + System.currentTimeMillis() + db.digits(3);
+        db.insert("walletOrders", obj("orderNo", orderNo, "userId", s(u, "userId"), "walletId", s(u, "walletId"),
+                "amount", Double.parseDouble(amount), "payType", r.str("payType", "1"), "state", "0", "createTime", Store.now()));
+        return obj("success", true, "msg", "下单成功", "obj", obj("orderNo", orderNo,
+                "paysign", "out_trade_no=" + orderNo + "&total_amount=" + amount + "&subject=钱包充值"));
     }
 
     // ---- ride evaluations -------------------------------------------------------------------------

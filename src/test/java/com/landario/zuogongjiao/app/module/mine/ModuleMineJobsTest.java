@@ -42,6 +42,7 @@ import com.landario.zuogongjiao.app.module.personalcenter.setting.AddressSetTime
 import com.landario.zuogongjiao.app.module.personalcenter.setting.MineBillActivity;
 import com.landario.zuogongjiao.app.module.personalcenter.setting.MineWalletActivity;
 import com.landario.zuogongjiao.app.module.personalcenter.setting.OrderActivity;
+import com.landario.zuogongjiao.app.module.personalcenter.setting.RechargeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -349,6 +350,25 @@ public class ModuleMineJobsTest {
         assertEquals(server.store.table("travelOrders").get(0).get("orderNo").getAsString(),
                 ((OrderBean.Obj) pay.getSerializableExtra("data")).orderNo);
         assertNotNull(row);
+    }
+
+    @Test
+    public void aWalletTopUpMakesAnOrderThatStaysUnpaid() {
+        Activity wallet = Robolectric.buildActivity(MineWalletActivity.class).setup().get();
+        waitFor(() -> "￥20.00".contentEquals(text(wallet, R.id.tv_balance)));
+        tap(wallet.findViewById(R.id.tv_top_up));
+        Activity topUp = follow(RechargeActivity.class);
+        ((EditText) topUp.findViewById(R.id.et_recharge_money)).setText("15.5");
+        tap(topUp.findViewById(R.id.tv_recharge_pay));
+        waitFor(() -> !server.store.table("walletOrders").isEmpty());
+        JsonObject order = server.store.table("walletOrders").get(0);
+        assertEquals("10001", order.get("userId").getAsString());
+        assertEquals(15.5, order.get("amount").getAsDouble(), 1e-9);
+        // the cashier is left unpaid: the order stays unpaid and the screen stays open
+        waitFor(() -> "支付取消".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals("0", order.get("state").getAsString());
+        assertTrue(!topUp.isFinishing());
+        assertEquals("20.00", server.store.find("users", "userId", "10001").get("totalBalance").getAsString());
     }
 
     @Test
