@@ -62,6 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         initListener();
         setListener();
+        // after the screen's own setup: one that registers itself there (firstinto.MainActivity) is not registered twice
         if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
