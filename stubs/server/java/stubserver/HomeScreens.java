@@ -29,6 +29,149 @@ final class HomeScreens {
     void register() {
         api.on("api/baseRoute/queryRouteOrStationsByKeyword", Api.Wrap.A, this::keywordSearch);
         api.on("api/serviceIp/cities", Api.Wrap.RAW, this::openCities);
+        api.on("queryRouteStation/findRouteById", Api.Wrap.RAW, this::routeById);
+        api.on("travel/routeDetailByProgram", Api.Wrap.RAW, this::routeDetail);
+        api.on("api/querybus/querybus", Api.Wrap.RAW, this::queryBus);
+    }
+
+    private static JsonObject ok(Object o) {
+        JsonObject out = obj("success", true, "code", 200, "msg", "操作成功");
+        out.add("obj", Store.GSON.toJsonTree(o));
+        return out;
+    }
+
+    private static JsonObject fail(String msg) {
+        return obj("success", false, "code", 500, "msg", msg);
+    }
+
+    private static int dir(Req r) {
+        return "1".equals(r.str("direction", "0")) ? 1 : 0;
+    }
+
+    /** The stop of the line's path nearest to lat/lng (index), or the first one without a position. */
+    private int nearest(List<JsonObject> path, double lat, double lng) {
+        int best = 0;
+        if (Double.isNaN(lat) || Double.isNaN(lng)) return best;
+        double bestM = Double.MAX_VALUE;
+        for (int k = 0; k < path.size(); k++) {
+            JsonObject p = db.platform(s(path.get(k), "stationId"));
+            double m = Store.meters(lat, lng, d(p, "lat"), d(p, "lng"));
+            if (m < bestM) { bestM = m; best = k; }
+        }
+        return best;
+    }
+
+    private static double num(Req r, String name) {
+        try {
+            return Double.parseDouble(r.str(name, ""));
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
+    /** A line and direction for the real-time screen, boarding at its stop nearest the user. */
+    private Object routeById(Req r) {
+        JsonObject l = db.find("lines", "routeId", r.str("routeId", ""));
+        if (l == null) return fail("线路不存在");
+        int dir = dir(r);
+        List<JsonObject> path = db.path(s(l, "routeId"), dir);
+        if (path.isEmpty()) return fail("线路不存在");
+        JsonObject at = path.get(nearest(path, num(r, "latitude"), num(r, "longitude")));
+        JsonArray routes = new JsonArray();
+        routes.add(obj("firstRouteId", s(l, "routeId"), "routeName", s(l, "routeName"), "direction", String.valueOf(dir),
+                "firstStationId", s(at, "stationId"), "firstStationNo", s(at, "stationNo"),
+                "startTime", s(l, "firstTime"), "endTime", s(l, "lastTime")));
+        JsonObject o = new JsonObject();
+        o.add("routeList", routes);
+        o.add("stationList", new JsonArray());
+        return ok(o);
+    }
+
+    /** The line's stops in the direction, its times and price, and the user's stop (firstStationId, else the nearest). */
+    private Object routeDetail(Req r) {
+        JsonObject l = db.find("lines", "routeId", r.str("routeId", ""));
+        if (l == null) return fail("线路不存在");
+        int dir = dir(r);
+        List<JsonObject> path = db.path(s(l, "routeId"), dir);
+        if (path.isEmpty()) return fail("线路不存在");
+        JsonArray stations = new JsonArray(), mapPath = new JsonArray();
+        int up = -1;
+        for (int k = 0; k < path.size(); k++) {
+            JsonObject p = db.platform(s(path.get(k), "stationId"));
+            stations.add(obj("name", s(p, "name"), "stationId", s(p, "stationId"), "stationNo", k + 1, "latitude", d(p, "lat"), "longitude", d(p, "lng")));
+            mapPath.add(obj("latitude", String.valueOf(d(p, "lat")), "longitude", String.valueOf(d(p, "lng"))));
+            if (s(p, "stationId").equals(r.str("firstStationId", ""))) up = k;
+        }
+        if (up < 0) up = nearest(path, num(r, "startLatitude"), num(r, "startLongitude"));
+        JsonObject first = new JsonObject();
+        first.add("route", obj("routeId", s(l, "routeId"), "routeName", s(l, "routeName"), "citycode", s(l, "cityCode"),
+                "direction", String.valueOf(dir), "startStation", stations.get(0).getAsJsonObject().get("name").getAsString(),
+                "endStation", stations.get(path.size() - 1).getAsJsonObject().get("name").getAsString(),
+                "price", String.format("%.1f", d(l, "price")), "startTime", s(l, "firstTime"), "endTime", s(l, "lastTime"),
+                "reversal", 1, "distance", String.valueOf(Math.round(d(path.get(path.size() - 1), "m")))));
+        first.add("station", stations);
+        first.add("upStation", stations.get(up).deepCopy());
+        first.add("mapPath", obj("path", mapPath));
+        JsonObject o = new JsonObject();
+        o.add("firstDetail", first);
+        return ok(o);
+    }
+
+    /**
+     * The buses of a line and direction now (body: [{cityCode, routeId, direction, destStationNo}]):
+     * one segment a stop (location k, the buses at it) and one between each two stops (k + 0.5),
+     * and the buses still coming to destStationNo, nearest first, with the stops left.
+     */
+    private Object queryBus(Req r) {
+        JsonObject q = r.body != null && r.body.isJsonArray() && r.body.getAsJsonArray().size() > 0
+                ? r.body.getAsJsonArray().get(0).getAsJsonObject() : r.json;
+        String routeId = q.has("routeId") ? q.get("routeId").getAsString() : "";
+        int dir = q.has("direction") && "1".equals(q.get("direction").getAsString()) ? 1 : 0;
+        List<JsonObject> path = db.path(routeId, dir);
+        if (path.isEmpty()) return fail("线路不存在");
+        int dest;
+        try {
+            dest = Integer.parseInt(q.get("destStationNo").getAsString());
+        } catch (RuntimeException e) {
+            dest = path.size();
+        }
+        dest = Math.max(1, Math.min(dest, path.size()));
+        List<JsonObject> buses = db.buses(routeId, dir);
+        JsonArray segments = new JsonArray();
+        for (int k = 0; k < path.size(); k++) {
+            JsonObject a = db.platform(s(path.get(k), "stationId"));
+            double am = d(path.get(k), "m");
+            JsonArray at = new JsonArray(), between = new JsonArray();
+            for (JsonObject b : buses) {
+                if (Store.i(b, "stationNo") != k + 1) continue;
+                (d(b, "m") - am < 30 ? at : between).add(obj("busType", false, "busPlate", s(b, "plate")));
+            }
+            segments.add(obj("location", (double) (k + 1), "center", obj("latitude", d(a, "lat"), "longitude", d(a, "lng")),
+                    "showName", s(a, "name"), "busDataList", at));
+            if (k + 1 < path.size()) {
+                JsonObject b = db.platform(s(path.get(k + 1), "stationId"));
+                segments.add(obj("location", k + 1.5, "center", obj("latitude", (d(a, "lat") + d(b, "lat")) / 2, "longitude", (d(a, "lng") + d(b, "lng")) / 2),
+                        "showName", "", "busDataList", between));
+            }
+        }
+        double destM = d(path.get(dest - 1), "m");
+        List<JsonObject> coming = new java.util.ArrayList<>();
+        for (JsonObject b : buses) if (d(b, "m") <= destM + 1) coming.add(b);
+        coming.sort(java.util.Comparator.comparingDouble((JsonObject b) -> destM - d(b, "m")));
+        JsonArray reach = new JsonArray();
+        for (JsonObject b : coming) {
+            int left = destM - d(b, "m") < 30 ? 0 : dest - Store.i(b, "stationNo");
+            reach.add(obj("point", obj("latitude", d(b, "lat"), "longitude", d(b, "lng")), "leftStation", left,
+                    "busPlate", s(b, "plate"), "busCode", s(b, "busId")));
+        }
+        JsonObject lineResult = new JsonObject();
+        lineResult.add("routeSegments", segments);
+        JsonObject current = new JsonObject();
+        current.add("lineResult", lineResult);
+        current.add("reachStationBuses", reach);
+        JsonObject o = obj("isRecommended", 1);
+        o.add("current", current);
+        return ok(o);
     }
 
     /** The open cities for the older start screens (their server's success code is 1001). */

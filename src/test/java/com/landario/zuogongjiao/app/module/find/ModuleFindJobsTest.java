@@ -277,6 +277,32 @@ public class ModuleFindJobsTest {
         assertNotNull(find(root(main), "我的"));
     }
 
+    @Test
+    public void realTimeBusOfALineShowsTheComingBusAndTheLineIsCollected() {
+        signIn();
+        // the user stands at 市政府 (stop 4 of 1路 towards 东柳大街)
+        SPUtils.putString("CurrentLatitude", "36.6096");
+        SPUtils.putString("CurrentLongitude", "114.4898");
+        Intent start = new Intent().putExtra("routeid", "1301").putExtra("direction", "0");
+        Activity bus = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.home.RealTimeBusActivity.class, start).setup().get();
+        waitFor(bus, "1路");
+        assertNotNull(find(root(bus), "邯郸火车站"));
+        assertNotNull(find(root(bus), "东柳大街"));
+        // the nearest bus still coming to 市政府, as the server's buses run now
+        waitFor(bus, () -> find(root(bus), "冀D·10101") != null || find(root(bus), "冀D·10102") != null);
+        com.google.gson.JsonObject coming = server.store.arrival("1301", 0, 4);
+        assertTrue(texts(root(bus)), find(root(bus), coming.get("plate").getAsString()) != null);
+
+        // line collection: the star stores the line for the user
+        bus.findViewById(R.id.ll_collection).performClick();
+        waitFor(() -> "收藏成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        java.util.List<com.google.gson.JsonObject> kept = server.store.table("routeCollections");
+        assertEquals(1, kept.size());
+        assertEquals("10001", kept.get(0).get("userId").getAsString());
+        assertEquals("1301", kept.get(0).get("routeId").getAsString());
+        bus.finish();
+    }
+
     // ---- helpers ----
 
     static View root(Activity a) {
