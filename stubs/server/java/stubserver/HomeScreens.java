@@ -32,6 +32,87 @@ final class HomeScreens {
         api.on("queryRouteStation/findRouteById", Api.Wrap.RAW, this::routeById);
         api.on("travel/routeDetailByProgram", Api.Wrap.RAW, this::routeDetail);
         api.on("api/querybus/querybus", Api.Wrap.RAW, this::queryBus);
+        api.on("queryRouteStation/findBusPrograms", Api.Wrap.RAW, this::busPrograms);
+    }
+
+    /** Walking farther than this to or from a stop makes no plan. */
+    private static final double WALK_M = 1000;
+
+    private double walk(JsonObject at, double lat, double lng) {
+        JsonObject p = db.platform(s(at, "stationId"));
+        return Store.meters(lat, lng, d(p, "lat"), d(p, "lng"));
+    }
+
+    /** Index of the stop from index "from" on nearest to lat/lng within walking, or -1. */
+    private int near(List<JsonObject> path, int from, double lat, double lng) {
+        int best = -1;
+        for (int k = Math.max(0, from); k < path.size(); k++) {
+            double m = walk(path.get(k), lat, lng);
+            if (m <= WALK_M && (best < 0 || m < walk(path.get(best), lat, lng))) best = k;
+        }
+        return best;
+    }
+
+    /**
+     * Bus plans from the start to the end in the city: each line and direction boarding at its
+     * stop nearest the start and leaving at a later stop nearest the end (type "1"), and, between
+     * two lines that share a stop, one change there (type "3", "A 转 B"); least walking first.
+     */
+    private Object busPrograms(Req r) {
+        double sLat = num(r, "startLatitude"), sLng = num(r, "startLongitude"), eLat = num(r, "endLatitude"), eLng = num(r, "endLongitude");
+        if (Double.isNaN(sLat) || Double.isNaN(sLng) || Double.isNaN(eLat) || Double.isNaN(eLng)) return fail("请选择起点和终点");
+        String city = r.str("cityCode", "");
+        List<JsonObject> plans = new java.util.ArrayList<>();
+        List<JsonObject> lines = db.where("lines", l -> city.isEmpty() || city.equals(s(l, "cityCode")));
+        for (JsonObject a : lines) for (int da = 0; da < 2; da++) {
+            List<JsonObject> pa = db.path(s(a, "routeId"), da);
+            int up = near(pa, 0, sLat, sLng);
+            if (up < 0) continue;
+            int down = near(pa, up + 1, eLat, eLng);
+            if (down > up) {
+                plans.add(plan("1", s(a, "routeName"), a, da, pa, up, down, null, 0, null, 0, 0, sLat, sLng, eLat, eLng));
+                continue;
+            }
+            for (int x = up + 1; x < pa.size(); x++) {
+                String stop = s(db.platform(s(pa.get(x), "stationId")), "stopId");
+                for (JsonObject b : lines) for (int db2 = 0; db2 < 2; db2++) {
+                    if (b == a) continue;
+                    List<JsonObject> pb = db.path(s(b, "routeId"), db2);
+                    for (int y = 0; y < pb.size(); y++) {
+                        if (!stop.equals(s(db.platform(s(pb.get(y), "stationId")), "stopId"))) continue;
+                        int end = near(pb, y + 1, eLat, eLng);
+                        if (end > y) plans.add(plan("3", s(a, "routeName") + " 转 " + s(b, "routeName"), a, da, pa, up, x, b, db2, pb, y, end, sLat, sLng, eLat, eLng));
+                    }
+                }
+            }
+        }
+        plans.sort(java.util.Comparator.comparingDouble((JsonObject p) -> Double.parseDouble(s(p, "allWalk"))).thenComparingInt(p -> Store.i(p, "stations")));
+        JsonObject o = new JsonObject();
+        o.add("routeList", Store.GSON.toJsonTree(plans));
+        return ok(o);
+    }
+
+    private JsonObject plan(String type, String title, JsonObject a, int da, List<JsonObject> pa, int up, int off,
+                            JsonObject b, int db2, List<JsonObject> pb, int on, int end,
+                            double sLat, double sLng, double eLat, double eLng) {
+        JsonObject last = b == null ? pa.get(off) : pb.get(end);
+        long walkM = Math.round(walk(pa.get(up), sLat, sLng) + walk(last, eLat, eLng));
+        int stations = off - up + (b == null ? 0 : end - on);
+        double money = d(a, "price") + (b == null ? 0 : d(b, "price"));
+        double rideM = d(pa.get(off), "m") - d(pa.get(up), "m") + (b == null ? 0 : d(pb.get(end), "m") - d(pb.get(on), "m"));
+        JsonObject p = obj("type", type, "title", title, "routeName", s(a, "routeName"), "firstRouteId", s(a, "routeId"),
+                "direction", String.valueOf(da), "firstStationId", s(pa.get(up), "stationId"), "firstEndStationId", s(pa.get(off), "stationId"),
+                "upStation", s(db.platform(s(pa.get(up), "stationId")), "name"), "allWalk", String.valueOf(walkM),
+                "stations", stations, "money", String.format("%.1f", money), "distance", String.valueOf(Math.round(rideM)),
+                "time", String.valueOf(Math.round((rideM / db.speed() + walkM / 1.2) / 60)),
+                "startTime", s(a, "firstTime"), "endTime", s(a, "lastTime"), "nextDirection", "0");
+        if (b != null) {
+            p.addProperty("secondRouteId", s(b, "routeId"));
+            p.addProperty("nextDirection", String.valueOf(db2));
+            p.addProperty("secondStationId", s(pb.get(on), "stationId"));
+            p.addProperty("secondEndStationId", s(pb.get(end), "stationId"));
+        }
+        return p;
     }
 
     private static JsonObject ok(Object o) {

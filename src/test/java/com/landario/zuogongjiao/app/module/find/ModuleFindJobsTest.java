@@ -303,6 +303,25 @@ public class ModuleFindJobsTest {
         bus.finish();
     }
 
+    @Test
+    public void routeRecommendationOffersAChangeBetweenTwoLines() {
+        // from 邯郸火车站 to 南湖公园: no line runs both, 1路 and 2路 meet at 丛台公园
+        SPUtils.putString("CurrentLatitude", "36.609");
+        SPUtils.putString("CurrentLongitude", "114.47");
+        SPUtils.putString("CurrentPosition", "邯郸火车站");
+        Intent start = new Intent().putExtra("address", "南湖公园").putExtra("lat", "36.596").putExtra("lng", "114.483");
+        Activity plans = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.home.RecommendationSchemeActivity.class, start).setup().get();
+        waitFor(plans, "邯郸火车站上车");
+        java.util.List<String> first = new java.util.ArrayList<>(), second = new java.util.ArrayList<>(), stops = new java.util.ArrayList<>();
+        collect(root(plans), R.id.scheme_route_one, first);
+        collect(root(plans), R.id.scheme_route_two, second);
+        collect(root(plans), R.id.scheme_stations, stops);
+        assertEquals(texts(root(plans)), java.util.List.of("1路"), first);
+        assertEquals(java.util.List.of("2路"), second);
+        // 邯郸火车站 → 丛台公园 two stops on 1路, 丛台公园 → 南湖公园 two on 2路
+        assertEquals(java.util.List.of("4站"), stops);
+    }
+
     // ---- helpers ----
 
     static View root(Activity a) {
