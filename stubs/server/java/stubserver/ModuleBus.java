@@ -63,7 +63,6 @@ final class ModuleBus {
         api.on("ebus-custom/carPool/calculateSingleTicketPrice", Api.Wrap.RAW, this::carpoolPrice);
         api.on("ebus-custom/carPool/order", Api.Wrap.RAW, this::carpoolOrder);
         api.on("recruit/addLineRecStation", Api.Wrap.RAW, this::lineCollect);
-        api.on("api/baseRoute/queryRouteOrStationsByKeyword", Api.Wrap.A, this::keywordSearch);
         api.on("weatherNotice/noticesByPage", Api.Wrap.RAW, this::notices);
         api.on("weatherNotice/noticeById", Api.Wrap.RAW, r -> {
             JsonObject n = db.find("customNotices", "id", r.str("id", ""));
@@ -252,36 +251,6 @@ final class ModuleBus {
         }
         db.insert("lineCollections", c);
         return state(200, "提交成功", obj("code", "200"));
-    }
-
-    /**
-     * The older search (SearchDataBean rows): the city's lines whose name holds the keyword, one
-     * row a direction heading for its last stop, and the stops whose name holds it, once a stop.
-     */
-    private Object keywordSearch(Req r) {
-        String kw = r.need("keyword").trim(), city = r.str("citycode", "");
-        JsonArray routes = new JsonArray(), stations = new JsonArray();
-        for (JsonObject l : db.table("lines")) {
-            if ((!city.isEmpty() && !city.equals(s(l, "cityCode"))) || !s(l, "routeName").contains(kw)) continue;
-            for (int dir = 0; dir < 2; dir++) {
-                List<JsonObject> path = db.path(s(l, "routeId"), dir);
-                routes.add(obj("routeid", s(l, "routeId"), "routename", s(l, "routeName"), "direction", String.valueOf(dir),
-                        "endstation", s(db.platform(s(path.get(path.size() - 1), "stationId")), "name"), "cityCode", s(l, "cityCode")));
-            }
-        }
-        List<String> seen = new ArrayList<>();
-        for (JsonObject p : db.table("platforms")) {
-            if ((!city.isEmpty() && !city.equals(s(p, "cityCode"))) || !s(p, "name").contains(kw) || seen.contains(s(p, "name"))) continue;
-            if (p.getAsJsonArray("routes").size() == 0) continue;
-            seen.add(s(p, "name"));
-            stations.add(obj("stationid", s(p, "stationId"), "name", s(p, "name"), "latitude", String.valueOf(d(p, "lat")),
-                    "longitude", String.valueOf(d(p, "lng")), "cityCode", s(p, "cityCode")));
-        }
-        JsonObject o = new JsonObject();
-        o.add("routes", routes);
-        o.add("stations", stations);
-        o.add("myPois", new JsonArray());
-        return o;
     }
 
     /** The custom-bus notices of the user's city, newest first, {@code size} a page ({@code current}). */
