@@ -207,12 +207,14 @@ public class RegularBusJobsTest {
         View root = plan.getWindow().getDecorView();
         waitFor(() -> firstVisible(root, R.id.recycler_view) != null);
         RecyclerView plans = firstVisible(root, R.id.recycler_view);
-        waitFor(() -> plans.findViewHolderForAdapterPosition(0) != null && texts(plans).stream().anyMatch(t -> t.contains("1路")),
+        // the plans are made again from the picked stop: 1路 boarded there, two stops
+        waitFor(() -> plans.findViewHolderForAdapterPosition(0) != null
+                        && texts(plans.findViewHolderForAdapterPosition(0).itemView).stream().anyMatch(t -> t.startsWith("2站") && t.endsWith("人民路口上车")),
                 () -> describe(plans) + texts(plans));
         plans.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity details = follow(plan, GaoLinePlanningDetailsActivity.class);
         View detailRoot = details.getWindow().getDecorView();
-        // the ride now boards at the picked stop
+        // the ride boards at the picked stop
         waitFor(() -> texts(detailRoot).stream().anyMatch(t -> t.startsWith("1路")));
         assertTrue(texts(detailRoot).toString(), texts(detailRoot).stream().anyMatch(t -> t.contains("人民路口")));
     }
