@@ -1,7 +1,7 @@
-// Parked (s3shop): a ShopJobsTest method. Aria fetches the city's skin package from the stub server
-// (GET files/skin-130400.skin, task "complete" with blockSize 0), but filesDir/130400-national.skin is gone by the
-// time the test looks (the app deletes a skin whose MD5 does not match and the second request finds Aria's task done);
-// not settled in time. Put it back into ShopJobsTest (imports as there) once the download keeps the file.
+// Parked (s3shop): a ShopJobsTest method, flaky (passed 2 of 4 runs). Aria fetches the city's skin package from the
+// stub server (two GETs per try; its thread reports "complete" with blockSize 0), yet the file is often missing or
+// of another length when the app next compares MD5s, so it deletes and fetches it again on every resume.
+// Put it back into ShopJobsTest (imports as there) once Aria's download under Robolectric keeps the whole file.
 
     @Test
     public void theCitysSkinPackageIsDownloadedThroughAriaAndKept() throws Exception {
@@ -17,14 +17,16 @@
         org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         java.io.File skin = new java.io.File(main.get().getFilesDir(), "130400-national.skin");
         long end = System.currentTimeMillis() + 15000;
+        int round = 0;
         while (!skin.isFile() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(50);
+            if (++round % 20 == 0) { main.pause().resume(); }
         }
         assertTrue(skin.isFile());
         byte[] served = java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(
                 java.net.URI.create(server.url() + "files/skin-130400.skin")).build(), java.net.http.HttpResponse.BodyHandlers.ofByteArray()).body();
-        waitFor(() -> skin.length() == served.length);
+        waitFor(() -> skin.length() == served.length, () -> "skin " + skin.length() + " bytes, served " + served.length);
         assertTrue(java.util.Arrays.equals(served, java.nio.file.Files.readAllBytes(skin.toPath())));
         // back on the screen, the kept package matches the server's MD5 and stays as it is
         long kept = skin.lastModified();
