@@ -277,6 +277,51 @@ public class ModuleFindJobsTest {
         assertNotNull(find(root(main), "我的"));
     }
 
+    @Test
+    public void realTimeBusOfALineShowsTheComingBusAndTheLineIsCollected() {
+        signIn();
+        // the user stands at 市政府 (stop 4 of 1路 towards 东柳大街)
+        SPUtils.putString("CurrentLatitude", "36.6096");
+        SPUtils.putString("CurrentLongitude", "114.4898");
+        Intent start = new Intent().putExtra("routeid", "1301").putExtra("direction", "0");
+        Activity bus = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.home.RealTimeBusActivity.class, start).setup().get();
+        waitFor(bus, "1路");
+        assertNotNull(find(root(bus), "邯郸火车站"));
+        assertNotNull(find(root(bus), "东柳大街"));
+        // the nearest bus still coming to 市政府, as the server's buses run now
+        waitFor(bus, () -> find(root(bus), "冀D·10101") != null || find(root(bus), "冀D·10102") != null);
+        com.google.gson.JsonObject coming = server.store.arrival("1301", 0, 4);
+        assertTrue(texts(root(bus)), find(root(bus), coming.get("plate").getAsString()) != null);
+
+        // line collection: the star stores the line for the user
+        bus.findViewById(R.id.ll_collection).performClick();
+        waitFor(() -> "收藏成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        java.util.List<com.google.gson.JsonObject> kept = server.store.table("routeCollections");
+        assertEquals(1, kept.size());
+        assertEquals("10001", kept.get(0).get("userId").getAsString());
+        assertEquals("1301", kept.get(0).get("routeId").getAsString());
+        bus.finish();
+    }
+
+    @Test
+    public void routeRecommendationOffersAChangeBetweenTwoLines() {
+        // from 邯郸火车站 to 南湖公园: no line runs both, 1路 and 2路 meet at 丛台公园
+        SPUtils.putString("CurrentLatitude", "36.609");
+        SPUtils.putString("CurrentLongitude", "114.47");
+        SPUtils.putString("CurrentPosition", "邯郸火车站");
+        Intent start = new Intent().putExtra("address", "南湖公园").putExtra("lat", "36.596").putExtra("lng", "114.483");
+        Activity plans = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.home.RecommendationSchemeActivity.class, start).setup().get();
+        waitFor(plans, "邯郸火车站上车");
+        java.util.List<String> first = new java.util.ArrayList<>(), second = new java.util.ArrayList<>(), stops = new java.util.ArrayList<>();
+        collect(root(plans), R.id.scheme_route_one, first);
+        collect(root(plans), R.id.scheme_route_two, second);
+        collect(root(plans), R.id.scheme_stations, stops);
+        assertEquals(texts(root(plans)), java.util.List.of("1路"), first);
+        assertEquals(java.util.List.of("2路"), second);
+        // 邯郸火车站 → 丛台公园 two stops on 1路, 丛台公园 → 南湖公园 two on 2路
+        assertEquals(java.util.List.of("4站"), stops);
+    }
+
     // ---- helpers ----
 
     static View root(Activity a) {
