@@ -214,6 +214,114 @@ public class ModuleFindJobsTest {
         pay.finish();
     }
 
+    @Test
+    public void voiceSearchRecognisesTheSpokenStopAndSearchesIt() {
+        // what the microphone hears (the iFlytek stand-in answers it as the recognised text)
+        com.iflytek.cloud.SpeechUnderstander.hear("丛台公园。");
+        Activity voice = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.voice.VoiceActivity.class).setup().get();
+        View mic = voice.findViewById(R.id.voive_iv_voice);
+        mic.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        waitFor(voice, () -> shadowOf(voice).peekNextStartedActivity() != null);
+        assertEquals("丛台公园。", ((TextView) voice.findViewById(R.id.voice_text)).getText().toString());
+        Intent toSearch = shadowOf(voice).getNextStartedActivity();
+        assertEquals(com.landario.zuogongjiao.app.module.bus.regularbus.activity.SearchActivity.class.getName(), toSearch.getComponent().getClassName());
+        Activity search = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.bus.regularbus.activity.SearchActivity.class, toSearch).setup().get();
+        waitFor(search, "车站");
+        java.util.List<String> names = new java.util.ArrayList<>();
+        collect(root(search), R.id.name, names);
+        assertEquals(texts(root(search)), java.util.List.of("丛台公园"), names);
+    }
+
+    @Test
+    public void olderStartGoesFromSplashThroughGuideAndCityToMain() {
+        SPUtils.putString("CityCode", "");
+        SPUtils.putString("SelectCityName", "");
+        Activity splash = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.firstinto.SplashActivity.class).setup().get();
+        // the privacy notice first: agreed
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.stv_update).performClick();
+        waitFor(splash, () -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent toGuide = shadowOf(splash).getNextStartedActivity();
+        assertEquals(com.landario.zuogongjiao.app.module.firstinto.GuideActivity.class.getName(), toGuide.getComponent().getClassName());
+
+        Activity guide = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.firstinto.GuideActivity.class, toGuide).setup().get();
+        androidx.viewpager.widget.ViewPager pages = guide.findViewById(R.id.vp_guid_setpages);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        guide.findViewById(R.id.bt_guid_expr).performClick();
+        Intent toLocation = nextScreen(guide);
+        assertEquals(com.landario.zuogongjiao.app.module.firstinto.LocationActivity.class.getName(), toLocation.getComponent().getClassName());
+
+        Activity location = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.firstinto.LocationActivity.class, toLocation).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        location.findViewById(R.id.location_other).performClick();
+        Intent toCity = nextScreen(location);
+        assertEquals(com.landario.zuogongjiao.app.module.firstinto.FirstSelectCityActivity.class.getName(), toCity.getComponent().getClassName());
+
+        Activity city = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.firstinto.FirstSelectCityActivity.class, toCity).setup().get();
+        waitFor(city, "石家庄市");
+        // a city not open is not offered
+        assertTrue(find(root(city), "邢台市") == null);
+        tapRow(find(root(city), "石家庄市"));
+        shadowOf(Looper.getMainLooper()).idle();
+        city.findViewById(R.id.city_into).performClick();
+        Intent toMain = nextScreen(city);
+        assertNotNull("no main screen: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), toMain);
+        assertEquals(com.landario.zuogongjiao.app.module.firstinto.MainActivity.class.getName(), toMain.getComponent().getClassName());
+        assertEquals("130100", SPUtils.getString("CityCode", ""));
+        assertEquals("石家庄市", SPUtils.getString("SelectCityName", ""));
+        Activity main = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.firstinto.MainActivity.class, toMain).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the main screen with its tabs
+        assertNotNull(texts(root(main)), find(root(main), "首页"));
+        assertNotNull(find(root(main), "我的"));
+    }
+
+    @Test
+    public void realTimeBusOfALineShowsTheComingBusAndTheLineIsCollected() {
+        signIn();
+        // the user stands at 市政府 (stop 4 of 1路 towards 东柳大街)
+        SPUtils.putString("CurrentLatitude", "36.6096");
+        SPUtils.putString("CurrentLongitude", "114.4898");
+        Intent start = new Intent().putExtra("routeid", "1301").putExtra("direction", "0");
+        Activity bus = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.home.RealTimeBusActivity.class, start).setup().get();
+        waitFor(bus, "1路");
+        assertNotNull(find(root(bus), "邯郸火车站"));
+        assertNotNull(find(root(bus), "东柳大街"));
+        // the nearest bus still coming to 市政府, as the server's buses run now
+        waitFor(bus, () -> find(root(bus), "冀D·10101") != null || find(root(bus), "冀D·10102") != null);
+        com.google.gson.JsonObject coming = server.store.arrival("1301", 0, 4);
+        assertTrue(texts(root(bus)), find(root(bus), coming.get("plate").getAsString()) != null);
+
+        // line collection: the star stores the line for the user
+        bus.findViewById(R.id.ll_collection).performClick();
+        waitFor(() -> "收藏成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        java.util.List<com.google.gson.JsonObject> kept = server.store.table("routeCollections");
+        assertEquals(1, kept.size());
+        assertEquals("10001", kept.get(0).get("userId").getAsString());
+        assertEquals("1301", kept.get(0).get("routeId").getAsString());
+        bus.finish();
+    }
+
+    @Test
+    public void routeRecommendationOffersAChangeBetweenTwoLines() {
+        // from 邯郸火车站 to 南湖公园: no line runs both, 1路 and 2路 meet at 丛台公园
+        SPUtils.putString("CurrentLatitude", "36.609");
+        SPUtils.putString("CurrentLongitude", "114.47");
+        SPUtils.putString("CurrentPosition", "邯郸火车站");
+        Intent start = new Intent().putExtra("address", "南湖公园").putExtra("lat", "36.596").putExtra("lng", "114.483");
+        Activity plans = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.home.RecommendationSchemeActivity.class, start).setup().get();
+        waitFor(plans, "邯郸火车站上车");
+        java.util.List<String> first = new java.util.ArrayList<>(), second = new java.util.ArrayList<>(), stops = new java.util.ArrayList<>();
+        collect(root(plans), R.id.scheme_route_one, first);
+        collect(root(plans), R.id.scheme_route_two, second);
+        collect(root(plans), R.id.scheme_stations, stops);
+        assertEquals(texts(root(plans)), java.util.List.of("1路"), first);
+        assertEquals(java.util.List.of("2路"), second);
+        // 邯郸火车站 → 丛台公园 two stops on 1路, 丛台公园 → 南湖公园 two on 2路
+        assertEquals(java.util.List.of("4站"), stops);
+    }
+
     // ---- helpers ----
 
     static View root(Activity a) {
@@ -267,6 +375,20 @@ public class ModuleFindJobsTest {
             throw new AssertionError("timed out on " + a.getClass().getSimpleName() + ": " + texts(root(a))
                     + " toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    /** The next screen the activity started (the system's permission requests aside). */
+    static Intent nextScreen(Activity a) {
+        for (Intent i = shadowOf(a).getNextStartedActivity(); i != null; i = shadowOf(a).getNextStartedActivity()) {
+            if (i.getComponent() != null) return i;
+        }
+        return null;
+    }
+
+    /** The shown texts of the views with the id under v. */
+    static void collect(View v, int id, java.util.List<String> out) {
+        if (v.getId() == id && v instanceof TextView t && v.isShown()) out.add(t.getText().toString());
+        if (v instanceof ViewGroup g) for (int k = 0; k < g.getChildCount(); k++) collect(g.getChildAt(k), id, out);
     }
 
     static View find(View v, String text) {
