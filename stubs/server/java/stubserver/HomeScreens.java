@@ -33,6 +33,63 @@ final class HomeScreens {
         api.on("travel/routeDetailByProgram", Api.Wrap.RAW, this::routeDetail);
         api.on("api/querybus/querybus", Api.Wrap.RAW, this::queryBus);
         api.on("queryRouteStation/findBusPrograms", Api.Wrap.RAW, this::busPrograms);
+        api.on("queryRouteStation/findAllStationsByCityCode", Api.Wrap.RAW, this::cityStations);
+        api.on("queryRouteStation/findRoutesWithRealTime", Api.Wrap.RAW, this::stationRoutes);
+    }
+
+    /** The city's stops with lines (one row a stop, under its first platform with lines) for the station map. */
+    private Object cityStations(Req r) {
+        String city = r.str("cityCode", "");
+        Map<String, JsonObject> byStop = new LinkedHashMap<>();
+        for (JsonObject p : db.table("platforms")) {
+            if (!city.isEmpty() && !city.equals(s(p, "cityCode"))) continue;
+            if (p.getAsJsonArray("routes").size() == 0) continue;
+            byStop.putIfAbsent(s(p, "stopId"), obj("id", Store.i(p, "id"), "stationId", s(p, "stationId"), "name", s(p, "name"),
+                    "cityCode", s(p, "cityCode"), "latitude", d(p, "lat"), "longitude", d(p, "lng")));
+        }
+        JsonArray list = new JsonArray();
+        byStop.values().forEach(list::add);
+        JsonObject o = new JsonObject();
+        o.add("stationList", list);
+        return o;
+    }
+
+    /**
+     * The lines and directions stopping at the stop of stationId (both platforms), each with its
+     * first and last stop and the buses still coming to this stop (stops left, plate, position).
+     */
+    private Object stationRoutes(Req r) {
+        JsonObject at = db.platform(r.str("stationId", ""));
+        if (at == null) return fail("站点不存在");
+        String stop = s(at, "stopId");
+        JsonArray routes = new JsonArray();
+        for (JsonObject p : db.where("platforms", x -> stop.equals(s(x, "stopId")))) {
+            for (com.google.gson.JsonElement e : p.getAsJsonArray("routes")) {
+                JsonObject ref = e.getAsJsonObject();
+                String routeId = s(ref, "routeId");
+                int dir = Store.i(ref, "direction"), no = Store.i(ref, "stationNo");
+                List<JsonObject> path = db.path(routeId, dir);
+                JsonObject l = db.find("lines", "routeId", routeId);
+                double destM = d(path.get(no - 1), "m");
+                JsonArray coming = new JsonArray();
+                for (JsonObject b : db.buses(routeId, dir)) {
+                    if (d(b, "m") > destM + 1) continue;
+                    coming.add(obj("leftStation", destM - d(b, "m") < 30 ? 0 : no - Store.i(b, "stationNo"), "busPlate", s(b, "plate"),
+                            "busCode", s(b, "busId"), "point", obj("latitude", d(b, "lat"), "longitude", d(b, "lng"))));
+                }
+                JsonObject row = obj("routeName", s(l, "routeName"), "firstRouteId", routeId, "direction", String.valueOf(dir),
+                        "firstStationId", s(p, "stationId"), "firstStationNo", String.valueOf(no),
+                        "startName", s(db.platform(s(path.get(0), "stationId")), "name"),
+                        "endName", s(db.platform(s(path.get(path.size() - 1), "stationId")), "name"),
+                        "startTime", s(l, "firstTime"), "endTime", s(l, "lastTime"));
+                row.add("allRouteLeftStations", coming);
+                routes.add(row);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("routeList", routes);
+        o.add("stationList", new JsonArray());
+        return ok(o);
     }
 
     /** Walking farther than this to or from a stop makes no plan. */

@@ -322,6 +322,34 @@ public class ModuleFindJobsTest {
         assertEquals(java.util.List.of("4站"), stops);
     }
 
+    @Test
+    public void realTimeBusOfAStationListsItsLinesAndOpensOne() throws Exception {
+        Intent start = new Intent().putExtra("lat", "36.6094").putExtra("log", "114.4832").putExtra("name", "丛台公园");
+        Activity map = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.home.SiteElectronicMapActivity.class, start).setup().get();
+        com.amap.api.maps.MapView view = map.findViewById(R.id.map);
+        waitFor(map, () -> markerTitled(view, "丛台公园") != null);
+        // a tap on the station's point
+        java.lang.reflect.Method toScreen = com.amap.api.maps.MapView.class.getDeclaredMethod("toScreen", com.amap.api.maps.model.LatLng.class);
+        toScreen.setAccessible(true);
+        float[] p = (float[]) toScreen.invoke(view, markerTitled(view, "丛台公园").getPosition());
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, p[0], p[1], 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, p[0], p[1], 0));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(dialogRoot(), "丛台公园") != null && find(dialogRoot(), "北湖公园") != null);
+        // 1路 both ways and 2路 both ways stop here
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        collect(dialogRoot(), R.id.station_name, lines);
+        assertEquals(java.util.List.of("1", "1", "2", "2"), lines.stream().sorted().toList());
+        tapRow(find(dialogRoot(), "北湖公园"));
+        Intent toBus = nextScreen(map);
+        assertEquals(com.landario.zuogongjiao.app.module.home.RealTimeBusActivity.class.getName(), toBus.getComponent().getClassName());
+        assertEquals("1302", toBus.getStringExtra("routeid"));
+    }
+
+    private static com.amap.api.maps.model.Marker markerTitled(com.amap.api.maps.MapView view, String title) {
+        for (com.amap.api.maps.model.Marker m : view.getMap().getMapScreenMarkers()) if (title.equals(m.getTitle())) return m;
+        return null;
+    }
+
     // ---- helpers ----
 
     static View root(Activity a) {
