@@ -42,6 +42,15 @@ final class ModulePersonal {
     ModulePersonal(Api api, Store db) {
         this.api = api;
         this.db = db;
+        try (java.io.InputStream in = ModulePersonal.class.getResourceAsStream("/stubserver/personal.json")) {
+            if (in == null) return;
+            JsonObject seed = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, com.google.gson.JsonElement> e : seed.entrySet()) {
+                for (com.google.gson.JsonElement row : e.getValue().getAsJsonArray()) db.insert(e.getKey(), row.getAsJsonObject().deepCopy());
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Adds the routes to the api. */
@@ -66,6 +75,10 @@ final class ModulePersonal {
         api.on("news/getDetailSuggestion", Api.Wrap.RAW, r -> ebus(r, this::suggestChat));
         api.on("myWallet/balance", Api.Wrap.RAW, r -> ebus(r, x -> obj("balance", s(userOf(x), "totalBalance"))));
         api.on("appUser/updateByUserId", Api.Wrap.RAW, r -> ebus(r, this::updateSign));
+        api.on("api/notice/getAppNoticeList", Api.Wrap.A, this::notices);
+        api.on("evaluationGeneral/more/{type}/{star}", Api.Wrap.RAW, r -> ebus(r, this::moreTags));
+        api.on("evaluationGeneral/more/addition", Api.Wrap.RAW, r -> ebus(r, this::moreEvaluation));
+        api.on("myTrail/getMyTrailByUserId/{userId}", Api.Wrap.RAW, r -> ebus(r, this::trails));
     }
 
     // ---- account ---------------------------------------------------------------------------------
@@ -204,6 +217,113 @@ final class ModulePersonal {
         return true;
     }
 
+    /** A page of the city's notices (level 1) the user sees, newest first; news_status "1" while unread. */
+    private Object notices(Req r) {
+        JsonObject u = api.user(r, false);
+        String city = r.str("cityCode", "");
+        int page = Math.max(1, r.integer("page", 1)), rows = Math.max(1, r.integer("rows", 10));
+        List<JsonObject> all = new ArrayList<>(db.where("messages", m -> i(m, "level") == 1 && (city.isEmpty() || city.equals(s(m, "cityCode")))
+                && (s(m, "userId") == null || (u != null && s(u, "userId").equals(s(m, "userId"))))));
+        all.sort(Comparator.comparing((JsonObject m) -> s(m, "createTime")).reversed());
+        JsonArray out = new JsonArray();
+        for (int k = (page - 1) * rows; k < Math.min(all.size(), page * rows); k++) {
+            JsonObject m = all.get(k);
+            boolean read = u == null || !db.where("messageReads", x -> s(u, "userId").equals(s(x, "userId")) && s(m, "id").equals(s(x, "id"))).isEmpty();
+            out.add(obj("id", String.valueOf((long) d(m, "id")), "title", s(m, "title"), "content", s(m, "content"), "contentText", s(m, "content"),
+                    "cityCode", s(m, "cityCode"), "name", s(m, "title"), "publishTime", s(m, "createTime"), "url", s(m, "url"),
+                    "photoUrl", s(m, "photoUrl"), "news_status", read ? "0" : "1"));
+        }
+        int pages = (all.size() + rows - 1) / rows;
+        return obj("nowPage", String.valueOf(page), "totalPage", String.valueOf(pages), "total", String.valueOf(all.size()),
+                "pageShow", String.valueOf(rows), "rows", out);
+    }
+
+    /** The tags ("id|name") a rating of a driver (type 1), vehicle (2) or station (3) offers. */
+    private Object moreTags(Req r) {
+        String type = r.str("type");
+        int star = r.integer("star", 0);
+        JsonArray out = new JsonArray();
+        for (JsonObject t : db.where("moreEvaluationTags", t -> type.equals(s(t, "type")) && i(t, "starStart") <= star && star <= i(t, "starEnd")))
+            out.add(s(t, "id") + "|" + s(t, "name"));
+        return out;
+    }
+
+    /** Stores a driver / vehicle / station evaluation with its pictures; the tags must be ones its rating offers. */
+    private Object moreEvaluation(Req r) {
+        JsonObject u = userOf(r);
+        String type = r.need("type");
+        int star = r.integer("star", 0);
+        if (star < 1 || star > 5) throw ApiError.fail("评分应为1到5星");
+        JsonArray tags = new JsonArray();
+        for (String name : r.str("tagSelected", "").split(",")) {
+            if (name.isBlank()) continue;
+            if (db.where("moreEvaluationTags", t -> type.equals(s(t, "type")) && name.trim().equals(s(t, "name"))
+                    && i(t, "starStart") <= star && star <= i(t, "starEnd")).isEmpty()) throw ApiError.fail("评价标签不可用: " + name.trim());
+            tags.add(name.trim());
+        }
+        JsonArray pics = new JsonArray();
+        for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
+            String name = "m" + db.nextId() + ".jpg";
+            api.uploads.put(name, f.getValue());
+            pics.add(r.abs("uploads/" + name));
+        }
+        String id = db.nextId();
+        JsonObject e = obj("id", id, "type", type, "userId", s(u, "userId"), "userName", r.str("userName", s(u, "userName")),
+                "routeName", r.str("routeName", ""), "direction", r.str("direction", ""), "busPlateNumber", r.str("busPlateNumber", ""),
+                "driver", r.str("driver", ""), "vehicleId", r.str("vehicleId", ""), "stationName", r.str("stationName", ""),
+                "cityCode", r.str("cityCode", ""), "star", star, "comment", r.str("comment", ""), "evaTime", r.str("evaTime", Store.now()));
+        e.add("tags", tags);
+        e.add("pictures", pics);
+        db.insert("moreEvaluations", e);
+        return id;
+    }
+
+    /** A city bus's CO2 per passenger-kilometre (kg), for the trips' "碳排放". */
+    private static final double BUS_CO2_KG_PER_KM = 0.03;
+
+    /**
+     * The user's trips (their card rides, table consumerRecords), newest first, grouped by day:
+     * line, boarding and alighting stops, time, minutes, kilometres along the line, evaluated or not.
+     */
+    private Object trails(Req r) {
+        String uid = r.need("userId");
+        if (db.find("users", "userId", uid) == null) throw ApiError.fail("用户不存在");
+        List<JsonObject> rides = new ArrayList<>(db.where("consumerRecords", c -> uid.equals(s(c, "userId")) && c.has("upSwipeTime")));
+        rides.sort(Comparator.comparing((JsonObject c) -> s(c, "upSwipeTime")).reversed());
+        java.time.format.DateTimeFormatter at = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        String[] week = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
+        Map<String, JsonArray> byDay = new LinkedHashMap<>();
+        for (JsonObject c : rides) {
+            java.time.LocalDateTime up = java.time.LocalDateTime.parse(s(c, "upSwipeTime"), at), down = java.time.LocalDateTime.parse(s(c, "downSwipeTime"), at);
+            JsonObject line = db.find("lines", "routeId", s(c, "routeId"));
+            double from = -1, to = -1;
+            for (JsonObject p : db.path(s(c, "routeId"), i(c, "direction"))) {
+                if ((s(c, "upStop") + "-" + i(c, "direction")).equals(s(p, "stationId"))) from = d(p, "m");
+                if ((s(c, "downStop") + "-" + i(c, "direction")).equals(s(p, "stationId"))) to = d(p, "m");
+            }
+            double km = from < 0 || to < 0 ? 0 : Math.abs(to - from) / 1000;
+            boolean evaluated = !db.where("evaluations", e -> s(c, "id").equals(s(e, "expenseHistoryId")) && uid.equals(s(e, "userId"))).isEmpty();
+            JsonObject up1 = db.find("stops", "id", s(c, "upStop")), down1 = db.find("stops", "id", s(c, "downStop"));
+            byDay.computeIfAbsent(up.toLocalDate().toString(), k -> new JsonArray()).add(obj("id", s(c, "id"), "userid", uid,
+                    "routeId", s(c, "routeId"), "routeName", line == null ? "" : s(line, "routeName"), "vehicleId", s(c, "busId"),
+                    "startStationId", s(c, "upStop"), "startStationName", up1 == null ? "" : s(up1, "name"),
+                    "endStationId", s(c, "downStop"), "endStationName", down1 == null ? "" : s(down1, "name"),
+                    "date", up.toLocalDate().toString(), "week", week[up.getDayOfWeek().getValue() - 1],
+                    "startTimeVal", String.format("%02d:%02d", up.getHour(), up.getMinute()),
+                    "timeUnit", String.valueOf(java.time.Duration.between(up, down).toMinutes()),
+                    "trailDistance", String.format(java.util.Locale.ROOT, "%.1f", km),
+                    "carbonEmission", String.format(java.util.Locale.ROOT, "%.2f", km * BUS_CO2_KG_PER_KM),
+                    "evaluateStatus", evaluated ? "1" : "0"));
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : byDay.entrySet()) {
+            JsonObject o = obj("scheduleTime", e.getKey());
+            o.add("schedule", e.getValue());
+            out.add(o);
+        }
+        return out;
+    }
+
     private List<JsonObject> comments(JsonObject p) {
         List<JsonObject> out = new ArrayList<>(db.where("feedbackComments", c -> s(p, "id").equals(s(c, "problem_id"))));
         out.sort(Comparator.comparing((JsonObject c) -> s(c, "create_time")).thenComparing(c -> d(c, "id")));
@@ -290,12 +410,12 @@ final class ModulePersonal {
         String uid = s(u, "userId"), city = r.str("cityCode", "");
         List<JsonObject> rows = new ArrayList<>(db.where("suggestions", x -> uid.equals(s(x, "userid")) && (city.isEmpty() || city.equals(s(x, "citycode")))));
         rows.sort(Comparator.comparingDouble(x -> d(x, "createtime")));
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd"), time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         Map<String, JsonArray> byDay = new LinkedHashMap<>();
         for (JsonObject x : rows) {
             Date at = new Date((long) d(x, "createtime"));
             byDay.computeIfAbsent(day.format(at), k -> new JsonArray()).add(obj("id", s(x, "id"), "content", s(x, "content"),
-                    "attachPaths", s(x, "attachpaths"), "createTime", time.format(at),
+                    "attachPaths", s(x, "attachpaths"), "createTime", String.valueOf((long) d(x, "createtime")),
                     "name", i(x, "messagetype") == 2 ? "客服" : s(x, "username"), "userid", i(x, "messagetype") == 2 ? "0" : s(x, "userid")));
         }
         JsonArray out = new JsonArray();

@@ -52,7 +52,7 @@ public final class ShopGreen {
         return sum;
     }
 
-    /** Adds (optType 1) or spends (optType 2) points, as one record of the user's history. */
+    /** Adds (optType 1) or spends (optType 2) points, as one record of the user's history (integralType: the app's code, 1 签到, 6 购买). */
     void addPoints(JsonObject u, int model, int amount, String optType, String what) {
         String userId = s(u, "userId");
         int now = points(userId, model) + ("2".equals(optType) ? -amount : amount);
@@ -73,7 +73,14 @@ public final class ShopGreen {
         List<JsonObject> rows = db.where("pointRecords", x -> id.equals(s(x, "userId")) && i(x, "integralModel") == model
                 && (opt == 3 || String.valueOf(opt).equals(s(x, "optType"))));
         rows.sort(Comparator.comparing((JsonObject x) -> s(x, "integralTime")).thenComparing(x -> Long.parseLong(s(x, "id"))).reversed());
-        return page(rows, r.integer("page", 1), r.integer("pageSize", 10));
+        List<JsonObject> out = new ArrayList<>();
+        // spent points are listed as negative amounts
+        for (JsonObject x : rows) {
+            JsonObject c = x.deepCopy();
+            if ("2".equals(s(x, "optType"))) c.addProperty("integral", -i(x, "integral"));
+            out.add(c);
+        }
+        return page(out, r.integer("page", 1), r.integer("pageSize", 10));
     }
 
     private static JsonObject page(List<JsonObject> rows, int page, int size) {
@@ -98,8 +105,28 @@ public final class ShopGreen {
         if (!db.where("signs", x -> s(u, "userId").equals(s(x, "userId")) && today.equals(s(x, "day"))).isEmpty()) throw ApiError.fail("今日已签到");
         int won = SIGN_POINTS;
         db.insert("signs", obj("userId", s(u, "userId"), "day", today));
-        addPoints(u, 1, won, "1", "签到");
+        addPoints(u, 1, won, "1", "1");
         return won;
+    }
+
+    /** The points rules page (积分规则) the points screens open: the rules this server applies. */
+    Object rulePage() {
+        String html = "<html><head><meta charset=\"utf-8\"><title>积分规则</title></head><body><h3>积分规则</h3>"
+                + "<p>每日签到一次，得" + SIGN_POINTS + "积分。</p>"
+                + "<p>积分可在积分商城兑换商品；订单退款后积分退回。</p></body></html>";
+        return new Api.Raw(html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+
+    /** Opening a column earns config columnPoints once a day per column (integralType 11 栏目点击). */
+    Object columnPoints(Api api, Req r) {
+        JsonObject u = api.user(r, true);
+        String column = r.need("columnId"), today = LocalDate.now(Store.ZONE).toString();
+        int won = i(db.config, "columnPoints");
+        if (won <= 0 || !db.where("columnClicks", x -> s(u, "userId").equals(s(x, "userId")) && column.equals(s(x, "columnId"))
+                && today.equals(s(x, "day"))).isEmpty()) return false;
+        db.insert("columnClicks", obj("userId", s(u, "userId"), "columnId", column, "day", today));
+        addPoints(u, 1, won, "1", "11");
+        return true;
     }
 
     // ---- products -----------------------------------------------------------------------------
@@ -253,7 +280,7 @@ public final class ShopGreen {
         JsonObject u = db.find("users", "userId", s(o, "userId"));
         int model = i(o, "integralModel");
         if (points(s(u, "userId"), model) < i(o, "integral")) throw ApiError.fail("积分不足");
-        if (i(o, "integral") > 0) addPoints(u, model, i(o, "integral"), "2", "兑换" + s(o, "productName"));
+        if (i(o, "integral") > 0) addPoints(u, model, i(o, "integral"), "2", "6");
         o.addProperty("stat", "2");
         o.addProperty("payType", i(o, "integral") > 0 ? "3" : "6");
         o.addProperty("payTime", Store.now());
@@ -417,26 +444,33 @@ public final class ShopGreen {
         o.addProperty("stat", "4");
         o.addProperty("verifier", verifier);
         o.addProperty("verificationTime", Store.now());
+        // the order screen of the user hears of it over its websocket
+        WsFront.push(db, s(o, "userId"), Store.GSON.toJson(obj("code", 200, "msg", "核销成功", "orderNo", orderNo)));
     }
 
     // ---- coupons and pay settings -------------------------------------------------------------
 
+    /** The list's stat: 1 not yet valid, 2 usable; the history's: 1 used, 4 expired. */
     private JsonObject couponBean(JsonObject c) {
         boolean used = i(c, "status") == 1, expired = s(c, "endTime").compareTo(Store.now()) < 0;
+        boolean pending = s(c, "startTime").compareTo(Store.now()) > 0;
         return obj("id", s(c, "id"), "userId", s(c, "userId"), "sendCouponName", s(c, "name"), "couponConfigTitle", s(c, "name"),
+                "couponConfigType", s(c, "type"), "updateTime", used ? s(c, "usedTime") : s(c, "startTime"),
                 "couponConfigMold", 2, "couponConfigReduceAmount", (float) d(c, "amount"), "couponConfigProductFullPrice", String.valueOf(d(c, "minAmount")),
                 "couponConfigInstructions", "满" + d(c, "minAmount") + "元减" + d(c, "amount") + "元", "sendInstructions", "乘车可用",
                 "startTime", s(c, "startTime"), "endTime", s(c, "endTime"), "createTime", s(c, "startTime"), "getTime", s(c, "startTime"),
                 "couponNo", s(c, "id"), "couponConfigFrequency", 1, "couponConfigSurplusFrequency", used ? 0 : 1, "isGet", 1,
-                "stat", used ? 3 : expired ? 4 : 2, "couponConfigApplyRouteType", 1, "couponConfigApplyProductType", 1);
+                "stat", used ? 1 : expired ? 4 : pending ? 1 : 2, "couponConfigApplyRouteType", 1, "couponConfigApplyProductType", 1);
     }
 
     Object coupons(Api api, Req r, boolean history) {
         String uid = uid(api, r);
         JsonArray out = new JsonArray();
         for (JsonObject c : db.where("coupons", c -> uid.equals(s(c, "userId")))) {
-            boolean over = i(c, "status") == 1 || s(c, "endTime").compareTo(Store.now()) < 0;
-            if (over == history) out.add(couponBean(c));
+            boolean used = i(c, "status") == 1, over = used || s(c, "endTime").compareTo(Store.now()) < 0;
+            // the history asks for one kind: stat 1 used, 2 expired
+            int kind = history ? r.integer("stat", 0) : 0;
+            if (over == history && (kind == 0 || used == (kind == 1))) out.add(couponBean(c));
         }
         return out;
     }
@@ -510,12 +544,12 @@ public final class ShopGreen {
     Object ride(Api api, Req r) {
         String uid = uid(api, r);
         int type = r.integer("type", -1);
-        JsonObject open = db.where("rides", x -> uid.equals(s(x, "userId")) && s(x, "endTime") == null).stream().findFirst().orElse(null);
+        JsonObject open = db.where("greenRides", x -> uid.equals(s(x, "userId")) && s(x, "endTime") == null).stream().findFirst().orElse(null);
         if (type == 1) {
             if (open != null) return true;
             JsonObject ride = obj("id", db.nextId(), "userId", uid, "currentDay", today(), "startTime", Store.now(), "meter", 0);
             ride.add("track", new JsonArray());
-            db.insert("rides", ride);
+            db.insert("greenRides", ride);
             return true;
         }
         if (type == 2) {
@@ -526,28 +560,28 @@ public final class ShopGreen {
         throw new ApiError(ApiError.BAD_PARAM, "参数格式错误: type");
     }
 
-    /** The open ride's distance so far and its new track points. */
+    /** The open ride's distance so far and its track (each push carries the whole track so far). */
     Object ridePush(Api api, Req r) {
         String uid = uid(api, r);
-        JsonObject open = db.where("rides", x -> uid.equals(s(x, "userId")) && s(x, "endTime") == null).stream().findFirst()
+        JsonObject open = db.where("greenRides", x -> uid.equals(s(x, "userId")) && s(x, "endTime") == null).stream().findFirst()
                 .orElseThrow(() -> ApiError.fail("没有进行中的骑行"));
         open.addProperty("meter", Math.max(i(open, "meter"), r.integer("meter", 0)));
         JsonElement track = r.json.get("track");
         if (track != null && track.isJsonPrimitive()) track = JsonParser.parseString(track.getAsString());
-        if (track != null && track.isJsonArray()) open.getAsJsonArray("track").addAll(track.getAsJsonArray());
+        if (track != null && track.isJsonArray() && track.getAsJsonArray().size() >= open.getAsJsonArray("track").size()) open.add("track", track);
         return true;
     }
 
     Object rideMeterToday(Api api, Req r) {
         String uid = uid(api, r), day = today();
-        int sum = db.where("rides", x -> uid.equals(s(x, "userId")) && day.equals(s(x, "currentDay"))).stream().mapToInt(x -> i(x, "meter")).sum();
+        int sum = db.where("greenRides", x -> uid.equals(s(x, "userId")) && day.equals(s(x, "currentDay"))).stream().mapToInt(x -> i(x, "meter")).sum();
         return obj("totalMeter", sum);
     }
 
     Object rideRecords(Api api, Req r) {
         String uid = uid(api, r);
         Map<String, Integer> days = new java.util.TreeMap<>(Comparator.reverseOrder());
-        for (JsonObject x : db.where("rides", x -> uid.equals(s(x, "userId")))) days.merge(s(x, "currentDay"), i(x, "meter"), Integer::sum);
+        for (JsonObject x : db.where("greenRides", x -> uid.equals(s(x, "userId")))) days.merge(s(x, "currentDay"), i(x, "meter"), Integer::sum);
         JsonArray out = new JsonArray();
         days.forEach((day, m) -> out.add(obj("userId", Integer.parseInt(uid), "currentDay", day, "totalMeter", m)));
         return out;
@@ -556,7 +590,7 @@ public final class ShopGreen {
     Object rideTracks(Api api, Req r) {
         String uid = uid(api, r), day = r.str("currentDay", today());
         JsonArray out = new JsonArray();
-        for (JsonObject x : db.where("rides", x -> uid.equals(s(x, "userId")) && day.equals(s(x, "currentDay")))) {
+        for (JsonObject x : db.where("greenRides", x -> uid.equals(s(x, "userId")) && day.equals(s(x, "currentDay")))) {
             JsonObject o = obj("startTime", s(x, "startTime"), "endTime", s(x, "endTime"), "meter", i(x, "meter"));
             o.add("track", x.getAsJsonArray("track").deepCopy());
             out.add(o);
@@ -591,7 +625,7 @@ public final class ShopGreen {
     Object dailyTasks(Api api, Req r) {
         String uid = uid(api, r), day = today();
         int steps = db.where("walks", x -> uid.equals(s(x, "userId")) && day.equals(s(x, "walkTime"))).stream().mapToInt(x -> i(x, "walkNum")).sum();
-        int meters = db.where("rides", x -> uid.equals(s(x, "userId")) && day.equals(s(x, "currentDay"))).stream().mapToInt(x -> i(x, "meter")).sum();
+        int meters = db.where("greenRides", x -> uid.equals(s(x, "userId")) && day.equals(s(x, "currentDay"))).stream().mapToInt(x -> i(x, "meter")).sum();
         JsonArray out = new JsonArray();
         out.add(task(9, 0, 1));
         out.add(task(10, steps, 1000));
@@ -660,7 +694,7 @@ public final class ShopGreen {
                 "content", content, "problems", r.str("problems", ""), "tag_id", tag == null ? null : i(tag, "id"),
                 "tag_desciption", tag != null ? s(tag, "name") : r.str("tag_desciption", ""), "image_url", r.str("image_url", ""),
                 "mobile_type", r.str("mobile_type", ""), "mobile_system_version", r.str("mobile_system_version", ""),
-                "citycode", r.str("citycode", ""), "app_version", r.str("app_version", ""), "create_time", Store.now(), "handle_state", 0));
+                "citycode", r.str("citycode", ""), "app_version", r.str("app_version", ""), "create_time", Store.now(), "handle_state", 1));
         JsonObject m = obj("id", Long.parseLong(id), "msgType", 2, "level", 2, "cityCode", r.str("citycode", s(u, "cityCode")), "userId", userId,
                 "title", "意见反馈", "content", content, "createTime", Store.now(), "url", "", "problemId", id,
                 "tag_id", tag == null ? null : i(tag, "id"), "tag_desciption", tag != null ? s(tag, "name") : "");
@@ -702,7 +736,7 @@ public final class ShopGreen {
         db.insert("feedbackComments", obj("id", Long.parseLong(db.nextId()), "problem_id", (long) d(p, "id"), "comment", text,
                 "comment_person", person, "create_time", Store.now(), "read_state", type == 2 ? 1 : 2, "type", type, "user_id", i(p, "user_id")));
         if (type == 2) {
-            p.addProperty("handle_state", 1);
+            p.addProperty("handle_state", 2);
             JsonObject m = db.find("messages", "problemId", problemId);
             if (m != null) db.table("messageReads").removeIf(x -> s(m, "id").equals(s(x, "id")));
         }
