@@ -68,6 +68,7 @@ public class OldestJobsTest {
 
     @Before
     public void startServer() throws Exception {
+        com.bumptech.glide.Glide.tearDown(); // Glide keeps the previous test's application otherwise
         // Each test is a new start of the app: ButterKnife's click debounce (process-wide) may still be
         // down from an earlier test's last click, whose re-enabling was queued on that test's looper.
         java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");

@@ -58,6 +58,7 @@ public class StartPathTest {
 
     @Before
     public void startServer() {
+        com.bumptech.glide.Glide.tearDown(); // Glide keeps the previous test's application otherwise
         server = StubServer.start(0);
         System.setProperty("zgj.server.url", server.url());
     }

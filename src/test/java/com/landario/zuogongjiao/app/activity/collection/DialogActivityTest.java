@@ -36,6 +36,7 @@ public class DialogActivityTest {
 
     @Before
     public void startServer() throws Exception {
+        com.bumptech.glide.Glide.tearDown(); // Glide keeps the previous test's application otherwise
         server = StubServer.start(0);
         System.setProperty("zgj.server.url", server.url());
     }

@@ -58,6 +58,7 @@ public class TravelJobsTest {
 
     @Before
     public void setUp() {
+        com.bumptech.glide.Glide.tearDown(); // Glide keeps the previous test's application otherwise
         server = StubServer.start(0);
         System.setProperty("zgj.server.url", server.url());
         // the position the older main screen stores from its location fix: the centre of 宝鸡, by 中山东路

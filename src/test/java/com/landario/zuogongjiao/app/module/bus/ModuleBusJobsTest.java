@@ -65,6 +65,7 @@ public class ModuleBusJobsTest {
 
     @Before
     public void setUp() {
+        com.bumptech.glide.Glide.tearDown(); // Glide keeps the previous test's application otherwise
         server = StubServer.start(0);
         System.setProperty("zgj.server.url", server.url());
         Context app = RuntimeEnvironment.getApplication();

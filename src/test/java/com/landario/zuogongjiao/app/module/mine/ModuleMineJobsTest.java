@@ -73,6 +73,7 @@ public class ModuleMineJobsTest {
 
     @Before
     public void setUp() {
+        com.bumptech.glide.Glide.tearDown(); // Glide keeps the previous test's application otherwise
         server = StubServer.start(0);
         System.setProperty("zgj.server.url", server.url());
         LoginSpUtils.putString("userId_1", "10001");

@@ -103,6 +103,7 @@ public class ModulePersonalJobsTest {
 
     @Before
     public void setUp() {
+        com.bumptech.glide.Glide.tearDown(); // Glide keeps the previous test's application otherwise
         server = StubServer.start(0);
         System.setProperty("zgj.server.url", server.url());
         SPUtils.putString("CityCode", "130400");

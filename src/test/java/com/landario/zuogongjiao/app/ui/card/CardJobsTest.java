@@ -83,6 +83,7 @@ public class CardJobsTest {
 
     @Before
     public void logIn() {
+        com.bumptech.glide.Glide.tearDown(); // Glide keeps the previous test's application otherwise
         server = StubServer.start(0);
         System.setProperty("zgj.server.url", server.url());
         // the user as the login screen keeps it (UserBean under "user"), with a live session

@@ -70,6 +70,7 @@ public class GreenJobsTest {
 
     @Before
     public void start() {
+        com.bumptech.glide.Glide.tearDown(); // Glide keeps the previous test's application otherwise
         // the phone keeps China's time, as the server does
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         server = StubServer.start(0);

@@ -41,6 +41,7 @@ public class GreenWalkVivoStepsTest {
 
     @Before
     public void start() {
+        com.bumptech.glide.Glide.tearDown(); // Glide keeps the previous test's application otherwise
         server = StubServer.start(0);
         System.setProperty("zgj.server.url", server.url());
         ShadowBuild.setBrand("vivo");

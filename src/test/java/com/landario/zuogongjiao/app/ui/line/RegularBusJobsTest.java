@@ -49,6 +49,7 @@ public class RegularBusJobsTest {
 
     @Before
     public void startServer() {
+        com.bumptech.glide.Glide.tearDown(); // Glide keeps the previous test's application otherwise
         server = StubServer.start(0);
         System.setProperty("zgj.server.url", server.url());
         System.setProperty("zgj.location", "36.6090,114.4700,130400,邯郸市"); // at 邯郸火车站
@@ -122,7 +123,7 @@ public class RegularBusJobsTest {
         // "是否取消收藏？": confirm (its button ignores taps within a second of the last one)
         idle();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        lastDialogRoot().findViewById(R.id.view_confirm).performClick();
+        lastDialogWith(R.id.view_confirm).findViewById(R.id.view_confirm).performClick();
         waitFor(() -> Boolean.FALSE.equals(line.findViewById(R.id.iv_collect).getTag()));
         home.resume();
         waitFor(() -> !lineNames(homeRoot).contains("1路"));
@@ -226,7 +227,7 @@ public class RegularBusJobsTest {
         waitFor(() -> texts(root).contains("07:00 至 19:00"));
         reminder.findViewById(R.id.tv_add_time).performClick();
         idle();
-        View dialog = lastDialogRoot();
+        View dialog = lastDialogWith(R.id.wv_one_hour);
         // the wheels open at the current time: turn them to 06 and 20 o'clock, one row a tap
         com.contrarywind.view.WheelView oneHour = dialog.findViewById(R.id.wv_one_hour);
         com.contrarywind.view.WheelView twoHour = dialog.findViewById(R.id.wv_two_hour);
@@ -282,7 +283,7 @@ public class RegularBusJobsTest {
         waitFor(() -> home.getText().toString().equals(commute.getString(R.string.tv_add_home_address)));
         home.performClick();
         idle();
-        View dialog = lastDialogRoot();
+        View dialog = lastDialogWith(R.id.wv_one_hour);
         ((EditText) dialog.findViewById(R.id.et_search)).setText("丛台");
         RecyclerView places = dialog.findViewById(R.id.rv);
         waitFor(() -> places.getChildCount() > 0 && texts(places).contains("丛台广场"), () -> describe(places) + texts(places));
@@ -362,9 +363,14 @@ public class RegularBusJobsTest {
         wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5, y, 0));
     }
 
-    private static View lastDialogRoot() {
+    /** The last shown dialog holding the view (Home's coupon alert may come up after the one asked for). */
+    private static View lastDialogWith(int id) {
         List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
-        return dialogs.get(dialogs.size() - 1).getWindow().getDecorView();
+        for (int k = dialogs.size() - 1; k >= 0; k--) {
+            View root = dialogs.get(k).getWindow().getDecorView();
+            if (root.findViewById(id) != null) return root;
+        }
+        throw new AssertionError("no dialog with " + id);
     }
 
     private static RecyclerView firstVisible(View root, int id) {

@@ -70,6 +70,7 @@ public class ShopJobsTest {
 
     @Before
     public void start() {
+        com.bumptech.glide.Glide.tearDown(); // Glide keeps the previous test's application otherwise
         server = StubServer.start(0);
         System.setProperty("zgj.server.url", server.url());
         // the signed-in user of the seed (13800138000), as the login screen stores it

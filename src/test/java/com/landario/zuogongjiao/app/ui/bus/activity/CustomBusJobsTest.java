@@ -48,6 +48,7 @@ public class CustomBusJobsTest {
 
     @Before
     public void setUp() {
+        com.bumptech.glide.Glide.tearDown(); // Glide keeps the previous test's application otherwise
         server = StubServer.start(0);
         System.setProperty("zgj.server.url", server.url());
         UserBean user = new UserBean();

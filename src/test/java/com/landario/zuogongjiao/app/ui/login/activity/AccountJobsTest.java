@@ -59,6 +59,7 @@ public class AccountJobsTest {
 
     @Before
     public void setUp() {
+        com.bumptech.glide.Glide.tearDown(); // Glide keeps the previous test's application otherwise
         server = StubServer.start(0);
         System.setProperty("zgj.server.url", server.url());
         JsonObject city = server.store.find("cities", "cityCode", "130400");

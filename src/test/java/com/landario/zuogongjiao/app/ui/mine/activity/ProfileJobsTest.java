@@ -54,6 +54,7 @@ public class ProfileJobsTest {
 
     @Before
     public void setUp() {
+        com.bumptech.glide.Glide.tearDown(); // Glide keeps the previous test's application otherwise
         server = StubServer.start(0);
         System.setProperty("zgj.server.url", server.url());
         user = server.store.find("users", "phoneNo", "13800138000");
