@@ -283,7 +283,7 @@ public class RegularBusJobsTest {
         waitFor(() -> home.getText().toString().equals(commute.getString(R.string.tv_add_home_address)));
         home.performClick();
         idle();
-        View dialog = lastDialogWith(R.id.wv_one_hour);
+        View dialog = lastDialogWith(R.id.et_search);
         ((EditText) dialog.findViewById(R.id.et_search)).setText("丛台");
         RecyclerView places = dialog.findViewById(R.id.rv);
         waitFor(() -> places.getChildCount() > 0 && texts(places).contains("丛台广场"), () -> describe(places) + texts(places));
