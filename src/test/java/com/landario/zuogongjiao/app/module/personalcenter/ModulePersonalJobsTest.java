@@ -225,6 +225,7 @@ public class ModulePersonalJobsTest {
         name.findViewById(R.id.back_btn).performClick();
         JsonObject u = server.store.find("users", "userId", id);
         waitFor(() -> "小坐".equals(u.get("userName").getAsString()));
+        ShadowLooper.idleMainLooper();               // ButterKnife takes taps again a frame after the last one
 
         data.findViewById(R.id.rl_user_sex).performClick();
         Activity sex = follow(SexActivity.class);
