@@ -295,7 +295,7 @@ public final class CustomBus {
     // ---- helpers -----------------------------------------------------------------------------
 
     /** Unpaid orders past their time are cancelled; unused tickets of past days expire. */
-    private void expire() {
+    void expire() {
         long nowMs = System.currentTimeMillis();
         for (JsonObject o : db.where("customOrders", o -> i(o, "stat") == 1 && (long) d(o, "deadline") <= nowMs)) close(o);
         String today = LocalDate.now(DAY).toString();
@@ -303,7 +303,7 @@ public final class CustomBus {
             t.addProperty("stat", 8);
     }
 
-    private void close(JsonObject o) {
+    void close(JsonObject o) {
         o.addProperty("stat", 7);
         o.addProperty("state", "finished");
         for (JsonObject t : db.where("customTickets", t -> s(o, "orderNo").equals(s(t, "orderNo")))) t.addProperty("stat", 7);
@@ -336,12 +336,12 @@ public final class CustomBus {
                 "routeName", s(rt[0], "routeName"), "routeStat", routeStat(rt[0]), "shiftStatus", 3, "dateType", 1);
     }
 
-    private boolean onSale(JsonObject trip, LocalDate day, LocalDate today, LocalDate last) {
+    boolean onSale(JsonObject trip, LocalDate day, LocalDate today, LocalDate last) {
         if (day.isBefore(today) || day.isAfter(last)) return false;
         return !day.equals(today) || LocalTime.now(DAY).isBefore(LocalTime.parse(s(trip, "departTime")));
     }
 
-    private int seatsLeft(JsonObject rt, JsonObject trip, String day) {
+    int seatsLeft(JsonObject rt, JsonObject trip, String day) {
         int shift = i(trip, "shiftId");
         long taken = db.where("customTickets", t -> i(t, "shiftId") == shift && day.equals(s(t, "date"))
                 && Arrays.asList(1, 2, 3, 8).contains(i(t, "stat"))).size();

@@ -36,10 +36,12 @@ public final class ModuleBusTickets {
 
     private final Api api;
     private final Store db;
+    private final CustomBus custom;   // the same routes, orders and tickets: their sale days, seats and expiry
 
     ModuleBusTickets(Api api, Store db) {
         this.api = api;
         this.db = db;
+        this.custom = new CustomBus(api, db);
     }
 
     void register() {
@@ -110,16 +112,8 @@ public final class ModuleBusTickets {
     }
 
     private boolean onSale(JsonObject rt, JsonObject trip, LocalDate day) {
-        LocalDate today = LocalDate.now(DAY), last = today.plusDays((rt.has("saleDays") ? i(rt, "saleDays") : 30) - 1);
-        if (day.isBefore(today) || day.isAfter(last)) return false;
-        return !day.equals(today) || LocalTime.now(DAY).isBefore(LocalTime.parse(s(trip, "departTime")));
-    }
-
-    private int seatsLeft(JsonObject rt, JsonObject trip, String day) {
-        int shift = i(trip, "shiftId");
-        long taken = db.where("customTickets", t -> i(t, "shiftId") == shift && day.equals(s(t, "date"))
-                && Arrays.asList(1, 2, 3, 8).contains(i(t, "stat"))).size();
-        return (int) Math.max(0, i(rt, "seats") - taken);
+        LocalDate today = LocalDate.now(DAY);
+        return custom.onSale(trip, day, today, today.plusDays((rt.has("saleDays") ? i(rt, "saleDays") : 30) - 1));
     }
 
     /** Each day of the sale window for the trip: on sale (1) or not (0), with the seats left. */
@@ -136,7 +130,7 @@ public final class ModuleBusTickets {
                     "start_time", s(trip, "departTime"), "end_time", at(trip, st.get(st.size() - 1)),
                     "start_station", s(st.get(0), "name"), "end_station", s(st.get(st.size() - 1), "name"),
                     "rel_vehicle_license_plate", s(trip, "plate"), "status", onSale(rt, trip, day) ? 1 : 0,
-                    "remainTickets", seatsLeft(rt, trip, day.toString())));
+                    "remainTickets", custom.seatsLeft(rt, trip, day.toString())));
         }
         return state(200, "success", out);
     }
@@ -175,26 +169,12 @@ public final class ModuleBusTickets {
             JsonObject rt = (JsonObject) sc[0], trip = (JsonObject) sc[1];
             LocalDate day = (LocalDate) sc[2];
             if (!onSale(rt, trip, day)) return state(500, day + " 该班次已停售", null);
-            if (seatsLeft(rt, trip, day.toString()) < 1) return state(500, day + " 余票不足", null);
+            if (custom.seatsLeft(rt, trip, day.toString()) < 1) return state(500, day + " 余票不足", null);
         }
         return state(200, "可以购买", null);
     }
 
     // ---- orders ------------------------------------------------------------------------------
-
-    private void expire() {
-        long nowMs = System.currentTimeMillis();
-        for (JsonObject o : db.where("customOrders", o -> i(o, "stat") == 1 && (long) d(o, "deadline") <= nowMs)) close(o);
-        String today = LocalDate.now(DAY).toString();
-        for (JsonObject t : db.where("customTickets", t -> i(t, "stat") == 2 && s(t, "date").compareTo(today) < 0))
-            t.addProperty("stat", 8);
-    }
-
-    private void close(JsonObject o) {
-        o.addProperty("stat", 7);
-        o.addProperty("state", "finished");
-        for (JsonObject t : db.where("customTickets", t -> s(o, "orderNo").equals(s(t, "orderNo")))) t.addProperty("stat", 7);
-    }
 
     /**
      * An order for one ticket a chosen day (schedule ids) from the boarding to the alighting
@@ -204,7 +184,7 @@ public final class ModuleBusTickets {
     private Object buy(Req r) {
         String uid = r.str("userId", "");
         if (db.find("users", "userId", uid) == null) return state(4007, "请先登录", null);
-        expire();
+        custom.expire();
         if (!db.where("customOrders", o -> uid.equals(s(o, "userId")) && i(o, "stat") == 1).isEmpty())
             return state(500, "您有未支付的订单，请先处理", null);
         JsonObject rt = route(r.str("routeId"));
@@ -221,7 +201,7 @@ public final class ModuleBusTickets {
             if (sc == null || sc[1] != trip) return state(500, "班次不存在", null);
             LocalDate day = (LocalDate) sc[2];
             if (!onSale(rt, trip, day)) return state(500, day + " 该班次已停售", null);
-            if (seatsLeft(rt, trip, day.toString()) < 1) return state(500, day + " 余票不足", null);
+            if (custom.seatsLeft(rt, trip, day.toString()) < 1) return state(500, day + " 余票不足", null);
             if (!days.contains(day.toString())) days.add(day.toString());
         }
         if (days.isEmpty()) return state(500, "请选择乘车日期", null);
@@ -283,7 +263,7 @@ public final class ModuleBusTickets {
     /** The user's unpaid order, if any. */
     private Object myUnpaid(Req r) {
         String uid = r.str("userId", "");
-        expire();
+        custom.expire();
         JsonObject o = db.where("customOrders", x -> uid.equals(s(x, "userId")) && i(x, "stat") == 1).stream().findFirst().orElse(null);
         return o == null ? state(500, "没有未支付的订单", null) : state(200, "success", row(o, null));
     }
@@ -291,14 +271,14 @@ public final class ModuleBusTickets {
     private Object cancel(Req r) {
         JsonObject o = db.find("customOrders", "orderNo", r.str("orderNo", ""));
         if (o == null || i(o, "stat") != 1) return state(500, "订单无法取消", null);
-        close(o);
+        custom.close(o);
         return state(200, "取消成功", null);
     }
 
     /** The user's tickets of paid orders, newest first, 10 a page; status "" all, else the app's state. */
     private Object search(Req r) {
         String uid = r.str("userId", ""), status = r.str("status", "");
-        expire();
+        custom.expire();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject t : db.where("customTickets", t -> uid.equals(s(t, "userId")) && Arrays.asList(2, 3, 5, 8).contains(i(t, "stat")))) {
             JsonObject row = row(db.find("customOrders", "orderNo", s(t, "orderNo")), t);
@@ -319,7 +299,7 @@ public final class ModuleBusTickets {
 
     /** One ticket with its trip, order and payment. */
     private Object ticketInfo(Req r) {
-        expire();
+        custom.expire();
         JsonObject t = ticket(r);
         if (t == null) return state(500, "车票不存在", null);
         JsonObject o = db.find("customOrders", "orderNo", s(t, "orderNo")), row = row(o, t), rt = route(s(o, "routeId"));
