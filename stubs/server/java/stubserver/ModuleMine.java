@@ -497,7 +497,7 @@ final class ModuleMine {
     }
 
     /** An id the app reads as a number (0 when none was sent). */
-    private static int number(String v) {
+    static int number(String v) {
         try {
             return v == null || v.isEmpty() ? 0 : Integer.parseInt(v);
         } catch (NumberFormatException e) {

@@ -29,6 +29,10 @@ import static stubserver.Store.s;
  * <li>api/userFeedbackProblem/...: the user's feedback problems with their newest answer, one
  *     problem with its comments (opening it reads the answers), a follow-up comment</li>
  * <li>api/notice/getNoticeDetailAndSetUserReadStat: marks a message read</li>
+ * <li>api/evaluation/getMyEvaluationList, updateReadState: the user's ride evaluations (table
+ *     "evaluations", stored by {@link ModuleMine}) page by page, each with the staff's reply (table
+ *     "evaluationResponses": id, evaluationId, responder, responseTime, responseContent, written by
+ *     the back office, which is not rebuilt); the reply's read state is kept on its evaluation</li>
  * <li>ebus-custom suggestion/..., news/getDetailSuggestion: suggestions ("意见反馈") with
  *     pictures, kept in the table "suggestions" (a topic is its first suggestion's id), listed
  *     per topic and as the user's chat by day; myWallet/balance; appUser/updateByUserId (sign).
@@ -79,6 +83,8 @@ final class ModulePersonal {
         api.on("evaluationGeneral/more/{type}/{star}", Api.Wrap.RAW, r -> ebus(r, this::moreTags));
         api.on("evaluationGeneral/more/addition", Api.Wrap.RAW, r -> ebus(r, this::moreEvaluation));
         api.on("myTrail/getMyTrailByUserId/{userId}", Api.Wrap.RAW, r -> ebus(r, this::trails));
+        api.on("api/evaluation/getMyEvaluationList", Api.Wrap.A, this::myEvaluations);
+        api.on("api/evaluation/updateReadState", Api.Wrap.A, this::readEvaluationReply);
     }
 
     // ---- account ---------------------------------------------------------------------------------
@@ -214,6 +220,48 @@ final class ModulePersonal {
         JsonObject u = api.user(r, false);
         if (u != null && db.where("messageReads", x -> s(u, "userId").equals(s(x, "userId")) && s(m, "id").equals(s(x, "id"))).isEmpty())
             db.insert("messageReads", obj("userId", s(u, "userId"), "id", s(m, "id")));
+        return true;
+    }
+
+    /** A page of the user's evaluations, newest first, each with its reply (readState "0" while unread). */
+    private Object myEvaluations(Req r) {
+        String uid = s(api.user(r, true), "userId");
+        int page = Math.max(1, r.integer("current", 1)), size = Math.max(1, r.integer("size", 10));
+        List<JsonObject> mine = new ArrayList<>(db.where("evaluations", e -> uid.equals(s(e, "userId"))));
+        mine.sort(Comparator.comparing((JsonObject e) -> s(e, "evaluationTime")).reversed());
+        JsonArray list = new JsonArray();
+        for (int k = (page - 1) * size; k < Math.min(mine.size(), page * size); k++) {
+            JsonObject e = mine.get(k);
+            JsonObject reply = db.find("evaluationResponses", "evaluationId", s(e, "id"));
+            JsonArray labels = new JsonArray();
+            if (e.has("labels")) for (com.google.gson.JsonElement l : e.getAsJsonArray("labels")) {
+                JsonObject o = l.getAsJsonObject();
+                labels.add(obj("id", 0, "evaluationId", i(e, "id"), "selectLabelId", i(o, "selectLabelId"), "selectLabelPid", 0,
+                        "tagObjId", 0, "selectLabelName", s(o, "selectLabelName"), "tagObjName", null));
+            }
+            JsonObject o = obj("id", s(e, "id"), "userId", Integer.parseInt(uid), "userName", s(e, "userName"), "cityCode", s(e, "cityCode"),
+                    "cityName", s(e, "cityName"), "routeId", ModuleMine.number(s(e, "routeId")), "routeName", s(e, "routeName"), "direction", ModuleMine.number(s(e, "direction")),
+                    "endStation", s(e, "endStation"), "station", s(e, "station"), "stationId", s(e, "stationId"), "vehicleId", s(e, "vehicleId"),
+                    "busPlateNumber", s(e, "busPlateNumber"), "star", i(e, "star"), "starContent", s(e, "starContent"), "comment", s(e, "comment"),
+                    "evaluationTime", s(e, "evaluationTime"), "responseState", reply == null ? 0 : 1);
+            o.add("userEvaluationResponse", reply == null ? null : obj("id", s(reply, "id"), "evaluationId", s(e, "id"),
+                    "responder", s(reply, "responder"), "responseTime", s(reply, "responseTime"),
+                    "responseContent", s(reply, "responseContent"), "readState", String.valueOf(i(e, "readState"))));
+            o.add("userEvaluationLabelList", labels);
+            list.add(o);
+        }
+        int pages = (mine.size() + size - 1) / size;
+        JsonObject out = obj("current", String.valueOf(page), "pages", String.valueOf(pages), "size", size, "total", mine.size());
+        out.add("evaluationList", list);
+        return out;
+    }
+
+    /** Sets the read state ("1" read) of a reply (by its id) on its evaluation. */
+    private Object readEvaluationReply(Req r) {
+        JsonObject reply = db.find("evaluationResponses", "id", r.need("id"));
+        JsonObject e = reply == null ? null : db.find("evaluations", "id", s(reply, "evaluationId"));
+        if (e == null) throw ApiError.fail("回复不存在");
+        e.addProperty("readState", r.integer("readState", 1));
         return true;
     }
 

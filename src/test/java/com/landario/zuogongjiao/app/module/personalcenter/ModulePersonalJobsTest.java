@@ -24,6 +24,7 @@ import com.landario.zuogongjiao.app.module.evaluate.EvaluateActivity;
 import com.landario.zuogongjiao.app.module.evaluate.EvaluateMoreActivity;
 import com.landario.zuogongjiao.app.module.message.MessageActivity;
 import com.landario.zuogongjiao.app.module.message.MessageActivityDetailActivity;
+import com.landario.zuogongjiao.app.module.message.MessageEvaluateListDetailActivity;
 import com.landario.zuogongjiao.app.module.personalcenter.feedback.FeedbackRecordActivity;
 import com.landario.zuogongjiao.app.module.personalcenter.feedback.FeedbackSuggestionActivity;
 import com.landario.zuogongjiao.app.module.personalcenter.feedback.FeedbackSuggestionCommitActivity;
@@ -331,6 +332,47 @@ public class ModulePersonalJobsTest {
         Activity again = Robolectric.buildActivity(MessageActivity.class).setup().get();
         waitFor(() -> find(again.getWindow().getDecorView(), notice) != null);
         assertEquals(View.GONE, itemOf(find(again.getWindow().getDecorView(), notice)).findViewById(R.id.view_read).getVisibility());
+    }
+
+    @Test
+    public void anEvaluationReplyIsListedOnTheEvaluationsTabAndReadInItsDetails() {
+        String id = signIn(PHONE);
+        // the user's ride evaluation as api/evaluation/create stores it, and the staff's reply (the back office is not rebuilt)
+        JsonObject label = new JsonObject();
+        label.addProperty("selectLabelId", "106");
+        label.addProperty("selectLabelName", "司机服务热情");
+        com.google.gson.JsonArray labels = new com.google.gson.JsonArray();
+        labels.add(label);
+        JsonObject e = new JsonObject();
+        for (String[] f : new String[][]{{"id", "7001"}, {"userId", id}, {"routeName", "1路"}, {"direction", "0"}, {"endStation", "东柳大街"},
+                {"station", "人民路口"}, {"cityCode", "130400"}, {"cityName", "邯郸"}, {"starContent", "综合评分：5分(非常满意，无可挑剔)"},
+                {"comment", "司机很耐心"}, {"evaluationTime", "2024-05-02 09:30:00"}}) e.addProperty(f[0], f[1]);
+        e.addProperty("star", 5);
+        e.addProperty("readState", 0);
+        e.add("labels", labels);
+        server.store.insert("evaluations", e);
+        JsonObject reply = new JsonObject();
+        for (String[] f : new String[][]{{"id", "7101"}, {"evaluationId", "7001"}, {"responder", "客服"},
+                {"responseTime", "2024-05-02 15:00:00"}, {"responseContent", "感谢您的认可，我们会继续努力。"}}) reply.addProperty(f[0], f[1]);
+        server.store.insert("evaluationResponses", reply);
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class);
+        Activity messages = Robolectric.buildActivity(MessageActivity.class, open).setup().get();
+        tap(messages.findViewById(R.id.message_evaluate));
+        View root = messages.getWindow().getDecorView();
+        String answer = "回复我：感谢您的认可，我们会继续努力。";
+        waitFor(() -> find(root, answer) != null);
+        View row = itemOf(find(root, answer));
+        assertEquals("我的评价：综合评分：5分(非常满意，无可挑剔)", ((TextView) row.findViewById(R.id.message_tv_content_revert)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.message_point).getVisibility());
+        tap(row);
+
+        Activity details = follow(MessageEvaluateListDetailActivity.class);
+        assertEquals("感谢您的认可，我们会继续努力。", text(details, R.id.bus_tv_content).toString());
+        assertEquals("司机很耐心", text(details, R.id.user_content_tv).toString());
+        assertEquals("1路  开往东柳大街", text(details, R.id.bus_go_to).toString());
+        waitFor(() -> server.store.find("evaluations", "id", "7001").get("readState").getAsInt() == 1);
+        assertEquals(View.GONE, row.findViewById(R.id.message_point).getVisibility());
     }
 
     @Test
