@@ -151,6 +151,11 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        // activity_main is shared with the current main screen (ui.main): this screen's pages and tabs are its
+        // block module_main_block, shown here in place of the current views.
+        findViewById(R.id.container_view).setVisibility(View.GONE);
+        findViewById(R.id.bottom_view).setVisibility(View.GONE);
+        findViewById(R.id.module_main_block).setVisibility(View.VISIBLE);
         StatusBarCompat.translucentStatusBar(context);
         EventBus.getDefault().register(this);
         initViewPager();

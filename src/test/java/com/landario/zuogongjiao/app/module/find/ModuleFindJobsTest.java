@@ -2,6 +2,7 @@ package com.landario.zuogongjiao.app.module.find;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -273,9 +274,10 @@ public class ModuleFindJobsTest {
         assertEquals("石家庄市", SPUtils.getString("SelectCityName", ""));
         Activity main = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.firstinto.MainActivity.class, toMain).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        // the main screen with its tabs
-        assertNotNull(texts(root(main)), find(root(main), "首页"));
-        assertNotNull(find(root(main), "我的"));
+        // the main screen with its own tabs (公交 定制 发现 我的), not the current screen's bar
+        assertNotNull(texts(root(main)), find(root(main), "公交"));
+        assertNotNull(find(root(main), "定制"));
+        assertNull(find(root(main), "首页"));
     }
 
     @Test
