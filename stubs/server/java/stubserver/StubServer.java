@@ -84,6 +84,7 @@ public final class StubServer {
         byte[] out;
         String type = "application/json; charset=utf-8";
         String note;
+        boolean raw = false;
         try {
             Req req = new Req(ex);
             Api.Result r;
@@ -95,6 +96,7 @@ public final class StubServer {
             if (r.raw != null) {
                 out = r.raw;
                 type = r.contentType;
+                raw = true;
             } else {
                 out = Store.GSON.toJson(r.json).getBytes(StandardCharsets.UTF_8);
             }
@@ -107,6 +109,22 @@ public final class StubServer {
             out = Store.GSON.toJson(Api.envelope(Api.Wrap.A, false, 500, "服务器内部错误", null)).getBytes(StandardCharsets.UTF_8);
             note = String.valueOf(e);
             e.printStackTrace();
+        }
+        // bodies sent as they are (files, images) take byte ranges as a file server does: "Range: bytes=a-b" is
+        // answered 206 with that slice and its Content-Range (Aria asks "bytes=0-" to learn whether it may resume)
+        java.util.regex.Matcher range = java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)")
+                .matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
+        if (raw && status == 200) {
+            ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+            if (range.matches() && Long.parseLong(range.group(1)) < out.length) {
+                int from = Integer.parseInt(range.group(1));
+                int to = range.group(2).isEmpty() ? out.length - 1 : (int) Math.min(Long.parseLong(range.group(2)), out.length - 1);
+                if (to >= from) {
+                    ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + out.length);
+                    out = java.util.Arrays.copyOfRange(out, from, to + 1);
+                    status = 206;
+                }
+            }
         }
         log(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status + (note == null ? "" : " " + note));
         ex.getResponseHeaders().set("Content-Type", type);

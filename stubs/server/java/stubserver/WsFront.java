@@ -79,6 +79,7 @@ final class WsFront {
     private void serve(Socket c) {
         Socket inner = null;
         java.util.concurrent.atomic.AtomicBoolean upgraded = new java.util.concurrent.atomic.AtomicBoolean();
+        java.util.Queue<String> methods = new java.util.concurrent.ConcurrentLinkedQueue<>();
         try {
             InputStream in = new java.io.BufferedInputStream(c.getInputStream());
             while (true) {
@@ -94,9 +95,10 @@ final class WsFront {
                 }
                 if (inner == null) {
                     Socket to = inner = new Socket(InetAddress.getLoopbackAddress(), innerPort);
-                    daemon(() -> { pipe(to, c); if (!upgraded.get()) close(c); }, "stub-server-pipe");
+                    daemon(() -> { answers(to, c, methods); if (!upgraded.get()) close(c); }, "stub-server-pipe");
                 }
                 OutputStream out = inner.getOutputStream();
+                methods.add(text.substring(0, Math.max(0, text.indexOf(' '))));
                 out.write(collapseSlashes(head, text));
                 Matcher len = LENGTH.matcher(text);
                 if (len.find()) out.write(in.readNBytes(Integer.parseInt(len.group(1))));
@@ -136,6 +138,44 @@ final class WsFront {
             }
             out.write(in.readNBytes(size));
             out.write(readLine(in));
+            out.flush();
+        }
+    }
+
+    /**
+     * The inner server's answers, passed on with their header names written as servers usually write them
+     * ("Content-Length", "Content-Range"): the JDK server writes "Content-length", which clients reading a
+     * case-sensitive header map (the JVM's HttpURLConnection.getHeaderFields(), as Aria does) do not find.
+     */
+    private static void answers(Socket from, Socket to, java.util.Queue<String> methods) {
+        try {
+            InputStream in = new java.io.BufferedInputStream(from.getInputStream());
+            OutputStream out = to.getOutputStream();
+            while (true) {
+                byte[] head = readHead(in);
+                if (head.length == 0) break;
+                String text = new String(head, StandardCharsets.ISO_8859_1);
+                Matcher n = Pattern.compile("(?m)^([A-Za-z]+(?:-[A-Za-z]+)*):").matcher(text);
+                StringBuilder sb = new StringBuilder();
+                while (n.find()) {
+                    StringBuilder name = new StringBuilder();
+                    for (String part : n.group(1).split("-"))
+                        name.append(name.length() == 0 ? "" : "-").append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+                    n.appendReplacement(sb, name + ":");
+                }
+                n.appendTail(sb);
+                out.write(sb.toString().getBytes(StandardCharsets.ISO_8859_1));
+                int status = text.length() > 12 ? Integer.parseInt(text.substring(9, 12)) : 200;
+                if (status / 100 == 1) { out.flush(); continue; }   // "100 Continue": the answer follows
+                String method = methods.poll();
+                Matcher len = LENGTH.matcher(text);
+                if ("HEAD".equals(method) || status == 204 || status == 304) { }
+                else if (len.find()) out.write(in.readNBytes(Integer.parseInt(len.group(1))));
+                else if (CHUNKED.matcher(text).find()) copyChunks(in, out);
+                else { in.transferTo(out); break; }
+                out.flush();
+            }
+        } catch (IOException | RuntimeException ignored) {
         }
     }
 
@@ -204,13 +244,6 @@ final class WsFront {
             state = (c == '\r' && state % 2 == 0) || (c == '\n' && state % 2 == 1) ? state + 1 : c == '\r' ? 1 : 0;
         }
         return b.toByteArray();
-    }
-
-    private static void pipe(Socket from, Socket to) {
-        try {
-            from.getInputStream().transferTo(to.getOutputStream());
-        } catch (IOException ignored) {
-        }
     }
 
     private static void close(Socket s) {

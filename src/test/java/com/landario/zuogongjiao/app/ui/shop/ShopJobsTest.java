@@ -468,6 +468,41 @@ public class ShopJobsTest {
         return Robolectric.buildActivity(type, started[0]).setup().get();
     }
 
+    @Test
+    public void theCitysSkinPackageIsDownloadedThroughAriaAndKept() throws Exception {
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        JsonObject theme = new JsonObject();
+        theme.addProperty("id", "1");
+        theme.addProperty("city_code", "130400");
+        theme.addProperty("theme_name", "春节皮肤");
+        theme.addProperty("theme_package_android", "files/skin-130400.skin");
+        theme.addProperty("start_time", java.time.LocalDateTime.now().minusDays(1).format(f));
+        theme.addProperty("end_time", java.time.LocalDateTime.now().plusDays(1).format(f));
+        server.store.table("themes").add(theme);
+        // the device has room for the package (Aria checks the free space first; Robolectric's disks report none)
+        org.robolectric.shadows.ShadowStatFs.registerStats(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), 1024, 512, 512);
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        java.io.File skin = new java.io.File(main.get().getFilesDir(), "130400-national.skin");
+        long end = System.currentTimeMillis() + 15000;
+        int round = 0;
+        while (!skin.isFile() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+            if (++round % 20 == 0) { main.pause().resume(); }
+        }
+        assertTrue(skin.isFile());
+        byte[] served = java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(
+                java.net.URI.create(server.url() + "files/skin-130400.skin")).build(), java.net.http.HttpResponse.BodyHandlers.ofByteArray()).body();
+        waitFor(() -> skin.length() == served.length, () -> "skin " + skin.length() + " bytes, served " + served.length);
+        assertTrue(java.util.Arrays.equals(served, java.nio.file.Files.readAllBytes(skin.toPath())));
+        // back on the screen, the kept package matches the server's MD5 and stays as it is
+        long kept = skin.lastModified();
+        main.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(skin.isFile());
+        assertEquals(kept, skin.lastModified());
+    }
+
     /** A tap on a text goes to the nearest clickable view holding it (e.g. a list item). */
     private static void tap(View v) {
         while (!v.isClickable() && v.getParent() instanceof View p) v = p;
