@@ -68,13 +68,29 @@ public class TravelJobsTest {
 
     @After
     public void tearDown() {
+        // the line screens poll on a timer until destroyed: close them before the server goes
+        for (org.robolectric.android.controller.ActivityController<?> c : opened) {
+            try { c.pause().stop().destroy(); } catch (RuntimeException alreadyClosed) { }
+        }
         server.stop();
+    }
+
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    private <T extends Activity> org.robolectric.android.controller.ActivityController<T> build(Class<T> type) {
+        return build(type, null);
+    }
+
+    private <T extends Activity> org.robolectric.android.controller.ActivityController<T> build(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        opened.add(c);
+        return c;
     }
 
     @Test
     public void aBusStopListsItsLinesAndALineOpensWithItsDetailsAndMap() {
         Intent start = new Intent().putExtra("stationId", "BJ03-0").putExtra("name", "中山东路");
-        Activity site = Robolectric.buildActivity(BusSiteActivity.class, start).setup().get();
+        Activity site = build(BusSiteActivity.class, start).setup().get();
         assertEquals("中山东路", text(site, R.id.tv_bus_title));
         AdapterView<?> lines = site.findViewById(R.id.lv_bus_site);
         waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 4);
@@ -103,7 +119,7 @@ public class TravelJobsTest {
 
     @Test
     public void theStopsNearByShowAsAListAndOpenTheirLines() {
-        Activity near = Robolectric.buildActivity(NearSiteActivity.class).setup().get();
+        Activity near = build(NearSiteActivity.class).setup().get();
         assertEquals("附近站点", text(near, R.id.tv_bus_title));
         AdapterView<?> five = near.findViewById(R.id.nearlist_five_lv);
         waitFor(() -> five.getAdapter() != null && five.getAdapter().getCount() > 0);
@@ -120,7 +136,7 @@ public class TravelJobsTest {
 
     @Test
     public void aLineFoundBySearchOpensAndStaysInTheSearchHistory() {
-        Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        Activity search = build(SearchActivity.class).setup().get();
         EditText box = search.findViewById(R.id.et_search);
         box.setText("K15");
         waitFor(() -> "公交线路(2)".equals(text(search, R.id.search_line_title)));
@@ -144,7 +160,7 @@ public class TravelJobsTest {
     public void aTransferToASearchedPlaceListsPlansAndAPlanShowsWhereToBoardAndAlight() {
         Intent start = new Intent().putExtra("falg", 1).putExtra("StartLat", "34.3560").putExtra("StartLng", "107.2240")
                 .putExtra("StartAddress", "宝鸡火车站");
-        Activity select = Robolectric.buildActivity(SelectCityActivity.class, start).setup().get();
+        Activity select = build(SelectCityActivity.class, start).setup().get();
         ((EditText) select.findViewById(R.id.et_search)).setText("石鼓山");
         AdapterView<?> places = select.findViewById(R.id.search_list);
         waitFor(() -> places.getAdapter() != null && places.getAdapter().getCount() > 0);
@@ -165,7 +181,7 @@ public class TravelJobsTest {
 
     @Test
     public void theWalkToANearStopIsDrawnAndNavigationAsksForAMapApp() {
-        Activity near = Robolectric.buildActivity(NearSiteActivity.class).setup().get();
+        Activity near = build(NearSiteActivity.class).setup().get();
         AdapterView<?> five = near.findViewById(R.id.nearlist_five_lv);
         waitFor(() -> five.getChildCount() > 0 || (five.getAdapter() != null && five.getAdapter().getCount() > 0));
         waitFor(() -> five.getChildCount() > 0);
@@ -190,7 +206,7 @@ public class TravelJobsTest {
     public void theStopsNearByShowOnTheMapAndAStopsCardOpensItsLines() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        Activity near = Robolectric.buildActivity(NearSiteActivity.class).setup().get();
+        Activity near = build(NearSiteActivity.class).setup().get();
         near.findViewById(R.id.map_btn).performClick();
         ShadowLooper.idleMainLooper();
         MapView map = near.findViewById(R.id.mapview);
@@ -215,7 +231,7 @@ public class TravelJobsTest {
     @Test
     public void aDestinationIsSearchedFromABusStopForTheLinesThatReachIt() {
         Intent start = new Intent().putExtra("stationId", "BJ03-0").putExtra("name", "中山东路");
-        Activity site = Robolectric.buildActivity(BusSiteActivity.class, start).setup().get();
+        Activity site = build(BusSiteActivity.class, start).setup().get();
         site.findViewById(R.id.ll_destination_Search).performClick();
         Activity search = follow(DestinationSearchActivity.class);
         assertTrue(search.findViewById(R.id.ll_history_record).isShown());
@@ -248,11 +264,11 @@ public class TravelJobsTest {
         return -1;
     }
 
-    private static <T extends Activity> T follow(Class<T> type) {
+    private <T extends Activity> T follow(Class<T> type) {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && next[0].getComponent().getClassName().equals(type.getName()));
-        return Robolectric.buildActivity(type, next[0]).setup().get();
+        return build(type, next[0]).setup().get();
     }
 
     private static void waitFor(BooleanSupplier condition) {
