@@ -1,5 +1,8 @@
 package com.landario.zuogongjiao.app.ui.green;
 
+import static com.landario.zuogongjiao.app.ui.shop.ShopJobsTest.dialogRoot;
+import static com.landario.zuogongjiao.app.ui.shop.ShopJobsTest.find;
+import static com.landario.zuogongjiao.app.ui.shop.ShopJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -240,24 +243,6 @@ public class GreenJobsTest {
     }
 
     /** A tap on a text goes to the nearest clickable view holding it (e.g. a list item). */
-    private static void tap(View v) {
-        while (!v.isClickable() && v.getParent() instanceof View p) v = p;
-        v.performClick();
-    }
-
-    private static View dialogRoot() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup g) for (int k = 0; k < g.getChildCount(); k++) {
-            View f = find(g.getChildAt(k), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     private static String texts(View v) {
         StringBuilder b = new StringBuilder();
         if (v instanceof TextView t && v.isShown()) b.append(t.getText()).append('\n');

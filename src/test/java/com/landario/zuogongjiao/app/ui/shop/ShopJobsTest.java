@@ -504,16 +504,16 @@ public class ShopJobsTest {
     }
 
     /** A tap on a text goes to the nearest clickable view holding it (e.g. a list item). */
-    private static void tap(View v) {
+    public static void tap(View v) {
         while (!v.isClickable() && v.getParent() instanceof View p) v = p;
         v.performClick();
     }
 
-    private static View dialogRoot() {
+    public static View dialogRoot() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    private static View find(View v, String text) {
+    public static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
         if (v instanceof ViewGroup g) for (int k = 0; k < g.getChildCount(); k++) {
             View f = find(g.getChildAt(k), text);
