@@ -537,12 +537,13 @@ final class ModuleMine {
         return o;
     }
 
-    /** The user's collections in a city (or only those of one line, routeId), newest first. */
+    /** The user's collections in a city, newest first; asked with a line's routeId, whether that line is collected. */
     private Object collections(Req r) {
         String uid = s(api.user(r, true), "userId");
         String city = r.str("cityCode", ""), route = r.str("routeId", "");
         List<JsonObject> rows = new ArrayList<>(db.where("routeCollections", c -> uid.equals(s(c, "userId"))
                 && (city.isEmpty() || city.equals(s(c, "cityCode"))) && (route.isEmpty() || route.equals(s(c, "routeId")))));
+        if (!route.isEmpty()) return answer(true, "查询成功", !rows.isEmpty());
         rows.sort(Comparator.comparing((JsonObject c) -> s(c, "createOn")).thenComparing(c -> i(c, "id")).reversed());
         JsonArray out = new JsonArray();
         for (JsonObject c : rows) {

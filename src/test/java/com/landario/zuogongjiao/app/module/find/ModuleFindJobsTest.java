@@ -304,6 +304,9 @@ public class ModuleFindJobsTest {
         assertEquals("10001", kept.get(0).get("userId").getAsString());
         assertEquals("1301", kept.get(0).get("routeId").getAsString());
         bus.finish();
+        Activity again = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.home.RealTimeBusActivity.class, start).setup().get();
+        waitFor(() -> ((TextView) again.findViewById(R.id.tv_collection)).getCurrentTextColor() == android.graphics.Color.parseColor("#FF9433"));
+        again.finish();
     }
 
     @Test
