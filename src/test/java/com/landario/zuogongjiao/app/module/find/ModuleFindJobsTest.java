@@ -278,6 +278,9 @@ public class ModuleFindJobsTest {
         assertNotNull(texts(root(main)), find(root(main), "公交"));
         assertNotNull(find(root(main), "定制"));
         assertNull(find(root(main), "首页"));
+        // the bus tab's page is laid out (not squeezed to nothing by the views beside the pager)
+        View busPage = ((com.landario.zuogongjiao.app.module.firstinto.MainActivity) main).mFragmentList.get(0).getView();
+        assertTrue("bus page height " + busPage.getHeight(), busPage.getHeight() > 0);
     }
 
     @Test
