@@ -1,8 +1,6 @@
 package com.landario.zuogongjiao.app.ui.green;
 
-import static com.landario.zuogongjiao.app.ui.shop.ShopJobsTest.dialogRoot;
-import static com.landario.zuogongjiao.app.ui.shop.ShopJobsTest.find;
-import static com.landario.zuogongjiao.app.ui.shop.ShopJobsTest.tap;
+import static com.landario.zuogongjiao.app.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +53,6 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -235,31 +232,11 @@ public class GreenJobsTest {
         return started[0];
     }
 
-    private static Activity next(Activity from, Class<? extends Activity> type) {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
-    }
-
-    /** A tap on a text goes to the nearest clickable view holding it (e.g. a list item). */
+    /** The shown texts in one string (for a check that a text holds a part). */
     private static String texts(View v) {
         StringBuilder b = new StringBuilder();
         if (v instanceof TextView t && v.isShown()) b.append(t.getText()).append('\n');
         if (v instanceof ViewGroup g) for (int k = 0; k < g.getChildCount(); k++) b.append(texts(g.getChildAt(k)));
         return b.toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier ok) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!ok.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            idle();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
     }
 }

@@ -2,6 +2,7 @@ package com.landario.zuogongjiao.app.ui.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.landario.zuogongjiao.app.Screens.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.landario.zuogongjiao.app.R;
@@ -53,8 +53,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -440,34 +438,6 @@ public class ShopJobsTest {
         }
     }
 
-    private static String texts(View v) {
-        if (v instanceof TextView t) return v.isShown() ? "[" + t.getText() + "]" : "";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup g) for (int k = 0; k < g.getChildCount(); k++) b.append(texts(g.getChildAt(k)));
-        return b.toString();
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        TextView t = a.findViewById(id);
-        return t == null ? "" : t.getText().toString();
-    }
-
-    private static Activity next(Activity from, Class<? extends Activity> type) {
-        // the next screen opens once the server has answered (e.g. the order is created)
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
-    }
-
     @Test
     public void theCitysSkinPackageIsDownloadedThroughAriaAndKept() throws Exception {
         java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -483,7 +453,7 @@ public class ShopJobsTest {
         org.robolectric.shadows.ShadowStatFs.registerStats(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), 1024, 512, 512);
         org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         java.io.File skin = new java.io.File(main.get().getFilesDir(), "130400-national.skin");
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + LIMIT.toMillis();
         int round = 0;
         while (!skin.isFile() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -501,38 +471,5 @@ public class ShopJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(skin.isFile());
         assertEquals(kept, skin.lastModified());
-    }
-
-    /** A tap on a text goes to the nearest clickable view holding it (e.g. a list item). */
-    public static void tap(View v) {
-        while (!v.isClickable() && v.getParent() instanceof View p) v = p;
-        v.performClick();
-    }
-
-    public static View dialogRoot() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    public static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup g) for (int k = 0; k < g.getChildCount(); k++) {
-            View f = find(g.getChildAt(k), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    private static void waitFor(BooleanSupplier ok) {
-        waitFor(ok, () -> "");
-    }
-
-    /** As waitFor, saying what was on the screen when it timed out. */
-    private static void waitFor(BooleanSupplier ok, java.util.function.Supplier<String> seen) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!ok.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out " + seen.get());
-            shadowOf(Looper.getMainLooper()).idle();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
     }
 }

@@ -1,0 +1,161 @@
+package com.landario.zuogongjiao.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+/** What the tests do on the app's screens: wait, find, read and tap. One wait limit for all. */
+public final class Screens {
+    /** How long a wait may take before it fails (generous: CI runs on a slow 2-core machine). */
+    public static final Duration LIMIT = Duration.ofSeconds(20);
+    /** App time that passes on the main looper in each round of a wait (delayed posts, frames). */
+    public static final Duration STEP = Duration.ofMillis(100);
+
+    private Screens() {
+    }
+
+    /** Runs what the main looper holds for now. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until ok holds, letting the main looper and app time go on; fails after LIMIT. */
+    public static void waitFor(BooleanSupplier ok) {
+        waitFor(ok, () -> "");
+    }
+
+    /** As waitFor, saying what seen tells (e.g. what the screen showed) when it times out. */
+    public static void waitFor(BooleanSupplier ok, Supplier<?> seen) {
+        long end = System.nanoTime() + LIMIT.toNanos();
+        while (!ok.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("timed out " + seen.get() + " (last toast: " + ShadowToast.getTextOfLatestToast() + ")");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(STEP);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until the activity shows the text. */
+    public static void waitFor(Activity a, String text) {
+        waitFor(a, () -> find(root(a), text) != null);
+    }
+
+    /** As waitFor, saying what the activity showed when it times out. */
+    public static void waitFor(Activity a, BooleanSupplier ok) {
+        waitFor(ok, () -> "on " + a.getClass().getSimpleName() + ": " + texts(root(a)));
+    }
+
+    public static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** The window of the newest dialog. */
+    public static View dialogRoot() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The first shown TextView under v showing exactly the text, or null. */
+    public static View find(View v, String text) {
+        if (v instanceof TextView t && t.isShown() && text.contentEquals(t.getText())) return v;
+        if (v instanceof ViewGroup g) {
+            for (int k = 0; k < g.getChildCount(); k++) {
+                View f = find(g.getChildAt(k), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the shown TextViews under v, in order. */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView t && t.isShown()) out.add(t.getText().toString());
+        if (v instanceof ViewGroup g) for (int k = 0; k < g.getChildCount(); k++) collect(g.getChildAt(k), out);
+    }
+
+    /** The text of the activity's TextView with the id ("" where it has none). */
+    public static String text(Activity a, int id) {
+        TextView t = a.findViewById(id);
+        return t == null ? "" : t.getText().toString();
+    }
+
+    /** The view a tap on v lands on: v, or its nearest clickable parent (a list row). */
+    public static View tapped(View v) {
+        while (v != null && !v.isClickable() && v.getParent() instanceof View p) v = p;
+        return v;
+    }
+
+    /** A tap on v (see tapped), then the main looper runs what it posted. */
+    public static void tap(View v) {
+        tapped(v).performClick();
+        idle();
+    }
+
+    /** Types the text into the activity's EditText with the id. */
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+        idle();
+    }
+
+    /** Waits for the next screen the activity starts, checks its type and starts it as the system would. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Waits until the app starts a screen of the type (others started meanwhile are passed over); its intent. */
+    public static Intent nextStarted(Class<? extends Activity> type) {
+        List<String> others = new ArrayList<>();
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) next[0] = i;
+            else if (i != null) others.add(String.valueOf(i.getComponent()));
+            return next[0] != null;
+        }, () -> "for " + type.getSimpleName() + "; started instead: " + others);
+        return next[0];
+    }
+
+    /** The screen of the type that the app starts next (see nextStarted), started as the system would. */
+    public static <T extends Activity> T follow(Class<T> type) {
+        return Robolectric.buildActivity(type, nextStarted(type)).setup().get();
+    }
+
+    public static String md5(String s) throws Exception {
+        byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
+        return String.format("%032x", new BigInteger(1, d));
+    }
+}
