@@ -6,6 +6,7 @@ import com.landario.baselibrary.net.ApiService
 import com.landario.baselibrary.net.AppException
 import com.landario.baselibrary.net.NetworkApi
 import com.landario.baselibrary.net.ServerSetting
+import com.landario.zuogongjiao.app.Screens.waitFor
 import com.landario.zuogongjiao.app.base.MyApplication
 import com.landario.zuogongjiao.app.ext.requestBodyCreate
 import com.landario.zuogongjiao.app.net.ApiResponseOne
@@ -17,7 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -77,13 +77,5 @@ class RequestFlowTest {
         assertEquals(null, city)
         assertEquals(400, error!!.errorCode)
         assertEquals(true, error!!.errorMsg.isNotEmpty())
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 }

@@ -1,12 +1,11 @@
 package com.landario.zuogongjiao.app.activity.collection;
 
+import static com.landario.zuogongjiao.app.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -83,13 +82,8 @@ public class DialogActivityTest {
         configContext.getSharedPreferences("user_login", Context.MODE_PRIVATE)
                 .edit().putString("isLogin", "true").putString("userID", "10001").commit();
         collect();
-        List<JsonObject> rows = null;
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            rows = server.store.table("oldFavorites");
-            if (!rows.isEmpty()) break;
-            Thread.sleep(100);
-        }
+        waitFor(() -> !server.store.table("oldFavorites").isEmpty());
+        List<JsonObject> rows = server.store.table("oldFavorites");
         assertEquals(1, rows.size());
         assertEquals("回家", rows.get(0).get("tag").getAsString());
         assertEquals("10001", rows.get(0).get("userId").getAsString());

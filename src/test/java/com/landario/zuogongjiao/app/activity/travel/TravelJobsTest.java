@@ -1,5 +1,6 @@
 package com.landario.zuogongjiao.app.activity.travel;
 
+import static com.landario.zuogongjiao.app.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +41,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -249,11 +249,6 @@ public class TravelJobsTest {
 
     // ---- helpers ------------------------------------------------------------------------------
 
-    private static String text(Activity a, int id) {
-        View v = a.findViewById(id);
-        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
-    }
-
     /** The position of the list row whose view shows the text. */
     private static int row(AdapterView<?> list, String text) {
         ListAdapter adapter = (ListAdapter) list.getAdapter();
@@ -264,26 +259,12 @@ public class TravelJobsTest {
         return -1;
     }
 
+    /** As Screens.follow, kept to be closed in tearDown. */
     private <T extends Activity> T follow(Class<T> type) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && next[0].getComponent().getClassName().equals(type.getName()));
-        return build(type, next[0]).setup().get();
+        return build(type, nextStarted(type)).setup().get();
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
+    /** Unlike Screens.find, also in rows not shown yet (row() renders them from the adapter). */
     private static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup g) {

@@ -1,11 +1,10 @@
 package com.landario.zuogongjiao.app.ui.green;
 
+import static com.landario.zuogongjiao.app.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.landario.zuogongjiao.app.R;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -66,14 +64,5 @@ public class GreenWalkVivoStepsTest {
                 .getDataAuth(r -> { if (r.isSuccess() && r.getData() != null) granted.addAll(r.getData()); });
         waitFor(() -> !granted.isEmpty());
         assertEquals(DataType.STEPS_DELTA.getName(), granted.get(0).getDataTypeName());
-    }
-
-    private static void waitFor(BooleanSupplier ok) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!ok.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
     }
 }

@@ -1,15 +1,12 @@
 package com.landario.zuogongjiao.app.ui.bus.activity;
 
+import static com.landario.zuogongjiao.app.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,14 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.CustomBus;
 import stubserver.StubServer;
@@ -168,34 +161,6 @@ public class CustomBusJobsTest {
         tap(seatsText(a, day));
     }
 
-    /** A touch on a view lands on it or, when it takes no clicks, on the nearest ancestor that does (a list row). */
-    private static void tap(View v) {
-        while (v != null && !v.isClickable()) v = v.getParent() instanceof View p ? p : null;
-        assertNotNull(v);
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static <T extends Activity> T follow(Class<T> type) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && next[0].getComponent().getClassName().equals(type.getName()));
-        return Robolectric.buildActivity(type, next[0]).setup().get();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** A text in the newest showing dialog (popups open in their own window) or else in the activity. */
     private static View findOnScreen(Activity a, String text) {
         List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
@@ -205,16 +170,5 @@ public class CustomBusJobsTest {
             if (hit != null) return hit;
         }
         return find(a.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup g) {
-            for (int k = 0; k < g.getChildCount(); k++) {
-                View hit = find(g.getChildAt(k), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
     }
 }
