@@ -1,19 +1,16 @@
 package com.landario.zuogongjiao.app.ui.login.activity;
 
+import static com.landario.zuogongjiao.app.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -34,16 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -197,64 +189,5 @@ public class AccountJobsTest {
         tapped(find(root, "石家庄市")).performClick(); // a search row takes the tap on its name
         assertTrue(cities.isFinishing());
         assertEquals("130100", MMKVUtil.INSTANCE.decodeSelectCity("SELECT_CITY").getCityCode());
-    }
-
-    // ---- helpers ----
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String md5(String s) throws Exception {
-        byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
-        return String.format("%032x", new BigInteger(1, d));
-    }
-
-    private static Intent nextStarted(Class<? extends Activity> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent[] next = new Intent[1];
-        waitFor(() -> {
-            Intent i = shadowOf(app).getNextStartedActivity();
-            if (i != null && i.getComponent().getClassName().equals(type.getName())) next[0] = i;
-            return next[0] != null;
-        });
-        return next[0];
-    }
-
-    private static <T extends Activity> T follow(Class<T> type) {
-        return Robolectric.buildActivity(type, nextStarted(type)).setup().get();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** The view a tap on v lands on: v, or its nearest clickable parent. */
-    private static View tapped(View v) {
-        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        return v;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = find(g.getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 }
