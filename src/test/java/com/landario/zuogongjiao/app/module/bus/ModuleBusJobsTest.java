@@ -1,5 +1,6 @@
 package com.landario.zuogongjiao.app.module.bus;
 
+import static com.landario.zuogongjiao.app.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +48,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.CustomBus;
 import stubserver.ModuleBusTickets;
@@ -409,14 +409,6 @@ public class ModuleBusJobsTest {
             Thread.sleep(20);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            idle();
         }
     }
 
