@@ -138,6 +138,10 @@ public final class Screens {
 
     /** Waits until the app starts a screen of the type (others started meanwhile are passed over); its intent. */
     public static Intent nextStarted(Class<? extends Activity> type) {
+        return nextStarted(type, null);
+    }
+
+    private static Intent nextStarted(Class<? extends Activity> type, Activity from) {
         List<String> others = new ArrayList<>();
         Intent[] next = new Intent[1];
         waitFor(() -> {
@@ -145,13 +149,19 @@ public final class Screens {
             if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) next[0] = i;
             else if (i != null) others.add(String.valueOf(i.getComponent()));
             return next[0] != null;
-        }, () -> "for " + type.getSimpleName() + "; started instead: " + others);
+        }, () -> "for " + type.getSimpleName() + (from == null ? "" : " from " + from.getClass().getSimpleName())
+                + "; started instead: " + others);
         return next[0];
     }
 
     /** The screen of the type that the app starts next (see nextStarted), started as the system would. */
     public static <T extends Activity> T follow(Class<T> type) {
-        return Robolectric.buildActivity(type, nextStarted(type)).setup().get();
+        return follow(null, type);
+    }
+
+    /** As follow(type), naming the screen it comes from when it times out. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, nextStarted(type, from)).setup().get();
     }
 
     public static String md5(String s) throws Exception {

@@ -1,5 +1,6 @@
 package com.landario.zuogongjiao.app.ui;
 
+import static com.landario.zuogongjiao.app.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,8 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
 
 import stubserver.StubServer;
 
@@ -203,65 +201,5 @@ public class StartPathTest {
         return server.store.where("columns", c -> cityCode.equals(c.get("city_code").getAsString())
                 && location.equals(c.get("column_location").getAsString())
                 && "1".equals(c.get("is_enable").getAsString())).get(0);
-    }
-
-    /** Waits (in app time and real time, for the app's background requests) for the next screen and starts it. */
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent[] next = new Intent[1];
-        List<String> started = new ArrayList<>();
-        waitFor(() -> {
-            next[0] = shadowOf(app).getNextStartedActivity();
-            if (next[0] != null) started.add(next[0].getComponent().getClassName());
-            return next[0] != null && next[0].getComponent().getClassName().equals(type.getName());
-        }, () -> type.getSimpleName() + " not started from " + from.getClass().getSimpleName()
-                + "; started instead: " + started);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]).setup().get();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        waitFor(condition, () -> "timed out");
-    }
-
-    private static void waitFor(BooleanSupplier condition, Supplier<String> message) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError(message.get());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
-        }
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = find(g.getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 }

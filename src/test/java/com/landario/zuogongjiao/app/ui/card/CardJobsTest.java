@@ -1,5 +1,6 @@
 package com.landario.zuogongjiao.app.ui.card;
 
+import static com.landario.zuogongjiao.app.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.landario.zuogongjiao.app.R;
+import com.landario.zuogongjiao.app.Screens;
 import com.landario.zuogongjiao.app.ui.annual.activity.AnnualReviewRecordActivity;
 import com.landario.zuogongjiao.app.ui.annual.activity.FaceRecognizeActivity;
 import com.landario.zuogongjiao.app.ui.annual.activity.SubmitAnnualReviewActivity;
@@ -60,10 +60,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -449,10 +447,6 @@ public class CardJobsTest {
         return o;
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** Clicks the first row of the picker's list once it shows a level other than the last one clicked. */
     private static boolean clickFirstRegion(Object[] lastAdapter) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -488,46 +482,16 @@ public class CardJobsTest {
         for (View root : windows(a)) {
             View v = find(root, text);
             if (v == null) continue;
-            // a tap on the text goes to the nearest clickable view (a list row for item texts)
-            while (!v.isClickable() && v.getParent() instanceof View p) v = p;
-            v.performClick();
+            tapped(v).performClick(); // a list row for item texts
             return true;
         }
         return false;
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
+    /** The shown texts of the activity's window and of the dialogs over it. */
     private static List<String> texts(Activity a) {
         List<String> out = new ArrayList<>();
-        for (View root : windows(a)) collect(root, out);
+        for (View root : windows(a)) out.addAll(Screens.texts(root));
         return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView t && t.isShown()) out.add(t.getText().toString());
-        if (view instanceof ViewGroup g) for (int k = 0; k < g.getChildCount(); k++) collect(g.getChildAt(k), out);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView t && t.isShown() && text.contentEquals(t.getText())) return view;
-        if (view instanceof ViewGroup g) {
-            for (int k = 0; k < g.getChildCount(); k++) {
-                View f = find(g.getChildAt(k), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }
