@@ -1,5 +1,6 @@
 package com.landario.zuogongjiao.app.activity;
 
+import static com.landario.zuogongjiao.app.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.landario.zuogongjiao.app.R;
+import com.landario.zuogongjiao.app.Screens;
 import com.landario.zuogongjiao.app.activity.collection.DialogActivity;
 import com.landario.zuogongjiao.app.activity.discovery.custom.CustomBusLineListActivity;
 import com.landario.zuogongjiao.app.activity.discovery.custom.CustomSelectTimeActivity;
@@ -100,18 +101,8 @@ public class OldestJobsTest {
         return c.getSharedPreferences("user_login", Context.MODE_PRIVATE);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(String what, BooleanSupplier ok) throws InterruptedException {
-        long end = System.currentTimeMillis() + 12_000;
-        while (true) {
-            idle();
-            if (ok.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            Thread.sleep(50);
-        }
+    private static void waitFor(String what, BooleanSupplier ok) {
+        Screens.waitFor(ok, () -> "waiting for " + what);
     }
 
     /** Every text the view shows, rows of lists included (rendered from their adapters). */
@@ -157,10 +148,6 @@ public class OldestJobsTest {
         // a radio button checks itself (its group tells the listener), other views need a listener
         assertTrue("nothing handles a click on " + v, handled || v instanceof android.widget.CompoundButton);
         idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Starts the screen the activity asked for, as the system would. */

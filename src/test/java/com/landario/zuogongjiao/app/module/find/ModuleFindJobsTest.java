@@ -1,5 +1,6 @@
 package com.landario.zuogongjiao.app.module.find;
 
+import static com.landario.zuogongjiao.app.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -31,8 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -358,14 +357,6 @@ public class ModuleFindJobsTest {
 
     // ---- helpers ----
 
-    static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    static View dialogRoot() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
     /** A tap on a text: the nearest clickable view holding it, else (a plain list row) an item click. */
     static void tapRow(View v) {
         View child = v;
@@ -393,24 +384,6 @@ public class ModuleFindJobsTest {
         return b.toString();
     }
 
-    static void waitFor(Activity a, String text) {
-        try {
-            waitFor(() -> find(root(a), text) != null);
-        } catch (AssertionError e) {
-            throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName() + ": " + texts(root(a))
-                    + " toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        }
-    }
-
-    static void waitFor(Activity a, BooleanSupplier ok) {
-        try {
-            waitFor(ok);
-        } catch (AssertionError e) {
-            throw new AssertionError("timed out on " + a.getClass().getSimpleName() + ": " + texts(root(a))
-                    + " toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        }
-    }
-
     /** The next screen the activity started (the system's permission requests aside). */
     static Intent nextScreen(Activity a) {
         for (Intent i = shadowOf(a).getNextStartedActivity(); i != null; i = shadowOf(a).getNextStartedActivity()) {
@@ -423,24 +396,5 @@ public class ModuleFindJobsTest {
     static void collect(View v, int id, java.util.List<String> out) {
         if (v.getId() == id && v instanceof TextView t && v.isShown()) out.add(t.getText().toString());
         if (v instanceof ViewGroup g) for (int k = 0; k < g.getChildCount(); k++) collect(g.getChildAt(k), id, out);
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup g) for (int k = 0; k < g.getChildCount(); k++) {
-            View f = find(g.getChildAt(k), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    static void waitFor(BooleanSupplier ok) {
-        long end = System.currentTimeMillis() + 8000;
-        while (!ok.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            // time passes on the main looper too (frames, delayed posts)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
     }
 }
