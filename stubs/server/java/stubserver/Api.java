@@ -63,6 +63,11 @@ public final class Api {
         // start path: splash, app config, ads, cities
         on("api/sl/getToken", Wrap.ONE, r -> signed(r, this::sanlianToken));
         on("api/version/updateByChannel", Wrap.A, this::appUpdate);
+        on("api/version/needUpdate", Wrap.A, this::needUpdate);
+        on("api/customApp/customer/service", Wrap.A, r -> {
+            JsonObject city = openCity(r.str("cityCode", ""));
+            return city == null ? null : s(city, "tel");
+        });
         on("api/sobot/getDefaultH5Url", Wrap.A, r -> r.abs(s(db.config, "defaultH5Url")));
         on("api/baseAdvertisement/getAdvertInfo", Wrap.ONE, this::advert);
         on("api/baseAdvertisement/pushReport", Wrap.ONE, this::advertReport);
@@ -718,15 +723,29 @@ public final class Api {
 
     // ---- app config, ads, cities -----------------------------------------------------------
 
+    private JsonObject latestVersion(String city) {
+        return db.where("appVersions", v -> s(v, "cityCode").isEmpty() || s(v, "cityCode").equals(city)).stream()
+                .max((a, b) -> compareVersions(s(a, "versionId"), s(b, "versionId"))).orElse(null);
+    }
+
     private Object appUpdate(Req r) {
         String city = r.str("cityCode", ""), mine = r.str("versionId");
-        JsonObject latest = db.where("appVersions", v -> s(v, "cityCode").isEmpty() || s(v, "cityCode").equals(city)).stream()
-                .max((a, b) -> compareVersions(s(a, "versionId"), s(b, "versionId"))).orElse(null);
+        JsonObject latest = latestVersion(city);
         if (latest == null) return null;
         JsonObject o = latest.deepCopy();
         o.addProperty("cityCode", city);
         o.addProperty("Isneedupdate", mine != null && compareVersions(s(latest, "versionId"), mine) > 0);
         return o;
+    }
+
+    /** The older screens' update check: the latest version of the city and whether the sender's is older. */
+    private Object needUpdate(Req r) {
+        JsonObject latest = latestVersion(r.str("citycode", ""));
+        if (latest == null) return null;
+        String mine = r.str("versionid", "");
+        return Store.obj("isneedupdate", compareVersions(s(latest, "versionId"), mine) > 0,
+                "forcetoupdate", latest.get("forceToUpdate").getAsBoolean(), "versionid", s(latest, "versionId"),
+                "contentdescList", latest.get("contentdescList"));
     }
 
     static int compareVersions(String a, String b) {

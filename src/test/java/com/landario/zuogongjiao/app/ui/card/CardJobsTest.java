@@ -201,6 +201,15 @@ public class CardJobsTest {
         Activity details = Robolectric.buildActivity(RefundApplyDetailsActivity.class, opened).setup().get();
         assertTrue(texts(details).contains("联系方式:13800138000"));
         assertTrue(texts(details).contains("公交卡号:6200000010001"));
+        // the tip's link dials the chosen city's service telephone
+        CityBean city = new CityBean();
+        city.setCityCode("130400");
+        MMKVUtil.INSTANCE.encodeSelectCity("SELECT_CITY", city);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        TextView tip = details.findViewById(R.id.tv_tip);
+        ((android.text.Spanned) tip.getText()).getSpans(0, tip.length(), android.text.style.ClickableSpan.class)[0].onClick(tip);
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        assertEquals("tel:0310-12345678", shadowOf(details).getNextStartedActivity().getDataString());
     }
 
     @Test
