@@ -290,6 +290,7 @@ public final class Api {
         on("ebus-custom/api/virtualCard/account/recharge", Wrap.RAW, find::cardRecharge);
         new HomeScreens(this, db).register(); // older home screens, voice search: lines and stops by keyword
         new FindTours(this, db).register(); // tours: list, detail, travellers, orders (unpaid), wallet balance
+        new VirtualCardCode(this, db).register(); // older "my bus card": the virtual card, its balance from its account, a ride code
         // ===== end module/find etc =====
         new ModuleMine(this, db).register(); // module/mine, module/evaluate: ride records, evaluations, collections, help centre, problem feedback
     }

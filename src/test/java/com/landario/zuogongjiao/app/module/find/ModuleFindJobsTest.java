@@ -87,6 +87,20 @@ public class ModuleFindJobsTest {
     }
 
     @Test
+    public void myBusCardShowsTheBalanceOfItsAccountAndARideCode() {
+        signIn();
+        org.robolectric.android.controller.ActivityController<BusCardPrepaidActicity> c = Robolectric.buildActivity(BusCardPrepaidActicity.class).setup();
+        Activity a = c.get();
+        // the account: recharge 20.00, ride 2.00, its refund 1.00
+        waitFor(a, () -> "￥19.00".contentEquals(text(a, R.id.bus_card_balance)));
+        assertEquals("1304000010001", text(a, R.id.bus_card_cardno));
+        assertEquals("￥19.00", text(a, R.id.bus_card_user_balance));
+        waitFor(a, () -> ((android.widget.ImageView) a.findViewById(R.id.buscard_user_qrcode)).getDrawable() != null);
+        assertEquals(1, server.store.table("virtualCardCodes").size());
+        c.pause().stop().destroy(); // its timer asks again each minute
+    }
+
+    @Test
     public void busCardRecordsListTheAccountAndOpenOneEntry() {
         signIn();
         Activity a = Robolectric.buildActivity(BusCardDetailActity.class).setup().get();

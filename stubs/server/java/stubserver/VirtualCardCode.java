@@ -1,0 +1,70 @@
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import static stubserver.Store.obj;
+import static stubserver.Store.s;
+
+/**
+ * The older "my bus card" screen (module/find BusCardPrepaidActicity, asked again each minute): the
+ * user's virtual card (the card of their card account) with its balance, worked out from the card's account (cardAccount:
+ * paid recharges and ride refunds add, rides and withdrawals take), and a fresh ride code when the
+ * card can ride. The sign-in is checked: the form's key must be an open session of its userId.
+ * generateStatus as the screen reads it: 1 ride code made, 2 sign-in not valid, 4 the city has no
+ * virtual card, 5 balance too low.
+ */
+final class VirtualCardCode {
+    private final Api api;
+    private final Store db;
+
+    VirtualCardCode(Api api, Store db) {
+        this.api = api;
+        this.db = db;
+    }
+
+    void register() {
+        api.on("virtualCard/generateCode", Api.Wrap.RAW, this::generate);
+    }
+
+    private Object generate(Req r) {
+        String user = r.str("userId", ""), city = r.str("cityCode", ""), key = r.str("key", "");
+        if (user.isEmpty() || !user.equals(db.sessions.get(key))) return answer("2", null, null);
+        JsonObject c = db.find("cities", "cityCode", city);
+        if (c == null || Store.i(c, "is_enable") != 1) return answer("4", null, null);
+        List<JsonObject> mine = db.where("cardAccount", a -> user.equals(s(a, "userId")) && s(a, "cardNo") != null);
+        if (mine.isEmpty()) return answer("4", null, null);
+        String cardNo = s(mine.get(0), "cardNo");
+        double balance = 0;
+        for (JsonObject a : mine) {
+            if (!cardNo.equals(s(a, "cardNo"))) continue;
+            switch (s(a, "optType")) {
+                case "1" -> balance += "1".equals(s(a, "payStatus")) ? amount(a, "amount") : 0;
+                case "2", "4" -> balance -= amount(a, "amount");
+                case "3" -> balance += amount(a, "refundAmount");
+                default -> { }
+            }
+        }
+        JsonObject account = obj("cardNo", cardNo, "balance", String.format("%.2f", balance), "cardIntroduction", "", "pics", "");
+        if (balance <= 0) return answer("5", account, null);
+        // the ride code: card, time and a check sum over both, new at each request
+        String time = String.valueOf(System.currentTimeMillis() / 1000);
+        String code = cardNo + time + Store.md5(cardNo + time + user).substring(0, 8);
+        db.insert("virtualCardCodes", obj("userId", user, "cardNo", cardNo, "code", code, "createTime", Store.now()));
+        return answer("1", account, code);
+    }
+
+    private static JsonObject answer(String status, JsonObject account, String code) {
+        JsonObject o = obj("generateStatus", status, "virtualCardCode", code == null ? "" : code);
+        if (account != null) o.add("virtualCardAccount", account);
+        JsonObject out = obj("success", true, "msg", "");
+        out.add("obj", o);
+        return out;
+    }
+
+    private static double amount(JsonObject a, String f) {
+        String v = s(a, f);
+        return v == null || v.isEmpty() ? 0 : Double.parseDouble(v);
+    }
+}
