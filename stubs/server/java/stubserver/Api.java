@@ -66,6 +66,8 @@ public final class Api {
         on("api/sobot/getDefaultH5Url", Wrap.A, r -> r.abs(s(db.config, "defaultH5Url")));
         on("api/baseAdvertisement/getAdvertInfo", Wrap.ONE, this::advert);
         on("api/baseAdvertisement/pushReport", Wrap.ONE, this::advertReport);
+        on("api/baseAdvertisement/getAdvertisementType", Wrap.A, this::advertUnits);
+        on("api/ltyad/getAdListByAdPosition", Wrap.A, this::advertsAt);
         on("api/city/cityList", Wrap.ONE, this::cityList);
         on("api/city/getMatchCityCode", Wrap.ONE, r -> openCity(r.need("code")));
         on("api/city/swithover", Wrap.ONE, this::citySwitch);
@@ -738,12 +740,18 @@ public final class Api {
         return 0;
     }
 
+    /** The city's ads of one slot (switched off ones too), in their order. */
+    private List<JsonObject> slotAds(String city, int slot) {
+        List<JsonObject> ads = db.where("ads", a -> city.equals(s(a, "city_code")) && i(a, "location") == slot);
+        ads.sort(Comparator.comparingInt(a -> i(a, "the_sorting")));
+        return ads;
+    }
+
     private Object advert(Req r) {
         String city = r.need("cityCode");
         int type = r.integer("type", -1);
         if (type < 0) r.need("type");
-        List<JsonObject> ads = db.where("ads", a -> city.equals(s(a, "city_code")) && i(a, "location") == type);
-        ads.sort(Comparator.comparingInt(a -> i(a, "the_sorting")));
+        List<JsonObject> ads = slotAds(city, type);
         JsonArray info = new JsonArray();
         for (JsonObject a : ads) {
             if (!b(a, "switch")) continue;
@@ -755,6 +763,29 @@ public final class Api {
         JsonObject o = obj("switch", info.size() > 0, "type", ads.isEmpty() ? 1 : i(ads.get(0), "type"));
         o.add("info", info);
         return o;
+    }
+
+    /**
+     * The older screens' ad kinds of a slot (AdTypeBean): the third-party ad units to load (none
+     * are kept: the ad SDKs are stand-ins answering no ad) and the picture of the slot's first
+     * switched-on ad of the city, if any.
+     */
+    private Object advertUnits(Req r) {
+        List<JsonObject> on = slotAds(r.str("cityCode", ""), r.integer("type", -1)).stream().filter(a -> b(a, "switch")).toList();
+        JsonObject o = obj("image", on.isEmpty() ? null : r.abs(s(on.get(0), "ad_picture")));
+        o.add("advertisementId", new JsonArray());
+        return o;
+    }
+
+    /** The older screens' own ads at a position (`index`) of the city (AdvSearchBean rows), switched-on ones in order. */
+    private Object advertsAt(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject a : slotAds(r.str("cityCode", ""), r.integer("index", -1))) {
+            if (!b(a, "switch")) continue;
+            out.add(obj("id", String.valueOf((long) d(a, "id")), "adName", s(a, "ad_name"),
+                    "adPicture", r.abs(s(a, "ad_picture")), "linkUrl", link(r, s(a, "link_url"))));
+        }
+        return out;
     }
 
     private Object advertReport(Req r) {

@@ -45,6 +45,9 @@ public final class ModuleBusTickets {
     }
 
     void register() {
+        api.on("customize/index/list", Api.Wrap.RAW, this::cityLines);
+        api.on("customize/index/latelyTrip", Api.Wrap.RAW, this::latelyTrip);
+        api.on("customize/index/ticketPriceCount", Api.Wrap.RAW, this::priceCount);
         api.on("customize/index/routeStation", Api.Wrap.RAW, this::routeStations);
         api.on("customize/index/Shifts", Api.Wrap.RAW, this::shifts);
         api.on("customize/index/routePrice", Api.Wrap.RAW, this::routePrice);
@@ -78,6 +81,11 @@ public final class ModuleBusTickets {
 
     private static JsonObject trip(JsonObject rt, String tripId) {
         for (JsonElement t : rt.getAsJsonArray("trips")) if (s(t.getAsJsonObject(), "tripId").equals(tripId)) return t.getAsJsonObject();
+        return null;
+    }
+
+    private static JsonObject trip(JsonObject rt, int shiftId) {
+        for (JsonElement t : rt.getAsJsonArray("trips")) if (i(t.getAsJsonObject(), "shiftId") == shiftId) return t.getAsJsonObject();
         return null;
     }
 
@@ -133,6 +141,14 @@ public final class ModuleBusTickets {
                     "remainTickets", custom.seatsLeft(rt, trip, day.toString())));
         }
         return state(200, "success", out);
+    }
+
+    /** How many fares the city's route has set: one a pair of boarding and later alighting station while it has a price, else none. */
+    private Object priceCount(Req r) {
+        JsonObject rt = route(r.str("routeId"));
+        if (rt == null || !r.str("cityCode", "").equals(s(rt, "cityCode"))) return state(500, "线路不存在", null);
+        int n = stations(rt).size();
+        return state(200, "success", obj("count", price(rt) > 0 ? n * (n - 1) / 2 : 0));
     }
 
     /** One ticket from the boarding to a later alighting station (sequence numbers). */
@@ -284,12 +300,79 @@ public final class ModuleBusTickets {
             JsonObject row = row(db.find("customOrders", "orderNo", s(t, "orderNo")), t);
             if (status.isEmpty() || status.equals(s(row, "status"))) rows.add(0, row);
         }
-        int page = Math.max(1, r.integer("page", 1)), size = 10;
+        return state(200, "success", page(rows, r.integer("page", 1)));
+    }
+
+    /** One page of rows, 10 a page: current, size, total, pages, records. */
+    private static JsonObject page(List<JsonObject> rows, int page) {
+        page = Math.max(1, page);
+        int size = 10;
         JsonArray records = new JsonArray();
         for (int k = (page - 1) * size; k < Math.min(rows.size(), page * size); k++) records.add(rows.get(k));
         JsonObject data = obj("current", page, "size", size, "total", rows.size(), "pages", (rows.size() + size - 1) / size);
         data.add("records", records);
+        return data;
+    }
+
+    /**
+     * The city's custom lines to book on the custom tab, one row a trip (CustomLineBean): id the
+     * trip (the buy screen's tripNo), route_id / routeId, line_name, up_station and down_station
+     * (first and last station), start_time, ticket_price (one ticket), mileage (km along the
+     * stations); paged like the tickets (limit = size).
+     */
+    private Object cityLines(Req r) {
+        String city = r.str("cityCode", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject rt : db.where("customRoutes", x -> city.equals(s(x, "cityCode")))) {
+            List<JsonObject> st = stations(rt);
+            double m = 0;
+            for (int k = 1; k < st.size(); k++) m += Store.meters(st.get(k - 1), st.get(k));
+            for (JsonElement e : rt.getAsJsonArray("trips")) {
+                JsonObject trip = e.getAsJsonObject();
+                rows.add(obj("id", s(trip, "tripId"), "route_id", s(rt, "routeId"), "routeId", s(rt, "routeId"),
+                        "line_name", s(rt, "routeName"), "up_station", s(st.get(0), "name"),
+                        "down_station", s(st.get(st.size() - 1), "name"), "start_time", s(trip, "departTime"),
+                        "ticket_price", String.valueOf(price(rt)), "mileage", String.format("%.1f", m / 1000), "cityCode", city));
+            }
+        }
+        JsonObject data = page(rows, r.integer("page", 1));
+        data.addProperty("limit", i(data, "size"));
         return state(200, "success", data);
+    }
+
+    /**
+     * The user's latest trip in the city for the custom tab (IndexLatelyTicketBean.data): the
+     * next unused ticket (status 1), else the last used one (status 2), as a ticket row with its
+     * day and departure (startTime), route, trip and schedule; data null when there is none.
+     */
+    private Object latelyTrip(Req r) {
+        String uid = r.str("userId", ""), city = r.str("cityCode", "");
+        custom.expire();
+        JsonObject next = null, last = null;
+        String nextAt = null, lastAt = null;
+        for (JsonObject t : db.where("customTickets", t -> uid.equals(s(t, "userId")) && (i(t, "stat") == 2 || i(t, "stat") == 3))) {
+            JsonObject o = db.find("customOrders", "orderNo", s(t, "orderNo"));
+            JsonObject rt = route(s(o, "routeId"));
+            if (!city.equals(s(rt, "cityCode"))) continue;
+            String at = s(t, "date") + " " + s(trip(rt, i(t, "shiftId")), "departTime");
+            if (i(t, "stat") == 2 && (nextAt == null || at.compareTo(nextAt) < 0)) {
+                next = t;
+                nextAt = at;
+            } else if (i(t, "stat") == 3 && (lastAt == null || at.compareTo(lastAt) > 0)) {
+                last = t;
+                lastAt = at;
+            }
+        }
+        JsonObject t = next != null ? next : last;
+        if (t == null) return state(200, "success", null);
+        JsonObject o = db.find("customOrders", "orderNo", s(t, "orderNo")), row = row(o, t), rt = route(s(o, "routeId"));
+        row.addProperty("startTime", next != null ? nextAt : lastAt);
+        row.addProperty("startStationName", s(row, "starStationName"));
+        row.addProperty("routeId", s(rt, "routeId"));
+        row.addProperty("tripNo", s(trip(rt, i(t, "shiftId")), "tripId"));
+        row.addProperty("busScheduleId", String.valueOf(i(t, "shiftId") * 100000L + LocalDate.parse(s(t, "date")).toEpochDay()));
+        row.addProperty("price", d(o, "discountPrice"));
+        return state(200, "success", row);
     }
 
     private JsonObject ticket(Req r) {

@@ -272,6 +272,13 @@ public class ModuleFindJobsTest {
         assertEquals(com.landario.zuogongjiao.app.module.firstinto.MainActivity.class.getName(), toMain.getComponent().getClassName());
         assertEquals("130100", SPUtils.getString("CityCode", ""));
         assertEquals("石家庄市", SPUtils.getString("SelectCityName", ""));
+        // a custom line and a service of 石家庄 on the server (the seed's run in 邯郸, whose start opens the other home screen)
+        server.store.insert("customRoutes", com.google.gson.JsonParser.parseString("{'routeId':'C201','routeName':'定制2号线','cityCode':'130100',"
+                + "'price':6.0,'seats':30,'stations':[{'stationId':'CS21','name':'石家庄站','lat':38.04,'lng':114.48,'minutes':0,'type':1},"
+                + "{'stationId':'CS22','name':'长安公园','lat':38.0408,'lng':114.508,'minutes':20,'type':2}],"
+                + "'trips':[{'tripId':'T21','shiftId':21,'plate':'冀A·C2011','departTime':'08:00','days':7}]}").getAsJsonObject());
+        server.store.insert("navigation", com.google.gson.JsonParser.parseString("{'id':'s21','cityCode':'130100','group':'出行服务',"
+                + "'navigationName':'失物招领','navigationLogo':'images/lost.png','navigationUrl':'lostProperty','navigationType':'1','sort':'1'}").getAsJsonObject());
         Activity main = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.firstinto.MainActivity.class, toMain).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // the main screen with its own tabs (公交 定制 发现 我的), not the current screen's bar
@@ -281,6 +288,24 @@ public class ModuleFindJobsTest {
         // the bus tab's page is laid out (not squeezed to nothing by the views beside the pager)
         View busPage = ((com.landario.zuogongjiao.app.module.firstinto.MainActivity) main).mFragmentList.get(0).getView();
         assertTrue("bus page height " + busPage.getHeight(), busPage.getHeight() > 0);
+        // 定制: the city's custom line is listed (邯郸's is not)
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        waitFor(main, "定制2号线  石家庄站 — 长安公园");
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.home_view_pager)).getCurrentItem());
+        assertNotNull(find(root(main), "票价：¥6.0"));
+        assertNull(find(root(main), "定制1号线 火车站-东柳大街  邯郸火车站 — 东柳大街"));
+        // 查价, signed in: the line's fares are set, so its trip's purchase opens
+        signIn();
+        find(root(main), "查价").performClick();
+        Intent[] toBuy = new Intent[1];
+        waitFor(main, () -> (toBuy[0] = nextScreen(main)) != null);
+        assertEquals(com.landario.zuogongjiao.app.module.bus.custombus.BuyTicketActivity.class.getName(), toBuy[0].getComponent().getClassName());
+        assertEquals("T21", toBuy[0].getStringExtra("tripNo"));
+        // 发现: the city's services, without the empty note beside them
+        tabs.getChildAt(2).performClick();
+        waitFor(main, "失物招领");
+        assertNull(texts(root(main)), find(root(main), "暂无数据"));
     }
 
     @Test
