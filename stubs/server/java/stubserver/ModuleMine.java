@@ -138,9 +138,9 @@ final class ModuleMine {
         LocalDateTime down = LocalDateTime.parse(s(rec, "downSwipeTime"), TIME);
         return obj("id", s(rec, "id"), "routeId", s(rec, "routeId"), "routeName", s(line, "routeName"), "direction", String.valueOf(dir),
                 "vehicleId", plate.contains("·") ? plate.substring(plate.indexOf('·') + 1) : plate, "busSeq", plate,
-                "chargeType", s(rec, "chargeType"), "amount", money(d(line, "price")),
+                "chargeType", s(rec, "chargeType"), "amount", money(d(line, "price")), "ticketPrice", money(d(line, "price")),
                 "upStationId", s(rec, "upStop") + "-" + dir, "upStationName", stopName(s(rec, "upStop")), "upStationNo", String.valueOf(stationNo(rec, s(rec, "upStop"))),
-                "upSwipeUtcTime", s(rec, "upSwipeTime"),
+                "upSwipeUtcTime", s(rec, "upSwipeTime"), "upSwipeTime", s(rec, "upSwipeTime"), "gmtCreate", down.plusMinutes(1).format(TIME),
                 "downStationId", s(rec, "downStop") + "-" + dir, "downStationName", stopName(s(rec, "downStop")), "downStationNo", String.valueOf(stationNo(rec, s(rec, "downStop"))),
                 "downSwipeTime", s(rec, "downSwipeTime"), "finishTime", down.plusMinutes(1).format(TIME),
                 "cardNo", s(rec, "cardNo"), "transactionId", s(rec, "transactionId"), "cityCode", s(rec, "cityCode"),

@@ -14,7 +14,7 @@ data class Record(
     val routeName: String? = null,
     val takeId: String? = null,
     val transactionId: String? = null,
-    val upStationId: Int? = null,
+    val upStationId: String? = null,
     val upStationName: String? = null,
     val upStationNo: Int? = null,
     val upSwipeId: String? = null,
