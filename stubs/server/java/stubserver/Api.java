@@ -1418,6 +1418,12 @@ public final class Api {
                 throw ApiError.fail("请选择收货地址");
         }
         double carriage = addr == null ? 0 : carriage(s(addr, "district")), card = d(p, "ic_card_price"), price = d(p, "product_price");
+        // each order takes one card from the product's stock (product_num, which the product screen shows)
+        JsonObject stock = db.find("icProducts", "id", s(p, "id"));
+        if (stock.has("product_num")) {
+            if (i(stock, "product_num") < 1) throw ApiError.fail("没有库存");
+            stock.addProperty("product_num", String.valueOf(i(stock, "product_num") - 1));
+        }
         String orderNo = "ICO" + System.currentTimeMillis() + db.digits(3);
         JsonObject o = obj("id", db.nextId(), "order_no", orderNo, "user_id", i(u, "userId"), "product_id", s(p, "id"),
                 "product_name", s(p, "product_name"), "product_img_url", s(p, "product_pic"), "product_price", price,
