@@ -10,7 +10,7 @@ public class BusDownForceBean implements Serializable {
     public String downStationNo;
     public String mandatoryVerificationCode;
     public String routeName;
-    public int downBusDate;
+    public long downBusDate;
 
     public String getOnBusKey() {
         return onBusKey;
@@ -60,11 +60,11 @@ public class BusDownForceBean implements Serializable {
         this.routeName = routeName;
     }
 
-    public int getDownBusDate() {
+    public long getDownBusDate() {
         return downBusDate;
     }
 
-    public void setDownBusDate(int downBusDate) {
+    public void setDownBusDate(long downBusDate) {
         this.downBusDate = downBusDate;
     }
     public int userId;

@@ -4,14 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class BuyBusStatusBean implements Serializable {
-    public MsgDataBean msgData;
+    public BuyBusStatusBean msgData;
     public String routeName;
     public String upStationName;
     public String downStationName;
     public String price;
     public long downBusDate;
-    public int startStationTime;
-    public int endStationTime;
+    public long startStationTime;
+    public long endStationTime;
     public String routeId;
     public String direction;
     public String endStation;
@@ -21,12 +21,16 @@ public class BuyBusStatusBean implements Serializable {
     public String userId;
     public String cityCode;
     public String dataSource;
+    public String onBusKey;
+    public String downStationId;
+    public String downStationNo;
+    public String mandatoryVerificationCode;
 
-    public MsgDataBean getMsgData() {
+    public BuyBusStatusBean getMsgData() {
         return msgData;
     }
 
-    public void setMsgData(MsgDataBean msgData) {
+    public void setMsgData(BuyBusStatusBean msgData) {
         this.msgData = msgData;
     }
 
@@ -70,19 +74,19 @@ public class BuyBusStatusBean implements Serializable {
         this.downBusDate = downBusDate;
     }
 
-    public int getStartStationTime() {
+    public long getStartStationTime() {
         return startStationTime;
     }
 
-    public void setStartStationTime(int startStationTime) {
+    public void setStartStationTime(long startStationTime) {
         this.startStationTime = startStationTime;
     }
 
-    public int getEndStationTime() {
+    public long getEndStationTime() {
         return endStationTime;
     }
 
-    public void setEndStationTime(int endStationTime) {
+    public void setEndStationTime(long endStationTime) {
         this.endStationTime = endStationTime;
     }
 
@@ -158,78 +162,35 @@ public class BuyBusStatusBean implements Serializable {
         this.dataSource = dataSource;
     }
 
-    public static class MsgDataBean implements Serializable {
-        public int downBusDate;
-        public String routeName;
-        public String endStation;
-        public String onBusKey;
-        public String downStationId;
-        public String downStationName;
-        public String downStationNo;
-        public String mandatoryVerificationCode;
+    public String getOnBusKey() {
+        return onBusKey;
+    }
 
-        public int getDownBusDate() {
-            return downBusDate;
-        }
+    public void setOnBusKey(String onBusKey) {
+        this.onBusKey = onBusKey;
+    }
 
-        public void setDownBusDate(int downBusDate) {
-            this.downBusDate = downBusDate;
-        }
+    public String getDownStationId() {
+        return downStationId;
+    }
 
-        public String getRouteName() {
-            return routeName;
-        }
+    public void setDownStationId(String downStationId) {
+        this.downStationId = downStationId;
+    }
 
-        public void setRouteName(String routeName) {
-            this.routeName = routeName;
-        }
+    public String getDownStationNo() {
+        return downStationNo;
+    }
 
-        public String getEndStation() {
-            return endStation;
-        }
+    public void setDownStationNo(String downStationNo) {
+        this.downStationNo = downStationNo;
+    }
 
-        public void setEndStation(String endStation) {
-            this.endStation = endStation;
-        }
+    public String getMandatoryVerificationCode() {
+        return mandatoryVerificationCode;
+    }
 
-        public String getOnBusKey() {
-            return onBusKey;
-        }
-
-        public void setOnBusKey(String onBusKey) {
-            this.onBusKey = onBusKey;
-        }
-
-        public String getDownStationId() {
-            return downStationId;
-        }
-
-        public void setDownStationId(String downStationId) {
-            this.downStationId = downStationId;
-        }
-
-        public String getDownStationName() {
-            return downStationName;
-        }
-
-        public void setDownStationName(String downStationName) {
-            this.downStationName = downStationName;
-        }
-
-        public String getDownStationNo() {
-            return downStationNo;
-        }
-
-        public void setDownStationNo(String downStationNo) {
-            this.downStationNo = downStationNo;
-        }
-
-        public String getMandatoryVerificationCode() {
-            return mandatoryVerificationCode;
-        }
-
-        public void setMandatoryVerificationCode(String mandatoryVerificationCode) {
-            this.mandatoryVerificationCode = mandatoryVerificationCode;
-        }
+    public void setMandatoryVerificationCode(String mandatoryVerificationCode) {
+        this.mandatoryVerificationCode = mandatoryVerificationCode;
     }
 }
