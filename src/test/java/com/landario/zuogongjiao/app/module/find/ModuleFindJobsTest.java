@@ -278,12 +278,17 @@ public class ModuleFindJobsTest {
                 + "'trips':[{'tripId':'T21','shiftId':21,'plate':'冀A·C2011','departTime':'08:00','days':7}]}").getAsJsonObject());
         server.store.insert("navigation", com.google.gson.JsonParser.parseString("{'id':'s21','cityCode':'130100','group':'出行服务',"
                 + "'navigationName':'失物招领','navigationLogo':'images/lost.png','navigationUrl':'lostProperty','navigationType':'1','sort':'1'}").getAsJsonObject());
+        // a newer version than the app's on the server: the main screen offers it
+        server.store.insert("appVersions", com.google.gson.JsonParser.parseString("{'id':'V3','cityCode':'','versionId':'3.7.0',"
+                + "'forceToUpdate':false,'contentdescList':[{'content':'新增换乘方案'}]}").getAsJsonObject());
         Activity main = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.firstinto.MainActivity.class, toMain).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // the main screen with its own tabs (公交 定制 发现 我的), not the current screen's bar
         assertNotNull(texts(root(main)), find(root(main), "公交"));
         assertNotNull(find(root(main), "定制"));
         assertNull(find(root(main), "首页"));
+        waitFor(main, () -> ShadowDialog.getLatestDialog() != null && find(dialogRoot(), "发现新版本 V3.7.0") != null);
+        ShadowDialog.getLatestDialog().dismiss();
         // the bus tab's page is laid out (not squeezed to nothing by the views beside the pager)
         View busPage = ((com.landario.zuogongjiao.app.module.firstinto.MainActivity) main).mFragmentList.get(0).getView();
         assertTrue("bus page height " + busPage.getHeight(), busPage.getHeight() > 0);
