@@ -71,6 +71,8 @@ public final class Api {
         on("api/sobot/getDefaultH5Url", Wrap.A, r -> r.abs(s(db.config, "defaultH5Url")));
         on("api/baseAdvertisement/getAdvertInfo", Wrap.ONE, this::advert);
         on("api/baseAdvertisement/pushReport", Wrap.ONE, this::advertReport);
+        on("api/baseAdvertisement/getAdvertisementType", Wrap.A, this::advertUnits);
+        on("api/ltyad/getAdListByAdPosition", Wrap.A, this::advertsAt);
         on("api/city/cityList", Wrap.ONE, this::cityList);
         on("api/city/getMatchCityCode", Wrap.ONE, r -> openCity(r.need("code")));
         on("api/city/swithover", Wrap.ONE, this::citySwitch);
@@ -758,12 +760,18 @@ public final class Api {
         return 0;
     }
 
+    /** The city's ads of one slot (switched off ones too), in their order. */
+    private List<JsonObject> slotAds(String city, int slot) {
+        List<JsonObject> ads = db.where("ads", a -> city.equals(s(a, "city_code")) && i(a, "location") == slot);
+        ads.sort(Comparator.comparingInt(a -> i(a, "the_sorting")));
+        return ads;
+    }
+
     private Object advert(Req r) {
         String city = r.need("cityCode");
         int type = r.integer("type", -1);
         if (type < 0) r.need("type");
-        List<JsonObject> ads = db.where("ads", a -> city.equals(s(a, "city_code")) && i(a, "location") == type);
-        ads.sort(Comparator.comparingInt(a -> i(a, "the_sorting")));
+        List<JsonObject> ads = slotAds(city, type);
         JsonArray info = new JsonArray();
         for (JsonObject a : ads) {
             if (!b(a, "switch")) continue;
@@ -775,6 +783,29 @@ public final class Api {
         JsonObject o = obj("switch", info.size() > 0, "type", ads.isEmpty() ? 1 : i(ads.get(0), "type"));
         o.add("info", info);
         return o;
+    }
+
+    /**
+     * The older screens' ad kinds of a slot (AdTypeBean): the third-party ad units to load (none
+     * are kept: the ad SDKs are stand-ins answering no ad) and the picture of the slot's first
+     * switched-on ad of the city, if any.
+     */
+    private Object advertUnits(Req r) {
+        List<JsonObject> on = slotAds(r.str("cityCode", ""), r.integer("type", -1)).stream().filter(a -> b(a, "switch")).toList();
+        JsonObject o = obj("image", on.isEmpty() ? null : r.abs(s(on.get(0), "ad_picture")));
+        o.add("advertisementId", new JsonArray());
+        return o;
+    }
+
+    /** The older screens' own ads at a position (`index`) of the city (AdvSearchBean rows), switched-on ones in order. */
+    private Object advertsAt(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject a : slotAds(r.str("cityCode", ""), r.integer("index", -1))) {
+            if (!b(a, "switch")) continue;
+            out.add(obj("id", String.valueOf((long) d(a, "id")), "adName", s(a, "ad_name"),
+                    "adPicture", r.abs(s(a, "ad_picture")), "linkUrl", link(r, s(a, "link_url"))));
+        }
+        return out;
     }
 
     private Object advertReport(Req r) {
@@ -1419,6 +1450,12 @@ public final class Api {
                 throw ApiError.fail("请选择收货地址");
         }
         double carriage = addr == null ? 0 : carriage(s(addr, "district")), card = d(p, "ic_card_price"), price = d(p, "product_price");
+        // each order takes one card from the product's stock (product_num, which the product screen shows)
+        JsonObject stock = db.find("icProducts", "id", s(p, "id"));
+        if (stock.has("product_num")) {
+            if (i(stock, "product_num") < 1) throw ApiError.fail("没有库存");
+            stock.addProperty("product_num", String.valueOf(i(stock, "product_num") - 1));
+        }
         String orderNo = "ICO" + System.currentTimeMillis() + db.digits(3);
         JsonObject o = obj("id", db.nextId(), "order_no", orderNo, "user_id", i(u, "userId"), "product_id", s(p, "id"),
                 "product_name", s(p, "product_name"), "product_img_url", s(p, "product_pic"), "product_price", price,
