@@ -267,7 +267,10 @@ public class ShopJobsTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.findViewById(R.id.view_message).performClick();
-        waitFor(() -> find(root(main), "服务通知") != null);
+        // the platform tab's notices first (their answer arriving after the service tab's would replace its rows)
+        JsonObject notice = server.store.where("messages",
+                m -> m.get("msgType").getAsInt() == 1 && "130400".equals(m.get("cityCode").getAsString())).get(0);
+        waitFor(() -> texts(root(main)).stream().anyMatch(t -> t.contains(notice.get("content").getAsString())));
         tap(find(root(main), "服务通知"));
         waitFor(() -> find(root(main), "2路车内太热了") != null);
         tap(find(root(main), "2路车内太热了"));
