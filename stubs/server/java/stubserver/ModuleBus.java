@@ -358,7 +358,7 @@ final class ModuleBus {
     }
 
     /** An amount field of a card account entry ("" counts 0). */
-    private static double amount(JsonObject a, String f) {
+    static double amount(JsonObject a, String f) {
         String v = s(a, f);
         return v == null || v.isEmpty() ? 0 : Double.parseDouble(v);
     }

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import static stubserver.Store.obj;
+import static stubserver.ModuleBus.amount;
 import static stubserver.Store.s;
 
 /**
@@ -61,10 +62,5 @@ final class VirtualCardCode {
         JsonObject out = obj("success", true, "msg", "");
         out.add("obj", o);
         return out;
-    }
-
-    private static double amount(JsonObject a, String f) {
-        String v = s(a, f);
-        return v == null || v.isEmpty() ? 0 : Double.parseDouble(v);
     }
 }
