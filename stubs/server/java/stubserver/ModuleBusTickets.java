@@ -255,8 +255,7 @@ public final class ModuleBusTickets {
     /** A list row (TicketInfoSearchBean) of an order, or of one of its tickets. */
     private JsonObject row(JsonObject o, JsonObject ticket) {
         JsonObject rt = route(s(o, "routeId"));
-        JsonObject trip = null;
-        for (JsonElement t : rt.getAsJsonArray("trips")) if (i(t.getAsJsonObject(), "shiftId") == i(o, "shiftId")) trip = t.getAsJsonObject();
+        JsonObject trip = trip(rt, i(o, "shiftId"));
         List<JsonObject> st = stations(rt);
         JsonObject up = st.get(i(o, "up")), down = st.get(i(o, "down"));
         int stat = ticket == null ? 0 : switch (i(ticket, "stat")) {
@@ -386,8 +385,8 @@ public final class ModuleBusTickets {
         JsonObject t = ticket(r);
         if (t == null) return state(500, "车票不存在", null);
         JsonObject o = db.find("customOrders", "orderNo", s(t, "orderNo")), row = row(o, t), rt = route(s(o, "routeId"));
-        String depart = null;
-        for (JsonElement e : rt.getAsJsonArray("trips")) if (i(e.getAsJsonObject(), "shiftId") == i(t, "shiftId")) depart = s(e.getAsJsonObject(), "departTime");
+        JsonObject trip = trip(rt, i(t, "shiftId"));
+        String depart = trip == null ? null : s(trip, "departTime");
         return state(200, "success", obj("id", String.valueOf(i(t, "id")), "orderNo", s(o, "orderNo"), "routeName", s(rt, "routeName"),
                 "count", i(rt, "seats"), "upStationName", s(row, "upStationName"), "upStationTime", s(row, "upStationTime"),
                 "downStationName", s(row, "downStationName"), "downStationTime", s(row, "downStationTime"),
