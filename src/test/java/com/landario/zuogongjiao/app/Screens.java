@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,9 +81,29 @@ public final class Screens {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** The first shown TextView under v showing exactly the text, or null. */
+    /** Whether a user sees v: shown and laid out with a size (a view in a scrolling parent may need a scroll). */
+    public static boolean seen(View v) {
+        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
+    }
+
+    /** Fails unless a user can see v on the screen: shown, with a size, and inside its window once scrolled to. */
+    public static View visible(View v) {
+        if (v == null) throw new AssertionError("no such view");
+        shadowOf(Looper.getMainLooper()).idleFor(STEP);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(STEP);
+        if (!seen(v) || !v.getGlobalVisibleRect(new Rect())) {
+            String name = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId());
+            throw new AssertionError("a user can't see " + v.getClass().getSimpleName() + " " + name
+                    + (v instanceof TextView t ? " '" + t.getText() + "'" : "") + " (shown " + v.isShown()
+                    + ", " + v.getWidth() + "x" + v.getHeight() + ")");
+        }
+        return v;
+    }
+
+    /** The first TextView under v that a user sees showing exactly the text, or null. */
     public static View find(View v, String text) {
-        if (v instanceof TextView t && t.isShown() && text.contentEquals(t.getText())) return v;
+        if (v instanceof TextView t && seen(t) && text.contentEquals(t.getText())) return v;
         if (v instanceof ViewGroup g) {
             for (int k = 0; k < g.getChildCount(); k++) {
                 View f = find(g.getChildAt(k), text);
@@ -92,7 +113,7 @@ public final class Screens {
         return null;
     }
 
-    /** The texts of the shown TextViews under v, in order. */
+    /** The texts of the TextViews under v that a user sees, in order. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         collect(v, out);
@@ -100,7 +121,7 @@ public final class Screens {
     }
 
     private static void collect(View v, List<String> out) {
-        if (v instanceof TextView t && t.isShown()) out.add(t.getText().toString());
+        if (v instanceof TextView t && seen(t)) out.add(t.getText().toString());
         if (v instanceof ViewGroup g) for (int k = 0; k < g.getChildCount(); k++) collect(g.getChildAt(k), out);
     }
 
@@ -116,16 +137,28 @@ public final class Screens {
         return v;
     }
 
-    /** A tap on v (see tapped), then the main looper runs what it posted. */
+    /** A tap on v (see tapped), which a user must see, then the main looper runs what it posted. */
     public static void tap(View v) {
-        tapped(v).performClick();
+        tapped(visible(v)).performClick();
         idle();
     }
 
-    /** Types the text into the activity's EditText with the id. */
+    /** Types the text into the activity's EditText with the id, which a user must see. */
     public static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        type((EditText) a.findViewById(id), text);
+    }
+
+    /** Types the text into the EditText, which a user must see. */
+    public static void type(EditText e, String text) {
+        ((EditText) visible(e)).setText(text);
         idle();
+    }
+
+    /** The rows of the list that are laid out with a size (what a user sees of it, scrolling). */
+    public static List<View> rows(ViewGroup list) {
+        List<View> out = new ArrayList<>();
+        if (seen(list)) for (int k = 0; k < list.getChildCount(); k++) if (seen(list.getChildAt(k))) out.add(list.getChildAt(k));
+        return out;
     }
 
     /** Waits for the next screen the activity starts, checks its type and starts it as the system would. */
