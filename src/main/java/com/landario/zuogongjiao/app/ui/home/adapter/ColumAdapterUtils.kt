@@ -72,7 +72,7 @@ object ColumAdapterUtils {
             context.startActivity(intent)
         } else if (options.startsWith("link")) {
             if (toMain)
-                context.startActivity(Intent(context, AdDetailsActivity::class.java))
+                context.startActivity(Intent(context, MainActivity::class.java))
             val intent = Intent(context, LinkActivity::class.java)
             intent.putExtra("url", options.split("|")[1])
             intent.putExtra("title", "")
