@@ -2,6 +2,7 @@ package com.landario.zuogongjiao.app.ui;
 
 import static com.landario.zuogongjiao.app.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.landario.zuogongjiao.app.service.StepService;
 import com.landario.zuogongjiao.app.ui.citys.CityBean;
 import com.landario.zuogongjiao.app.ui.login.activity.LoginActivity;
 import com.landario.zuogongjiao.app.ui.main.MainActivity;
+import com.landario.zuogongjiao.app.ui.shop.activity.LinkActivity;
 import com.landario.zuogongjiao.app.ui.splash.activity.PermissionApplyActivity;
 import com.landario.zuogongjiao.app.ui.splash.activity.PermissionCityCheckActivity;
 import com.landario.zuogongjiao.app.ui.splash.activity.SplashActivity;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -46,9 +49,9 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * The start path against the stub server: a new user's walk to the five tabs, and a returning user's start; then its
- * rules: granted location starts LocationService (whose city opens main), main starts StepService, and the chat
- * button follows the server's setting.
+ * The start path against the stub server: a new user's walk to the five tabs, a returning user's start, a splash ad's
+ * link (its page over main) and a newer version's change lines; then its rules: granted location starts LocationService
+ * (whose city opens main), main starts StepService, and the chat button follows the server's setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
@@ -77,13 +80,13 @@ public class StartPathTest {
         pages.setCurrentItem(last, false);
         RecyclerView pageList = (RecyclerView) pages.getChildAt(0);
         waitFor(() -> pageList.findViewHolderForAdapterPosition(last) != null);
-        pageList.findViewHolderForAdapterPosition(last).itemView.performClick();
+        tap(pageList.findViewHolderForAdapterPosition(last).itemView);
         Activity terms = follow(guide, PermissionApplyActivity.class);
 
         // the terms: both links are in the text, then accept
         String about = ((TextView) terms.findViewById(R.id.tv_about)).getText().toString();
         assertTrue(about.contains("隐私政策") && about.contains("服务条款"));
-        terms.findViewById(R.id.tv_location).performClick();
+        tap(terms.findViewById(R.id.tv_location));
         assertTrue(MMKVUtil.INSTANCE.decodeBoolean("PRIVACY_READ"));
         Activity cityCheck = follow(terms, PermissionCityCheckActivity.class);
 
@@ -91,7 +94,7 @@ public class StartPathTest {
         JsonObject city = server.store.where("cities", c -> c.get("is_enable").getAsInt() == 1).get(0);
         String cityName = city.get("cityName").getAsString();
         waitFor(() -> find(cityCheck.getWindow().getDecorView(), cityName) != null);
-        find(cityCheck.getWindow().getDecorView(), cityName).performClick();
+        tap(find(cityCheck.getWindow().getDecorView(), cityName));
         Activity main = follow(cityCheck, MainActivity.class);
         String cityCode = city.get("cityCode").getAsString();
         View root = main.getWindow().getDecorView();
@@ -101,23 +104,23 @@ public class StartPathTest {
         waitFor(() -> texts(root).contains(homeColumn), () -> "no " + homeColumn + " in " + texts(root));
 
         // Live: the city's live column groups
-        main.findViewById(R.id.view_living).performClick();
+        tap(main.findViewById(R.id.view_living));
         String liveGroup = column(cityCode, "3").get("column_type").getAsString();
         waitFor(() -> texts(root).contains(liveGroup));
 
         // Message: the city's announcements
-        main.findViewById(R.id.view_message).performClick();
+        tap(main.findViewById(R.id.view_message));
         JsonObject notice = server.store.where("messages",
                 m -> m.get("msgType").getAsInt() == 1 && cityCode.equals(m.get("cityCode").getAsString())).get(0);
         waitFor(() -> texts(root).stream().anyMatch(t -> t.contains(notice.get("content").getAsString())));
 
         // Mine: logged out, with the city's mine columns
-        main.findViewById(R.id.view_mine).performClick();
+        tap(main.findViewById(R.id.view_mine));
         String mineColumn = column(cityCode, "2").get("column_name").getAsString();
         waitFor(() -> texts(root).contains("点击登录") && texts(root).contains(mineColumn));
 
         // Code: logged out, so login comes first
-        main.findViewById(R.id.iv_scan_code).performClick();
+        tap(main.findViewById(R.id.iv_scan_code));
         follow(main, LoginActivity.class);
     }
 
@@ -144,7 +147,7 @@ public class StartPathTest {
             Application app = RuntimeEnvironment.getApplication();
             Activity cityCheck = Robolectric.buildActivity(PermissionCityCheckActivity.class).setup().get();
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-            cityCheck.findViewById(R.id.tv_get_location).performClick();
+            tap(cityCheck.findViewById(R.id.tv_get_location));
             Intent service = shadowOf(app).getNextStartedService();
             assertEquals(LocationService.class.getName(), service == null ? null : service.getComponent().getClassName());
 
@@ -175,6 +178,44 @@ public class StartPathTest {
         waitFor(() -> texts(again.getWindow().getDecorView()).contains(homeColumn)); // its first answers are in
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(again.findViewById(R.id.ll));
+    }
+
+    @Test
+    public void aSplashAdWithALinkOpensItsPageOverMain() {
+        returningUser();
+        JsonObject splashAd = server.store.find("ads", "ad_location_name", "开屏广告");
+        splashAd.addProperty("switch", true);
+        splashAd.addProperty("link_url", "link|h5/green.html");
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        View ad = splash.findViewById(R.id.iv_ad);
+        waitFor(splash, () -> seen(ad));
+        tap(ad);
+        // the ad's page over main, and nothing else (newest first); the splash is done
+        List<Intent> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(splash).getNextStartedActivity()) != null; ) started.add(i);
+        assertEquals(2, started.size());
+        assertEquals(LinkActivity.class.getName(), started.get(0).getComponent().getClassName());
+        assertTrue(started.get(0).getStringExtra("url").endsWith("h5/green.html"));
+        assertEquals(MainActivity.class.getName(), started.get(1).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aNewerVersionShowsItsChangeLinesOnMain() {
+        returningUser();
+        JsonObject version = server.store.find("appVersions", "versionId", "3.6.0").deepCopy();
+        version.addProperty("versionId", "3.7.2");
+        version.add("contentdescList", com.google.gson.JsonParser.parseString(
+                "[{\"content\":\"新增关怀模式\"},{\"content\":\"修复已知问题\"}]"));
+        server.store.insert("appVersions", version);
+
+        Activity main = follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity.class);
+        waitFor(main, () -> ShadowDialog.getLatestDialog() != null && find(dialogRoot(), "3.7.2") != null);
+        RecyclerView lines = dialogRoot().findViewById(R.id.rv);
+        waitFor(() -> rows(lines).size() == 2, () -> texts(dialogRoot()));
+        assertTrue(texts(lines).containsAll(List.of("新增关怀模式", "修复已知问题")));
+        tap(find(dialogRoot(), "以后再说"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ---- helpers ----
