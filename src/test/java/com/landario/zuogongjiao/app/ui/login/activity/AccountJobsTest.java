@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -40,10 +41,10 @@ import java.util.concurrent.TimeUnit;
 import stubserver.StubServer;
 
 /**
- * Account jobs from their screens against the stub server (parked in src/test/pending/account until the
- * data-binding mapper is in the build): register a new phone, log out, log in with its password and see it on
- * the Mine tab; a wrong password shows the server's message; an expired token (9999) opens login; a forgotten
- * password is replaced; a city is picked from the list.
+ * Account jobs from their screens against the stub server: register a new phone, log out, log in with its password
+ * and see it on the Mine tab; an SMS-code login shows its tips; a third-party account is bound to a phone; a wrong
+ * password shows the server's message; an expired token (9999) opens login; a forgotten password is replaced; a
+ * city is picked from the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -72,30 +73,30 @@ public class AccountJobsTest {
     public void registerLogOutLogInWithThePasswordAndSeeThePhoneOnTheMineTab() {
         String phone = "13912345678";
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_register).performClick();
+        tap(login.findViewById(R.id.tv_register));
         Activity register = follow(RegisterActivity.class);
 
         type(register, R.id.et_phone, phone);
-        register.findViewById(R.id.tv_code).performClick();
+        tap(register.findViewById(R.id.tv_code));
         waitFor(() -> server.store.lastSmsCode(phone) != null);
         type(register, R.id.et_verification_code, server.store.lastSmsCode(phone));
         type(register, R.id.et_password, "abc12345");
         type(register, R.id.et_password_confirm, "abc12345");
-        register.findViewById(R.id.view_check).performClick();
-        register.findViewById(R.id.tv_login).performClick();
+        tap(register.findViewById(R.id.view_check));
+        tap(register.findViewById(R.id.tv_login));
         waitFor(register::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals(phone, MMKVUtil.INSTANCE.decodeUser("user").getPhoneNo());
 
         // log out: Mine tab → head image → personal information → log out → confirm
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.view_mine).performClick();
+        tap(main.findViewById(R.id.view_mine));
         waitFor(() -> "139****5678".contentEquals(((TextView) main.findViewById(R.id.tv_un_login)).getText()));
-        main.findViewById(R.id.iv_user_head).performClick();
+        tap(main.findViewById(R.id.iv_user_head));
         Activity person = follow(PersonalInformationActivity.class);
-        person.findViewById(R.id.view_exit_login).performClick();
+        tap(person.findViewById(R.id.view_exit_login));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_confirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.view_confirm));
         waitFor(person::isFinishing);
         assertNull(MMKVUtil.INSTANCE.decodeUser("user"));
 
@@ -105,13 +106,48 @@ public class AccountJobsTest {
         type(again, R.id.et_phone, phone);
         type(again, R.id.et_password, "abc12345");
         type(again, R.id.et_verification_code, server.store.lastCaptcha(""));
-        again.findViewById(R.id.view_check).performClick();
-        again.findViewById(R.id.tv_login).performClick();
+        tap(again.findViewById(R.id.view_check));
+        tap(again.findViewById(R.id.tv_login));
         waitFor(again::isFinishing);
 
         Activity main2 = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main2.findViewById(R.id.view_mine).performClick();
+        tap(main2.findViewById(R.id.view_mine));
         waitFor(() -> "139****5678".contentEquals(((TextView) main2.findViewById(R.id.tv_un_login)).getText()));
+    }
+
+    @Test
+    public void anSmsCodeLoginShowsItsTipsAndConfirmingClosesLogin() {
+        String phone = "13800138000";
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.tv_message_login));
+        type(login, R.id.et_phone, phone);
+        tap(login.findViewById(R.id.tv_code));
+        waitFor(() -> server.store.lastSmsCode(phone) != null);
+        type(login, R.id.et_verification_code, server.store.lastSmsCode(phone));
+        tap(login.findViewById(R.id.view_check));
+        tap(login.findViewById(R.id.tv_login));
+        waitFor(login, () -> ShadowDialog.getLatestDialog() != null && find(dialogRoot(), "确定") != null);
+        assertTrue(texts(dialogRoot()).toString(), texts(dialogRoot()).contains(login.getString(R.string.tv_login_tips)));
+        tap(dialogRoot().findViewById(R.id.view_confirm));
+        waitFor(login::isFinishing);
+        assertEquals(phone, MMKVUtil.INSTANCE.decodeUser("user").getPhoneNo());
+    }
+
+    @Test
+    public void aThirdPartyAccountIsBoundToAPhoneOnceTheAgreementIsTicked() {
+        String phone = "13800138000";
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class)
+                .putExtra("openid", "wx-openid-1").putExtra("loginTye", "1").putExtra("iconURL", "");
+        Activity bind = Robolectric.buildActivity(BindPhoneActivity.class, i).setup().get();
+        type(bind, R.id.et_phone, phone);
+        tap(bind.findViewById(R.id.tv_code));
+        waitFor(() -> server.store.lastSmsCode(phone) != null);
+        type(bind, R.id.et_verification_code, server.store.lastSmsCode(phone));
+        visible(find(root(bind), "我已阅读并同意"));
+        tap(bind.findViewById(R.id.cb_agree));
+        tap(bind.findViewById(R.id.view_next));
+        waitFor(bind::isFinishing);
+        assertTrue(server.store.find("users", "phoneNo", phone).getAsJsonArray("thirdCodes").toString().contains("1:wx-openid-1"));
     }
 
     @Test
@@ -121,8 +157,8 @@ public class AccountJobsTest {
         type(login, R.id.et_phone, "13800138000");
         type(login, R.id.et_password, "654321");
         type(login, R.id.et_verification_code, server.store.lastCaptcha(""));
-        login.findViewById(R.id.view_check).performClick();
-        login.findViewById(R.id.tv_login).performClick();
+        tap(login.findViewById(R.id.view_check));
+        tap(login.findViewById(R.id.tv_login));
         waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertNull(MMKVUtil.INSTANCE.decodeUser("user"));
@@ -152,25 +188,25 @@ public class AccountJobsTest {
     public void aForgottenPasswordIsReplacedWithTheSmsCode() throws Exception {
         String phone = "13800138000";
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_forget_password).performClick();
+        tap(login.findViewById(R.id.tv_forget_password));
         Activity forget = follow(ForgetPasswordActivity.class);
         type(forget, R.id.et_phone, phone);
-        forget.findViewById(R.id.tv_code).performClick();
+        tap(forget.findViewById(R.id.tv_code));
         waitFor(() -> server.store.lastSmsCode(phone) != null);
         type(forget, R.id.et_verification_code, server.store.lastSmsCode(phone));
-        forget.findViewById(R.id.view_next).performClick();
+        tap(forget.findViewById(R.id.view_next));
         Activity set = follow(SetPasswordActivity.class);
 
         type(set, R.id.et_password, "new123");
         type(set, R.id.et_password_confirm, "new124");
-        set.findViewById(R.id.view_next).performClick();
+        tap(set.findViewById(R.id.view_next));
         assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
 
         type(set, R.id.et_password_confirm, "new123");
         // the button ignores a second tap within 500 ms of the wall clock (System.currentTimeMillis)
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         Thread.sleep(600);
-        set.findViewById(R.id.view_next).performClick();
+        tap(set.findViewById(R.id.view_next));
         nextStarted(LoginActivity.class);
         assertTrue(set.isFinishing());
         assertEquals(md5("new123"), server.store.find("users", "phoneNo", phone).get("passwordMd5").getAsString());
@@ -186,7 +222,7 @@ public class AccountJobsTest {
 
         type(cities, R.id.et_search, "石");
         waitFor(() -> find(root, "石家庄市") != null);
-        tapped(find(root, "石家庄市")).performClick(); // a search row takes the tap on its name
+        tap(find(root, "石家庄市")); // a search row takes the tap on its name
         assertTrue(cities.isFinishing());
         assertEquals("130100", MMKVUtil.INSTANCE.decodeSelectCity("SELECT_CITY").getCityCode());
     }
