@@ -219,6 +219,7 @@ public class TravelFragment extends MvpFragment<TravelFragmentContract.TravelFra
         LogUtils.eTag(TAG, "initData");
 
         mDialog = new PermissionDialog(activity, "坐公交需要获取你的位置信息", "在下方的弹窗中选择允许后，你可以获取当前位置的公交站点和线路信息。");
+        getView().findViewById(R.id.travel_oldest_block).setVisibility(View.GONE); // the oldest TravelFragment's block of the shared layout
         mvpPresenter.attachView(this);
         mvpPresenter.findAllStationsByCoordinate(SPUtils.getString("CityCode", ""));
         // The map view needs its lifecycle calls forwarded: onCreate here, then onResume, onPause,

@@ -192,6 +192,7 @@ public class TravelNoAdvFragment extends MvpFragment<TravelFragmentContract.Trav
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        getView().findViewById(R.id.travel_oldest_block).setVisibility(View.GONE); // the oldest TravelFragment's block of the shared layout
         mvpPresenter.attachView(this);
         //查询某一城市所有站点信息
         mvpPresenter.findAllStationsByCoordinate(SPUtils.getString("CityCode", ""));
