@@ -96,6 +96,7 @@ public class SearchActivity extends BaseActivity {
         // inflated layout. Every bound id is required, so one missing from the layout fails here.
         setContentView(R.layout.activity_search);
         ButterKnife.bind(this);
+        findViewById(R.id.search_oldest_block).setVisibility(View.VISIBLE); // this screen's block of the shared layout
         mLineDao=new HistoreSearchLineDao(context);
         mStationDao=new HistoreSearchStationDao(context);
     }
