@@ -187,6 +187,7 @@ public class LineDetailsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bus_route_info, container, false);
         ButterKnife.bind(this, view);
+        view.findViewById(R.id.line_module_block).setVisibility(View.GONE); // the module/bus screens' block of the shared layout
         // mDirection must be a decimal integer string; Integer.valueOf throws
         // NumberFormatException on null or other text. The reverse button toggles it between 0 and
         // 1.
@@ -488,6 +489,8 @@ public class LineDetailsFragment extends BaseFragment {
         // mCurrentIndex is 1-based because it is sent as stationNo: a station at index 6 gives 7.
         mCurrentIndex = currentindex + 1;
         if (currentindex != -1) {
+            mStationId = mStationArray.get(currentindex).stationId;
+            mStationName = mStationArray.get(currentindex).name;
             recyclerViewAdapter.setSelectedIndex(currentindex);
             mRecyclerView.setSelected(true);
             // Scrolls so the selection has up to four stations before it: index 6 scrolls to
