@@ -287,7 +287,7 @@ final class OldestGeneration {
         data.add("route", obj("startStation", s(db.platform(s(path.get(0), "stationId")), "name"),
                 "endStation", s(db.platform(s(path.get(path.size() - 1), "stationId")), "name"),
                 "startTime", s(line, "firstTime"), "endTime", s(line, "lastTime"),
-                "price", String.format("%.1f", d(line, "price")), "reversal", "1",
+                "price", String.format("%.1f", d(line, "price")), "reversal", db.path(routeId, 1 - dir).isEmpty() ? "1" : "0",
                 "routeId", routeId, "routeName", s(line, "routeName"), "direction", String.valueOf(dir)));
         JsonObject map = new JsonObject();
         map.add("path", mapPath);
