@@ -76,7 +76,7 @@ final class OldestTravel {
                 }
                 rows.add(obj("routeId", routeId, "routeName", s(line, "routeName"), "direction", String.valueOf(dir),
                         "endStation", s(db.platform(s(path.get(path.size() - 1), "stationId")), "name"),
-                        "stationNumber", stations, "time", minutes, "type", "0"));
+                        "stationNumber", stations, "time", minutes, "type", "0", "stationId", s(p, "stationId")));
             }
         }
         JsonObject data = new JsonObject();

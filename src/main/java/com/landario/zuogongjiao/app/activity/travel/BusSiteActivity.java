@@ -179,7 +179,7 @@ public class BusSiteActivity extends BaseActivity {
                     intent.putExtra("direction", routeBean.getDirection());
 
 
-                    intent.putExtra("stationId", stationId);
+                    intent.putExtra("stationId", routeBean.getStationId());
 
                     intent.putExtra("stationNo", stationId);
                     startActivity(intent);

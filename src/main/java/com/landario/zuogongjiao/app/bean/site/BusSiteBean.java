@@ -34,6 +34,12 @@ public class BusSiteBean {
             /** "0" no bus yet, "1" on its way, "2" arriving. */
             private String type;
             public String site;
+            /** The stop's platform of this line and direction. */
+            private String stationId;
+
+            public String getStationId() {
+                return stationId;
+            }
 
             public String getRouteId() {
                 return routeId;
