@@ -160,7 +160,7 @@ public class DialogActivity extends AppCompatActivity {
 				CollectionLineBean collectionLineBean = null;
 				// selectPosition is -1 when nothing is chosen, -2 while the custom tag field has
 				// focus, and otherwise an index into namesList (0..2 for the three fixed tags).
-				// Only the index case builds a bean here.
+				// The bean takes the row's tag, or at -2 the tag typed in the field.
 				if (selectPosition != -2  ){
 					if(selectPosition == -1 ){
 						Toast.makeText(DialogActivity.this,"你没有选中任何标签",Toast.LENGTH_SHORT).show();
@@ -168,6 +168,7 @@ public class DialogActivity extends AppCompatActivity {
 					}
 					CollectionDialogItemBean collectionDialogItemBean = namesList.get(selectPosition);
 					Toast.makeText(DialogActivity.this,"你的标签为"+collectionDialogItemBean.getBandname(),Toast.LENGTH_SHORT).show();
+				}
 
 					collectionLineBean = new CollectionLineBean();
 					collectionLineBean.setRouteId(mRouteId);
@@ -183,9 +184,8 @@ public class DialogActivity extends AppCompatActivity {
 					collectionLineBean.setStationName(mStationName);
 					// The adapter holds the same list as namesList, so this is the same tag shown
 					// in the toast above.
-					String bandname = mAdapter.getItem(selectPosition).getBandname();
+					String bandname = selectPosition == -2 ? mEtName.getText().toString() : mAdapter.getItem(selectPosition).getBandname();
 					collectionLineBean.setTag(bandname);
-				}
 
 
 				String userId = Config.getUserId();
