@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.hejunlin.superindicatorlibray.CircleIndicator;
 import com.hejunlin.superindicatorlibray.LoopViewPager;
+import com.landario.baselibrary.net.ServerSetting;
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.module.find.NewsDetialActivity;
 import com.landario.zuogongjiao.app.adapter.BannerAdapter;
@@ -29,6 +30,8 @@ import com.landario.zuogongjiao.app.common.utils.TxtReaderUtils;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.HttpUrl;
 
 public class DiscoveryFragment extends BaseFragment implements View.OnClickListener {
 
@@ -169,7 +172,8 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
                 //需要一个新闻的详情页面
                 Intent it = new Intent(getActivity(), NewsDetialActivity.class);
 
-                it.putExtra("url", resultItem.getMESSAGE_HTML_URL());
+                it.putExtra("url", ServerSetting.redirect(HttpUrl.get(resultItem.getMESSAGE_HTML_URL())).toString());
+                it.putExtra("title", resultItem.getMESSAGE_TITLE());
 
                 LogUtil.d(resultItem.getMESSAGE_HTML_URL());
 
