@@ -84,7 +84,7 @@ public class Config {
     public static boolean isLogin() {
         SharedPreferences sharedPreference = context.getSharedPreferences("user_login", Context.MODE_PRIVATE);
         // Only the exact string "true" counts as logged in. A missing key counts as logged out.
-        String result = sharedPreference.getString("isLogin", "false");//"isLogin"是sharedPreferences的key
+        String result = sharedPreference.getString("isLogin_1", "false");//"isLogin_1"是sharedPreferences的key
         if (result.equals("true")){
             return true;
         }else {
@@ -94,7 +94,7 @@ public class Config {
     public  static String getUserId(){
         SharedPreferences sharedPreference = context.getSharedPreferences("user_login", Context.MODE_PRIVATE);
         // Returns "" when no user id has been stored.
-        String result = sharedPreference.getString("userID", "");
+        String result = sharedPreference.getString("userId_1", "");
         return result;
     }
 }

@@ -129,7 +129,7 @@ public class MineFragment extends BaseFragment {
         // Login state is stored as a string. Only an exact "true" or "false" changes visibility;
         // any other value leaves both rows as they were.
         sp = getContext().getSharedPreferences("user_login", Context.MODE_PRIVATE);
-        String isLogin = sp.getString("isLogin", "false");
+        String isLogin = sp.getString("isLogin_1", "false");
         if (isLogin.equals("false")) {
             rlLogin.setVisibility(View.VISIBLE);
             rlLoginTrue.setVisibility(View.GONE);
