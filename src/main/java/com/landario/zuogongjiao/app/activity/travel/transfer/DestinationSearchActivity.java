@@ -22,6 +22,8 @@ import com.landario.zuogongjiao.app.bean.CityNameBean;
 import com.landario.zuogongjiao.app.bean.site.BusSiteBean;
 import com.landario.zuogongjiao.app.db.dao.CityNameDao;
 import com.landario.zuogongjiao.app.common.utils.HttpUtils;
+import com.landario.zuogongjiao.app.common.utils.SPUtils;
+import com.landario.zuogongjiao.app.conf.Config;
 import com.landario.zuogongjiao.app.common.utils.ShowDialogRelative;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -92,12 +94,9 @@ public class DestinationSearchActivity extends BaseActivity {
      */
     private void refreshData() {
         mHistoredatas = mCityNameDao.selectCitiesDesc(10);
-        // Only the first call builds the adapter; later calls just notify it.
-        if (mHistoreAddressAdapter == null) {
-            mHistoreAddressAdapter = new HistoreAddressAdapter(getApplicationContext(), mHistoredatas);
-        } else {
-            mHistoreAddressAdapter.notifyDataSetChanged();
-        }
+        // Each read builds the adapter over the list just read and sets it on the history list.
+        mHistoreAddressAdapter = new HistoreAddressAdapter(getApplicationContext(), mHistoredatas);
+        mSearchHistoryList.setAdapter(mHistoreAddressAdapter);
     }
 
     @OnClick({R.id.back_btn, R.id.et_search, R.id.clear_btn})
@@ -160,7 +159,7 @@ public class DestinationSearchActivity extends BaseActivity {
             // out of the query.
             param.put("stationID", stationId);
             param.put("endStation", endStation);
-            param.put("cityCode", "610300");
+            param.put("cityCode", SPUtils.getString("CityCode", Config.cityCode));
         } catch (JSONException e) {
             e.printStackTrace();
             return;
@@ -191,7 +190,15 @@ public class DestinationSearchActivity extends BaseActivity {
                 try {
                     Gson gson = new Gson();
                     BusSiteBean busSiteBean = gson.fromJson(response, BusSiteBean.class);
-                    busSiteBean.getData().getRoute();
+                    // One row a line that reaches the destination: its name and where it goes.
+                    datas.clear();
+                    for (BusSiteBean.DataBean.RouteBean route : busSiteBean.getData().getRoute()) {
+                        HashMap<String, String> row = new HashMap<String, String>();
+                        row.put("name", route.getRouteName());
+                        row.put("address", "开往" + route.getEndStation());
+                        datas.add(row);
+                    }
+                    adapter.notifyDataSetChanged();
 
                 }catch (Exception e){
                     ShowDialogRelative.toastDialog(context, getResources().getString(R.string.toast_data));
