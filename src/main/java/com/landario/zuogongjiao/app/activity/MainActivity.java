@@ -100,6 +100,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
                 .requestCode(100)
                 .permission(permissionList)
                 .rationale(rationaleListener)
+                .callback(this)
                 .send();
     }
 
@@ -108,6 +109,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
      */
     @PermissionYes(100)
     private void getLocationYes() {
+        setLocation();
     }
 
     /**
@@ -120,11 +122,8 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
     // 设置回调
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // 添加权限申请返回结果支持
-        // AndPermission 1.1.2 (the served release) has no onRequestPermissionsResult: its own PermissionActivity
-        // asks and delivers the result, so nothing is forwarded here.
-        // AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
-        // Location is started after any permission result, whether or not it was granted.
+        // AndPermission 1.1.2 asks in its own PermissionActivity and calls the @PermissionYes/@PermissionNo
+        // handlers of the callback(this) object; a result that reaches this screen still starts location.
         setLocation();
 
     }

@@ -138,7 +138,7 @@ public class NearMapFragment extends BaseFragment implements AMap.OnMapClickList
     private void requestLocationPermission() {
         // Request code 100 has to match the @PermissionYes(100) and @PermissionNo(100) handlers.
         // This runs on every onResume.
-        AndPermission.with(this).requestCode(100).permission(permissionList).rationale(rationaleListener).send();
+        AndPermission.with(this).requestCode(100).permission(permissionList).rationale(rationaleListener).callback(this).send();
     }
     /**
      * 自定义向用户说明权限的对话框。
@@ -178,16 +178,12 @@ public class NearMapFragment extends BaseFragment implements AMap.OnMapClickList
     private void getLocationNo() {
     }
     /**
-     * Results must be passed to AndPermission so it can call the annotated handlers for request
-     * code 100.
+     * AndPermission 1.1.2 asks in its own PermissionActivity and calls the handlers annotated with
+     * 100 on the callback(this) object.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        // 接受处理回调结果。
-        // AndPermission 1.1.2 (the served release) has no onRequestPermissionsResult: its own PermissionActivity
-        // asks and delivers the result, so nothing is forwarded here.
-        // AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
 

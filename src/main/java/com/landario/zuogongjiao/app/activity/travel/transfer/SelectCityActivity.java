@@ -381,6 +381,7 @@ public class SelectCityActivity extends BaseActivity{
                 .requestCode(100)
                 .permission(permissionList)
                 .rationale(rationaleListener)
+                .callback(this)
                 .send();
 
     }
@@ -395,11 +396,8 @@ public class SelectCityActivity extends BaseActivity{
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Forwards the result to AndPermission; without this, the handlers annotated with 100 are
-        // never called.
-        // AndPermission 1.1.2 (the served release) has no onRequestPermissionsResult: its own PermissionActivity
-        // asks and delivers the result, so nothing is forwarded here.
-        // AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        // AndPermission 1.1.2 asks in its own PermissionActivity and calls the handlers annotated
+        // with 100 on the callback(this) object.
     }
 
     /**
