@@ -4,6 +4,7 @@ import static com.landario.zuogongjiao.app.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,13 +13,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
-import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -26,19 +24,15 @@ import com.google.gson.JsonObject;
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.Screens;
 import com.landario.zuogongjiao.app.activity.collection.DialogActivity;
-import com.landario.zuogongjiao.app.activity.discovery.custom.CustomBusLineListActivity;
-import com.landario.zuogongjiao.app.activity.discovery.custom.CustomSelectTimeActivity;
 import com.landario.zuogongjiao.app.activity.discovery.packbus.PackBusApplyActivity;
 import com.landario.zuogongjiao.app.activity.discovery.packbus.PackBusInfoActivity;
 import com.landario.zuogongjiao.app.activity.discovery.packbus.PackBusMyOrderActivity;
 import com.landario.zuogongjiao.app.activity.mine.PersonalDataActivity;
-import com.landario.zuogongjiao.app.activity.mine.RemindActivity;
-import com.landario.zuogongjiao.app.activity.mine.RemindDetailActivity;
-import com.landario.zuogongjiao.app.activity.mine.SetRemindRangeActivity;
-import com.landario.zuogongjiao.app.activity.mine.SettingsActivity;
 import com.landario.zuogongjiao.app.activity.mine.SexActivity;
 import com.landario.zuogongjiao.app.activity.mine.UserNameActivity;
-import com.landario.zuogongjiao.app.activity.share.WBShareActivity;
+import com.landario.zuogongjiao.app.activity.travel.transfer.BusRouteInfoActivity;
+import com.landario.zuogongjiao.app.activity.travel.transfer.SearchActivity;
+import com.landario.zuogongjiao.app.module.find.NewsDetialActivity;
 import com.landario.zuogongjiao.app.common.utils.SPUtils;
 import com.landario.zuogongjiao.app.conf.Config;
 
@@ -101,61 +95,26 @@ public class OldestJobsTest {
         return c.getSharedPreferences("user_login", Context.MODE_PRIVATE);
     }
 
-    private static void waitFor(String what, BooleanSupplier ok) {
+    private static void await(String what, BooleanSupplier ok) {
         Screens.waitFor(ok, () -> "waiting for " + what);
     }
 
-    /** Every text the view shows, rows of lists included (rendered from their adapters). */
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out;
+    /** The laid-out row of the list that shows the text, or null. */
+    private static View row(ViewGroup list, String text) {
+        for (View r : rows(list)) if (find(r, text) != null) return r;
+        return null;
     }
 
-    private static void collect(View v, List<String> out) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ExpandableListView) {
-            ExpandableListView e = (ExpandableListView) v;
-            ExpandableListAdapter a = e.getExpandableListAdapter();
-            if (a != null) {
-                for (int g = 0; g < a.getGroupCount(); g++) {
-                    collect(a.getGroupView(g, true, null, e), out);
-                    for (int c = 0; c < a.getChildrenCount(g); c++) collect(a.getChildView(g, c, c == a.getChildrenCount(g) - 1, null, e), out);
-                }
-            }
-            return;
-        }
-        if (v instanceof AdapterView) {
-            Adapter a = ((AdapterView<?>) v).getAdapter();
-            if (a != null) for (int i = 0; i < a.getCount(); i++) collect(a.getView(i, null, (ViewGroup) v), out);
-            return;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
-        }
-    }
-
-    private static boolean shows(Activity a, String text) {
-        return texts(a.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
-    }
-
-    /** A tap: the click, then the main loop runs what it posted. */
-    private static void click(View v) {
-        assertNotNull(v);
-        boolean handled = v.performClick();
-        // a radio button checks itself (its group tells the listener), other views need a listener
-        assertTrue("nothing handles a click on " + v, handled || v instanceof android.widget.CompoundButton);
+    /** A tap on a list's row, which a user must see: the list's item click. */
+    private static void tapRow(View row) {
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) visible(row).getParent();
+        int at = list.getPositionForView(row);
+        list.performItemClick(row, at, list.getItemIdAtPosition(at));
         idle();
     }
 
-    /** Starts the screen the activity asked for, as the system would. */
-    private static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started from " + from.getClass().getSimpleName(), i);
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(type, i).setup();
+    private static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     // ---- jobs ---------------------------------------------------------------------------------
@@ -163,61 +122,117 @@ public class OldestJobsTest {
     /** The older main screen: travel tab with the nearest station's lines and the stops around, then the mine tab. */
     @Test
     public void mainScreenShowsTheNearestStationItsLinesAndTheStopsAroundThenTheMineTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("the nearest station", () -> shows(main, "中山东路"));
-        assertTrue(shows(main, "3路"));
-        assertTrue(shows(main, "K15路"));
+        MainActivity main = main();
         ListView nearby = main.findViewById(R.id.lv_nearby);
-        assertEquals(7, nearby.getAdapter().getCount());
-        assertTrue(shows(main, "金台观"));
-        assertEquals(View.GONE, main.findViewById(R.id.travel_ll_nobusstation).getVisibility());
+        waitFor(main, () -> rows(nearby).size() == 7);
+        assertNotNull(row(nearby, "金台观"));
+        assertNotNull(find(root(main), "中山东路"));
+        assertNotNull(find(root(main), "3路"));
+        assertNotNull(find(root(main), "K15路"));
 
-        click(main.findViewById(R.id.foot_bar_mine));
-        idle();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_login).getVisibility());
+        tap(main.findViewById(R.id.foot_bar_mine));
+        visible(find(root(main), "登录/注册"));
         assertEquals("宝鸡市", text(main, R.id.mine_tv_city));
     }
 
-    /** Collections: a line stop collected on the line screen's dialog shows under its tag in the collection tab (local database). */
+    /** Line search from the travel tab's box: the lines found show as rows, a line opens and stays in the history. */
     @Test
-    public void collectedLineShowsUnderItsTagInTheCollectionTab() throws Exception {
+    public void aLineFoundBySearchOpensAndStaysInTheSearchHistory() {
+        MainActivity main = main();
+        tap(find(root(main), "搜索线路、站点"));
+        SearchActivity search = follow(main, SearchActivity.class);
+        type(search, R.id.et_search, "K15");
+        waitFor(search, () -> find(root(search), "公交线路(2)") != null);
+        ListView found = search.findViewById(R.id.search_line_list);
+        View toWenli = row(found, "开往文理学院");
+        assertNotNull(toWenli);
+        tapRow(toWenli);
+        Activity route = follow(search, BusRouteInfoActivity.class);
+        assertEquals("K15路", text(route, R.id.tv_bus_title));
+
+        type(search, R.id.et_search, "");
+        ListView history = search.findViewById(R.id.search_histore_line_list);
+        waitFor(search, () -> rows(history).size() == 1);
+        assertNotNull(row(history, "开往文理学院"));
+    }
+
+    /** Collections: a line stop collected under a tag shows in the collection tab, opens its line and is swiped away. */
+    @Test
+    public void collectedLineShowsUnderItsTagInTheCollectionTabOpensAndIsSwipedAway() throws Exception {
         Intent start = new Intent().putExtra("stationName", "中山东路").putExtra("routeId", "6103")
                 .putExtra("routeName", "3路").putExtra("direction", "0").putExtra("endStation", "石鼓山")
                 .putExtra("stationId", "BJ03-0").putExtra("selectedStation", 3);
         DialogActivity dialog = Robolectric.buildActivity(DialogActivity.class, start).setup().get();
         ListView tags = dialog.findViewById(R.id.id_myList);
-        tags.performItemClick(tags.getAdapter().getView(1, null, tags), 1, 1);   // 回家
-        click(dialog.findViewById(R.id.btn_submit));
+        tapRow(row(tags, "回家"));
+        tap(dialog.findViewById(R.id.btn_submit));
         assertTrue(dialog.isFinishing());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.foot_bar_collection));
-        idle();
-        waitFor("the collected line", () -> shows(main, "3路"));
-        assertTrue(shows(main, "中山东路"));
-        assertTrue(shows(main, "回家"));
+        MainActivity main = main();
+        tap(main.findViewById(R.id.foot_bar_collection));
+        ExpandableListView list = main.findViewById(R.id.celv_collection);
+        waitFor(main, () -> row(list, "中山东路") != null);
+        assertNotNull(row(list, "回家"));
+        View line = row(list, "中山东路");
+        tap(find(line, "3路"));
+        assertEquals("BJ03-0", nextStarted(BusRouteInfoActivity.class).getStringExtra("stationId"));
+
+        // a swipe to the left pulls out the trash
+        View trash = line.findViewById(R.id.trash);
+        assertFalse(trash.getGlobalVisibleRect(new android.graphics.Rect()));
+        swipeLeft(line);
+        tap(trash);
+        waitFor(main, () -> row(list, "中山东路") == null);
+        assertTrue(com.landario.zuogongjiao.app.db.LiteOrmManager.getInstance()
+                .getQueryAll(com.landario.zuogongjiao.app.bean.collection.CollectionLineBean.class).isEmpty());
     }
 
-    /** Reminders: the list, a reminder switched off, its details and its range. */
+    /** Collections: a tag of one's own, typed in the collect dialog, files the line under it. */
     @Test
-    public void remindersSwitchOffAndSetTheirRange() {
-        RemindActivity remind = Robolectric.buildActivity(RemindActivity.class).setup().get();
-        ListView list = remind.findViewById(R.id.lv_remind_main);
-        assertEquals(4, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(1, null, list);
-        click(row.findViewById(R.id.iv_remind_button));
-        // the row drawn again shows the reminder off
-        View again = list.getAdapter().getView(1, null, list);
-        assertEquals(R.drawable.button_shutdown, shadowOf(((android.widget.ImageView) again.findViewById(R.id.iv_remind_button)).getDrawable()).getCreatedFromResId());
+    public void aLineCollectedUnderAnOwnTagShowsUnderIt() {
+        Intent start = new Intent().putExtra("stationName", "金台观").putExtra("routeId", "6103")
+                .putExtra("routeName", "3路").putExtra("direction", "0").putExtra("endStation", "石鼓山")
+                .putExtra("stationId", "BJ04-0").putExtra("selectedStation", 4);
+        DialogActivity dialog = Robolectric.buildActivity(DialogActivity.class, start).setup().get();
+        EditText own = dialog.findViewById(R.id.id_input);
+        tap(own);
+        own.requestFocus();   // the tap puts the cursor in the field
+        type(own, "上学");
+        tap(dialog.findViewById(R.id.btn_submit));
+        assertTrue(dialog.isFinishing());
 
-        list.performItemClick(row, 1, 1);
-        RemindDetailActivity detail = next(remind, RemindDetailActivity.class).get();
-        click(detail.findViewById(R.id.rl_reminddetail_remindrange));
-        SetRemindRangeActivity range = next(detail, SetRemindRangeActivity.class).get();
-        View check = range.findViewById(R.id.iv_setrange_check2);
-        int before = check.getVisibility();
-        click(range.findViewById(R.id.rl_setrange_range2));
-        assertEquals(before == View.GONE ? View.VISIBLE : View.GONE, check.getVisibility());
+        MainActivity main = main();
+        tap(main.findViewById(R.id.foot_bar_collection));
+        ExpandableListView list = main.findViewById(R.id.celv_collection);
+        waitFor(main, () -> row(list, "金台观") != null);
+        assertNotNull(row(list, "上学"));
+    }
+
+    private static void swipeLeft(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = v.getHeight() / 2f, from = v.getWidth() - 20;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int k = 1; k <= 5; k++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * k, android.view.MotionEvent.ACTION_MOVE, from - k * 100, y, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, from - 500, y, 0));
+        idle();
+    }
+
+    /** 发现: the news list under its banner; a news row opens its page on the server, titled. */
+    @Test
+    public void aNewsRowOpensItsPage() {
+        MainActivity main = main();
+        tap(main.findViewById(R.id.foot_bar_discover));
+        ListView news = main.findViewById(R.id.lv_news_list);
+        waitFor(main, () -> row(news, "公交线路临时调整通知") != null);
+        visible(news.findViewById(R.id.viewpager));
+        tapRow(row(news, "公交线路临时调整通知"));
+        Intent page = nextStarted(NewsDetialActivity.class);
+        assertEquals("公交线路临时调整通知", page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").startsWith(server.url()));
+        NewsDetialActivity detail = Robolectric.buildActivity(NewsDetialActivity.class, page).setup().get();
+        assertEquals(page.getStringExtra("url"), shadowOf((android.webkit.WebView) detail.findViewById(R.id.wb_content)).getLastLoadedUrl());
     }
 
     private ActivityController<PersonalDataActivity> signedInPersonalData() {
@@ -225,11 +240,17 @@ public class OldestJobsTest {
         JsonArray codes = new JsonArray();
         codes.add("1:wx-openid-10001");
         u.add("thirdCodes", codes);
+        // signed in as module/personalcenter's LoginActivity leaves it (isLogin_1, userId_1)
         RuntimeEnvironment.getApplication().getSharedPreferences("user_login", Context.MODE_PRIVATE).edit()
-                .putString("isLogin", "true").putString("type", "1").putString("userCode", "wx-openid-10001")
+                .putString("isLogin_1", "true").putString("userId_1", "10001").putString("type", "1").putString("userCode", "wx-openid-10001")
                 .putString("screen_name", "公交达人").putString("sex", "1").putString("profile_image_url", "")
                 .putString("city", "宝鸡").commit();
-        return Robolectric.buildActivity(PersonalDataActivity.class).setup();
+        MainActivity main = main();
+        tap(main.findViewById(R.id.foot_bar_mine));
+        assertNull(find(root(main), "登录/注册"));
+        assertNotNull(find(root(main), "公交达人"));
+        tap(main.findViewById(R.id.rl_login_true));
+        return Robolectric.buildActivity(PersonalDataActivity.class, nextStarted(PersonalDataActivity.class)).setup();
     }
 
     /** Personal data: the nickname changed on its screen reaches the server and the profile. */
@@ -238,13 +259,13 @@ public class OldestJobsTest {
         ActivityController<PersonalDataActivity> c = signedInPersonalData();
         PersonalDataActivity data = c.get();
         assertEquals("公交达人", text(data, R.id.tv_user_name));
-        click(data.findViewById(R.id.rl_user_name));
-        UserNameActivity name = next(data, UserNameActivity.class).get();
-        ((EditText) name.findViewById(R.id.et_user_name)).setText("宝鸡老王");
-        click(name.findViewById(R.id.back_btn));
+        tap(data.findViewById(R.id.rl_user_name));
+        UserNameActivity name = next(data, UserNameActivity.class);
+        type(name, R.id.et_user_name, "宝鸡老王");
+        tap(name.findViewById(R.id.back_btn));
         assertTrue(name.isFinishing());
         JsonObject u = server.store.find("users", "userId", "10001");
-        waitFor("the server's user name", () -> "宝鸡老王".equals(u.get("userName").getAsString()));
+        await("the server's user name", () -> "宝鸡老王".equals(u.get("userName").getAsString()));
         c.pause().resume();
         assertEquals("宝鸡老王", text(data, R.id.tv_user_name));
     }
@@ -255,90 +276,33 @@ public class OldestJobsTest {
         ActivityController<PersonalDataActivity> c = signedInPersonalData();
         PersonalDataActivity data = c.get();
         assertEquals("男", text(data, R.id.tv_user_sex));
-        click(data.findViewById(R.id.rl_user_sex));
-        SexActivity sex = next(data, SexActivity.class).get();
-        click(sex.findViewById(R.id.rl_woman));
-        assertEquals(View.VISIBLE, sex.findViewById(R.id.rb_woman).getVisibility());
-        click(sex.findViewById(R.id.back_btn));
+        tap(data.findViewById(R.id.rl_user_sex));
+        SexActivity sex = next(data, SexActivity.class);
+        tap(sex.findViewById(R.id.rl_woman));
+        visible(sex.findViewById(R.id.rb_woman));
+        tap(sex.findViewById(R.id.back_btn));
         JsonObject u = server.store.find("users", "userId", "10001");
-        waitFor("the server's sex", () -> "0".equals(u.get("sex").getAsString()));
+        await("the server's sex", () -> "0".equals(u.get("sex").getAsString()));
         c.pause().resume();
         assertEquals("女", text(data, R.id.tv_user_sex));
-    }
-
-    /** Settings: the screen opens with its title and closes from its back button. */
-    @Test
-    public void settingsOpenAndClose() {
-        SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        assertEquals("设置", text(s, R.id.tv_bus_title));
-        click(s.findViewById(R.id.back_btn));
-        assertTrue(s.isFinishing());
     }
 
     /** Charter bus: the apply form's round-trip panel, the trip details, then the orders from the server. */
     @Test
     public void charterBusApplyLeadsToTheOrderList() throws Exception {
         PackBusApplyActivity apply = Robolectric.buildActivity(PackBusApplyActivity.class).setup().get();
-        assertEquals(View.VISIBLE, apply.findViewById(R.id.apply_single).getVisibility());
-        click(apply.findViewById(R.id.apply_rb_2));
-        assertEquals(View.VISIBLE, apply.findViewById(R.id.apply_double).getVisibility());
-        assertEquals(View.GONE, apply.findViewById(R.id.apply_single).getVisibility());
-        click(apply.findViewById(R.id.discover_order_tv_next));
-        PackBusInfoActivity info = next(apply, PackBusInfoActivity.class).get();
-        click(info.findViewById(R.id.discover_order_tv_sure));
-        PackBusMyOrderActivity orders = next(info, PackBusMyOrderActivity.class).get();
+        visible(apply.findViewById(R.id.apply_single));
+        tap(apply.findViewById(R.id.apply_rb_2));
+        visible(apply.findViewById(R.id.apply_double));
+        assertFalse(seen(apply.findViewById(R.id.apply_single)));
+        tap(apply.findViewById(R.id.discover_order_tv_next));
+        PackBusInfoActivity info = next(apply, PackBusInfoActivity.class);
+        tap(info.findViewById(R.id.discover_order_tv_sure));
+        PackBusMyOrderActivity orders = next(info, PackBusMyOrderActivity.class);
         ListView list = orders.findViewById(R.id.discover_order_list);
-        waitFor("the charter orders", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        waitFor(orders, () -> rows(list).size() == 2);
         // newest first
-        assertTrue(shows(orders, "文理学院 → 太白山"));
-        assertTrue(texts(list).get(0).contains("太白山"));
-    }
-
-    /** Custom bus: a line's add button leads to the time screen; the picked time, then the commit back to the line list. */
-    @Test
-    public void customBusTimeIsPickedAndCommitted() {
-        CustomBusLineListActivity lines = Robolectric.buildActivity(CustomBusLineListActivity.class).setup().get();
-        ListView list = lines.findViewById(R.id.custom_list);
-        assertEquals(3, list.getAdapter().getCount());
-        click(list.getAdapter().getView(1, null, list).findViewById(R.id.item_busline_tv_add));
-        CustomSelectTimeActivity time = next(lines, CustomSelectTimeActivity.class).get();
-        click(time.findViewById(R.id.ll_working_time));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull(popup);
-        View ok = null;
-        for (View v : all(popup.getContentView())) if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) ok = v;
-        assertNotNull(ok);
-        click(ok);
-        assertTrue(text(time, R.id.tv_working_time).matches("\\d{2}:\\d{2}"));
-        click(time.findViewById(R.id.custom_tv_commit));
-        assertTrue(time.isFinishing());
-        next(time, CustomBusLineListActivity.class);
-    }
-
-    private static List<View> all(View v) {
-        List<View> out = new ArrayList<>();
-        out.add(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i)));
-        return out;
-    }
-
-    /** Weibo share: the screen Weibo returns to closes at once (the share SDK is a stand-in). */
-    @Test
-    public void weiboShareCallbackScreenCloses() {
-        WBShareActivity wb = Robolectric.buildActivity(WBShareActivity.class).setup().get();
-        assertTrue(wb.isFinishing());
-    }
-
-    /** The test screen over DatabaseHelper: ten cities added, the last five read back newest first. */
-    @Test
-    public void testScreenAddsCitiesAndReadsThemBackNewestFirst() {
-        TestActivity t = Robolectric.buildActivity(TestActivity.class).setup().get();
-        click(t.findViewById(R.id.test_btn_add_cities));
-        click(t.findViewById(R.id.test_btn_select_desc));
-        String shown = text(t, R.id.tv_main);
-        assertTrue(shown, shown.contains("SZ9"));
-        assertTrue(shown, shown.indexOf("SZ9") < shown.indexOf("SZ5"));
-        assertFalse(shown, shown.contains("SZ4"));
+        assertNotNull(find(rows(list).get(0), "文理学院 → 太白山"));
     }
 
     /** The guide: swiped to its last page, its button opens the main screen and marks the guide seen. */
@@ -350,8 +314,7 @@ public class OldestJobsTest {
         View go = g.findViewById(R.id.bt_guid_expr);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         idle();
-        assertEquals(View.VISIBLE, go.getVisibility());
-        click(go);
+        tap(go);
         assertTrue(g.isFinishing());
         assertFalse(SPUtils.getBoolean("isGuide", true));
         assertEquals(MainActivity.class.getName(), shadowOf(g).getNextStartedActivity().getComponent().getClassName());

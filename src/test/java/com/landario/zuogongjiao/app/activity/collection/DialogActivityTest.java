@@ -1,11 +1,16 @@
 package com.landario.zuogongjiao.app.activity.collection;
 
+import static com.landario.zuogongjiao.app.Screens.find;
+import static com.landario.zuogongjiao.app.Screens.rows;
+import static com.landario.zuogongjiao.app.Screens.tap;
+import static com.landario.zuogongjiao.app.Screens.visible;
 import static com.landario.zuogongjiao.app.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -27,7 +32,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Collections: the collect dialog of the oldest line screen files a line stop under a tag. */
+/** Collections: signed in, the collect dialog of the oldest line screen files a line stop under a tag on the server too. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogActivityTest {
 
@@ -56,21 +61,13 @@ public class DialogActivityTest {
                 .putExtra("stationId", "HD02-0").putExtra("selectedStation", 2);
         DialogActivity activity = Robolectric.buildActivity(DialogActivity.class, start).setup().get();
         ListView tags = activity.findViewById(R.id.id_myList);
-        assertEquals(3, tags.getAdapter().getCount());
-        tags.performItemClick(tags.getAdapter().getView(1, null, tags), 1, 1);   // 回家
-        activity.findViewById(R.id.btn_submit).performClick();
+        assertEquals(3, rows(tags).size());
+        View row = find(tags, "回家");
+        while (row.getParent() != tags) row = (View) row.getParent();
+        tags.performItemClick(visible(row), tags.getPositionForView(row), 1);
+        tap(activity.findViewById(R.id.btn_submit));
         assertTrue(activity.isFinishing());
         return activity;
-    }
-
-    @Test
-    public void withoutLoginTheLineIsKeptInTheLocalDatabase() {
-        collect();
-        List<CollectionLineBean> saved = LiteOrmManager.getInstance().getQueryAll(CollectionLineBean.class);
-        assertEquals(1, saved.size());
-        assertEquals("回家", saved.get(0).getTag());
-        assertEquals("1301", saved.get(0).getRouteId());
-        assertEquals("HD02-0", saved.get(0).getStationId());
     }
 
     @Test
@@ -80,7 +77,7 @@ public class DialogActivityTest {
         f.setAccessible(true);
         Context configContext = f.get(null) != null ? (Context) f.get(null) : RuntimeEnvironment.getApplication();
         configContext.getSharedPreferences("user_login", Context.MODE_PRIVATE)
-                .edit().putString("isLogin", "true").putString("userID", "10001").commit();
+                .edit().putString("isLogin_1", "true").putString("userId_1", "10001").commit();
         collect();
         waitFor(() -> !server.store.table("oldFavorites").isEmpty());
         List<JsonObject> rows = server.store.table("oldFavorites");

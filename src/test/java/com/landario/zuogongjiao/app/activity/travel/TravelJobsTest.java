@@ -88,27 +88,39 @@ public class TravelJobsTest {
     }
 
     @Test
-    public void aBusStopListsItsLinesAndALineOpensWithItsDetailsAndMap() {
-        Intent start = new Intent().putExtra("stationId", "BJ03-0").putExtra("name", "中山东路");
+    public void aBusStopListsItsLinesAndALineOpensAtThatStopWithItsBusesReversalAndMap() {
+        Intent start = new Intent().putExtra("stationId", "BJ05-0").putExtra("name", "人民公园");
         Activity site = build(BusSiteActivity.class, start).setup().get();
-        assertEquals("中山东路", text(site, R.id.tv_bus_title));
-        AdapterView<?> lines = site.findViewById(R.id.lv_bus_site);
-        waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 4);
-        // both platforms of the stop: 3路 and K15路, each way
-        int toShigushan = row(lines, "石鼓山");
-        assertTrue(toShigushan >= 0);
-        assertTrue(row(lines, "宝鸡火车站") >= 0);
-        assertTrue(row(lines, "文理学院") >= 0);
-
-        lines.performItemClick(null, toShigushan, toShigushan);
+        assertEquals("人民公园", text(site, R.id.tv_bus_title));
+        ViewGroup lines = site.findViewById(R.id.lv_bus_site);
+        // both platforms of the stop: 3路 each way
+        waitFor(site, () -> rows(lines).size() == 2);
+        tapRow(row(lines, "宝鸡火车站"));
         Activity route = follow(BusRouteInfoActivity.class);
         assertEquals("3路", text(route, R.id.tv_bus_title));
-        waitFor(() -> "宝鸡火车站".equals(text(route, R.id.line_tv_start_site)));
-        assertEquals("石鼓山", text(route, R.id.line_tv_end_site));
+        waitFor(() -> "石鼓山".equals(text(route, R.id.line_tv_start_site)));
+        assertEquals("宝鸡火车站", text(route, R.id.line_tv_end_site));
         assertEquals("06:30-21:00", text(route, R.id.line_tv_serve_time));
+        // the stops of the line side by side, the bus panels (none coming to 人民公园 this way) under them
+        ViewGroup strip = route.findViewById(R.id.rv_bus_info);
+        waitFor(route, () -> row(strip, "人民公园") != null);
+        visible(route.findViewById(R.id.line_ll_businfo));
 
-        route.findViewById(R.id.map_btn).performClick();
-        ShadowLooper.idleMainLooper();
+        // the stop tapped is the one collected, not the one nearest the user (中山东路)
+        tap(find(root(route), "收藏"));
+        Intent collect = nextStarted(com.landario.zuogongjiao.app.activity.collection.DialogActivity.class);
+        assertEquals("人民公园", collect.getStringExtra("stationName"));
+        assertEquals("BJ05-1", collect.getStringExtra("stationId"));
+
+        // the other direction: the line runs both ways, the buses coming to 人民公园 show
+        tap(find(root(route), "换向"));
+        waitFor(route, () -> "宝鸡火车站".equals(text(route, R.id.line_tv_start_site)));
+        waitFor(route, () -> seen(route.findViewById(R.id.line_tv_one_station_num)));
+        assertTrue(text(route, R.id.line_tv_one_station_num).matches("\\d+站"));
+        visible(route.findViewById(R.id.line_tv_one_station_license));
+        assertTrue(text(route, R.id.line_tv_one_station_license).startsWith("陕C"));
+
+        tap(route.findViewById(R.id.map_btn));
         MapView map = route.findViewById(R.id.map);
         assertNotNull(map);
         waitFor(() -> map.getMap().getMapScreenMarkers().size() >= 6);
@@ -121,39 +133,17 @@ public class TravelJobsTest {
     public void theStopsNearByShowAsAListAndOpenTheirLines() {
         Activity near = build(NearSiteActivity.class).setup().get();
         assertEquals("附近站点", text(near, R.id.tv_bus_title));
-        AdapterView<?> five = near.findViewById(R.id.nearlist_five_lv);
-        waitFor(() -> five.getAdapter() != null && five.getAdapter().getCount() > 0);
-        View first = five.getAdapter().getView(0, null, five);
-        assertEquals("中山东路", ((TextView) first.findViewById(R.id.nearmap_tv_stationname)).getText().toString());
-        assertEquals("可乘路线：3，K15", ((TextView) first.findViewById(R.id.nearmap_tv_change)).getText().toString());
+        ViewGroup five = near.findViewById(R.id.nearlist_five_lv);
+        waitFor(near, () -> !rows(five).isEmpty());
+        View first = rows(five).get(0);
+        assertNotNull(find(first, "中山东路"));
+        assertNotNull(find(first, "可乘路线：3，K15"));
 
-        five.performItemClick(null, 0, 0);
+        tapRow(first);
         Activity site = follow(BusSiteActivity.class);
         assertEquals("中山东路", text(site, R.id.tv_bus_title));
-        AdapterView<?> lines = site.findViewById(R.id.lv_bus_site);
-        waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 4);
-    }
-
-    @Test
-    public void aLineFoundBySearchOpensAndStaysInTheSearchHistory() {
-        Activity search = build(SearchActivity.class).setup().get();
-        EditText box = search.findViewById(R.id.et_search);
-        box.setText("K15");
-        waitFor(() -> "公交线路(2)".equals(text(search, R.id.search_line_title)));
-        AdapterView<?> found = search.findViewById(R.id.search_line_list);
-        int row = row(found, "开往文理学院");
-        assertTrue(row >= 0);
-        found.performItemClick(null, row, row);
-        Activity route = follow(BusRouteInfoActivity.class);
-        assertEquals("K15路", text(route, R.id.tv_bus_title));
-        waitFor(() -> "文理学院".equals(text(route, R.id.line_tv_end_site)));
-
-        // the history, read from SQLite, holds the line
-        box.setText("");
-        ShadowLooper.idleMainLooper();
-        AdapterView<?> history = search.findViewById(R.id.search_histore_line_list);
-        assertEquals(1, history.getAdapter().getCount());
-        assertTrue(row(history, "开往文理学院") >= 0);
+        ViewGroup lines = site.findViewById(R.id.lv_bus_site);
+        waitFor(site, () -> rows(lines).size() == 4);
     }
 
     @Test
@@ -161,18 +151,18 @@ public class TravelJobsTest {
         Intent start = new Intent().putExtra("falg", 1).putExtra("StartLat", "34.3560").putExtra("StartLng", "107.2240")
                 .putExtra("StartAddress", "宝鸡火车站");
         Activity select = build(SelectCityActivity.class, start).setup().get();
-        ((EditText) select.findViewById(R.id.et_search)).setText("石鼓山");
-        AdapterView<?> places = select.findViewById(R.id.search_list);
-        waitFor(() -> places.getAdapter() != null && places.getAdapter().getCount() > 0);
-        places.performItemClick(null, 0, 0);
+        type(select, R.id.et_search, "石鼓山");
+        ViewGroup places = select.findViewById(R.id.search_list);
+        waitFor(select, () -> !rows(places).isEmpty());
+        tapRow(rows(places).get(0));
 
         Activity list = follow(TransferListActivity.class);
-        AdapterView<?> plans = list.findViewById(R.id.transfer_list);
-        waitFor(() -> plans.getAdapter() != null && plans.getAdapter().getCount() > 0);
-        View plan = plans.getAdapter().getView(0, null, plans);
+        ViewGroup plans = list.findViewById(R.id.transfer_list);
+        waitFor(list, () -> !rows(plans).isEmpty());
+        View plan = rows(plans).get(0);
         assertEquals("3路", ((TextView) plan.findViewById(R.id.plan_lineName)).getText().toString());
 
-        plans.performItemClick(null, 0, 0);
+        tapRow(plan);
         Activity details = follow(TransferDetailsActivity.class);
         ViewGroup steps = details.findViewById(R.id.transfer_lin);
         assertNotNull(find(steps, "宝鸡火车站"));
@@ -182,10 +172,9 @@ public class TravelJobsTest {
     @Test
     public void theWalkToANearStopIsDrawnAndNavigationAsksForAMapApp() {
         Activity near = build(NearSiteActivity.class).setup().get();
-        AdapterView<?> five = near.findViewById(R.id.nearlist_five_lv);
-        waitFor(() -> five.getChildCount() > 0 || (five.getAdapter() != null && five.getAdapter().getCount() > 0));
-        waitFor(() -> five.getChildCount() > 0);
-        five.getChildAt(0).findViewById(R.id.nearmap_tv_navigation).performClick();
+        ViewGroup five = near.findViewById(R.id.nearlist_five_lv);
+        waitFor(near, () -> !rows(five).isEmpty());
+        tap(rows(five).get(0).findViewById(R.id.nearmap_tv_navigation));
 
         Activity walk = follow(WolkNavigationActivity.class);
         assertEquals("步行导航", text(walk, R.id.tv_bus_title));
@@ -196,8 +185,7 @@ public class TravelJobsTest {
         assertTrue(titles.toString(), titles.contains("终点"));
 
         // no map app on the device: the screen says so
-        walk.findViewById(R.id.navigation_voice).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(walk.findViewById(R.id.navigation_voice));
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -207,11 +195,9 @@ public class TravelJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity near = build(NearSiteActivity.class).setup().get();
-        near.findViewById(R.id.map_btn).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(near.findViewById(R.id.map_btn));
         MapView map = near.findViewById(R.id.mapview);
-        assertNotNull(map);
-        assertTrue(map.isShown());
+        visible(map);
         assertTrue(!near.findViewById(R.id.nearlist_five_lv).isShown());
         // one numbered marker a stop, nearest first, and a card a stop under the map
         waitFor(() -> map.getMap().getMapScreenMarkers().stream().anyMatch(m -> "1:中山东路".equals(m.getTitle())));
@@ -221,58 +207,47 @@ public class TravelJobsTest {
         assertEquals("中山东路", ((TextView) card.findViewById(R.id.nearmap_tv_stationname)).getText().toString());
         assertEquals("可乘路线：3路;K15路", ((TextView) card.findViewById(R.id.nearmap_tv_change)).getText().toString());
 
-        card.findViewById(R.id.nearmap_iv_next).performClick();
+        tap(card.findViewById(R.id.nearmap_iv_next));
         Activity site = follow(BusSiteActivity.class);
         assertEquals("中山东路", text(site, R.id.tv_bus_title));
-        AdapterView<?> lines = site.findViewById(R.id.lv_bus_site);
-        waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 4);
+        ViewGroup lines = site.findViewById(R.id.lv_bus_site);
+        waitFor(site, () -> rows(lines).size() == 4);
     }
 
     @Test
     public void aDestinationIsSearchedFromABusStopForTheLinesThatReachIt() {
         Intent start = new Intent().putExtra("stationId", "BJ03-0").putExtra("name", "中山东路");
         Activity site = build(BusSiteActivity.class, start).setup().get();
-        site.findViewById(R.id.ll_destination_Search).performClick();
+        tap(site.findViewById(R.id.ll_destination_Search));
         Activity search = follow(DestinationSearchActivity.class);
-        assertTrue(search.findViewById(R.id.ll_history_record).isShown());
-        ((EditText) search.findViewById(R.id.et_search)).setText("石鼓山");
-        assertTrue(search.findViewById(R.id.search_list).isShown());
+        visible(search.findViewById(R.id.ll_history_record));
+        type(search, R.id.et_search, "石鼓山");
+        ViewGroup found = search.findViewById(R.id.search_list);
+        // the line from this stop that reaches the destination, and no other
+        waitFor(search, () -> row(found, "3路") != null);
+        assertEquals(1, rows(found).size());
+        assertNotNull(find(row(found, "3路"), "开往石鼓山"));
         assertTrue(!search.findViewById(R.id.search_history_list).isShown());
-        // the query from this stop is answered with the line that reaches the destination (the
-        // screen logs the answer; nothing went wrong to toast about)
-        String[] answer = {null};
-        waitFor(() -> (answer[0] = org.robolectric.shadows.ShadowLog.getLogsForTag("DestinationSearch").stream()
-                .map(l -> l.msg).filter(m -> m.contains("response")).reduce((a, b) -> b).orElse(null)) != null);
-        assertTrue(answer[0], answer[0].contains("3路") && answer[0].contains("石鼓山") && !answer[0].contains("K15"));
-        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     // ---- helpers ------------------------------------------------------------------------------
 
-    /** The position of the list row whose view shows the text. */
-    private static int row(AdapterView<?> list, String text) {
-        ListAdapter adapter = (ListAdapter) list.getAdapter();
-        if (adapter == null) return -1;
-        for (int k = 0; k < adapter.getCount(); k++) {
-            if (find(adapter.getView(k, null, (ViewGroup) list), text) != null) return k;
-        }
-        return -1;
+    /** The laid-out row of the list that shows the text, or null. */
+    private static View row(ViewGroup list, String text) {
+        for (View r : rows(list)) if (find(r, text) != null) return r;
+        return null;
+    }
+
+    /** A tap on a list's row, which a user must see: the list's item click. */
+    private static void tapRow(View row) {
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) visible(row).getParent();
+        int at = list.getPositionForView(row);
+        list.performItemClick(row, at, list.getItemIdAtPosition(at));
+        idle();
     }
 
     /** As Screens.follow, kept to be closed in tearDown. */
     private <T extends Activity> T follow(Class<T> type) {
         return build(type, nextStarted(type)).setup().get();
-    }
-
-    /** Unlike Screens.find, also in rows not shown yet (row() renders them from the adapter). */
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup g) {
-            for (int k = 0; k < g.getChildCount(); k++) {
-                View hit = find(g.getChildAt(k), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
     }
 }

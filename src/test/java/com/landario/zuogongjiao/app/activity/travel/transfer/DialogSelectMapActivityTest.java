@@ -1,5 +1,6 @@
 package com.landario.zuogongjiao.app.activity.travel.transfer;
 
+import static com.landario.zuogongjiao.app.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,12 +26,12 @@ public class DialogSelectMapActivityTest {
                 Robolectric.buildActivity(DialogSelectMapActivity.class, start).setup();
         DialogSelectMapActivity activity = controller.get();
 
-        activity.findViewById(R.id.selectmap_lin_daode).performClick();
+        tap(activity.findViewById(R.id.selectmap_lin_daode));
         Intent navi = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", navi.getPackage());
         assertTrue(navi.getDataString(), navi.getDataString().contains("lat=34.26&lon=108.94"));
 
-        activity.findViewById(R.id.selectmap_re_cancel).performClick();
+        tap(activity.findViewById(R.id.selectmap_re_cancel));
         assertTrue(activity.isFinishing());
     }
 }
