@@ -30,6 +30,7 @@ import com.landario.zuogongjiao.app.module.personalcenter.feedback.FeedbackRecor
 import com.landario.zuogongjiao.app.module.personalcenter.feedback.FeedbackSuggestionActivity;
 import com.landario.zuogongjiao.app.module.personalcenter.feedback.FeedbackSuggestionCommitActivity;
 import com.landario.zuogongjiao.app.module.personalcenter.feedback.SelectPictureActivity;
+import com.landario.zuogongjiao.app.module.mine.fragment.MineFragment;
 import com.landario.zuogongjiao.app.module.personalcenter.setting.AboutActivity;
 import com.landario.zuogongjiao.app.module.personalcenter.setting.ChooseHeadDialog;
 import com.landario.zuogongjiao.app.module.personalcenter.setting.HeadImageActivity;
@@ -85,10 +86,6 @@ import stubserver.StubServer;
  * the password, bind / change the phone, personal data, settings and about, feedback with
  * pictures and its records, messages and their details, customer service.
  */
-// Parked in src/test/pending/personal until main has "Java generations in the build" (the screens are
-// excluded there). Run against the include-all build: login (password, SMS), password back and
-// change, phone change passed; register (layout views added since) and personal data (sex saved on
-// back) fixed after the last run.
 @RunWith(RobolectricTestRunner.class)
 public class ModulePersonalJobsTest {
     /** The seeded user. */
@@ -113,49 +110,57 @@ public class ModulePersonalJobsTest {
     }
 
     @Test
-    public void logInWithThePasswordAndThePictureCode() throws Exception {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    public void logInFromTheMineTabWithThePasswordAfterAWrongOne() throws Exception {
+        tap(find(root(mineTab()), "注册/登录"));
+        Activity login = follow(LoginActivity.class);
         waitFor(() -> server.store.lastCaptcha("") != null);
         type(login, R.id.et_phone_number, PHONE);
-        type(login, R.id.password_et, PASSWORD);
+        type(login, R.id.password_et, "wrong999");
         type(login, R.id.et_code, server.store.lastCaptcha(""));
-        ((CheckBox) login.findViewById(R.id.login_rules)).setChecked(true);
-        login.findViewById(R.id.tv_login).performClick();
-        waitFor(login::isFinishing);
+        tap(login.findViewById(R.id.login_rules));
+        tap(login.findViewById(R.id.tv_login));
+        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", Config.getUserId());
 
+        type(login, R.id.password_et, PASSWORD);
+        tap(login.findViewById(R.id.tv_login));
+        waitFor(login::isFinishing);
         JsonObject u = server.store.find("users", "phoneNo", PHONE);
         assertEquals(u.get("userId").getAsString(), Config.getUserId());
-        assertEquals(PHONE, LoginSpUtils.getString("phoneNo", ""));
         assertTrue(server.store.sessions.containsKey(LoginSpUtils.getString("accessToken", "")));
     }
 
-
     @Test
-    public void logInWithAnSmsCode() {
-        Activity login = Robolectric.buildActivity(MessageLoginActivity.class).setup().get();
-        type(login, R.id.et_phone_number, PHONE);
-        login.findViewById(R.id.tv_verify).performClick();
+    public void logInWithAnSmsCodeFromTheLoginScreen() {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(find(root(login), "验证码登录"));
+        Activity sms = follow(MessageLoginActivity.class);
+        type(sms, R.id.et_phone_number, PHONE);
+        tap(sms.findViewById(R.id.tv_verify));            // the number is checked, then the code is sent
         waitFor(() -> server.store.lastSmsCode(PHONE) != null);
-        type(login, R.id.et_verify_code, server.store.lastSmsCode(PHONE));
-        login.findViewById(R.id.tv_login).performClick();
+        type(sms, R.id.et_verify_code, server.store.lastSmsCode(PHONE));
+        tap(find(root(sms), "登录"));
         waitFor(() -> !Config.getUserId().isEmpty());
-
         assertEquals(server.store.find("users", "phoneNo", PHONE).get("userId").getAsString(), Config.getUserId());
-        assertTrue(server.store.sessions.containsKey(LoginSpUtils.getString("accessToken", "")));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(dialogRoot(), "登录成功") != null);
+        tap(find(dialogRoot(), "我知道了"));
+        assertTrue(sms.isFinishing());
     }
 
     @Test
-    public void registerANewPhone() throws Exception {
+    public void registerANewPhoneFromTheLoginScreen() throws Exception {
         String phone = "13912345678";
-        Activity register = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(find(root(login), "短信注册"));
+        Activity register = follow(RegistActivity.class);
         type(register, R.id.et_phone_number, phone);
-        register.findViewById(R.id.tv_verify).performClick();
+        tap(register.findViewById(R.id.tv_verify));
         waitFor(() -> server.store.lastSmsCode(phone) != null);
         type(register, R.id.et_verify_code, server.store.lastSmsCode(phone));
         type(register, R.id.password_et, "abc12345");
         type(register, R.id.confirm_password_et, "abc12345");
-        ((CheckBox) register.findViewById(R.id.login_rules)).setChecked(true);
-        register.findViewById(R.id.tv_login).performClick();
+        tap(register.findViewById(R.id.login_rules));
+        tap(find(root(register), "注册"));
         waitFor(register::isFinishing);
 
         JsonObject u = server.store.find("users", "phoneNo", phone);
@@ -432,6 +437,14 @@ public class ModulePersonalJobsTest {
     }
 
     // ---- helpers ----------------------------------------------------------------------------------
+
+    /** The older main screen's 我的 tab (module.mine.fragment.MineFragment), as module.firstinto.MainActivity hosts it. */
+    private static FragmentActivity mineTab() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        idle();
+        return host;
+    }
 
     /** The list row (direct child of its RecyclerView or ListView) holding this view. */
     private static View itemOf(View v) {

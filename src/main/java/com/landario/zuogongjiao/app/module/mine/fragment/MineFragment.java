@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -101,6 +102,11 @@ public class MineFragment extends MvpFragment<MineFragmentContract.MineFragmentP
     }
 
     private void initView() {
+        // fragment_mine is shared with the oldest fragment.MineFragment and SettingActivity: this tab shows its own
+        // block module_mine_block in place of their views.
+        ViewGroup root = (ViewGroup) getView();
+        for (int k = 0; k < root.getChildCount(); k++) root.getChildAt(k).setVisibility(View.GONE);
+        root.findViewById(R.id.module_mine_block).setVisibility(View.VISIBLE);
         mvpPresenter.attachView(this);
     }
 

@@ -12,11 +12,13 @@ import android.text.TextWatcher;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -177,6 +179,18 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        // activity_login is shared with the current login screen (ui.login): this screen shows its own block
+        // old_login_views in place of the other views, with the shared picture code, 登录 and 验证码登录 moved into it.
+        ViewGroup block = (ViewGroup) ((ViewGroup) findViewById(R.id.old_login_views)).getChildAt(0);
+        ViewGroup root = (ViewGroup) block.getParent().getParent();
+        for (int k = 0; k < root.getChildCount(); k++) root.getChildAt(k).setVisibility(View.GONE);
+        for (View v : new View[]{findViewById(R.id.tv_message_login), mOkTv, iv_code}) {
+            root.removeView(v);
+            block.addView(v, block.indexOfChild(et_code) + 1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                    (int) (44 * getResources().getDisplayMetrics().density)));
+            v.setVisibility(View.VISIBLE);
+        }
+        ((View) block.getParent()).setVisibility(View.VISIBLE);
         EventBus.getDefault().register(this);
         IWXAPI wxapi = WXAPIFactory.createWXAPI(context, null);
         wxapi.registerApp("YOUR_WECHAT_APP_ID");

@@ -46,6 +46,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
 
   private View view_tv_bus_clause;
 
+  private View view_iv_code;
+
   public LoginActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
@@ -158,7 +160,15 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
       }
     });
     target.tv_login_notice = finder.findRequiredViewAsType(source, R.id.tv_login_notice, "field 'tv_login_notice'", MarqueeTextView.class);
-    target.iv_code = finder.findRequiredViewAsType(source, R.id.iv_code, "field 'iv_code'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.iv_code, "field 'iv_code' and method 'onClick'");
+    target.iv_code = finder.castView(view, R.id.iv_code, "field 'iv_code'", ImageView.class);
+    view_iv_code = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.tv_privacy_policy, "field 'tv_privacy_policy' and method 'onClick'");
     target.tv_privacy_policy = finder.castView(view, R.id.tv_privacy_policy, "field 'tv_privacy_policy'", TextView.class);
     view_tv_privacy_policy = view;
@@ -192,7 +202,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.onClick(p0);
       }
     });
-    // @OnClick also names the raw ids 2131362668, 2131362669, 2131362673: no resource of this build carries them, so no view is bound to them.
+    // @OnClick also names the raw ids 2131362668, 2131362669, 2131362673: no resource of this build carries them, so no view is
+    // bound to them; the picture code (iv_code), which onClick refreshes, is bound above.
   }
 
   @Override
@@ -267,6 +278,9 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
 
     view_tv_bus_clause.setOnClickListener(null);
     view_tv_bus_clause = null;
+
+    view_iv_code.setOnClickListener(null);
+    view_iv_code = null;
 
     this.target = null;
   }

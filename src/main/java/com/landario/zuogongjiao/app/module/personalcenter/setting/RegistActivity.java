@@ -8,6 +8,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -110,6 +111,14 @@ public class RegistActivity extends MvpActivity<RegistActivityContract.RegistAct
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        // activity_regist is shared with the current register screen (ui.register): this screen shows its own block
+        // old_regist_views in place of the other views, with the shared 注册 button moved into it.
+        ViewGroup block = (ViewGroup) ((ViewGroup) findViewById(R.id.old_regist_views)).getChildAt(0);
+        ViewGroup root = (ViewGroup) block.getParent().getParent();
+        for (int k = 0; k < root.getChildCount(); k++) root.getChildAt(k).setVisibility(View.GONE);
+        ((ViewGroup) mOkTv.getParent()).removeView(mOkTv);
+        block.addView(mOkTv, block.indexOfChild(rlBottomText));
+        ((View) block.getParent()).setVisibility(View.VISIBLE);
         mvpPresenter.attachView(this);
         mLoginRules.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
