@@ -13,7 +13,7 @@ import static stubserver.Store.s;
 
 /**
  * The older home and start screens (module/home, module/firstinto, module/voice and the older
- * search it opens): the open cities of the older start; the keyword
+ * search it opens): the open cities of the older start, the user's home screen (get and set); the keyword
  * search over the city's lines and stops in the older beans' lower-case fields (routeid,
  * routename, endstation / stationid, name, lat, lon).
  */
@@ -29,6 +29,8 @@ final class HomeScreens {
     void register() {
         api.on("api/baseRoute/queryRouteOrStationsByKeyword", Api.Wrap.A, this::keywordSearch);
         api.on("api/serviceIp/cities", Api.Wrap.RAW, this::openCities);
+        api.on("api/serviceIp/getHomeType", Api.Wrap.A, this::homeType);
+        api.on("api/serviceIp/updateHomeType", Api.Wrap.A, this::updateHomeType);
         api.on("queryRouteStation/findRouteById", Api.Wrap.RAW, this::routeById);
         api.on("travel/routeDetailByProgram", Api.Wrap.RAW, this::routeDetail);
         api.on("api/querybus/querybus", Api.Wrap.RAW, this::queryBus);
@@ -310,6 +312,23 @@ final class HomeScreens {
         JsonObject o = obj("isRecommended", 1);
         o.add("current", current);
         return ok(o);
+    }
+
+    /** The user's home screen (homeType "0" the bus tabs, "1" the custom-bus home; "0" until set); 4007 for no such user. */
+    private Object homeType(Req r) {
+        JsonObject u = db.find("users", "userId", r.str("userId", ""));
+        if (u == null) throw new ApiError(4007, "请先登录");
+        return obj("homeType", u.has("homeType") ? s(u, "homeType") : "0");
+    }
+
+    /** Sets the signed-in user's home screen (accessToken of the userId) to homeType "0" or "1"; 4007 when not signed in. */
+    private Object updateHomeType(Req r) {
+        String token = r.header("accessToken"), id = r.str("userId", "");
+        if (token == null || id.isEmpty() || !id.equals(db.sessions.get(token))) throw new ApiError(4007, "请先登录");
+        String type = r.need("homeType");
+        if (!type.equals("0") && !type.equals("1")) throw ApiError.fail("首页类型不正确");
+        db.find("users", "userId", id).addProperty("homeType", type);
+        return obj("homeType", type);
     }
 
     /** The open cities for the older start screens (their server's success code is 1001). */

@@ -51,6 +51,11 @@ public class HttpUtils {
         get(url, null, callback);
     }
 
+    /** Gets the url with the params as its query (FindAuthority's home type). */
+    public static void get(String url, Map<String, String> params, StringCallback callback) {
+        get(url + GetParamsUrl.getUrl(params), (Object) null, callback);
+    }
+
     /** The tag lets cancelTag(tag) cancel the call. */
     public static void get(String url, Object tag, StringCallback callback) {
         enqueue(request(url).tag(tag).get().build(), callback);
