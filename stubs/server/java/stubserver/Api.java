@@ -286,6 +286,9 @@ public final class Api {
         on("api/busnews/small", Wrap.A, find::newsPage);
         on("api/busnews/big", Wrap.A, find::newsBanner);
         on("api/busnews/getLostProperty", Wrap.A, find::lostProperty);
+        on("pages/news/{id}", Wrap.RAW, find::noticePage);
+        on("pages/lost/{id}", Wrap.RAW, find::noticePage);
+        on("api/baseDriversSchool/getDriverSchoolList", Wrap.A, find::drivingSchools);
         on("api/baseNavigationInfo/selectList", Wrap.A, find::navigation);
         on("api/virtualCard/account/history", Wrap.A, find::cardHistory);
         on("api/virtualCard/account/accoutDetail", Wrap.A, find::cardEntry);

@@ -19,8 +19,9 @@ import static stubserver.Store.s;
 
 /**
  * The older find-tab screens (module/find etc): news pages and the news banner, lost-property
- * notices, the city's service navigation, a virtual bus card's account history and one entry of
- * it. Their data (tables busNews, navigation, cardAccount) comes from stubserver/find.json.
+ * notices and the pages of both, the city's service navigation, its driving schools, a virtual bus card's account
+ * history and one entry of it. Their data (tables busNews, navigation, driverSchools, cardAccount) comes from
+ * stubserver/find.json.
  */
 final class FindScreens {
     private final Api api;
@@ -57,15 +58,40 @@ final class FindScreens {
         return rows;
     }
 
-    private static JsonArray page(List<JsonObject> rows, int page, int size) {
+    private static JsonArray page(Req r, List<JsonObject> rows, int page, int size) {
         JsonArray out = new JsonArray();
-        for (int k = (page - 1) * size; k < Math.min(rows.size(), page * size); k++) out.add(notice(rows.get(k)));
+        for (int k = (page - 1) * size; k < Math.min(rows.size(), page * size); k++) out.add(notice(r, rows.get(k)));
         return out;
     }
 
-    private static JsonObject notice(JsonObject n) {
+    /** A notice as the lists read it; its page (content_url) as an address on this server, which the app opens as is. */
+    private static JsonObject notice(Req r, JsonObject n) {
         return obj("id", s(n, "id"), "title", s(n, "title"), "briefText", s(n, "briefText"),
-                "createtime", s(n, "createtime"), "iconUrls", n.get("iconUrls"), "content_url", s(n, "content_url"));
+                "createtime", s(n, "createtime"), "iconUrls", n.get("iconUrls"), "content_url", r.abs(s(n, "content_url")));
+    }
+
+    /** The page of a news item or lost-property notice (pages/news/{id}, pages/lost/{id}): its title, time and text. */
+    Object noticePage(Req r) {
+        JsonObject n = db.find("busNews", "id", r.str("id", ""));
+        if (n == null || !r.path.contains("/pages/" + s(n, "kind") + "/")) throw ApiError.fail("页面不存在");
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + s(n, "title") + "</title></head><body><h1>" + s(n, "title")
+                + "</h1><p>" + s(n, "createtime") + "</p><p>" + s(n, "briefText") + "</p></body></html>";
+        return new Api.Raw(html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+
+    /**
+     * Driving schools of a city by page (page, limit), those taking sign-ups (state) and whose name holds driverSchoolName:
+     * records, current, pages, size, total.
+     */
+    Object drivingSchools(Req r) {
+        String city = r.str("cityCode", ""), name = r.str("driverSchoolName", ""), state = r.str("state", "");
+        if (city.isEmpty()) throw new ApiError(ApiError.BAD_PARAM, "缺少参数: cityCode");
+        List<JsonObject> rows = db.where("driverSchools", d -> city.equals(s(d, "cityCode")) && s(d, "driverSchoolName").contains(name)
+                && (state.isEmpty() || state.equals(s(d, "state"))));
+        int current = positive(r, "page", 1), size = positive(r, "limit", 10);
+        JsonArray records = new JsonArray();
+        for (int k = (current - 1) * size; k < Math.min(rows.size(), current * size); k++) records.add(rows.get(k).deepCopy());
+        return obj("records", records, "current", current, "pages", Math.max(1, (rows.size() + size - 1) / size), "size", size, "total", rows.size());
     }
 
     /** News of a city, newest first, by page (current, size): records, current, pages, total. */
@@ -73,13 +99,13 @@ final class FindScreens {
         List<JsonObject> rows = notices(r, "news");
         int current = positive(r, "current", 1), size = positive(r, "size", 10);
         int pages = Math.max(1, (rows.size() + size - 1) / size);
-        return obj("records", page(rows, current, size), "current", current, "pages", pages, "total", rows.size());
+        return obj("records", page(r, rows, current, size), "current", current, "pages", pages, "total", rows.size());
     }
 
     /** The news banner: the city's news marked big. */
     Object newsBanner(Req r) {
         JsonArray out = new JsonArray();
-        for (JsonObject n : notices(r, "news")) if (Store.b(n, "big")) out.add(notice(n));
+        for (JsonObject n : notices(r, "news")) if (Store.b(n, "big")) out.add(notice(r, n));
         return out;
     }
 
@@ -88,7 +114,7 @@ final class FindScreens {
         List<JsonObject> rows = notices(r, "lost");
         int page = positive(r, "page", 1), size = positive(r, "rows", 10);
         int total = Math.max(1, (rows.size() + size - 1) / size);
-        return obj("rows", page(rows, page, size), "nowPage", page, "totalPage", total, "total", rows.size());
+        return obj("rows", page(r, rows, page, size), "nowPage", page, "totalPage", total, "total", rows.size());
     }
 
     /** The city's service navigation, grouped by title, each group's services by sort. */
@@ -132,13 +158,14 @@ final class FindScreens {
         return "";
     }
 
-    /** One account entry; a refund also names the ride it refunds (cardExpenseParam). */
+    /** One account entry (a ride with its line's end station); a refund also names the ride it refunds (cardExpenseParam). */
     Object cardEntry(Req r) {
         String id = r.str("transactionId");
         if (id == null || id.isEmpty()) throw new ApiError(ApiError.BAD_PARAM, "缺少参数: transactionId");
         JsonObject a = db.find("cardAccount", "transactionId", id);
         if (a == null) throw ApiError.fail("记录不存在");
         JsonObject model = obj("accountDetail", a.deepCopy());
+        if (s(a, "endStation") != null) model.addProperty("endstation", s(a, "endStation"));   // a ride: where its bus went
         JsonObject ride = db.find("cardAccount", "transactionId", s(a, "refundOf"));
         if (ride != null) model.add("cardExpenseParam", obj("transactionId", s(ride, "transactionId"), "type", s(ride, "type")));
         return model;

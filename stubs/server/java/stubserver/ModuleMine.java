@@ -362,7 +362,7 @@ final class ModuleMine {
             boolean lapsed = "0".equals(s(o, "status")) && System.currentTimeMillis() - Long.parseLong(s(o, "createTime")) > 3600_000L;
             out.add(obj("id", s(o, "orderNo"), "orderNo", s(o, "orderNo"), "orderType", "4", "status", lapsed ? "4" : s(o, "status"),
                     "userId", uid, "cityCode", s(o, "cityCode"), "title", s(o, "title"), "pics", s(o, "pics"), "location", s(o, "location"),
-                    "ticketNum", String.valueOf(num), "amount", s(o, "amount"), "currentPrice", s(o, "amount"),
+                    "ticketNum", String.valueOf(num), "amount", s(o, "amount"), "currentPrice", String.format("%.2f", Double.parseDouble(s(o, "amount")) / num),
                     "originalPrice", tour == null ? s(o, "amount") : String.format("%.2f", Double.parseDouble(s(tour, "originalPrice")) * num),
                     "payType", s(o, "payType"), "createTime", s(o, "createTime"), "departTime", s(o, "tripDate")));
         }

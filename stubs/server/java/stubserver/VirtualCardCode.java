@@ -14,7 +14,7 @@ import static stubserver.Store.s;
  * paid recharges and ride refunds add, rides and withdrawals take), and a fresh ride code when the
  * card can ride. The sign-in is checked: the form's key must be an open session of its userId.
  * generateStatus as the screen reads it: 1 ride code made, 2 sign-in not valid, 4 the city has no
- * virtual card, 5 balance too low.
+ * virtual card, 5 balance too low. Also the card summary of the older 我的 tab.
  */
 final class VirtualCardCode {
     private final Api api;
@@ -27,6 +27,7 @@ final class VirtualCardCode {
 
     void register() {
         api.on("virtualCard/generateCode", Api.Wrap.RAW, this::generate);
+        api.on("api/baseBusCardPersonalization/getUserCard/{userId}/{cityCode}", Api.Wrap.A, this::userCard);
     }
 
     private Object generate(Req r) {
@@ -34,8 +35,40 @@ final class VirtualCardCode {
         if (user.isEmpty() || !user.equals(db.sessions.get(key))) return answer("2", null, null);
         JsonObject c = db.find("cities", "cityCode", city);
         if (c == null || Store.i(c, "is_enable") != 1) return answer("4", null, null);
+        JsonObject card = card(user);
+        if (card == null) return answer("4", null, null);
+        String cardNo = s(card, "cardNo");
+        double balance = card.get("balance").getAsDouble();
+        JsonObject account = obj("cardNo", cardNo, "balance", String.format("%.2f", balance), "cardIntroduction", "", "pics", "");
+        if (balance <= 0) return answer("5", account, null);
+        // the ride code: card, time and a check sum over both, new at each request
+        String time = String.valueOf(System.currentTimeMillis() / 1000);
+        String code = cardNo + time + Store.md5(cardNo + time + user).substring(0, 8);
+        db.insert("virtualCardCodes", obj("userId", user, "cardNo", cardNo, "code", code, "createTime", Store.now()));
+        return answer("1", account, code);
+    }
+
+    /**
+     * The user's card summary for the older 我的 tab (api/baseBusCardPersonalization/getUserCard/{userId}/{cityCode}):
+     * the card of their account in the city and its balance; refused when the user has none there.
+     */
+    private Object userCard(Req r) {
+        String user = r.str("userId", ""), city = r.str("cityCode", "");
+        JsonObject u = db.find("users", "userId", user), c = db.find("cities", "cityCode", city), card = card(user);
+        if (u == null) throw ApiError.fail("用户不存在");
+        if (c == null || card == null) throw ApiError.fail("未开通公交卡");
+        card.addProperty("cardName", s(c, "cityName") + "公交卡");
+        card.addProperty("cardImg", r.abs("files/buscard.png"));
+        card.addProperty("cityCode", city);
+        card.addProperty("userName", s(u, "userName"));
+        card.addProperty("userImg", s(u, "headImg"));
+        return card;
+    }
+
+    /** The card of the user's card account and its balance (paid recharges and ride refunds add, rides and withdrawals take), or null. */
+    private JsonObject card(String user) {
         List<JsonObject> mine = db.where("cardAccount", a -> user.equals(s(a, "userId")) && s(a, "cardNo") != null);
-        if (mine.isEmpty()) return answer("4", null, null);
+        if (mine.isEmpty()) return null;
         String cardNo = s(mine.get(0), "cardNo");
         double balance = 0;
         for (JsonObject a : mine) {
@@ -47,13 +80,7 @@ final class VirtualCardCode {
                 default -> { }
             }
         }
-        JsonObject account = obj("cardNo", cardNo, "balance", String.format("%.2f", balance), "cardIntroduction", "", "pics", "");
-        if (balance <= 0) return answer("5", account, null);
-        // the ride code: card, time and a check sum over both, new at each request
-        String time = String.valueOf(System.currentTimeMillis() / 1000);
-        String code = cardNo + time + Store.md5(cardNo + time + user).substring(0, 8);
-        db.insert("virtualCardCodes", obj("userId", user, "cardNo", cardNo, "code", code, "createTime", Store.now()));
-        return answer("1", account, code);
+        return obj("cardNo", cardNo, "balance", Math.round(balance * 100) / 100.0);
     }
 
     private static JsonObject answer(String status, JsonObject account, String code) {
