@@ -65,8 +65,11 @@ public class ModuleFindJobsTest {
     }
 
     @Test
-    public void newsListShowsTheCitysNewsAndOpensOne() {
-        Activity list = Robolectric.buildActivity(InformationActivity.class).setup().get();
+    public void newsListShowsTheCitysNewsAndOpensOne() throws Exception {
+        Activity find = findTab();
+        waitFor(find, "公交资讯");
+        tapRow(visible(find(root(find), "公交资讯")));
+        Activity list = Robolectric.buildActivity(InformationActivity.class, nextStarted(InformationActivity.class)).setup().get();
         waitFor(list, "冬季运营时间调整");
         assertNotNull(find(root(list), "公交线路临时调整通知"));
         // another city's news is not listed
@@ -77,13 +80,36 @@ public class ModuleFindJobsTest {
         assertTrue(detail.getStringExtra("url").endsWith("pages/news/n2"));
         Activity page = Robolectric.buildActivity(NewsDetialActivity.class, detail).setup().get();
         waitFor(page, "公交动态");
+        assertTrue(load(detail.getStringExtra("url")).contains("<h1>冬季运营时间调整</h1>"));
     }
 
     @Test
-    public void lostPropertyListsTheCitysNotices() {
-        Activity a = Robolectric.buildActivity(LostPropertyActivity.class).setup().get();
+    public void lostPropertyListsTheCitysNoticesAndOpensOne() throws Exception {
+        Activity find = findTab();
+        waitFor(find, "失物招领");
+        tapRow(visible(find(root(find), "失物招领")));
+        Activity a = Robolectric.buildActivity(LostPropertyActivity.class, nextStarted(LostPropertyActivity.class)).setup().get();
         waitFor(a, "1路车上拾到黑色钱包");
-        assertNotNull(find(root(a), "失物招领"));
+        assertNotNull(find(root(a), "2路车上拾到雨伞一把"));
+        // another city's notice is left out
+        assertNull(find(root(a), "BRT 1号线拾到手机一部"));
+        tapRow(visible(find(root(a), "1路车上拾到黑色钱包")));
+        Intent detail = nextStarted(NewsDetialActivity.class);
+        assertTrue(load(detail.getStringExtra("url")).contains("<h1>1路车上拾到黑色钱包</h1>"));
+    }
+
+    @Test
+    public void drivingSchoolsTakingSignUpsInTheCityAreListed() {
+        Activity find = findTab();
+        waitFor(find, "驾校报名");
+        tapRow(visible(find(root(find), "驾校报名")));
+        Activity a = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.bus.regularbus.activity.DrivingSchoolOnlineActivity.class,
+                nextStarted(com.landario.zuogongjiao.app.module.bus.regularbus.activity.DrivingSchoolOnlineActivity.class)).setup().get();
+        waitFor(a, "邯郸安达驾校");
+        visible(find(root(a), "邯郸通达驾校"));
+        assertNotNull(find(root(a), "驾照类型：A1,B2,C1"));
+        assertNull(find(root(a), "邯郸老城驾校"));
+        assertNull(find(root(a), "石家庄平安驾校"));
     }
 
     @Test
@@ -112,6 +138,7 @@ public class ModuleFindJobsTest {
         assertEquals(BusCardRecordActivity.class.getName(), entry.getComponent().getClassName());
         Activity record = Robolectric.buildActivity(BusCardRecordActivity.class, entry).setup().get();
         waitFor(record, "T1002");
+        assertNotNull(find(root(record), "开往东柳大街"));
         assertNotNull(find(root(record), "消费明细"));
         assertNotNull(find(root(record), "火车站"));
     }
@@ -403,6 +430,22 @@ public class ModuleFindJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The older main screen's 发现 tab (module.find.FindFragment), as module.firstinto.MainActivity hosts it. */
+    private static Activity findTab() {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FindFragment()).commitNow();
+        idle();
+        return host;
+    }
+
+    /** The page at the url, as a web view would load it. */
+    private static String load(String url) throws Exception {
+        java.net.http.HttpResponse<String> page = java.net.http.HttpClient.newHttpClient().send(
+                java.net.http.HttpRequest.newBuilder(java.net.URI.create(url)).build(), java.net.http.HttpResponse.BodyHandlers.ofString());
+        assertEquals(url, 200, page.statusCode());
+        return page.body();
+    }
 
     /** A tap on a text: the nearest clickable view holding it, else (a plain list row) an item click. */
     static void tapRow(View v) {

@@ -23,7 +23,6 @@ import com.landario.zuogongjiao.app.common.view.RatingBar;
 import com.landario.zuogongjiao.app.common.view.witget.WheelView;
 import com.landario.zuogongjiao.app.module.bus.regularbus.activity.SearchActivity;
 import com.landario.zuogongjiao.app.module.customerservice.activity.CarpoolingDynamicActivity;
-import com.landario.zuogongjiao.app.module.customerservice.activity.HowRideActivity;
 import com.landario.zuogongjiao.app.module.customerservice.activity.TripTrajectoryActivity;
 import com.landario.zuogongjiao.app.module.evaluate.EvaluateActivity;
 import com.landario.zuogongjiao.app.module.message.MessageRemindDetailActivity;
@@ -38,6 +37,8 @@ import com.landario.zuogongjiao.app.module.mine.activity.ProblemTypeListActivity
 import com.landario.zuogongjiao.app.module.mine.activity.RidingDetailsActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.RidingRecordActivity;
 import com.landario.zuogongjiao.app.module.mine.fragment.CustomBusEvaluateActivity;
+import com.landario.zuogongjiao.app.module.mine.fragment.MineFragment;
+import com.landario.zuogongjiao.app.module.personalcenter.setting.CityChangeActivity;
 import com.landario.zuogongjiao.app.module.personalcenter.setting.AddressManageActivity;
 import com.landario.zuogongjiao.app.module.personalcenter.setting.AddressSetTimeActicty;
 import com.landario.zuogongjiao.app.module.personalcenter.setting.MineBillActivity;
@@ -330,11 +331,14 @@ public class ModuleMineJobsTest {
     }
 
     @Test
-    public void myOrdersListTheTourOrderAndItsPaymentGoesOn() {
+    public void myOrdersListTheTwoTicketTourOrderAndItsPaymentGoesOn() {
         String traveller = com.google.gson.JsonParser.parseString(post("ebus-custom/neighbouringTour/additionOrRevision",
                 "userId=10001&cityCode=130400&name=张三&idcardNo=130402199001011234&phoneNo=13800138000"))
                 .getAsJsonObject().getAsJsonObject("obj").get("id").getAsString();
-        post("ebus-custom/order/travel/create", "userId=10001&travelAroundId=ta1&ticketNum=1&travellerIds=" + traveller
+        String other = com.google.gson.JsonParser.parseString(post("ebus-custom/neighbouringTour/additionOrRevision",
+                "userId=10001&cityCode=130400&name=李四&idcardNo=11010519491231002X&phoneNo=13900139000"))
+                .getAsJsonObject().getAsJsonObject("obj").get("id").getAsString();
+        post("ebus-custom/order/travel/create", "userId=10001&travelAroundId=ta1&ticketNum=2&travellerIds=" + traveller + "," + other
                 + "&tripDate=" + java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).plusDays(1) + "&payType=2");
         Activity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
         assertEquals("我的订单", text(orders, R.id.tv_bus_title));
@@ -342,13 +346,15 @@ public class ModuleMineJobsTest {
         View row = find(orders.getWindow().getDecorView(), "丛台公园一日游");
         assertNotNull(find(orders.getWindow().getDecorView(), "周边游订单"));
         assertNotNull(find(orders.getWindow().getDecorView(), "待付款"));
-        assertNotNull(find(orders.getWindow().getDecorView(), "x1"));
+        assertNotNull(find(orders.getWindow().getDecorView(), "x2"));
+        assertNotNull(find(orders.getWindow().getDecorView(), "58.00"));
 
         tap(find(orders.getWindow().getDecorView(), "继续支付"));
-        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WaitPaymentActivity.class.getName(), pay.getComponent().getClassName());
+        Activity pay = follow(WaitPaymentActivity.class);
         assertEquals(server.store.table("travelOrders").get(0).get("orderNo").getAsString(),
-                ((OrderBean.Obj) pay.getSerializableExtra("data")).orderNo);
+                ((OrderBean.Obj) pay.getIntent().getSerializableExtra("data")).orderNo);
+        waitFor(pay, "58.00元x2份");
+        assertNotNull(find(root(pay), "116.00元"));
         assertNotNull(row);
     }
 
@@ -372,11 +378,27 @@ public class ModuleMineJobsTest {
     }
 
     @Test
-    public void howToRideShowsTheSteps() {
-        Activity ride = Robolectric.buildActivity(HowRideActivity.class).setup().get();
-        assertNotNull(find(ride.getWindow().getDecorView(), "如何乘车"));
-        View steps = ride.getWindow().getDecorView();
-        assertTrue(text(steps).contains("上车：出示乘车码扫码或刷公交卡"));
+    public void theMineTabShowsTheCardSummaryOfTheSignedInUser() {
+        SPUtils.putBoolean("isCirtualCardExist", true);   // as the login leaves it in a city with the virtual card
+        Activity main = mineTab();
+        // the card account: recharge 20.00, ride 2.00, its refund 1.00
+        waitFor(main, "余额：¥ 19.0");
+        visible(find(root(main), "邯郸市公交卡"));
+        assertNotNull(find(root(main), "张三"));
+    }
+
+    @Test
+    public void theCityIsChangedFromTheMineTab() {
+        tap(find(root(mineTab()), "当前城市：邯郸市"));
+        Activity city = follow(CityChangeActivity.class);
+        waitFor(city, "石家庄市");
+        View row = visible(find(root(city), "石家庄市"));
+        while (!(row.getParent() instanceof android.widget.ListView)) row = (View) row.getParent();
+        android.widget.ListView list = (android.widget.ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        nextStarted(com.landario.zuogongjiao.app.module.firstinto.MainActivity.class);
+        assertEquals("130100", SPUtils.getString("CityCode", ""));
+        assertEquals("石家庄市", SPUtils.getString("SelectCityName", ""));
     }
 
     @Test
@@ -425,6 +447,14 @@ public class ModuleMineJobsTest {
 
     // ---- helpers ------------------------------------------------------------------------------
 
+    /** The older main screen's 我的 tab (module.mine.fragment.MineFragment), as module.firstinto.MainActivity hosts it. */
+    private static Activity mineTab() {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        idle();
+        return host;
+    }
+
     /** Picks a stop in the place search the screen opened (typed key, tapped row) and hands its answer back. */
     private static void pickPlace(Activity asker, String key, String stop) {
         ShadowActivity.IntentForResult asked = shadowOf(asker).getNextStartedActivityForResult();
@@ -449,13 +479,6 @@ public class ModuleMineJobsTest {
                 "shiftId", 1, "date", today, "stat", 3, "checkTime", today + " 07:31:05", "returnTicketTime", "",
                 "returnTicketNo", "", "qr", ""));
         return "9002";
-    }
-
-    private static String text(View v) {
-        if (v instanceof TextView t) return t.getText().toString();
-        StringBuilder all = new StringBuilder();
-        if (v instanceof ViewGroup g) for (int k = 0; k < g.getChildCount(); k++) all.append(text(g.getChildAt(k))).append('\n');
-        return all.toString();
     }
 
     /** The boarding time of a seeded ride as the record list shows it. */

@@ -262,12 +262,32 @@ public class ModulePersonalJobsTest {
         assertEquals("V" + version, text(about, R.id.version_tv));
         tap(about.findViewById(R.id.about_test_new));
         assertEquals("当前版本已经是最新的坐公交", ShadowToast.getTextOfLatestToast());
+        tap(find(root(about), "服务条款"));
+        visible(find(root(follow(com.landario.zuogongjiao.app.module.personalcenter.setting.ServeClauseActivity.class)), "服务条款"));
+        tap(find(root(about), "软件支持"));
+        nextStarted(com.landario.zuogongjiao.app.ui.mine.activity.SoftwareSupportActivity.class);
+        tap(find(root(about), "隐私政策"));
+        nextStarted(com.landario.zuogongjiao.app.ui.splash.activity.PrivacyPolicyActivity.class);
 
         tap(settings.findViewById(R.id.settings_loginout_tv));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.commit));
         assertTrue(settings.isFinishing());
         assertEquals("", Config.getUserId());
         assertEquals(PHONE, LoginSpUtils.getString("phoneNo", ""));
+    }
+
+    @Test
+    public void theHomeScreenIsSwitchedFromTheSettings() {
+        String id = signIn(PHONE);
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        tap(find(root(settings), "切换首页"));
+        Activity change = follow(com.landario.zuogongjiao.app.module.personalcenter.setting.ChageHomeActivity.class);
+        tap(find(root(change), "默认首页"));
+        assertEquals("当前已是默认风格", ShadowToast.getTextOfLatestToast());
+        tap(find(root(change), "新版首页"));
+        nextStarted(com.landario.zuogongjiao.app.module.bus.regularbus.activity.HomeActivity.class);
+        assertEquals("1", server.store.find("users", "userId", id).get("homeType").getAsString());
+        assertEquals("1", SPUtils.getString("home_type", ""));
     }
 
     @Test
