@@ -407,6 +407,7 @@ public class ModuleMineJobsTest {
         Activity records = Robolectric.buildActivity(RidingRecordActivity.class).setup().get();
         tap(find(records.getWindow().getDecorView(), "定制公交"));
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) records.findViewById(R.id.home_view_pager)).getCurrentItem());
+        settle(records, R.id.home_view_pager);
         waitFor(() -> find(records.getWindow().getDecorView(), "定制1号线 火车站-东柳大街路") != null);
         View row = find(records.getWindow().getDecorView(), "定制1号线 火车站-东柳大街路");
         assertNotNull(find(records.getWindow().getDecorView(), "邯郸火车站"));
@@ -446,6 +447,15 @@ public class ModuleMineJobsTest {
     }
 
     // ---- helpers ------------------------------------------------------------------------------
+
+    /** Lets the pager's page change run to its end, as the device's frames draw it (the test host draws none). */
+    private static void settle(Activity a, int pagerId) {
+        androidx.viewpager.widget.ViewPager p = a.findViewById(pagerId);
+        waitFor(() -> {
+            a.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)));
+            return p.getScrollX() == p.getCurrentItem() * p.getWidth();
+        });
+    }
 
     /** The older main screen's 我的 tab (module.mine.fragment.MineFragment), as module.firstinto.MainActivity hosts it. */
     private static Activity mineTab() {

@@ -380,6 +380,7 @@ public class ModulePersonalJobsTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class);
         Activity messages = Robolectric.buildActivity(MessageActivity.class, open).setup().get();
         tap(messages.findViewById(R.id.message_evaluate));
+        settle(messages, R.id.custom_viewpager);
         View root = messages.getWindow().getDecorView();
         String answer = "回复我：感谢您的认可，我们会继续努力。";
         waitFor(() -> find(root, answer) != null);
@@ -457,6 +458,15 @@ public class ModulePersonalJobsTest {
     }
 
     // ---- helpers ----------------------------------------------------------------------------------
+
+    /** Lets the pager's page change run to its end, as the device's frames draw it (the test host draws none). */
+    private static void settle(Activity a, int pagerId) {
+        androidx.viewpager.widget.ViewPager p = a.findViewById(pagerId);
+        waitFor(() -> {
+            a.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)));
+            return p.getScrollX() == p.getCurrentItem() * p.getWidth();
+        });
+    }
 
     /** The older main screen's 我的 tab (module.mine.fragment.MineFragment), as module.firstinto.MainActivity hosts it. */
     private static FragmentActivity mineTab() {
