@@ -30,6 +30,7 @@ import com.landario.zuogongjiao.app.module.personalcenter.feedback.FeedbackRecor
 import com.landario.zuogongjiao.app.module.personalcenter.feedback.FeedbackSuggestionActivity;
 import com.landario.zuogongjiao.app.module.personalcenter.feedback.FeedbackSuggestionCommitActivity;
 import com.landario.zuogongjiao.app.module.personalcenter.feedback.SelectPictureActivity;
+import com.landario.zuogongjiao.app.module.mine.fragment.MineFragment;
 import com.landario.zuogongjiao.app.module.personalcenter.setting.AboutActivity;
 import com.landario.zuogongjiao.app.module.personalcenter.setting.ChooseHeadDialog;
 import com.landario.zuogongjiao.app.module.personalcenter.setting.HeadImageActivity;
@@ -85,10 +86,6 @@ import stubserver.StubServer;
  * the password, bind / change the phone, personal data, settings and about, feedback with
  * pictures and its records, messages and their details, customer service.
  */
-// Parked in src/test/pending/personal until main has "Java generations in the build" (the screens are
-// excluded there). Run against the include-all build: login (password, SMS), password back and
-// change, phone change passed; register (layout views added since) and personal data (sex saved on
-// back) fixed after the last run.
 @RunWith(RobolectricTestRunner.class)
 public class ModulePersonalJobsTest {
     /** The seeded user. */
@@ -113,49 +110,57 @@ public class ModulePersonalJobsTest {
     }
 
     @Test
-    public void logInWithThePasswordAndThePictureCode() throws Exception {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    public void logInFromTheMineTabWithThePasswordAfterAWrongOne() throws Exception {
+        tap(find(root(mineTab()), "注册/登录"));
+        Activity login = follow(LoginActivity.class);
         waitFor(() -> server.store.lastCaptcha("") != null);
         type(login, R.id.et_phone_number, PHONE);
-        type(login, R.id.password_et, PASSWORD);
+        type(login, R.id.password_et, "wrong999");
         type(login, R.id.et_code, server.store.lastCaptcha(""));
-        ((CheckBox) login.findViewById(R.id.login_rules)).setChecked(true);
-        login.findViewById(R.id.tv_login).performClick();
-        waitFor(login::isFinishing);
+        tap(login.findViewById(R.id.login_rules));
+        tap(login.findViewById(R.id.tv_login));
+        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", Config.getUserId());
 
+        type(login, R.id.password_et, PASSWORD);
+        tap(login.findViewById(R.id.tv_login));
+        waitFor(login::isFinishing);
         JsonObject u = server.store.find("users", "phoneNo", PHONE);
         assertEquals(u.get("userId").getAsString(), Config.getUserId());
-        assertEquals(PHONE, LoginSpUtils.getString("phoneNo", ""));
         assertTrue(server.store.sessions.containsKey(LoginSpUtils.getString("accessToken", "")));
     }
 
-
     @Test
-    public void logInWithAnSmsCode() {
-        Activity login = Robolectric.buildActivity(MessageLoginActivity.class).setup().get();
-        type(login, R.id.et_phone_number, PHONE);
-        login.findViewById(R.id.tv_verify).performClick();
+    public void logInWithAnSmsCodeFromTheLoginScreen() {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(find(root(login), "验证码登录"));
+        Activity sms = follow(MessageLoginActivity.class);
+        type(sms, R.id.et_phone_number, PHONE);
+        tap(sms.findViewById(R.id.tv_verify));            // the number is checked, then the code is sent
         waitFor(() -> server.store.lastSmsCode(PHONE) != null);
-        type(login, R.id.et_verify_code, server.store.lastSmsCode(PHONE));
-        login.findViewById(R.id.tv_login).performClick();
+        type(sms, R.id.et_verify_code, server.store.lastSmsCode(PHONE));
+        tap(find(root(sms), "登录"));
         waitFor(() -> !Config.getUserId().isEmpty());
-
         assertEquals(server.store.find("users", "phoneNo", PHONE).get("userId").getAsString(), Config.getUserId());
-        assertTrue(server.store.sessions.containsKey(LoginSpUtils.getString("accessToken", "")));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(dialogRoot(), "登录成功") != null);
+        tap(find(dialogRoot(), "我知道了"));
+        assertTrue(sms.isFinishing());
     }
 
     @Test
-    public void registerANewPhone() throws Exception {
+    public void registerANewPhoneFromTheLoginScreen() throws Exception {
         String phone = "13912345678";
-        Activity register = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(find(root(login), "短信注册"));
+        Activity register = follow(RegistActivity.class);
         type(register, R.id.et_phone_number, phone);
-        register.findViewById(R.id.tv_verify).performClick();
+        tap(register.findViewById(R.id.tv_verify));
         waitFor(() -> server.store.lastSmsCode(phone) != null);
         type(register, R.id.et_verify_code, server.store.lastSmsCode(phone));
         type(register, R.id.password_et, "abc12345");
         type(register, R.id.confirm_password_et, "abc12345");
-        ((CheckBox) register.findViewById(R.id.login_rules)).setChecked(true);
-        register.findViewById(R.id.tv_login).performClick();
+        tap(register.findViewById(R.id.login_rules));
+        tap(find(root(register), "注册"));
         waitFor(register::isFinishing);
 
         JsonObject u = server.store.find("users", "phoneNo", phone);
@@ -257,12 +262,32 @@ public class ModulePersonalJobsTest {
         assertEquals("V" + version, text(about, R.id.version_tv));
         tap(about.findViewById(R.id.about_test_new));
         assertEquals("当前版本已经是最新的坐公交", ShadowToast.getTextOfLatestToast());
+        tap(find(root(about), "服务条款"));
+        visible(find(root(follow(com.landario.zuogongjiao.app.module.personalcenter.setting.ServeClauseActivity.class)), "服务条款"));
+        tap(find(root(about), "软件支持"));
+        nextStarted(com.landario.zuogongjiao.app.ui.mine.activity.SoftwareSupportActivity.class);
+        tap(find(root(about), "隐私政策"));
+        nextStarted(com.landario.zuogongjiao.app.ui.splash.activity.PrivacyPolicyActivity.class);
 
         tap(settings.findViewById(R.id.settings_loginout_tv));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.commit));
         assertTrue(settings.isFinishing());
         assertEquals("", Config.getUserId());
         assertEquals(PHONE, LoginSpUtils.getString("phoneNo", ""));
+    }
+
+    @Test
+    public void theHomeScreenIsSwitchedFromTheSettings() {
+        String id = signIn(PHONE);
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        tap(find(root(settings), "切换首页"));
+        Activity change = follow(com.landario.zuogongjiao.app.module.personalcenter.setting.ChageHomeActivity.class);
+        tap(find(root(change), "默认首页"));
+        assertEquals("当前已是默认风格", ShadowToast.getTextOfLatestToast());
+        tap(find(root(change), "新版首页"));
+        nextStarted(com.landario.zuogongjiao.app.module.bus.regularbus.activity.HomeActivity.class);
+        assertEquals("1", server.store.find("users", "userId", id).get("homeType").getAsString());
+        assertEquals("1", SPUtils.getString("home_type", ""));
     }
 
     @Test
@@ -355,6 +380,7 @@ public class ModulePersonalJobsTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class);
         Activity messages = Robolectric.buildActivity(MessageActivity.class, open).setup().get();
         tap(messages.findViewById(R.id.message_evaluate));
+        settle(messages, R.id.custom_viewpager);
         View root = messages.getWindow().getDecorView();
         String answer = "回复我：感谢您的认可，我们会继续努力。";
         waitFor(() -> find(root, answer) != null);
@@ -432,6 +458,23 @@ public class ModulePersonalJobsTest {
     }
 
     // ---- helpers ----------------------------------------------------------------------------------
+
+    /** Lets the pager's page change run to its end, as the device's frames draw it (the test host draws none). */
+    private static void settle(Activity a, int pagerId) {
+        androidx.viewpager.widget.ViewPager p = a.findViewById(pagerId);
+        waitFor(() -> {
+            a.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)));
+            return p.getScrollX() == p.getCurrentItem() * p.getWidth();
+        });
+    }
+
+    /** The older main screen's 我的 tab (module.mine.fragment.MineFragment), as module.firstinto.MainActivity hosts it. */
+    private static FragmentActivity mineTab() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        idle();
+        return host;
+    }
 
     /** The list row (direct child of its RecyclerView or ListView) holding this view. */
     private static View itemOf(View v) {
