@@ -1,3 +1,4 @@
+// Stub server (stand-in for the app's backend): the route table and the handlers of the routes not kept in a file of their own.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stub server (stand-in for the app's backend): a refused request, answered in the app's error envelope.
 package stubserver;
 
 /**

@@ -1,3 +1,4 @@
+// Stub server (stand-in for the app's backend): IC cards' records: order delivery, recent transactions and the buyer's documents for review.
 package stubserver;
 
 import com.google.gson.JsonArray;

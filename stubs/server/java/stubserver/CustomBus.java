@@ -1,3 +1,4 @@
+// Stub server (stand-in for the app's backend): custom-bus routes, seats, ticket orders and their states.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stub server (stand-in for the app's backend): the older find-tab screens' news, lost-property notices, service navigation and virtual card account.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stub server (stand-in for the app's backend): the older tour screens: tours, travellers, tour orders and their pay requests.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stub server (stand-in for the app's backend): the older home and start screens: open cities and the keyword search over lines and stops.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stub server (stand-in for the app's backend): the PNG images it hands out.
 package stubserver;
 
 import javax.imageio.ImageIO;

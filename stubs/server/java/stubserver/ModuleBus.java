@@ -1,3 +1,4 @@
+// Stub server (stand-in for the app's backend): the older bus screens: custom lines, line recruitment, charter applications and card refunds.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stub server (stand-in for the app's backend): the older custom-bus ticket screens: tickets, their payment and check-in.
 package stubserver;
 
 import com.google.gson.JsonArray;

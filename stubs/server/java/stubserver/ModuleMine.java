@@ -1,3 +1,4 @@
+// Stub server (stand-in for the app's backend): the older "mine" screens: ride records, evaluations, collected lines, help centre and feedback.
 package stubserver;
 
 import com.google.gson.JsonArray;

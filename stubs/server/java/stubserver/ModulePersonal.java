@@ -1,3 +1,4 @@
+// Stub server (stand-in for the app's backend): the older account, settings, feedback and message screens.
 package stubserver;
 
 import com.google.gson.JsonArray;

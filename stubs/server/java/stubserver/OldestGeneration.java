@@ -1,3 +1,4 @@
+// Stub server (stand-in for the app's backend): the oldest screens' city, stops, lines, buses and charter orders.
 package stubserver;
 
 import com.google.gson.JsonArray;

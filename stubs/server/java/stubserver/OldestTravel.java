@@ -1,3 +1,4 @@
+// Stub server (stand-in for the app's backend): the oldest travel screens: lines at a station, their next buses and the search over lines and stations.
 package stubserver;
 
 import com.google.gson.JsonArray;

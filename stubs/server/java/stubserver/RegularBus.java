@@ -1,3 +1,4 @@
+// Stub server (stand-in for the app's backend): regular bus search, live lines, notices and AMap's search and route services.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stub server (stand-in for the app's backend): one request, its parameters read the same whatever encoding the app used.
 package stubserver;
 
 import com.google.gson.JsonElement;

@@ -1,3 +1,4 @@
+// Stub server (stand-in for the app's backend): the Code tab's riding notice and its recharge of the virtual card.
 package stubserver;
 
 import com.google.gson.JsonObject;

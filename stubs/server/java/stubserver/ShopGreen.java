@@ -1,3 +1,4 @@
+// Stub server (stand-in for the app's backend): green travel, points shop, coupons, messages' details, feedback and chat.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stub server (stand-in for the app's backend): the in-memory data, seeded from stubserver/seed.json.
 package stubserver;
 
 import com.google.gson.Gson;

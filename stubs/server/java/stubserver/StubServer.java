@@ -1,3 +1,4 @@
+// Stub server (stand-in for the app's backend): the HTTP server that starts it and hands each request to its route.
 package stubserver;
 
 import com.google.gson.JsonObject;

@@ -1,3 +1,4 @@
+// Stub server (stand-in for the app's backend): the older "my bus card" screen: the virtual card's balance and ride code.
 package stubserver;
 
 import com.google.gson.JsonObject;

@@ -1,3 +1,4 @@
+// Stub server (stand-in for the app's backend): the wallet's refund requests and records.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stub server (stand-in for the app's backend): the front port that serves websockets and passes HTTP on.
 package stubserver;
 
 import java.io.ByteArrayOutputStream;
