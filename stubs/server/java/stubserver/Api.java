@@ -172,9 +172,9 @@ public final class Api {
         on("api/product/detail", Wrap.ONE, sg::productDetail);
         on("api/product/getProductStat", Wrap.ONE, sg::productStat);
         on("api/product/getCommentList", Wrap.ONE, sg::commentList);
-        on("api/product/getCanUseCouponNum", Wrap.ONE, r -> 0);
-        on("api/order/getProductCouponList", Wrap.ONE, r -> new JsonArray());
-        on("api/order/getSaveAndFinalPrice", Wrap.ONE, r -> obj("finalPrice", "0", "savePrice", "0"));
+        on("api/product/getCanUseCouponNum", Wrap.ONE, r -> sg.couponNum(this, r));
+        on("api/order/getProductCouponList", Wrap.ONE, r -> sg.orderCouponList(this, r));
+        on("api/order/getSaveAndFinalPrice", Wrap.ONE, r -> sg.couponPrice(this, r));
         on("api/column/queryMerchantByParam", Wrap.A, sg::merchant);
         on("api/order/createOrder", Wrap.ONE, r -> sg.createOrder(this, r));
         on("api/order/pointsPay", Wrap.ONE, r -> sg.pointsPay(this, r));
@@ -1111,18 +1111,18 @@ public final class Api {
         return true;
     }
 
-    /** The user's coupons not yet announced, each announced once. */
+    /** The user's coupons still to use (unused, not expired) not yet announced, each announced once. */
     private Object couponAlerts(Req r) {
         JsonObject u = user(r, false);
         JsonArray out = new JsonArray();
         if (u == null) return out;
         String uid = s(u, "userId");
-        for (JsonObject c : db.where("coupons", c -> uid.equals(s(c, "userId")))) {
+        for (JsonObject c : db.where("coupons", c -> uid.equals(s(c, "userId")) && i(c, "status") == 0 && s(c, "endTime").compareTo(Store.now()) >= 0)) {
             String id = s(c, "id");
             if (db.where("couponAlerts", a -> id.equals(s(a, "couponId"))).size() > 0) continue;
             db.insert("couponAlerts", obj("couponId", id, "userId", uid, "time", Store.now()));
             JsonObject config = obj("instructions", "满" + d(c, "minAmount") + "元可用", "frequency", "1",
-                    "reduceAmount", String.valueOf(d(c, "amount")), "discount", "", "fullPrice", String.valueOf(d(c, "minAmount")), "mold", 1);
+                    "reduceAmount", String.valueOf(d(c, "amount")), "discount", "", "fullPrice", String.valueOf(d(c, "minAmount")), "mold", i(c, "mold"));
             JsonObject alert = obj("id", id, "userId", uid, "sendId", id, "sendCouponName", s(c, "name"), "sendGetType", 1,
                     "isAlreadyAlert", 0, "createTime", s(c, "startTime"), "sendNumEveryBody", 1);
             alert.add("couponConfigMsg", config);

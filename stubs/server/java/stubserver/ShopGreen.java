@@ -451,17 +451,52 @@ public final class ShopGreen {
 
     // ---- coupons and pay settings -------------------------------------------------------------
 
-    /** The list's stat: 1 not yet valid, 2 usable; the history's: 1 used, 4 expired. */
+    /**
+     * The list's stat: 1 not yet valid, 2 usable; the history's: 1 used, 4 expired. mold 1 discount, 2 cash,
+     * 3 ride ticket, 4 over a minimum; a shop coupon (type 2) applies to productType 2 its merchantId's or 3 its
+     * productId's products.
+     */
     private JsonObject couponBean(JsonObject c) {
         boolean used = i(c, "status") == 1, expired = s(c, "endTime").compareTo(Store.now()) < 0;
         boolean pending = s(c, "startTime").compareTo(Store.now()) > 0;
         return obj("id", s(c, "id"), "userId", s(c, "userId"), "sendCouponName", s(c, "name"), "couponConfigTitle", s(c, "name"),
                 "couponConfigType", s(c, "type"), "updateTime", used ? s(c, "usedTime") : s(c, "startTime"),
-                "couponConfigMold", 2, "couponConfigReduceAmount", (float) d(c, "amount"), "couponConfigProductFullPrice", String.valueOf(d(c, "minAmount")),
-                "couponConfigInstructions", "满" + d(c, "minAmount") + "元减" + d(c, "amount") + "元", "sendInstructions", "乘车可用",
-                "startTime", s(c, "startTime"), "endTime", s(c, "endTime"), "createTime", s(c, "startTime"), "getTime", s(c, "startTime"),
+                "couponConfigMold", i(c, "mold"), "couponConfigReduceAmount", (float) d(c, "amount"), "couponConfigProductFullPrice", String.valueOf(d(c, "minAmount")),
+                "couponConfigInstructions", "满" + d(c, "minAmount") + "元减" + d(c, "amount") + "元", "sendInstructions", s(c, "instructions"),
+                "sendGetMsg", s(c, "getMsg"), "startTime", s(c, "startTime"), "endTime", s(c, "endTime"), "createTime", s(c, "startTime"), "getTime", s(c, "startTime"),
                 "couponNo", s(c, "id"), "couponConfigFrequency", 1, "couponConfigSurplusFrequency", used ? 0 : 1, "isGet", 1,
-                "stat", used ? 1 : expired ? 4 : pending ? 1 : 2, "couponConfigApplyRouteType", 1, "couponConfigApplyProductType", 1);
+                "stat", used ? 1 : expired ? 4 : pending ? 1 : 2, "couponConfigApplyRouteType", i(c, "routeType"), "couponConfigApplyProductType", i(c, "productType"),
+                "couponConfigApplyProductId", c.has("productId") ? s(c, "productId") : "", "couponConfigApplyMerchantId", c.has("merchantId") ? s(c, "merchantId") : "");
+    }
+
+    /** The user's shop coupons that num of the product may use: unused, in date, for it, the order reaching the minimum. */
+    private List<JsonObject> orderCoupons(String uid, JsonObject p, int num) {
+        String now = Store.now();
+        return db.where("coupons", c -> uid.equals(s(c, "userId")) && i(c, "status") == 0 && "2".equals(s(c, "type"))
+                && s(c, "startTime").compareTo(now) <= 0 && s(c, "endTime").compareTo(now) >= 0 && d(p, "price") * num >= d(c, "minAmount")
+                && (i(c, "productType") == 3 ? List.of(s(c, "productId").split(",")).contains(s(p, "id"))
+                : i(c, "productType") == 2 && List.of(s(c, "merchantId").split(",")).contains(s(p, "merchantId"))));
+    }
+
+    Object couponNum(Api api, Req r) {
+        return orderCoupons(uid(api, r), product(r.need("productId")), r.integer("num", 1)).size();
+    }
+
+    Object orderCouponList(Api api, Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : orderCoupons(uid(api, r), product(r.need("productId")), r.integer("num", 1))) out.add(couponBean(c));
+        return out;
+    }
+
+    /** The order's price with the coupon: finalPrice = price x num - the coupon's amount, savePrice = that amount. */
+    Object couponPrice(Api api, Req r) {
+        JsonObject p = product(r.need("productId"));
+        int num = r.integer("num", 1);
+        String id = r.need("id");
+        JsonObject c = orderCoupons(uid(api, r), p, num).stream().filter(x -> id.equals(s(x, "id"))).findFirst()
+                .orElseThrow(() -> ApiError.fail("优惠券不可用"));
+        double total = d(p, "price") * num, save = Math.min(total, d(c, "amount"));
+        return obj("finalPrice", String.valueOf(total - save), "savePrice", String.valueOf(save));
     }
 
     Object coupons(Api api, Req r, boolean history) {

@@ -334,6 +334,25 @@ public class ShopJobsTest {
     }
 
     @Test
+    public void aShopCouponTakesItsAmountOffTheProductsPayPrice() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(main.findViewById(R.id.view_living));
+        waitFor(() -> find(root(main), "纪念版公交卡") != null);
+        tap(find(root(main), "纪念版公交卡"));
+        Activity details = next(main, ProductDetailsActivity.class);
+        waitFor(() -> find(root(details), "邯郸纪念版公交卡") != null);
+        tap(details.findViewById(R.id.tv_submit));
+        Activity pay = next(details, ProductPayActivity.class);
+        // of the user's coupons only the shop's 满10减3 for this card fits a 20-yuan order
+        waitFor(pay, () -> text(pay, R.id.tvCoupon).equals("有1张可用优惠券"));
+        tap(pay.findViewById(R.id.llCoupon));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(dialogRoot(), "商城满10减3") != null && find(dialogRoot(), "使用") != null);
+        tap(find(dialogRoot(), "商城满10减3"));
+        waitFor(pay, () -> text(pay, R.id.tv_pay_detail).equals("¥17.0") && text(pay, R.id.tvCoupon).equals("-¥3.0"));
+    }
+
+    @Test
     public void feedbackWithAPictureFromTheGalleryUploadsThePicture() throws Exception {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
