@@ -249,7 +249,8 @@ public final class ShopGreen {
         JsonElement checks = r.json.get("checkMsg");
         JsonObject o = db.insert("shopOrders", obj("id", db.nextId(), "orderNo", no, "userId", uid, "phoneNo", s(u, "phoneNo"),
                 "productId", s(p, "id"), "productName", s(p, "name"), "productPic", s(p, "pic"), "productType", s(p, "productType"),
-                "productDetail", s(p, "detail"), "getType", s(p, "getType"), "orderType", i(p, "points") > 0 ? "2" : "1",
+                "productDetail", s(p, "detail"), "getType", s(p, "getType"),
+                "orderType", "1".equals(s(p, "productType")) ? "1" : "1".equals(s(p, "getType")) ? "2" : "3",
                 "buyNum", num, "price", d(p, "price") * num, "integral", i(p, "points") * num, "integralByOne", i(p, "points"),
                 "priceByOne", d(p, "price"), "integralModel", model, "merchantId", s(p, "merchantId"), "merchantName", s(m, "name"),
                 "merchantPhone", s(m, "phone"), "addr", s(m, "addr"), "remark", r.str("remark", ""), "stat", "1", "payType", "",
@@ -407,6 +408,7 @@ public final class ShopGreen {
         return true;
     }
 
+    /** refundType as the order was paid: 1 WeChat, 2 Alipay, 3 points only; status 2 once refunded. */
     Object refundDetail(Api api, Req r) {
         JsonObject o = ownOrder(api, r, "orderNo");
         if (s(o, "refundNo") == null) throw ApiError.fail("该订单没有退款");
@@ -414,7 +416,8 @@ public final class ShopGreen {
                 "integral", (double) i(o, "integral"), "orderNo", s(o, "orderNo"), "price", d(o, "price"), "productDetail", s(o, "productDetail"),
                 "productId", s(o, "productId"), "productName", s(o, "productName"), "productPic", r.abs(s(o, "productPic")), "productType", s(o, "productType"),
                 "refundAmount", String.valueOf(d(o, "price")), "refundNo", s(o, "refundNo"), "refundRemark", "", "refundTime", s(o, "refundTime"),
-                "refundType", "1", "status", "2", "updateTime", s(o, "refundTime"), "userId", s(o, "userId"));
+                "refundType", List.of("1", "4").contains(s(o, "payType")) ? "1" : List.of("2", "5").contains(s(o, "payType")) ? "2" : "3",
+                "status", "6".equals(s(o, "stat")) ? "2" : "1", "updateTime", s(o, "refundTime"), "userId", s(o, "userId"));
     }
 
     /** Evaluates a used order once (stat 4 -> 5); the comment shows on the product. */

@@ -52,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -179,6 +180,31 @@ public class ShopJobsTest {
         waitFor(() -> text(progress, R.id.tv_state).equals("退款成功"));
         assertEquals(no, text(progress, R.id.tv_order_num));
         assertEquals(server.store.find("shopOrders", "orderNo", no).get("refundNo").getAsString(), text(progress, R.id.tv_num_content));
+    }
+
+    @Test
+    public void aGreenPointsOrderAndItsRefundShowWhatTheOrderHolds() {
+        String no = order("P3"); // the badge: 100 green points and 5 yuan
+        paid(no);
+        server.store.find("shopOrders", "orderNo", no).addProperty("payType", "5"); // Alipay and the points
+        Activity orders = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
+        waitFor(() -> find(root(orders), "绿色出行纪念徽章") != null);
+        tap(find(root(orders), "绿色出行纪念徽章"));
+        ActivityController<OrderDetailsActivity> screen = Robolectric.buildActivity(OrderDetailsActivity.class, nextStarted(OrderDetailsActivity.class)).setup();
+        Activity details = screen.get();
+        waitFor(details, () -> text(details, R.id.tv_total_money).equals("100绿色积分+5.0元"));
+        tap(details.findViewById(R.id.tv_submit));
+        Activity apply = next(details, ApplyRefundActivity.class);
+        tap(apply.findViewById(R.id.tv_submit));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogRoot().findViewById(R.id.view_confirm) != null);
+        tap(dialogRoot().findViewById(R.id.view_confirm));
+        waitFor(apply::isFinishing);
+        screen.pause().stop().destroy(); // the user leaves the order (its screen closes its websocket)
+        Activity again = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
+        waitFor(() -> find(root(again), "退款详情") != null);
+        tap(find(root(again), "退款详情"));
+        Activity progress = next(again, ShopRefundProgressActivity.class);
+        waitFor(progress, () -> text(progress, R.id.tv_tip).equals("已将钱款退回至支付宝"));
     }
 
     @Test
