@@ -54,10 +54,10 @@ public final class ShopGreen {
     }
 
     /** Adds (optType 1) or spends (optType 2) points, as one record of the user's history (integralType: the app's code, 1 签到, 6 购买). */
-    void addPoints(JsonObject u, int model, int amount, String optType, String what) {
+    JsonObject addPoints(JsonObject u, int model, int amount, String optType, String what) {
         String userId = s(u, "userId");
         int now = points(userId, model) + ("2".equals(optType) ? -amount : amount);
-        db.insert("pointRecords", obj("id", db.nextId(), "userId", userId, "phoneNo", s(u, "phoneNo"), "userName", s(u, "userName"),
+        return db.insert("pointRecords", obj("id", db.nextId(), "userId", userId, "phoneNo", s(u, "phoneNo"), "userName", s(u, "userName"),
                 "cityCode", s(u, "cityCode"), "integral", amount, "optType", optType, "integralType", what, "integralModel", model,
                 "integralStatus", "1", "currentIntegral", String.valueOf(now), "integralTime", Store.now(), "gmtCreate", Store.now()));
     }
@@ -541,9 +541,10 @@ public final class ShopGreen {
         return LocalDate.now(Store.ZONE).toString();
     }
 
-    /** Stores the day's step count (one row per user and day, the larger count wins). */
+    /** Stores the day's step count (one row per user and day, the larger count wins) and its green points. */
     Object walkPush(Api api, Req r) {
-        String uid = uid(api, r);
+        JsonObject u = api.user(r, true);
+        String uid = s(u, "userId");
         JsonElement data = r.json.get("data");
         JsonArray days = data != null && data.isJsonArray() ? data.getAsJsonArray() : new JsonArray();
         if (data != null && data.isJsonPrimitive()) days = JsonParser.parseString(data.getAsString()).getAsJsonArray();
@@ -555,8 +556,24 @@ public final class ShopGreen {
             JsonObject row = db.where("walks", x -> uid.equals(s(x, "userId")) && day.equals(s(x, "walkTime"))).stream().findFirst().orElse(null);
             if (row == null) db.insert("walks", obj("userId", uid, "walkTime", day, "walkNum", steps));
             else if (steps > i(row, "walkNum")) row.addProperty("walkNum", steps);
+            greenPoints(u, day);
         }
         return true;
+    }
+
+    /** Turns the day's walks and rides into green points (13 步行: 1 a 1000 steps, 14 骑行: 1 a 1000 m), adding what the day has not had yet. */
+    private void greenPoints(JsonObject u, String day) {
+        String uid = s(u, "userId");
+        int steps = db.where("walks", x -> uid.equals(s(x, "userId")) && day.equals(s(x, "walkTime"))).stream().mapToInt(x -> i(x, "walkNum")).sum();
+        int meters = db.where("greenRides", x -> uid.equals(s(x, "userId")) && day.equals(s(x, "currentDay"))).stream().mapToInt(x -> i(x, "meter")).sum();
+        for (String type : new String[]{"13", "14"}) {
+            int had = db.where("pointRecords", x -> uid.equals(s(x, "userId")) && i(x, "integralModel") == 2 && type.equals(s(x, "integralType"))
+                    && s(x, "integralTime").startsWith(day)).stream().mapToInt(x -> i(x, "integral")).sum();
+            int due = ("13".equals(type) ? steps : meters) / 1000 - had;
+            if (due <= 0) continue;
+            JsonObject p = addPoints(u, 2, due, "1", type);
+            if (!day.equals(today())) p.addProperty("integralTime", day + " 23:59:59");
+        }
     }
 
     Object walkRecords(Api api, Req r) {
@@ -608,6 +625,7 @@ public final class ShopGreen {
         JsonElement track = r.json.get("track");
         if (track != null && track.isJsonPrimitive()) track = JsonParser.parseString(track.getAsString());
         if (track != null && track.isJsonArray() && track.getAsJsonArray().size() >= open.getAsJsonArray("track").size()) open.add("track", track);
+        greenPoints(api.user(r, true), s(open, "currentDay"));
         return true;
     }
 
@@ -637,7 +655,7 @@ public final class ShopGreen {
         return out;
     }
 
-    /** Green points: 1 per 1000 steps and 1 per 1000 ride metres, per day; rank among users this month. */
+    /** Green points earned (1 per 1000 steps and 1 per 1000 ride metres, per day: see greenPoints); rank among users this month. */
     Object greenIntegral(Api api, Req r) {
         String uid = uid(api, r);
         LocalDate now = LocalDate.now(Store.ZONE);
@@ -660,13 +678,14 @@ public final class ShopGreen {
         return obj("dayCount", String.valueOf(dayCount), "weekCount", String.valueOf(week), "monthCount", String.valueOf(monthCount), "monthRank", String.valueOf(better + 1));
     }
 
-    /** Today's tasks: ride the bus by code (9), walk (10, 1000 steps), cycle (11, 1000 m). */
+    /** Today's tasks: ride the bus by code (9, today's bus rides), walk (10, 1000 steps), cycle (11, 1000 m). */
     Object dailyTasks(Api api, Req r) {
         String uid = uid(api, r), day = today();
         int steps = db.where("walks", x -> uid.equals(s(x, "userId")) && day.equals(s(x, "walkTime"))).stream().mapToInt(x -> i(x, "walkNum")).sum();
         int meters = db.where("greenRides", x -> uid.equals(s(x, "userId")) && day.equals(s(x, "currentDay"))).stream().mapToInt(x -> i(x, "meter")).sum();
+        int rides = db.where("rides", x -> uid.equals(s(x, "userId")) && s(x, "lineNo") != null && s(x, "rideTime").startsWith(day)).size();
         JsonArray out = new JsonArray();
-        out.add(task(9, 0, 1));
+        out.add(task(9, rides, 1));
         out.add(task(10, steps, 1000));
         out.add(task(11, meters, 1000));
         return out;

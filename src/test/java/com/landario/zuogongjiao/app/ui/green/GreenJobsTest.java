@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
@@ -131,6 +132,27 @@ public class GreenJobsTest {
     }
 
     @Test
+    public void theUploadedStepsEarnGreenPointsOnTheGreenTravelScreen() {
+        ShadowBuild.setBrand("Xiaomi");
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        Robolectric.setupContentProvider(MiuiSteps.class, "com.miui.providers.steps");
+        MiuiSteps.add(today + 8 * 3600_000L, today + 9 * 3600_000L, 2, 3200);
+        JsonObject first = new JsonObject(); // the user took up green walking yesterday
+        first.addProperty("userId", "10001");
+        first.addProperty("time", LocalDate.now().minusDays(1) + " 08:00:00");
+        server.store.insert("firstWalks", first);
+        ActivityController<GreenTravelActivity> travel = Robolectric.buildActivity(GreenTravelActivity.class).setup();
+        waitFor(travel.get(), () -> text(travel.get(), R.id.tvDayCount).equals("0") && text(travel.get(), R.id.tvGreenCount).equals("300"));
+        // the step service the screen started uploads today's 3200 steps: 3 green points
+        ServiceController<StepService> steps = Robolectric.buildService(StepService.class, nextService(StepService.class)).create().startCommand(0, 1);
+        waitFor(() -> !server.store.table("walks").isEmpty());
+        steps.destroy();
+        travel.pause().resume();
+        waitFor(travel.get(), () -> text(travel.get(), R.id.tvDayCount).equals("3") && text(travel.get(), R.id.tvGreenCount).equals("303"));
+    }
+
+    @Test
     public void aRideIsTracedStoredAndItsTraceShownFromTheRecords() {
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -174,6 +196,22 @@ public class GreenJobsTest {
         Activity traceScreen = next(records, GreenRideTraceActivity.class);
         waitFor(() -> texts(traceScreen.getWindow().getDecorView()).contains("开始时间"));
         assertTrue(texts(traceScreen.getWindow().getDecorView()).contains("0.22"));
+    }
+
+    @Test
+    public void aRideByCodeTodayCountsInTheRideTask() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        Activity travel = Robolectric.buildActivity(GreenTravelActivity.class).setup().get();
+        waitFor(travel, () -> find(root(travel), "(0/1)") != null);
+        // the bus's reader takes the rider's code this morning
+        JsonObject ride = new JsonObject();
+        ride.addProperty("userId", "10001");
+        ride.addProperty("lineNo", "1路");
+        ride.addProperty("rideTime", LocalDate.now() + " 07:30:00");
+        ride.addProperty("amount", 1.0);
+        server.store.insert("rides", ride);
+        Activity again = Robolectric.buildActivity(GreenTravelActivity.class).setup().get();
+        waitFor(again, () -> find(root(again), "(1/1)") != null);
     }
 
     @Test
