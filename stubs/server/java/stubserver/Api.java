@@ -704,14 +704,23 @@ public final class Api {
         return token;
     }
 
+    /**
+     * The user's wallet account: state 2 while a refund of the wallet is under way (else 1), open ten years from
+     * the account's creation, unPayAmount the wallet's orders still unpaid.
+     */
     private Object accountInfo(Req r) {
         String id = s(r.obj("data"), "userId");
         if (id == null || id.isEmpty()) throw new ApiError(ApiError.BAD_PARAM, "缺少参数: data.userId");
         JsonObject u = db.find("users", "userId", id);
         if (u == null) throw ApiError.fail("账户不存在");
-        return obj("accountNo", s(u, "accountNo"), "accountState", "1", "accountType", "1", "accountExpireTime", "2099-12-31 23:59:59",
+        String wid = s(u, "walletId");
+        boolean refunding = !db.where("walletRefunds", x -> wid.equals(s(x, "walletId")) && "0".equals(s(x, "refundState"))).isEmpty();
+        double unpaid = db.where("walletOrders", o -> wid.equals(s(o, "walletId")) && "0".equals(s(o, "state"))).stream().mapToDouble(o -> d(o, "amount")).sum();
+        String expires = LocalDateTime.parse(s(u, "createTime"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).plusYears(10)
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        return obj("accountNo", s(u, "accountNo"), "accountState", refunding ? "2" : "1", "accountType", "1", "accountExpireTime", expires,
                 "birthdate", s(u, "birthday"), "gender", s(u, "sex"), "mobilePhone", s(u, "phoneNo"), "nickName", s(u, "nickName"),
-                "pointlifeUserId", id, "unPayAmount", "0.00", "userAvatar", s(u, "headImg"), "userState", "1", "walletId", s(u, "walletId"));
+                "pointlifeUserId", id, "unPayAmount", String.format("%.2f", unpaid), "userAvatar", s(u, "headImg"), "userState", "1", "walletId", wid);
     }
 
     private Object walletInfo(Req r) {
