@@ -1,3 +1,4 @@
+// Stub server (stand-in for the app's backend): the route table and the handlers of the routes not kept in a file of their own.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -171,9 +172,9 @@ public final class Api {
         on("api/product/detail", Wrap.ONE, sg::productDetail);
         on("api/product/getProductStat", Wrap.ONE, sg::productStat);
         on("api/product/getCommentList", Wrap.ONE, sg::commentList);
-        on("api/product/getCanUseCouponNum", Wrap.ONE, r -> 0);
-        on("api/order/getProductCouponList", Wrap.ONE, r -> new JsonArray());
-        on("api/order/getSaveAndFinalPrice", Wrap.ONE, r -> obj("finalPrice", "0", "savePrice", "0"));
+        on("api/product/getCanUseCouponNum", Wrap.ONE, r -> sg.couponNum(this, r));
+        on("api/order/getProductCouponList", Wrap.ONE, r -> sg.orderCouponList(this, r));
+        on("api/order/getSaveAndFinalPrice", Wrap.ONE, r -> sg.couponPrice(this, r));
         on("api/column/queryMerchantByParam", Wrap.A, sg::merchant);
         on("api/order/createOrder", Wrap.ONE, r -> sg.createOrder(this, r));
         on("api/order/pointsPay", Wrap.ONE, r -> sg.pointsPay(this, r));
@@ -706,14 +707,23 @@ public final class Api {
         return token;
     }
 
+    /**
+     * The user's wallet account: state 2 while a refund of the wallet is under way (else 1), open ten years from
+     * the account's creation, unPayAmount the wallet's orders still unpaid.
+     */
     private Object accountInfo(Req r) {
         String id = s(r.obj("data"), "userId");
         if (id == null || id.isEmpty()) throw new ApiError(ApiError.BAD_PARAM, "缺少参数: data.userId");
         JsonObject u = db.find("users", "userId", id);
         if (u == null) throw ApiError.fail("账户不存在");
-        return obj("accountNo", s(u, "accountNo"), "accountState", "1", "accountType", "1", "accountExpireTime", "2099-12-31 23:59:59",
+        String wid = s(u, "walletId");
+        boolean refunding = !db.where("walletRefunds", x -> wid.equals(s(x, "walletId")) && "0".equals(s(x, "refundState"))).isEmpty();
+        double unpaid = db.where("walletOrders", o -> wid.equals(s(o, "walletId")) && "0".equals(s(o, "state"))).stream().mapToDouble(o -> d(o, "amount")).sum();
+        String expires = LocalDateTime.parse(s(u, "createTime"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).plusYears(10)
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        return obj("accountNo", s(u, "accountNo"), "accountState", refunding ? "2" : "1", "accountType", "1", "accountExpireTime", expires,
                 "birthdate", s(u, "birthday"), "gender", s(u, "sex"), "mobilePhone", s(u, "phoneNo"), "nickName", s(u, "nickName"),
-                "pointlifeUserId", id, "unPayAmount", "0.00", "userAvatar", s(u, "headImg"), "userState", "1", "walletId", s(u, "walletId"));
+                "pointlifeUserId", id, "unPayAmount", String.format("%.2f", unpaid), "userAvatar", s(u, "headImg"), "userState", "1", "walletId", wid);
     }
 
     private Object walletInfo(Req r) {
@@ -1113,18 +1123,18 @@ public final class Api {
         return true;
     }
 
-    /** The user's coupons not yet announced, each announced once. */
+    /** The user's coupons still to use (unused, not expired) not yet announced, each announced once. */
     private Object couponAlerts(Req r) {
         JsonObject u = user(r, false);
         JsonArray out = new JsonArray();
         if (u == null) return out;
         String uid = s(u, "userId");
-        for (JsonObject c : db.where("coupons", c -> uid.equals(s(c, "userId")))) {
+        for (JsonObject c : db.where("coupons", c -> uid.equals(s(c, "userId")) && i(c, "status") == 0 && s(c, "endTime").compareTo(Store.now()) >= 0)) {
             String id = s(c, "id");
             if (db.where("couponAlerts", a -> id.equals(s(a, "couponId"))).size() > 0) continue;
             db.insert("couponAlerts", obj("couponId", id, "userId", uid, "time", Store.now()));
             JsonObject config = obj("instructions", "满" + d(c, "minAmount") + "元可用", "frequency", "1",
-                    "reduceAmount", String.valueOf(d(c, "amount")), "discount", "", "fullPrice", String.valueOf(d(c, "minAmount")), "mold", 1);
+                    "reduceAmount", String.valueOf(d(c, "amount")), "discount", "", "fullPrice", String.valueOf(d(c, "minAmount")), "mold", i(c, "mold"));
             JsonObject alert = obj("id", id, "userId", uid, "sendId", id, "sendCouponName", s(c, "name"), "sendGetType", 1,
                     "isAlreadyAlert", 0, "createTime", s(c, "startTime"), "sendNumEveryBody", 1);
             alert.add("couponConfigMsg", config);

@@ -1,3 +1,4 @@
+// Stub server (stand-in for the app's backend): green travel, points shop, coupons, messages' details, feedback and chat.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -53,10 +54,10 @@ public final class ShopGreen {
     }
 
     /** Adds (optType 1) or spends (optType 2) points, as one record of the user's history (integralType: the app's code, 1 签到, 6 购买). */
-    void addPoints(JsonObject u, int model, int amount, String optType, String what) {
+    JsonObject addPoints(JsonObject u, int model, int amount, String optType, String what) {
         String userId = s(u, "userId");
         int now = points(userId, model) + ("2".equals(optType) ? -amount : amount);
-        db.insert("pointRecords", obj("id", db.nextId(), "userId", userId, "phoneNo", s(u, "phoneNo"), "userName", s(u, "userName"),
+        return db.insert("pointRecords", obj("id", db.nextId(), "userId", userId, "phoneNo", s(u, "phoneNo"), "userName", s(u, "userName"),
                 "cityCode", s(u, "cityCode"), "integral", amount, "optType", optType, "integralType", what, "integralModel", model,
                 "integralStatus", "1", "currentIntegral", String.valueOf(now), "integralTime", Store.now(), "gmtCreate", Store.now()));
     }
@@ -248,7 +249,8 @@ public final class ShopGreen {
         JsonElement checks = r.json.get("checkMsg");
         JsonObject o = db.insert("shopOrders", obj("id", db.nextId(), "orderNo", no, "userId", uid, "phoneNo", s(u, "phoneNo"),
                 "productId", s(p, "id"), "productName", s(p, "name"), "productPic", s(p, "pic"), "productType", s(p, "productType"),
-                "productDetail", s(p, "detail"), "getType", s(p, "getType"), "orderType", i(p, "points") > 0 ? "2" : "1",
+                "productDetail", s(p, "detail"), "getType", s(p, "getType"),
+                "orderType", "1".equals(s(p, "productType")) ? "1" : "1".equals(s(p, "getType")) ? "2" : "3",
                 "buyNum", num, "price", d(p, "price") * num, "integral", i(p, "points") * num, "integralByOne", i(p, "points"),
                 "priceByOne", d(p, "price"), "integralModel", model, "merchantId", s(p, "merchantId"), "merchantName", s(m, "name"),
                 "merchantPhone", s(m, "phone"), "addr", s(m, "addr"), "remark", r.str("remark", ""), "stat", "1", "payType", "",
@@ -406,6 +408,7 @@ public final class ShopGreen {
         return true;
     }
 
+    /** refundType as the order was paid: 1 WeChat, 2 Alipay, 3 points only; status 2 once refunded. */
     Object refundDetail(Api api, Req r) {
         JsonObject o = ownOrder(api, r, "orderNo");
         if (s(o, "refundNo") == null) throw ApiError.fail("该订单没有退款");
@@ -413,7 +416,8 @@ public final class ShopGreen {
                 "integral", (double) i(o, "integral"), "orderNo", s(o, "orderNo"), "price", d(o, "price"), "productDetail", s(o, "productDetail"),
                 "productId", s(o, "productId"), "productName", s(o, "productName"), "productPic", r.abs(s(o, "productPic")), "productType", s(o, "productType"),
                 "refundAmount", String.valueOf(d(o, "price")), "refundNo", s(o, "refundNo"), "refundRemark", "", "refundTime", s(o, "refundTime"),
-                "refundType", "1", "status", "2", "updateTime", s(o, "refundTime"), "userId", s(o, "userId"));
+                "refundType", List.of("1", "4").contains(s(o, "payType")) ? "1" : List.of("2", "5").contains(s(o, "payType")) ? "2" : "3",
+                "status", "6".equals(s(o, "stat")) ? "2" : "1", "updateTime", s(o, "refundTime"), "userId", s(o, "userId"));
     }
 
     /** Evaluates a used order once (stat 4 -> 5); the comment shows on the product. */
@@ -450,17 +454,52 @@ public final class ShopGreen {
 
     // ---- coupons and pay settings -------------------------------------------------------------
 
-    /** The list's stat: 1 not yet valid, 2 usable; the history's: 1 used, 4 expired. */
+    /**
+     * The list's stat: 1 not yet valid, 2 usable; the history's: 1 used, 4 expired. mold 1 discount, 2 cash,
+     * 3 ride ticket, 4 over a minimum; a shop coupon (type 2) applies to productType 2 its merchantId's or 3 its
+     * productId's products.
+     */
     private JsonObject couponBean(JsonObject c) {
         boolean used = i(c, "status") == 1, expired = s(c, "endTime").compareTo(Store.now()) < 0;
         boolean pending = s(c, "startTime").compareTo(Store.now()) > 0;
         return obj("id", s(c, "id"), "userId", s(c, "userId"), "sendCouponName", s(c, "name"), "couponConfigTitle", s(c, "name"),
                 "couponConfigType", s(c, "type"), "updateTime", used ? s(c, "usedTime") : s(c, "startTime"),
-                "couponConfigMold", 2, "couponConfigReduceAmount", (float) d(c, "amount"), "couponConfigProductFullPrice", String.valueOf(d(c, "minAmount")),
-                "couponConfigInstructions", "满" + d(c, "minAmount") + "元减" + d(c, "amount") + "元", "sendInstructions", "乘车可用",
-                "startTime", s(c, "startTime"), "endTime", s(c, "endTime"), "createTime", s(c, "startTime"), "getTime", s(c, "startTime"),
+                "couponConfigMold", i(c, "mold"), "couponConfigReduceAmount", (float) d(c, "amount"), "couponConfigProductFullPrice", String.valueOf(d(c, "minAmount")),
+                "couponConfigInstructions", "满" + d(c, "minAmount") + "元减" + d(c, "amount") + "元", "sendInstructions", s(c, "instructions"),
+                "sendGetMsg", s(c, "getMsg"), "startTime", s(c, "startTime"), "endTime", s(c, "endTime"), "createTime", s(c, "startTime"), "getTime", s(c, "startTime"),
                 "couponNo", s(c, "id"), "couponConfigFrequency", 1, "couponConfigSurplusFrequency", used ? 0 : 1, "isGet", 1,
-                "stat", used ? 1 : expired ? 4 : pending ? 1 : 2, "couponConfigApplyRouteType", 1, "couponConfigApplyProductType", 1);
+                "stat", used ? 1 : expired ? 4 : pending ? 1 : 2, "couponConfigApplyRouteType", i(c, "routeType"), "couponConfigApplyProductType", i(c, "productType"),
+                "couponConfigApplyProductId", c.has("productId") ? s(c, "productId") : "", "couponConfigApplyMerchantId", c.has("merchantId") ? s(c, "merchantId") : "");
+    }
+
+    /** The user's shop coupons that num of the product may use: unused, in date, for it, the order reaching the minimum. */
+    private List<JsonObject> orderCoupons(String uid, JsonObject p, int num) {
+        String now = Store.now();
+        return db.where("coupons", c -> uid.equals(s(c, "userId")) && i(c, "status") == 0 && "2".equals(s(c, "type"))
+                && s(c, "startTime").compareTo(now) <= 0 && s(c, "endTime").compareTo(now) >= 0 && d(p, "price") * num >= d(c, "minAmount")
+                && (i(c, "productType") == 3 ? List.of(s(c, "productId").split(",")).contains(s(p, "id"))
+                : i(c, "productType") == 2 && List.of(s(c, "merchantId").split(",")).contains(s(p, "merchantId"))));
+    }
+
+    Object couponNum(Api api, Req r) {
+        return orderCoupons(uid(api, r), product(r.need("productId")), r.integer("num", 1)).size();
+    }
+
+    Object orderCouponList(Api api, Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : orderCoupons(uid(api, r), product(r.need("productId")), r.integer("num", 1))) out.add(couponBean(c));
+        return out;
+    }
+
+    /** The order's price with the coupon: finalPrice = price x num - the coupon's amount, savePrice = that amount. */
+    Object couponPrice(Api api, Req r) {
+        JsonObject p = product(r.need("productId"));
+        int num = r.integer("num", 1);
+        String id = r.need("id");
+        JsonObject c = orderCoupons(uid(api, r), p, num).stream().filter(x -> id.equals(s(x, "id"))).findFirst()
+                .orElseThrow(() -> ApiError.fail("优惠券不可用"));
+        double total = d(p, "price") * num, save = Math.min(total, d(c, "amount"));
+        return obj("finalPrice", String.valueOf(total - save), "savePrice", String.valueOf(save));
     }
 
     Object coupons(Api api, Req r, boolean history) {
@@ -502,9 +541,10 @@ public final class ShopGreen {
         return LocalDate.now(Store.ZONE).toString();
     }
 
-    /** Stores the day's step count (one row per user and day, the larger count wins). */
+    /** Stores the day's step count (one row per user and day, the larger count wins) and its green points. */
     Object walkPush(Api api, Req r) {
-        String uid = uid(api, r);
+        JsonObject u = api.user(r, true);
+        String uid = s(u, "userId");
         JsonElement data = r.json.get("data");
         JsonArray days = data != null && data.isJsonArray() ? data.getAsJsonArray() : new JsonArray();
         if (data != null && data.isJsonPrimitive()) days = JsonParser.parseString(data.getAsString()).getAsJsonArray();
@@ -516,8 +556,24 @@ public final class ShopGreen {
             JsonObject row = db.where("walks", x -> uid.equals(s(x, "userId")) && day.equals(s(x, "walkTime"))).stream().findFirst().orElse(null);
             if (row == null) db.insert("walks", obj("userId", uid, "walkTime", day, "walkNum", steps));
             else if (steps > i(row, "walkNum")) row.addProperty("walkNum", steps);
+            greenPoints(u, day);
         }
         return true;
+    }
+
+    /** Turns the day's walks and rides into green points (13 步行: 1 a 1000 steps, 14 骑行: 1 a 1000 m), adding what the day has not had yet. */
+    private void greenPoints(JsonObject u, String day) {
+        String uid = s(u, "userId");
+        int steps = db.where("walks", x -> uid.equals(s(x, "userId")) && day.equals(s(x, "walkTime"))).stream().mapToInt(x -> i(x, "walkNum")).sum();
+        int meters = db.where("greenRides", x -> uid.equals(s(x, "userId")) && day.equals(s(x, "currentDay"))).stream().mapToInt(x -> i(x, "meter")).sum();
+        for (String type : new String[]{"13", "14"}) {
+            int had = db.where("pointRecords", x -> uid.equals(s(x, "userId")) && i(x, "integralModel") == 2 && type.equals(s(x, "integralType"))
+                    && s(x, "integralTime").startsWith(day)).stream().mapToInt(x -> i(x, "integral")).sum();
+            int due = ("13".equals(type) ? steps : meters) / 1000 - had;
+            if (due <= 0) continue;
+            JsonObject p = addPoints(u, 2, due, "1", type);
+            if (!day.equals(today())) p.addProperty("integralTime", day + " 23:59:59");
+        }
     }
 
     Object walkRecords(Api api, Req r) {
@@ -569,6 +625,7 @@ public final class ShopGreen {
         JsonElement track = r.json.get("track");
         if (track != null && track.isJsonPrimitive()) track = JsonParser.parseString(track.getAsString());
         if (track != null && track.isJsonArray() && track.getAsJsonArray().size() >= open.getAsJsonArray("track").size()) open.add("track", track);
+        greenPoints(api.user(r, true), s(open, "currentDay"));
         return true;
     }
 
@@ -598,7 +655,7 @@ public final class ShopGreen {
         return out;
     }
 
-    /** Green points: 1 per 1000 steps and 1 per 1000 ride metres, per day; rank among users this month. */
+    /** Green points earned (1 per 1000 steps and 1 per 1000 ride metres, per day: see greenPoints); rank among users this month. */
     Object greenIntegral(Api api, Req r) {
         String uid = uid(api, r);
         LocalDate now = LocalDate.now(Store.ZONE);
@@ -621,13 +678,14 @@ public final class ShopGreen {
         return obj("dayCount", String.valueOf(dayCount), "weekCount", String.valueOf(week), "monthCount", String.valueOf(monthCount), "monthRank", String.valueOf(better + 1));
     }
 
-    /** Today's tasks: ride the bus by code (9), walk (10, 1000 steps), cycle (11, 1000 m). */
+    /** Today's tasks: ride the bus by code (9, today's bus rides), walk (10, 1000 steps), cycle (11, 1000 m). */
     Object dailyTasks(Api api, Req r) {
         String uid = uid(api, r), day = today();
         int steps = db.where("walks", x -> uid.equals(s(x, "userId")) && day.equals(s(x, "walkTime"))).stream().mapToInt(x -> i(x, "walkNum")).sum();
         int meters = db.where("greenRides", x -> uid.equals(s(x, "userId")) && day.equals(s(x, "currentDay"))).stream().mapToInt(x -> i(x, "meter")).sum();
+        int rides = db.where("rides", x -> uid.equals(s(x, "userId")) && s(x, "lineNo") != null && s(x, "rideTime").startsWith(day)).size();
         JsonArray out = new JsonArray();
-        out.add(task(9, 0, 1));
+        out.add(task(9, rides, 1));
         out.add(task(10, steps, 1000));
         out.add(task(11, meters, 1000));
         return out;

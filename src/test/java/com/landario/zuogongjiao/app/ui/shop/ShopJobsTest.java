@@ -52,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -179,6 +180,31 @@ public class ShopJobsTest {
         waitFor(() -> text(progress, R.id.tv_state).equals("退款成功"));
         assertEquals(no, text(progress, R.id.tv_order_num));
         assertEquals(server.store.find("shopOrders", "orderNo", no).get("refundNo").getAsString(), text(progress, R.id.tv_num_content));
+    }
+
+    @Test
+    public void aGreenPointsOrderAndItsRefundShowWhatTheOrderHolds() {
+        String no = order("P3"); // the badge: 100 green points and 5 yuan
+        paid(no);
+        server.store.find("shopOrders", "orderNo", no).addProperty("payType", "5"); // Alipay and the points
+        Activity orders = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
+        waitFor(() -> find(root(orders), "绿色出行纪念徽章") != null);
+        tap(find(root(orders), "绿色出行纪念徽章"));
+        ActivityController<OrderDetailsActivity> screen = Robolectric.buildActivity(OrderDetailsActivity.class, nextStarted(OrderDetailsActivity.class)).setup();
+        Activity details = screen.get();
+        waitFor(details, () -> text(details, R.id.tv_total_money).equals("100绿色积分+5.0元"));
+        tap(details.findViewById(R.id.tv_submit));
+        Activity apply = next(details, ApplyRefundActivity.class);
+        tap(apply.findViewById(R.id.tv_submit));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogRoot().findViewById(R.id.view_confirm) != null);
+        tap(dialogRoot().findViewById(R.id.view_confirm));
+        waitFor(apply::isFinishing);
+        screen.pause().stop().destroy(); // the user leaves the order (its screen closes its websocket)
+        Activity again = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
+        waitFor(() -> find(root(again), "退款详情") != null);
+        tap(find(root(again), "退款详情"));
+        Activity progress = next(again, ShopRefundProgressActivity.class);
+        waitFor(progress, () -> text(progress, R.id.tv_tip).equals("已将钱款退回至支付宝"));
     }
 
     @Test
@@ -331,6 +357,25 @@ public class ShopJobsTest {
         Activity shop = next(main, ShopPublicityActivity.class);
         waitFor(() -> text(shop, R.id.tv_publicity_name).equals("邯郸公交服务中心"), () -> texts(root(shop)));
         waitFor(() -> find(root(shop), "邯郸纪念版公交卡") != null);
+    }
+
+    @Test
+    public void aShopCouponTakesItsAmountOffTheProductsPayPrice() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(main.findViewById(R.id.view_living));
+        waitFor(() -> find(root(main), "纪念版公交卡") != null);
+        tap(find(root(main), "纪念版公交卡"));
+        Activity details = next(main, ProductDetailsActivity.class);
+        waitFor(() -> find(root(details), "邯郸纪念版公交卡") != null);
+        tap(details.findViewById(R.id.tv_submit));
+        Activity pay = next(details, ProductPayActivity.class);
+        // of the user's coupons only the shop's 满10减3 for this card fits a 20-yuan order
+        waitFor(pay, () -> text(pay, R.id.tvCoupon).equals("有1张可用优惠券"));
+        tap(pay.findViewById(R.id.llCoupon));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(dialogRoot(), "商城满10减3") != null && find(dialogRoot(), "使用") != null);
+        tap(find(dialogRoot(), "商城满10减3"));
+        waitFor(pay, () -> text(pay, R.id.tv_pay_detail).equals("¥17.0") && text(pay, R.id.tvCoupon).equals("-¥3.0"));
     }
 
     @Test
