@@ -243,6 +243,14 @@ public final class ShopGreen {
         if (i(p, "stock") < num) throw ApiError.fail("商品库存不足");
         int model = "1".equals(s(p, "getType")) ? 1 : 2;
         if (points(uid, model) < i(p, "points") * num) throw ApiError.fail("积分不足");
+        String cid = r.str("couponId", "");
+        JsonObject coupon = cid.isEmpty() ? null : orderCoupons(uid, p, num).stream().filter(x -> cid.equals(s(x, "id"))).findFirst()
+                .orElseThrow(() -> ApiError.fail("优惠券不可用"));
+        double save = coupon == null ? 0 : Math.min(d(p, "price") * num, d(coupon, "amount"));
+        if (coupon != null) {
+            coupon.addProperty("status", 1);
+            coupon.addProperty("usedTime", Store.now());
+        }
         p.addProperty("stock", i(p, "stock") - num);
         JsonObject m = db.find("merchants", "id", s(p, "merchantId"));
         String no = "SO" + System.currentTimeMillis() + db.digits(3);
@@ -251,7 +259,7 @@ public final class ShopGreen {
                 "productId", s(p, "id"), "productName", s(p, "name"), "productPic", s(p, "pic"), "productType", s(p, "productType"),
                 "productDetail", s(p, "detail"), "getType", s(p, "getType"),
                 "orderType", "1".equals(s(p, "productType")) ? "1" : "1".equals(s(p, "getType")) ? "2" : "3",
-                "buyNum", num, "price", d(p, "price") * num, "integral", i(p, "points") * num, "integralByOne", i(p, "points"),
+                "buyNum", num, "price", d(p, "price") * num - save, "couponId", cid, "savePrice", save, "integral", i(p, "points") * num, "integralByOne", i(p, "points"),
                 "priceByOne", d(p, "price"), "integralModel", model, "merchantId", s(p, "merchantId"), "merchantName", s(m, "name"),
                 "merchantPhone", s(m, "phone"), "addr", s(m, "addr"), "remark", r.str("remark", ""), "stat", "1", "payType", "",
                 "createTime", Store.now(), "verifyCode", db.digits(8)));

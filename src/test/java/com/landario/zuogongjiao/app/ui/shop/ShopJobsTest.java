@@ -376,6 +376,10 @@ public class ShopJobsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && find(dialogRoot(), "商城满10减3") != null && find(dialogRoot(), "使用") != null);
         tap(find(dialogRoot(), "商城满10减3"));
         waitFor(pay, () -> text(pay, R.id.tv_pay_detail).equals("¥17.0") && text(pay, R.id.tvCoupon).equals("-¥3.0"));
+        // the order is made at that price, and the coupon is spent
+        tap(pay.findViewById(R.id.tv_submit));
+        waitFor(() -> !server.store.table("shopOrders").isEmpty());
+        assertEquals(17.0, server.store.table("shopOrders").get(0).get("price").getAsDouble(), 0.001);
     }
 
     @Test
