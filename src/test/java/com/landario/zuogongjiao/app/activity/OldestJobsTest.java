@@ -125,7 +125,7 @@ public class OldestJobsTest {
         MainActivity main = main();
         ListView nearby = main.findViewById(R.id.lv_nearby);
         waitFor(main, () -> rows(nearby).size() == 7);
-        assertNotNull(row(nearby, "金台观"));
+        visible(row(nearby, "金台观"));
         assertNotNull(find(root(main), "中山东路"));
         assertNotNull(find(root(main), "3路"));
         assertNotNull(find(root(main), "K15路"));

@@ -47,10 +47,10 @@ import stubserver.StubServer;
 /**
  * The oldest travel screens (activity/travel) from their first screen against the stub server's
  * 宝鸡 stops and lines (the screens ask for city 610300; the stored position is the centre of 宝鸡,
- * by 中山东路): a bus stop's lines with a line's details and
- * map; the stops near by, as a list and on the map; the line and stop search with its history in
- * SQLite; a transfer from a searched place with its plans and a plan's details; and the walking
- * navigation to a near stop.
+ * by 中山东路): a bus stop's lines with a line's stops, buses, reversal and
+ * map; the stops near by, as a list and on the map; a destination searched from a stop; a transfer
+ * from a searched place with its plans and a plan's details; and the walking navigation to a near
+ * stop. (The line search starts from the main screen's 出行 tab: OldestJobsTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelJobsTest {
