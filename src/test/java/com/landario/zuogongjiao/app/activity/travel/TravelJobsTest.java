@@ -216,11 +216,18 @@ public class TravelJobsTest {
 
     @Test
     public void aDestinationIsSearchedFromABusStopForTheLinesThatReachIt() {
+        // a place picked before (the transfer's destination picker keeps it) is in the history
+        Activity select = build(SelectCityActivity.class, new Intent().putExtra("falg", 1)).setup().get();
+        type(select, R.id.et_search, "人民公园");
+        ViewGroup places = select.findViewById(R.id.search_list);
+        waitFor(select, () -> row(places, "人民公园(公交站)") != null);
+        tapRow(row(places, "人民公园(公交站)"));
+
         Intent start = new Intent().putExtra("stationId", "BJ03-0").putExtra("name", "中山东路");
         Activity site = build(BusSiteActivity.class, start).setup().get();
         tap(site.findViewById(R.id.ll_destination_Search));
         Activity search = follow(DestinationSearchActivity.class);
-        visible(search.findViewById(R.id.ll_history_record));
+        visible(row(search.findViewById(R.id.search_history_list), "人民公园(公交站)"));
         type(search, R.id.et_search, "石鼓山");
         ViewGroup found = search.findViewById(R.id.search_list);
         // the line from this stop that reaches the destination, and no other
