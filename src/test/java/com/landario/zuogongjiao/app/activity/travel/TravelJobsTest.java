@@ -47,10 +47,10 @@ import stubserver.StubServer;
 /**
  * The oldest travel screens (activity/travel) from their first screen against the stub server's
  * 宝鸡 stops and lines (the screens ask for city 610300; the stored position is the centre of 宝鸡,
- * by 中山东路): a bus stop's lines with a line's details and
- * map; the stops near by, as a list and on the map; the line and stop search with its history in
- * SQLite; a transfer from a searched place with its plans and a plan's details; and the walking
- * navigation to a near stop.
+ * by 中山东路): a bus stop's lines with a line's stops, buses, reversal and
+ * map; the stops near by, as a list and on the map; a destination searched from a stop; a transfer
+ * from a searched place with its plans and a plan's details; and the walking navigation to a near
+ * stop. (The line search starts from the main screen's 出行 tab: OldestJobsTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelJobsTest {
@@ -216,11 +216,18 @@ public class TravelJobsTest {
 
     @Test
     public void aDestinationIsSearchedFromABusStopForTheLinesThatReachIt() {
+        // a place picked before (the transfer's destination picker keeps it) is in the history
+        Activity select = build(SelectCityActivity.class, new Intent().putExtra("falg", 1)).setup().get();
+        type(select, R.id.et_search, "人民公园");
+        ViewGroup places = select.findViewById(R.id.search_list);
+        waitFor(select, () -> row(places, "人民公园(公交站)") != null);
+        tapRow(row(places, "人民公园(公交站)"));
+
         Intent start = new Intent().putExtra("stationId", "BJ03-0").putExtra("name", "中山东路");
         Activity site = build(BusSiteActivity.class, start).setup().get();
         tap(site.findViewById(R.id.ll_destination_Search));
         Activity search = follow(DestinationSearchActivity.class);
-        visible(search.findViewById(R.id.ll_history_record));
+        visible(row(search.findViewById(R.id.search_history_list), "人民公园(公交站)"));
         type(search, R.id.et_search, "石鼓山");
         ViewGroup found = search.findViewById(R.id.search_list);
         // the line from this stop that reaches the destination, and no other
