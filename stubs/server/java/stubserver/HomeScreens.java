@@ -33,6 +33,8 @@ final class HomeScreens {
         api.on("travel/routeDetailByProgram", Api.Wrap.RAW, this::routeDetail);
         api.on("api/querybus/querybus", Api.Wrap.RAW, this::queryBus);
         api.on("queryRouteStation/findBusPrograms", Api.Wrap.RAW, this::busPrograms);
+        api.on("queryRouteStation/findBusProgramDetail", Api.Wrap.RAW, this::busProgramDetail);
+        api.on("queryRouteStation/findAllRoutesByCoordinate", Api.Wrap.RAW, this::routesNear);
         api.on("queryRouteStation/findAllStationsByCityCode", Api.Wrap.RAW, this::cityStations);
         api.on("queryRouteStation/findRoutesWithRealTime", Api.Wrap.RAW, this::stationRoutes);
     }
@@ -66,28 +68,55 @@ final class HomeScreens {
         for (JsonObject p : db.where("platforms", x -> stop.equals(s(x, "stopId")))) {
             for (com.google.gson.JsonElement e : p.getAsJsonArray("routes")) {
                 JsonObject ref = e.getAsJsonObject();
-                String routeId = s(ref, "routeId");
-                int dir = Store.i(ref, "direction"), no = Store.i(ref, "stationNo");
-                List<JsonObject> path = db.path(routeId, dir);
-                JsonObject l = db.find("lines", "routeId", routeId);
-                double destM = d(path.get(no - 1), "m");
-                JsonArray coming = new JsonArray();
-                for (JsonObject b : db.buses(routeId, dir)) {
-                    if (d(b, "m") > destM + 1) continue;
-                    coming.add(obj("leftStation", destM - d(b, "m") < 30 ? 0 : no - Store.i(b, "stationNo"), "busPlate", s(b, "plate"),
-                            "busCode", s(b, "busId"), "point", obj("latitude", d(b, "lat"), "longitude", d(b, "lng"))));
-                }
-                JsonObject row = obj("routeName", s(l, "routeName"), "firstRouteId", routeId, "direction", String.valueOf(dir),
-                        "firstStationId", s(p, "stationId"), "firstStationNo", String.valueOf(no),
-                        "startName", s(db.platform(s(path.get(0), "stationId")), "name"),
-                        "endName", s(db.platform(s(path.get(path.size() - 1), "stationId")), "name"),
-                        "startTime", s(l, "firstTime"), "endTime", s(l, "lastTime"));
-                row.add("allRouteLeftStations", coming);
-                routes.add(row);
+                routes.add(lineRow(s(ref, "routeId"), Store.i(ref, "direction"), Store.i(ref, "stationNo"), s(p, "stationId")));
             }
         }
         JsonObject o = new JsonObject();
         o.add("routeList", routes);
+        o.add("stationList", new JsonArray());
+        return ok(o);
+    }
+
+    /** A line and direction at its stop no (platform stationId): first and last stop, times and the buses still coming there. */
+    private JsonObject lineRow(String routeId, int dir, int no, String stationId) {
+        List<JsonObject> path = db.path(routeId, dir);
+        JsonObject l = db.find("lines", "routeId", routeId);
+        double destM = d(path.get(no - 1), "m");
+        JsonArray coming = new JsonArray();
+        for (JsonObject b : db.buses(routeId, dir)) {
+            if (d(b, "m") > destM + 1) continue;
+            coming.add(obj("leftStation", destM - d(b, "m") < 30 ? 0 : no - Store.i(b, "stationNo"), "busPlate", s(b, "plate"),
+                    "busCode", s(b, "busId"), "point", obj("latitude", d(b, "lat"), "longitude", d(b, "lng"))));
+        }
+        JsonObject row = obj("routeName", s(l, "routeName"), "firstRouteId", routeId, "direction", String.valueOf(dir),
+                "firstStationId", stationId, "firstStationNo", String.valueOf(no),
+                "startName", s(db.platform(s(path.get(0), "stationId")), "name"),
+                "endName", s(db.platform(s(path.get(path.size() - 1), "stationId")), "name"),
+                "startTime", s(l, "firstTime"), "endTime", s(l, "lastTime"));
+        row.add("allRouteLeftStations", coming);
+        return row;
+    }
+
+    /** The lines and directions stopping within walking of the point (startLatitude/startLongitude), each at its nearest stop, nearest first. */
+    private Object routesNear(Req r) {
+        double lat = num(r, "startLatitude"), lng = num(r, "startLongitude");
+        if (Double.isNaN(lat) || Double.isNaN(lng)) return fail("无法获取您的位置");
+        String city = r.str("cityCode", "");
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        List<Double> far = new java.util.ArrayList<>();
+        for (JsonObject l : db.where("lines", l -> city.isEmpty() || city.equals(s(l, "cityCode")))) for (int dir = 0; dir < 2; dir++) {
+            List<JsonObject> path = db.path(s(l, "routeId"), dir);
+            int k = near(path, 0, lat, lng);
+            if (k < 0) continue;
+            JsonObject row = lineRow(s(l, "routeId"), dir, k + 1, s(path.get(k), "stationId"));
+            double m = walk(path.get(k), lat, lng);
+            int at = 0;
+            while (at < far.size() && far.get(at) <= m) at++;
+            rows.add(at, row);
+            far.add(at, m);
+        }
+        JsonObject o = new JsonObject();
+        o.add("routeList", Store.GSON.toJsonTree(rows));
         o.add("stationList", new JsonArray());
         return ok(o);
     }
@@ -147,6 +176,90 @@ final class HomeScreens {
         JsonObject o = new JsonObject();
         o.add("routeList", Store.GSON.toJsonTree(plans));
         return ok(o);
+    }
+
+    /**
+     * One plan's legs (as busPrograms made it): walk to the boarding stop, the first line to its
+     * alighting stop, the walk to the second line's stop and its ride when there is one, the walk
+     * to the end; with the stops ridden (names, positions) for the list and the map.
+     */
+    private Object busProgramDetail(Req r) {
+        double sLat = num(r, "startLatitude"), sLng = num(r, "startLongitude"), eLat = num(r, "endLatitude"), eLng = num(r, "endLongitude");
+        JsonObject first = leg(r.str("firstRouteId", ""), r.str("firstDirection", "0"), r.str("firstStationId", ""), r.str("firstEndStationId", ""));
+        if (first == null) return fail("方案不存在");
+        JsonObject second = r.str("secondRouteId", "").isEmpty() ? null
+                : leg(r.str("secondRouteId", ""), r.str("secondDirection", "0"), r.str("secondStationId", ""), r.str("secondEndStationId", ""));
+        JsonObject last = second == null ? first : second;
+        JsonObject up = first.getAsJsonObject("up"), down = last.getAsJsonObject("down");
+        double walk1 = Store.meters(sLat, sLng, d(up, "latitude"), d(up, "longitude"));
+        double walk3 = Store.meters(d(down, "latitude"), d(down, "longitude"), eLat, eLng);
+        JsonObject route = obj("type", second == null ? "1" : "3",
+                "firstDistance", String.valueOf(Math.round(walk1)), "firstTime", String.valueOf(Math.round(walk1 / 1.2 / 60)),
+                "firstStationName", s(first, "names"), "firstStations", s(first, "stations"), "firstTakesTime", s(first, "minutes"),
+                "thirdDistance", String.valueOf(Math.round(walk3)), "thirdTime", String.valueOf(Math.round(walk3 / 1.2 / 60)));
+        route.add("upStation", up);
+        route.add("downStation", down);
+        route.add("firstRoute", first.get("route"));
+        // without a change, the second line's stop is where the first one is left
+        route.add("firstStation", first.get("down"));
+        route.add("secondStation", (second == null ? first : second).get(second == null ? "down" : "up"));
+        JsonArray stops = first.getAsJsonArray("list").deepCopy();
+        if (second != null) {
+            double walk2 = Store.meters(d(first.getAsJsonObject("down"), "latitude"), d(first.getAsJsonObject("down"), "longitude"),
+                    d(second.getAsJsonObject("up"), "latitude"), d(second.getAsJsonObject("up"), "longitude"));
+            route.addProperty("secondDistance", String.valueOf(Math.round(walk2)));
+            route.addProperty("secondTime", String.valueOf(Math.round(walk2 / 1.2 / 60)));
+            route.addProperty("secondStationName", s(second, "names"));
+            route.addProperty("secondStations", s(second, "stations"));
+            route.addProperty("secondTakesTime", s(second, "minutes"));
+            route.add("secondRoute", second.get("route"));
+            stops.addAll(second.getAsJsonArray("list"));
+        }
+        JsonObject o = new JsonObject();
+        o.add("transferRoute", route);
+        o.add("transferStationList", stops);
+        o.add("firstRouteStationList", first.get("list"));
+        o.add("firstAssitList", first.get("path"));
+        if (second != null) {
+            o.add("secondRouteStationList", second.get("list"));
+            o.add("secondAssitList", second.get("path"));
+        }
+        return ok(o);
+    }
+
+    /** A ride on a line and direction from one platform to a later one: its stops, the line, the minutes; null if there is none. */
+    private JsonObject leg(String routeId, String direction, String fromId, String toId) {
+        JsonObject l = db.find("lines", "routeId", routeId);
+        List<JsonObject> path = db.path(routeId, "1".equals(direction) ? 1 : 0);
+        int from = -1, to = -1;
+        for (int k = 0; k < path.size(); k++) {
+            if (s(path.get(k), "stationId").equals(fromId)) from = k;
+            if (s(path.get(k), "stationId").equals(toId)) to = k;
+        }
+        if (l == null || from < 0 || to <= from) return null;
+        JsonArray list = new JsonArray(), points = new JsonArray();
+        StringBuilder names = new StringBuilder();
+        for (int k = from; k <= to; k++) {
+            JsonObject p = db.platform(s(path.get(k), "stationId"));
+            list.add(obj("name", s(p, "name"), "stationName", s(p, "name"), "stationId", s(p, "stationId"), "stationNo", k + 1,
+                    "latitude", d(p, "lat"), "longitude", d(p, "lng")));
+            JsonArray point = new JsonArray();
+            point.add(d(p, "lat"));
+            point.add(d(p, "lng"));
+            points.add(point);
+            if (k > from) names.append(names.length() == 0 ? "" : ",").append(s(p, "name"));
+        }
+        double rideM = d(path.get(to), "m") - d(path.get(from), "m");
+        JsonObject leg = obj("names", names.toString(), "stations", String.valueOf(to - from),
+                "minutes", String.valueOf(Math.max(1, Math.round(rideM / db.speed() / 60))),
+                "route", obj("routeId", routeId, "routeName", s(l, "routeName"), "direction", "1".equals(direction) ? "1" : "0",
+                        "startStation", s(list.get(0).getAsJsonObject(), "name"), "endStation", end(routeId, "1".equals(direction) ? 1 : 0),
+                        "price", String.format("%.1f", d(l, "price")), "cityCode", s(l, "cityCode")));
+        leg.add("up", list.get(0));
+        leg.add("down", list.get(list.size() - 1));
+        leg.add("list", list);
+        leg.add("path", points);
+        return leg;
     }
 
     private JsonObject plan(String type, String title, JsonObject a, int da, List<JsonObject> pa, int up, int off,
@@ -330,7 +443,7 @@ final class HomeScreens {
         return path.isEmpty() ? "" : s(db.platform(s(path.get(path.size() - 1), "stationId")), "name");
     }
 
-    /** Lines (each direction) whose name holds the keyword, and stops (one row a stop) whose name holds it. */
+    /** Lines (each direction) whose name holds the keyword, stops (one row a stop) and the city's places and stops as places (myPois) whose name holds it. */
     private Object keywordSearch(Req r) {
         String kw = r.need("keyword").trim();
         String city = r.str("citycode", r.str("cityCode", ""));
@@ -353,10 +466,17 @@ final class HomeScreens {
                     "latitude", lat, "longitude", lng, "cityCode", s(p, "cityCode")));
         }
         byStop.values().forEach(stations::add);
+        JsonArray pois = new JsonArray();
+        List<JsonObject> places = new java.util.ArrayList<>(db.table("places"));
+        places.addAll(db.table("stops"));
+        for (JsonObject p : places) {
+            if ((city.isEmpty() || city.equals(s(p, "cityCode"))) && s(p, "name").contains(kw))
+                pois.add(obj("name", s(p, "name"), "lat", String.valueOf(d(p, "lat")), "lon", String.valueOf(d(p, "lng")), "cityCode", s(p, "cityCode")));
+        }
         JsonObject o = new JsonObject();
         o.add("routes", routes);
         o.add("stations", stations);
-        o.add("myPois", new JsonArray());
+        o.add("myPois", pois);
         return o;
     }
 }
