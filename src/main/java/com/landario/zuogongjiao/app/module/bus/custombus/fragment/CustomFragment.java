@@ -321,6 +321,7 @@ public class CustomFragment extends MvpFragment<CustomFragmentContract.CustomFra
         switch (view.getId()) {
             case R.id.ll_in_custom://我要定制
                 Intent intent1 = new Intent(activity, LineRecruitActivity.class);
+                intent1.putExtra("type", "1");
                 startActivity(intent1);
                 break;
             case R.id.tv_pay_ticket://查价
