@@ -54,7 +54,9 @@ public final class ModuleBusTickets {
         api.on("busscheduleinfo/verification", Api.Wrap.RAW, this::verify);
         api.on("order/buyTicket", Api.Wrap.RAW, this::buy);
         api.on("order/myUnpaidOrder", Api.Wrap.RAW, this::myUnpaid);
+        api.on("order/continuePayOrder", Api.Wrap.RAW, this::continuePay);
         api.on("order/cancelOrder", Api.Wrap.RAW, this::cancel);
+        api.on("returnTicket/return", Api.Wrap.RAW, this::refund);
         api.on("ticketinfo/queryTicketStatus", Api.Wrap.RAW, r -> state(200, "success", STATES));
         api.on("ticketinfo/search", Api.Wrap.RAW, this::search);
         api.on("ticketinfo/queryTicketInfo", Api.Wrap.RAW, this::ticketInfo);
@@ -237,6 +239,11 @@ public final class ModuleBusTickets {
             db.insert("customTickets", obj("id", Integer.parseInt(db.nextId()), "orderId", id, "orderNo", orderNo,
                     "userId", uid, "shiftId", i(trip, "shiftId"), "date", day, "stat", 1, "checkTime", "",
                     "returnTicketTime", "", "returnTicketNo", "", "qr", ""));
+        return state(200, "下单成功", payRequest(orderNo, total, payWay));
+    }
+
+    /** What the app hands to the payment SDK for an order: Alipay's signed order string (payWay 1), else WeChat's prepay request. */
+    private JsonObject payRequest(String orderNo, double total, int payWay) {
         JsonObject data = obj("orderNo", orderNo);
         if (payWay == 1) {
             String biz = "{\"out_trade_no\":\"" + orderNo + "\",\"total_amount\":\"" + total + "\",\"subject\":\"定制公交车票\"}";
@@ -249,7 +256,18 @@ public final class ModuleBusTickets {
                     "package", "Sign=WXPay", "noncestr", nonce, "timestamp", ts,
                     "sign", md5("prepayid=" + prepay + "&noncestr=" + nonce + "&timestamp=" + ts).toUpperCase()));
         }
-        return state(200, "下单成功", data);
+        return data;
+    }
+
+    /** 继续支付: a new pay request (payWay) for the user's order still waiting for payment. */
+    private Object continuePay(Req r) {
+        custom.expire();
+        JsonObject o = db.find("customOrders", "orderNo", r.str("orderNo", ""));
+        if (o == null || i(o, "stat") != 1) return state(500, "订单已失效", null);
+        int payWay = r.integer("payWay", 0);
+        if (payWay != 1 && payWay != 2) return state(500, "请选择支付方式", null);
+        o.addProperty("payType", payWay);
+        return state(200, "下单成功", payRequest(s(o, "orderNo"), d(o, "totalPrice"), payWay));
     }
 
     /** A list row (TicketInfoSearchBean) of an order, or of one of its tickets. */
@@ -288,6 +306,25 @@ public final class ModuleBusTickets {
         if (o == null || i(o, "stat") != 1) return state(500, "订单无法取消", null);
         custom.close(o);
         return state(200, "取消成功", null);
+    }
+
+    /** 退票: the user's unused ticket (ticketId) whose bus has not left yet is refunded; its seat comes back. */
+    private Object refund(Req r) {
+        custom.expire();
+        int id = r.integer("ticketId", -1);
+        JsonObject t = db.where("customTickets", x -> i(x, "id") == id && r.str("userId", "").equals(s(x, "userId"))).stream().findFirst().orElse(null);
+        if (t == null) return state(500, "车票不存在", null);
+        if (i(t, "stat") != 2) return state(500, "该车票不能退票", null);
+        JsonObject o = db.find("customOrders", "orderNo", s(t, "orderNo"));
+        JsonObject trip = trip(route(s(o, "routeId")), i(t, "shiftId"));
+        if (!LocalDate.parse(s(t, "date")).atTime(LocalTime.parse(s(trip, "departTime"))).isAfter(LocalDateTime.now(DAY)))
+            return state(500, "车辆已发车，不能退票", null);
+        t.addProperty("stat", 5);
+        t.addProperty("returnTicketTime", LocalDateTime.now(DAY).format(TIME));
+        t.addProperty("returnTicketNo", "RT" + id);
+        if (db.where("customTickets", x -> s(o, "orderNo").equals(s(x, "orderNo")) && i(x, "stat") == 2).isEmpty())
+            o.addProperty("state", "finished");
+        return state(200, "退票成功", null);
     }
 
     /** The user's tickets of paid orders, newest first, 10 a page; status "" all, else the app's state. */

@@ -4,9 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.landario.zuogongjiao.app.R;
+import com.landario.zuogongjiao.app.about.alipay.PayResult;
 import com.landario.zuogongjiao.app.bean.HttpResult;
 import com.landario.zuogongjiao.app.bean.TicketInfoSearchBean;
 import com.landario.zuogongjiao.app.common.utils.SPUtils;
@@ -15,8 +17,12 @@ import com.landario.zuogongjiao.app.config.Config;
 import com.landario.zuogongjiao.app.contract.TicketToPaidActivityContract;
 import com.landario.zuogongjiao.app.module.base.mvpbase.ui.MvpActivity;
 import com.landario.zuogongjiao.app.presenter.TicketToPaidActivityPresenterImpl;
+import com.landario.zuogongjiao.app.wxapi.WXPayBean2;
+import com.landario.zuogongjiao.app.wxapi.WechatPayReq;
 
 import org.json.JSONObject;
+
+import java.util.Map;
 
 /**
  * 待支付: the user's unpaid ticket order (CustomTicketActivity opens it for a row of status 0);
@@ -99,7 +105,24 @@ public class TicketToPaidActivity extends MvpActivity<TicketToPaidActivityContra
     @Override
     public void afreshBuyTicketSuccess(String msg) {
         dismissProgress();
-        ToastUtils.showShortToast(this, message(msg));
+        try {
+            JSONObject data = new JSONObject(msg).optJSONObject("data");
+            if (data == null) {
+                ToastUtils.showShortToast(this, message(msg));
+            } else if (mOrder.payWay == 1) {
+                // payV2 blocks until the user leaves the Alipay cashier: its answer comes back on the main thread
+                String orderInfo = data.getString("data");
+                new Thread(() -> {
+                    Map<String, String> result = new PayTask(this).payV2(orderInfo, true);
+                    runOnUiThread(() -> ToastUtils.showShortToast(this,
+                            "9000".equals(new PayResult(result).getResultStatus()) ? "支付成功" : "支付取消"));
+                }).start();
+            } else {
+                WechatPayReq.sendWechatPayReq(this, new Gson().fromJson(msg, WXPayBean2.class).data.data);
+            }
+        } catch (Exception e) {
+            ToastUtils.showShortToast(this, message(msg));
+        }
     }
 
     @Override
