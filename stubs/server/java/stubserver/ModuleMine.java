@@ -251,10 +251,11 @@ final class ModuleMine {
                 "text", earlier.isEmpty() ? "" : "以上为" + ym + "的乘车记录，点击查看更早的记录"));
     }
 
-    /** One custom-bus ride (ticketInfoId) with its line: stations, the path, boarding and alighting. */
+    /** One custom-bus ticket (ticketInfoId), ridden (stat 3) or to come (stat 2), with its line: stations, the path, boarding and alighting. */
     private Object customRide(Req r) {
         JsonObject t = db.find("customTickets", "id", r.need("ticketInfoId"));
-        if (t == null || i(t, "stat") != 3) return obj("stateCode", 500, "message", "乘车记录不存在");
+        if (t == null || (i(t, "stat") != 2 && i(t, "stat") != 3)) return obj("stateCode", 500, "message", "乘车记录不存在");
+        boolean rode = i(t, "stat") == 3;
         JsonObject o = customOrder(t);
         JsonObject[] rt = customTrip(o);
         JsonArray st = rt[0].getAsJsonArray("stations"), stations = new JsonArray(), point = new JsonArray();
@@ -272,7 +273,7 @@ final class ModuleMine {
                 "upStationName", s(st.get(i(o, "up")).getAsJsonObject(), "name"),
                 "vehicleId", plate.contains("·") ? plate.substring(plate.indexOf('·') + 1) : plate, "vehicleName", plate,
                 "driverId", "", "driverName", "", "price", money(d(o, "discountPrice")), "checkTime", s(t, "checkTime"),
-                "startDate", s(t, "date"), "state", "3", "stateName", "已乘车", "scheduleState", "3",
+                "startDate", s(t, "date"), "state", rode ? "3" : "ready", "stateName", rode ? "已乘车" : "待出发", "scheduleState", rode ? "3" : "1",
                 "stations", stations, "point", point));
     }
 
