@@ -277,8 +277,8 @@ public class LaunchLineCollectActivity extends BaseActivity implements TextWatch
                         map.put("workStationLatitude", workLocStationLat);
                     }
 
-                    map.put("upTime", workc_leave_time.getText().toString());
-                    map.put("downTime", workc_arr_time.getText().toString());
+                    map.put("upTime", workc_arr_time.getText().toString());
+                    map.put("downTime", workc_leave_time.getText().toString());
                     map.put("userId", rideSn);
                     map.put("cityCode", code);
                     // tripType is the index into travelList: 0 is 公交, 1 is 单车, 2 is 步行. It stays 0

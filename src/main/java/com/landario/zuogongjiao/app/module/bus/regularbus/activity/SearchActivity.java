@@ -726,6 +726,8 @@ public class SearchActivity extends BaseActivity implements BGAOnItemChildClickL
             datalist.add(seachdataBean);
             datalist.addAll(list);
             searchAdapter.updateData(datalist);
+            mRecyclerView.setVisibility(View.VISIBLE);
+            mSearchNull.setVisibility(View.GONE);
         }
     }
 }
