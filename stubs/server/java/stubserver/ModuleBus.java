@@ -64,6 +64,14 @@ final class ModuleBus {
         api.on("ebus-custom/carPool/order", Api.Wrap.RAW, this::carpoolOrder);
         api.on("recruit/addLineRecStation", Api.Wrap.RAW, this::lineCollect);
         api.on("weatherNotice/noticesByPage", Api.Wrap.RAW, this::notices);
+        // whether the user's city has notices pushed since the user last listed them
+        api.on("weatherNotice/countNoticeByUserId", Api.Wrap.RAW, r -> {
+            JsonObject u = db.find("users", "userId", r.str("userId", ""));
+            if (u == null) return state(4007, "请先登录", null);
+            String seen = u.has("noticesSeen") ? s(u, "noticesSeen") : "";
+            return state(200, "success", !db.where("customNotices", n -> s(u, "cityCode").equals(s(n, "cityCode"))
+                    && s(n, "pushTime").compareTo(seen) > 0).isEmpty());
+        });
         api.on("weatherNotice/noticeById", Api.Wrap.RAW, r -> {
             JsonObject n = db.find("customNotices", "id", r.str("id", ""));
             return n == null ? state(500, "消息不存在", null) : state(200, "success", n.deepCopy());
@@ -259,6 +267,7 @@ final class ModuleBus {
         if (u == null) return state(4007, "请先登录", null);
         List<JsonObject> rows = new ArrayList<>(db.where("customNotices", n -> s(u, "cityCode").equals(s(n, "cityCode"))));
         rows.sort((a, b) -> s(b, "pushTime").compareTo(s(a, "pushTime")));
+        u.addProperty("noticesSeen", Store.now());
         int page = Math.max(1, r.integer("current", 1)), size = Math.max(1, r.integer("size", 10));
         JsonArray records = new JsonArray();
         for (int k = (page - 1) * size; k < Math.min(rows.size(), page * size); k++) {

@@ -9,7 +9,8 @@ import static stubserver.ModuleBus.amount;
 import static stubserver.Store.s;
 
 /**
- * The older "my bus card" screen (module/find BusCardPrepaidActicity, asked again each minute): the
+ * The older "my bus card" screen (module/find BusCardPrepaidActicity, asked again each minute) and the
+ * 坐公交 screen (module ByBusActivity): the
  * user's virtual card (the card of their card account) with its balance, worked out from the card's account (cardAccount:
  * paid recharges and ride refunds add, rides and withdrawals take), and a fresh ride code when the
  * card can ride. The sign-in is checked: the form's key must be an open session of its userId.
@@ -27,6 +28,18 @@ final class VirtualCardCode {
 
     void register() {
         api.on("virtualCard/generateCode", Api.Wrap.RAW, this::generate);
+        api.on("api/baseBusCardPersonalization/generateCode", Api.Wrap.RAW, this::rideCode);
+    }
+
+    /** The same card and code for the 坐公交 screen (module ByBusActivity), in its envelope: resultCode 1001, the card as model.account; 4007 when the sign-in is not valid. */
+    private Object rideCode(Req r) {
+        JsonObject o = ((JsonObject) generate(r)).getAsJsonObject("obj");
+        if ("2".equals(s(o, "generateStatus"))) return obj("resultCode", 4007, "success", false, "errMsg", "登录超时，请重新登录");
+        JsonObject model = obj("generateStatus", s(o, "generateStatus"), "virtualCardCode", s(o, "virtualCardCode"));
+        if (o.has("virtualCardAccount")) model.add("account", o.get("virtualCardAccount"));
+        JsonObject out = obj("resultCode", 1001, "success", true, "resultMsg", "操作成功");
+        out.add("model", model);
+        return out;
     }
 
     private Object generate(Req r) {

@@ -934,5 +934,5 @@ public interface IApiService {
 
 
     @GET("/weatherNotice/countNoticeByUserId")
-    Observable<String> getCustomMessageStatus(@Query("userId ") String userId);
+    Observable<String> getCustomMessageStatus(@Query("userId") String userId);
 }
