@@ -35,6 +35,7 @@ final class HomeScreens {
         api.on("queryRouteStation/findBusPrograms", Api.Wrap.RAW, this::busPrograms);
         api.on("queryRouteStation/findBusProgramDetail", Api.Wrap.RAW, this::busProgramDetail);
         api.on("queryRouteStation/findAllRoutesByCoordinate", Api.Wrap.RAW, this::routesNear);
+        api.on("queryRouteStation/routeAndStation", Api.Wrap.RAW, this::placeSearch);
         api.on("queryRouteStation/findAllStationsByCityCode", Api.Wrap.RAW, this::cityStations);
         api.on("queryRouteStation/findRoutesWithRealTime", Api.Wrap.RAW, this::stationRoutes);
     }
@@ -118,6 +119,27 @@ final class HomeScreens {
         JsonObject o = new JsonObject();
         o.add("routeList", Store.GSON.toJsonTree(rows));
         o.add("stationList", new JsonArray());
+        return ok(o);
+    }
+
+    /** The charter's place search: the city's stops (one row a stop) and places whose name holds "name". */
+    private Object placeSearch(Req r) {
+        String kw = r.need("name").trim(), city = r.str("citycode", r.str("cityCode", ""));
+        Map<String, JsonObject> byStop = new LinkedHashMap<>();
+        for (JsonObject p : db.table("platforms")) {
+            if ((city.isEmpty() || city.equals(s(p, "cityCode"))) && s(p, "name").contains(kw))
+                byStop.putIfAbsent(s(p, "stopId"), obj("name", s(p, "name"), "stationid", s(p, "stationId"),
+                        "latitude", String.valueOf(d(p, "lat")), "longitude", String.valueOf(d(p, "lng"))));
+        }
+        JsonArray stations = new JsonArray(), pois = new JsonArray();
+        byStop.values().forEach(stations::add);
+        for (JsonObject p : db.table("places")) {
+            if ((city.isEmpty() || city.equals(s(p, "cityCode"))) && s(p, "name").contains(kw))
+                pois.add(obj("name", s(p, "name"), "lat", String.valueOf(d(p, "lat")), "lon", String.valueOf(d(p, "lng"))));
+        }
+        JsonObject o = new JsonObject();
+        o.add("stations", stations);
+        o.add("myPois", pois);
         return ok(o);
     }
 
@@ -443,7 +465,7 @@ final class HomeScreens {
         return path.isEmpty() ? "" : s(db.platform(s(path.get(path.size() - 1), "stationId")), "name");
     }
 
-    /** Lines (each direction) whose name holds the keyword, stops (one row a stop) and the city's places and stops as places (myPois) whose name holds it. */
+    /** Lines (each direction) whose name holds the keyword, stops (one row a stop) and the city's places (myPois) whose name holds it. */
     private Object keywordSearch(Req r) {
         String kw = r.need("keyword").trim();
         String city = r.str("citycode", r.str("cityCode", ""));
@@ -460,16 +482,15 @@ final class HomeScreens {
         Map<String, JsonObject> byStop = new LinkedHashMap<>();
         for (JsonObject p : db.table("platforms")) {
             if (!city.isEmpty() && !city.equals(s(p, "cityCode"))) continue;
-            if (!s(p, "name").contains(kw) || p.getAsJsonArray("routes").size() == 0) continue;
+            // a stop whose name holds the word, or is named in it (a place picked as "丛台公园(公交站)")
+            if (!(s(p, "name").contains(kw) || kw.contains(s(p, "name"))) || p.getAsJsonArray("routes").size() == 0) continue;
             String lat = String.valueOf(d(p, "lat")), lng = String.valueOf(d(p, "lng"));
             byStop.putIfAbsent(s(p, "stopId"), obj("stationid", s(p, "stationId"), "name", s(p, "name"), "lat", lat, "lon", lng,
                     "latitude", lat, "longitude", lng, "cityCode", s(p, "cityCode")));
         }
         byStop.values().forEach(stations::add);
         JsonArray pois = new JsonArray();
-        List<JsonObject> places = new java.util.ArrayList<>(db.table("places"));
-        places.addAll(db.table("stops"));
-        for (JsonObject p : places) {
+        for (JsonObject p : db.table("places")) {
             if ((city.isEmpty() || city.equals(s(p, "cityCode"))) && s(p, "name").contains(kw))
                 pois.add(obj("name", s(p, "name"), "lat", String.valueOf(d(p, "lat")), "lon", String.valueOf(d(p, "lng")), "cityCode", s(p, "cityCode")));
         }
