@@ -12,11 +12,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.landario.zuogongjiao.app.R;
+import com.landario.zuogongjiao.app.Screens;
 import com.landario.zuogongjiao.app.module.bus.custombus.BuyTicketActivity;
 import com.landario.zuogongjiao.app.module.bus.custombus.CheckInOnBusActivity;
 import com.landario.zuogongjiao.app.module.bus.custombus.CompleteTicketDetailsActivity;
@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
+import java.time.YearMonth;
 import java.util.List;
 
 import stubserver.CustomBus;
@@ -54,10 +55,12 @@ import stubserver.ModuleBusTickets;
 import stubserver.StubServer;
 
 /**
- * The older bus screens (module/bus), each started by intent as the host would, against the stub
- * server: custom lines between two places and a line's detail; joining a recruiting line;
- * a charter application and its quote; a carpool subscription (time and seats picked) left
- * unpaid; a virtual card's refund application.
+ * The older bus screens (module/bus, module/home), started from the older main screen's tab the
+ * user uses (module.firstinto.MainActivity) or from the screen whose intent opens them, against
+ * the stub server: custom lines and a line's detail; 我要定制 and joining a recruiting line; a
+ * charter application; a carpool subscription; refunds; a custom ticket ordered, paid again (继续支付),
+ * checked on the bus, refunded, and the next trip's line; a line collection with places searched;
+ * notices; a line's real-time buses, its map and a plan's legs; the ride code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleBusJobsTest {
@@ -72,7 +75,7 @@ public class ModuleBusJobsTest {
         app.getSharedPreferences("user_login", Context.MODE_PRIVATE).edit()
                 .putString("userId_1", "10001").putString("userID", "10001")
                 .putString("screen_name", "公交达人").putString("phoneNo", "13800138000").commit();
-        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("CityCode", "130400").commit();
+        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("CityCode", "130400").putString("SelectCityName", "邯郸").commit();
     }
 
     @After
@@ -91,7 +94,7 @@ public class ModuleBusJobsTest {
         assertNotNull(find(list, "07:30", R.id.item_busline_time));
 
         AdapterView<?> rows = list.findViewById(R.id.custom_list);
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        rows.performItemClick(visible(rows.getChildAt(0)), 0, 0);
         Intent detail = next(CustomBusLineDetailsActivity.class);
         assertEquals("C101", detail.getStringExtra("customLineId"));
         assertEquals("邯郸火车站", detail.getStringExtra("sourcelocation"));
@@ -99,17 +102,20 @@ public class ModuleBusJobsTest {
 
     @Test
     public void joiningARecruitingLineCountsTheSignUp() {
-        Activity list = Robolectric.buildActivity(LineRecruitActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LineRecruitActivity.class).putExtra("type", "1")).setup().get();
+        // 定制 → 我要定制: the lines being recruited
+        Activity main = mainTab(1);
+        waitFor(() -> find(main, "我要定制", R.id.ll_in_custom) != null);
+        tap(find(main, "我要定制", R.id.ll_in_custom));
+        Activity list = follow(main, LineRecruitActivity.class);
         waitFor(() -> find(list, "北湖公园 — 东柳大街", 0) != null);
+        assertNotNull(find(list, "线路招募", 0));
         View row = (View) find(list, "北湖公园 — 东柳大街", 0).getParent();
-        row.findViewById(R.id.line_recruit).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(row.findViewById(R.id.line_recruit));
         Activity detail = Robolectric.buildActivity(RecruitLineDetailsActivity.class, next(RecruitLineDetailsActivity.class)).setup().get();
         TextView info = detail.findViewById(R.id.info);
         waitFor(() -> info.getText().toString().contains("已报名：0人"));
 
-        detail.findViewById(R.id.commit).performClick();
+        tap(detail.findViewById(R.id.commit));
         waitFor(() -> info.getText().toString().contains("已报名：1人"));
         assertEquals("已加入", ((TextView) detail.findViewById(R.id.commit)).getText().toString());
         assertEquals(1, server.store.table("recruitSignups").size());
@@ -123,10 +129,10 @@ public class ModuleBusJobsTest {
                 .putExtra("bookbustype", 2).putExtra("passengernum", "25")
                 .putExtra("starttime", "2026-12-20 08:00").putExtra("backtime", "2026-12-20 17:00");
         Activity apply = Robolectric.buildActivity(PackBusInfoActivity.class, in).setup().get();
-        ((EditText) apply.findViewById(R.id.packbus_info_tv_username)).setText("张三");
-        ((EditText) apply.findViewById(R.id.packbus_info_tv_phonenum)).setText("13800138000");
-        apply.findViewById(R.id.discover_order_img_agree).performClick();
-        apply.findViewById(R.id.discover_order_tv_sure).performClick();
+        type(apply, R.id.packbus_info_tv_username, "张三");
+        type(apply, R.id.packbus_info_tv_phonenum, "13800138000");
+        tap(apply.findViewById(R.id.discover_order_img_agree));
+        tap(apply.findViewById(R.id.discover_order_tv_sure));
         Activity orders = Robolectric.buildActivity(PackBusMyOrderActivity.class, next(PackBusMyOrderActivity.class)).setup().get();
 
         JsonObject order = server.store.table("packBusOrders").get(0);
@@ -149,18 +155,16 @@ public class ModuleBusJobsTest {
         // 3 yuan for the first 3 km, 0.5 a km after, to 0.5 yuan; the order prices the same 3.54 km
         waitFor(() -> money.getText().toString().startsWith("3.5"));
 
-        subscribe.findViewById(R.id.subscribe_re_firsttime).performClick();
+        tap(subscribe.findViewById(R.id.subscribe_re_firsttime));
         Intent pick = next(SetTimeActivity.class);
         Activity time = Robolectric.buildActivity(SetTimeActivity.class, pick).setup().get();
-        time.findViewById(R.id.settime_rb_temporary).performClick();
-        idle();
-        time.findViewById(R.id.settime_tv_sure).performClick();
-        idle();
+        tap(time.findViewById(R.id.settime_rb_temporary));
+        tap(time.findViewById(R.id.settime_tv_sure));
         shadowOf(subscribe).receiveResult(pick, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
         assertEquals("临时", ((TextView) subscribe.findViewById(R.id.subscribe_tv_tag)).getText().toString());
 
         assertEquals("立即拼车", ((TextView) subscribe.findViewById(R.id.subscribe_tv_Immediately)).getText().toString());
-        subscribe.findViewById(R.id.subscribe_tv_Immediately).performClick();
+        tap(subscribe.findViewById(R.id.subscribe_tv_Immediately));
         Intent pay = next("com.landario.zuogongjiao.app.module.customerservice.activity.PaymentActivity");
         assertEquals("3.5", pay.getStringExtra("orderAmount"));
         JsonObject order = server.store.table("carpoolOrders").get(0);
@@ -176,20 +180,18 @@ public class ModuleBusJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), ReturnTicketApplicationActivity.class)
                         .putExtra("cardNo", "6200000010001")).setup().get();
         assertEquals("6200000010001", ((TextView) a.findViewById(R.id.tvCardNo)).getText().toString());
-        ((EditText) a.findViewById(R.id.etPhone)).setText("13800138000");
-        a.findViewById(R.id.tvSubmit).performClick();
+        type(a, R.id.etPhone, "13800138000");
+        tap(a.findViewById(R.id.tvSubmit));
         waitFor(() -> server.store.table("virtualRefunds").size() == 1);
         assertEquals("13800138000", server.store.table("virtualRefunds").get(0).get("contactNumber").getAsString());
         // a second application for the same card is refused while the first is open
-        a.findViewById(R.id.tvSubmit).performClick();
+        tap(a.findViewById(R.id.tvSubmit));
         for (int k = 0; k < 10; k++) idle();
         assertEquals(1, server.store.table("virtualRefunds").size());
     }
 
     @Test
     public void aCustomBusTicketForTomorrowIsOrderedAndStaysUnpaid() {
-        // the calendar opens on this month: the two days must be in it
-        if (LocalDate.now().plusDays(2).getMonthValue() != LocalDate.now().getMonthValue()) return;
         Intent in = new Intent(RuntimeEnvironment.getApplication(), BuyTicketActivity.class)
                 .putExtra("tripNo", "T1").putExtra("routeId", "C101").putExtra("lineName", "定制1号线 火车站-东柳大街");
         Activity buy = Robolectric.buildActivity(BuyTicketActivity.class, in).setup().get();
@@ -200,14 +202,16 @@ public class ModuleBusJobsTest {
         assertEquals("东柳大街", ((TextView) buy.findViewById(R.id.tv_under_station)).getText().toString());
         for (int k = 0; k < 10; k++) idle();
 
-        tapDay(buy.findViewById(R.id.calendarView), LocalDate.now().plusDays(1));
-        tapDay(buy.findViewById(R.id.calendarView), LocalDate.now().plusDays(2));
+        // the calendar opens on this month: a day of the next one is picked after a swipe to it
+        YearMonth[] shown = {YearMonth.now()};
+        tapDay(buy.findViewById(R.id.calendarView), LocalDate.now().plusDays(1), shown);
+        tapDay(buy.findViewById(R.id.calendarView), LocalDate.now().plusDays(2), shown);
         assertEquals("8.0元 立即支付", commit.getText().toString());
-        commit.performClick();
+        tap(commit);
         waitFor(() -> find(buy, "确认支付8.0元", 0) != null);
         android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        pay.findViewById(R.id.alipay).performClick();
-        pay.findViewById(R.id.custom_tv_commit).performClick();
+        tap(pay.findViewById(R.id.alipay));
+        tap(pay.findViewById(R.id.custom_tv_commit));
 
         // the Alipay cashier answers unpaid: the ticket list opens with the order waiting for payment
         Activity tickets = Robolectric.buildActivity(CustomTicketActivity.class, next(CustomTicketActivity.class)).setup().get();
@@ -217,91 +221,162 @@ public class ModuleBusJobsTest {
         assertEquals(2, server.store.table("customTickets").size());
         waitFor(() -> find(tickets, "未付款", R.id.status) != null);
         assertNotNull(find(tickets, "定制1号线 火车站-东柳大街  " + LocalDate.now(), R.id.date));
+
+        // 继续支付: the order's pay request goes to the cashier again, which answers unpaid
+        tap(find(tickets, "未付款", R.id.status));
+        Activity unpaid = follow(tickets, com.landario.zuogongjiao.app.module.bus.custombus.TicketToPaidActivity.class);
+        waitFor(() -> ((TextView) unpaid.findViewById(R.id.info)).getText().toString().contains("金额：￥8.0"));
+        tap(unpaid.findViewById(R.id.tv_pay_ticket));
+        waitFor(() -> "支付取消".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.store.table("customOrders").get(0).get("stat").getAsInt());
     }
 
     @Test
     public void aPaidTicketOfTodayIsCheckedOnTheBus() {
-        // the evening trip leaves in 20 minutes today
-        LocalTime soon = LocalTime.now().plusMinutes(20).withSecond(0).withNano(0);
-        if (soon.isBefore(LocalTime.now())) return; // too close to midnight
-        server.store.table("customRoutes").get(0).getAsJsonArray("trips").get(1).getAsJsonObject().addProperty("departTime", soon.toString());
-        long schedule = 2 * 100000 + LocalDate.now().toEpochDay();
-        String made = post("order/buyTicket", "{\"userId\":\"10001\",\"routeId\":\"C101\",\"tripId\":\"T2\",\"payWay\":1,"
-                + "\"upStationNo\":\"1\",\"downStationNo\":\"3\",\"payPrice\":4.0,\"scheduleIds\":\"" + schedule + "\"}");
-        assertTrue(made, made.contains("\"stateCode\":200"));
-        CustomBus.payNotice(server.store, server.store.table("customOrders").get(0).get("orderNo").getAsString(), 1);
-        int ticketId = server.store.table("customTickets").get(0).get("id").getAsInt();
-
-        Activity tickets = Robolectric.buildActivity(CustomTicketActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CustomTicketActivity.class)).setup().get();
+        int ticketId = paidTicketOfToday();
+        // 定制 → 定制车票
+        Activity main = mainTab(1);
+        waitFor(() -> find(main, "定制车票", R.id.custom_ticket) != null);
+        tap(find(main, "定制车票", R.id.custom_ticket));
+        Activity tickets = follow(main, CustomTicketActivity.class);
         waitFor(() -> find(tickets, "未使用", R.id.status) != null);
-        androidx.recyclerview.widget.RecyclerView rows = tickets.findViewById(R.id.swipe_target);
-        rows.getChildAt(0).findViewById(R.id.item).performClick();
+        tap(find(tickets, "未使用", R.id.status));
         Intent open = next(CompleteTicketDetailsActivity.class);
         assertEquals(String.valueOf(ticketId), open.getStringExtra("ticketInfoId"));
         Activity detail = Robolectric.buildActivity(CompleteTicketDetailsActivity.class, open).setup().get();
         waitFor(() -> find(detail, "验票上车", 0) != null && find(detail, "未使用", 0) != null);
 
-        detail.findViewById(R.id.ll_inspect_ticket).performClick();
+        tap(detail.findViewById(R.id.ll_inspect_ticket));
         Activity check = Robolectric.buildActivity(CheckInOnBusActivity.class, next(CheckInOnBusActivity.class)).setup().get();
-        assertEquals(View.VISIBLE, check.findViewById(R.id.ll_code_success).getVisibility());
+        visible(check.findViewById(R.id.by_bus_qrcode));
         // the bus's reader takes the code
         assertTrue(ModuleBusTickets.board(server.store, ticketId));
-        waitFor(() -> check.findViewById(R.id.ll_inspect_ticket_success).getVisibility() == View.VISIBLE);
+        waitFor(() -> find(check, "验票成功", 0) != null);
         assertEquals(3, server.store.table("customTickets").get(0).get("stat").getAsInt());
+    }
+
+    @Test
+    public void theNextTripOpensItsLineDetail() {
+        paidTicketOfToday();
+        // 定制: the latest-trip row is the paid ticket still to ride
+        Activity main = mainTab(1);
+        waitFor(() -> find(main, "定制1号线 火车站-东柳大街", 0) != null);
+        tap(find(main, "定制1号线 火车站-东柳大街", 0));
+        Activity line = follow(main, com.landario.zuogongjiao.app.module.bus.custombus.CustomLineDetailsActivity.class);
+        waitFor(() -> find(line, "待出发", 0) != null);
+        assertNotNull(find(line, "车牌号：冀D·C1012", 0));
+    }
+
+    @Test
+    public void aLaterTicketIsRefunded() {
+        // a paid ticket of tomorrow's morning trip
+        long schedule = 100000 + LocalDate.now().plusDays(1).toEpochDay();
+        String made = post("order/buyTicket", "{\"userId\":\"10001\",\"routeId\":\"C101\",\"tripId\":\"T1\",\"payWay\":1,"
+                + "\"upStationNo\":\"1\",\"downStationNo\":\"3\",\"payPrice\":4.0,\"scheduleIds\":\"" + schedule + "\"}");
+        assertTrue(made, made.contains("\"stateCode\":200"));
+        CustomBus.payNotice(server.store, server.store.table("customOrders").get(0).get("orderNo").getAsString(), 1);
+        // 定制 → 定制车票 → the ticket → 退票
+        Activity main = mainTab(1);
+        waitFor(() -> find(main, "定制车票", R.id.custom_ticket) != null);
+        tap(find(main, "定制车票", R.id.custom_ticket));
+        Activity tickets = follow(main, CustomTicketActivity.class);
+        waitFor(() -> find(tickets, "未使用", R.id.status) != null);
+        tap(find(tickets, "未使用", R.id.status));
+        Activity detail = follow(tickets, CompleteTicketDetailsActivity.class);
+        waitFor(() -> find(detail, "退票", R.id.custom_tv_commit) != null);
+        tap(find(detail, "退票", R.id.custom_tv_commit));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+        waitFor(() -> "退票成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(5, server.store.table("customTickets").get(0).get("stat").getAsInt());
+    }
+
+    @Test
+    public void theRideCodeShowsWithTheCardAndItsBalance() {
+        com.landario.zuogongjiao.app.common.utils.LoginSpUtils.putString("key", server.store.openSession("10001"));
+        // 发现 → 坐公交: the virtual card (recharge 20.00, ride 2.00, its refund 1.00) and a ride code
+        Activity main = mainTab(2);
+        tap(main.findViewById(R.id.title_bybus1));
+        Activity code = follow(main, com.landario.zuogongjiao.app.module.bus.regularbus.activity.ByBusActivity.class);
+        waitFor(() -> find(code, "余额：￥19.00", 0) != null, () -> Screens.texts(root(code)));
+        assertNotNull(find(code, "1304000010001", R.id.by_bus_card_num));
+        waitFor(() -> ((android.widget.ImageView) code.findViewById(R.id.by_bus_qrcode)).getDrawable() != null);
+        visible(code.findViewById(R.id.by_bus_qrcode));
+        assertEquals(1, server.store.table("virtualCardCodes").size());
+        code.finish();
+    }
+
+    /** A ticket of today's evening trip, which leaves now, bought and paid for (its sale closes at departure: it is bought before). */
+    private int paidTicketOfToday() {
+        JsonObject trip = server.store.table("customRoutes").get(0).getAsJsonArray("trips").get(1).getAsJsonObject();
+        trip.addProperty("departTime", "23:59:59");
+        long schedule = 2 * 100000 + LocalDate.now().toEpochDay();
+        String made = post("order/buyTicket", "{\"userId\":\"10001\",\"routeId\":\"C101\",\"tripId\":\"T2\",\"payWay\":1,"
+                + "\"upStationNo\":\"1\",\"downStationNo\":\"3\",\"payPrice\":4.0,\"scheduleIds\":\"" + schedule + "\"}");
+        assertTrue(made, made.contains("\"stateCode\":200"));
+        CustomBus.payNotice(server.store, server.store.table("customOrders").get(0).get("orderNo").getAsString(), 1);
+        trip.addProperty("departTime", LocalTime.now().withSecond(0).withNano(0).toString());
+        return server.store.table("customTickets").get(0).get("id").getAsInt();
     }
 
     @Test
     public void aLineCollectionBetweenHomeAndWorkIsKept() {
         Activity a = Robolectric.buildActivity(LaunchLineCollectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LaunchLineCollectActivity.class)).setup().get();
-        // home: the place picked on the search screen; the stations near it come from the server
-        a.findViewById(R.id.act_launch_line_collect_live_loc_lay).performClick();
-        Intent home = next(SearchActivity.class);
-        assertEquals(6, home.getIntExtra("type", 0));
-        shadowOf(a).receiveResult(home, Activity.RESULT_CANCELED, new Intent()
-                .putExtra("name", "丛台公园").putExtra("lat", "36.6094").putExtra("lng", "114.4832"));
-        idle();
-        a.findViewById(R.id.act_launch_line_collect_live_loc_work_lay).performClick();
-        Intent work = next(SearchActivity.class);
-        shadowOf(a).receiveResult(work, Activity.RESULT_CANCELED, new Intent()
-                .putExtra("name", "东柳大街").putExtra("lat", "36.6102").putExtra("lng", "114.5096"));
+        // home and work: places found by name on the search screen; the stations near them come from the server
+        pickPlace(a, R.id.act_launch_line_collect_live_loc_lay, "丛台公", "丛台公园(公交站)");
+        pickPlace(a, R.id.act_launch_line_collect_live_loc_work_lay, "东柳", "东柳大街(公交站)");
         for (int k = 0; k < 10; k++) idle();
 
-        a.findViewById(R.id.act_launch_line_collect_live_loc_bus_lay).performClick();
+        tap(a.findViewById(R.id.act_launch_line_collect_live_loc_bus_lay));
         waitFor(() -> find(a, "请选择公交站点", 0) != null);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
-        idle();
-        a.findViewById(R.id.act_launch_line_collect_live_loc_work_bus_lay).performClick();
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure));
+        tap(a.findViewById(R.id.act_launch_line_collect_live_loc_work_bus_lay));
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
-        idle();
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure));
         assertEquals("丛台公园", ((TextView) a.findViewById(R.id.act_launch_line_collect_live_loc_bus)).getText().toString());
-        a.findViewById(R.id.act_launch_line_collect_live_travel_lay).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
-        idle();
-        ((EditText) a.findViewById(R.id.act_launch_line_collect_live_name)).setText("张三");
-        a.findViewById(R.id.commit_line_collect).performClick();
+        tap(a.findViewById(R.id.act_launch_line_collect_live_travel_lay));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure));
+        type(a, R.id.act_launch_line_collect_live_name, "张三");
+        tap(a.findViewById(R.id.commit_line_collect));
 
         waitFor(a::isFinishing);
         JsonObject kept = server.store.table("lineCollections").get(0);
         assertEquals("丛台公园", kept.get("homeStation").getAsString());
         assertEquals("东柳大街", kept.get("workStation").getAsString());
-        assertEquals("18:00", kept.get("upTime").getAsString());
+        // to work at 09:00 (up), home at 18:00 (down), as the commute addresses name them
+        assertEquals("09:00", kept.get("upTime").getAsString());
+        assertEquals("18:00", kept.get("downTime").getAsString());
         assertEquals(0, kept.get("tripType").getAsInt());
+    }
+
+    /** A tap on the place row, then a place picked on the search screen it opens by a word of its name. */
+    private void pickPlace(Activity a, int row, String word, String place) {
+        tap(a.findViewById(row));
+        Intent open = next(SearchActivity.class);
+        assertEquals(6, open.getIntExtra("type", 0));
+        Activity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
+        type(search, R.id.et_search, word);
+        waitFor(() -> find(search, place, 0) != null, () -> Screens.texts(root(search)));
+        tap(find(search, place, 0));
+        assertTrue(search.isFinishing());
+        shadowOf(a).receiveResult(open, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        idle();
     }
 
     @Test
     public void theCityCustomBusNoticesListNewestFirstAndOpen() {
-        Activity a = Robolectric.buildActivity(CustomMessageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CustomMessageActivity.class)).setup().get();
+        // 定制: the notices icon; the server tells the city has notices the user hasn't listed
+        Activity main = mainTab(1);
+        waitFor(() -> com.landario.zuogongjiao.app.common.utils.SPUtils.getBoolean("custonmessage", false));
+        tap(main.findViewById(R.id.iv_message));
+        Activity a = follow(main, CustomMessageActivity.class);
         waitFor(() -> find(a, "降雪提醒", R.id.message_tv_content) != null);
         View first = (View) find(a, "降雪提醒", R.id.message_tv_content).getParent();
         androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) first.getParent();
         // newest first; the other city's notice is not the user's
         assertEquals(0, rows.getChildAdapterPosition(first));
         assertEquals(2, rows.getAdapter().getItemCount());
-        first.performClick();
+        tap(first);
 
         Activity detail = Robolectric.buildActivity(CustomMessageDetailActivity.class, next(CustomMessageDetailActivity.class)).setup().get();
         waitFor(() -> find(detail, "降雪提醒", R.id.tv_title) != null);
@@ -312,7 +387,7 @@ public class ModuleBusJobsTest {
     public void aLineFoundByItsNameOpensItsRealTimeBusesInTheWayChosen() {
         Activity a = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("type", 1)).setup().get();
-        ((EditText) a.findViewById(R.id.et_search)).setText("2路");
+        type(a, R.id.et_search, "2路");
         androidx.recyclerview.widget.RecyclerView rows = a.findViewById(R.id.recyclerView);
         waitFor(() -> find(a, "公交线路", R.id.search_title) != null);
         // the two ways of 2路, each heading for its last stop (the user scrolls down to them)
@@ -324,7 +399,7 @@ public class ModuleBusJobsTest {
 
         View row = find(a, "开往南湖公园", R.id.search_line_goto);
         while (row.getParent() != rows) row = (View) row.getParent();
-        row.performClick();
+        tap(row);
         Intent live = next("com.landario.zuogongjiao.app.module.home.RealTimeBusActivity");
         assertEquals("1302", live.getStringExtra("routeid"));
         assertEquals("0", live.getStringExtra("direction"));
@@ -339,7 +414,7 @@ public class ModuleBusJobsTest {
         assertNotNull(find(a, "¥20.00", R.id.tvRechargeAmount));
         assertEquals("19.00", ((TextView) a.findViewById(R.id.tvAmount)).getText().toString());
 
-        a.findViewById(R.id.tvSubmit).performClick();
+        tap(a.findViewById(R.id.tvSubmit));
         waitFor(() -> server.store.where("cardAccount", e -> "4".equals(e.get("optType").getAsString())).size() == 1);
         assertEquals("19.00", server.store.where("cardAccount", e -> "4".equals(e.get("optType").getAsString())).get(0).get("amount").getAsString());
         assertEquals("1.00", server.store.find("users", "userId", "10001").get("totalBalance").getAsString());
@@ -366,10 +441,65 @@ public class ModuleBusJobsTest {
         assertEquals(3, map.getMap().getMapScreenMarkers().size());
     }
 
+    @Test
+    public void theRealTimeBusChangesWayAndOpensTheLineMap() {
+        // the user stands at 市政府 (stop 4 of 1路 towards 东柳大街)
+        com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentLatitude", "36.6096");
+        com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentLongitude", "114.4898");
+        Activity bus = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.home.RealTimeBusActivity.class,
+                new Intent().putExtra("routeid", "1301").putExtra("direction", "0")).setup().get();
+        waitFor(() -> find(bus, "冀D·10101", 0) != null || find(bus, "冀D·10102", 0) != null);
+        // 换向: towards 邯郸火车站 only 冀D·10103 runs; the other way's buses are gone from the screen
+        tap(bus.findViewById(R.id.ll_commutation));
+        waitFor(() -> find(bus, "冀D·10103", 0) != null || find(bus, "待发车", 0) != null);
+        assertTrue(Screens.texts(root(bus)).toString(), find(bus, "冀D·10101", 0) == null && find(bus, "冀D·10102", 0) == null);
+
+        // the map: the line's seven stops with its start and end
+        tap(bus.findViewById(R.id.my_service_map));
+        Activity map = follow(bus, com.landario.zuogongjiao.app.module.home.RealTimeBusMapActivity.class);
+        com.amap.api.maps.MapView view = map.findViewById(R.id.map);
+        visible(view);
+        waitFor(() -> view.getMap().getMapScreenMarkers().size() >= 9);
+    }
+
+    @Test
+    public void aPlanWithAChangeShowsItsLegs() {
+        // from 邯郸火车站 to 南湖公园: 1路 to 丛台公园, then 2路
+        com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentLatitude", "36.609");
+        com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentLongitude", "114.47");
+        com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentPosition", "邯郸火车站");
+        Activity plans = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.home.RecommendationSchemeActivity.class,
+                new Intent().putExtra("address", "南湖公园").putExtra("lat", "36.596").putExtra("lng", "114.483")).setup().get();
+        waitFor(() -> find(plans, "邯郸火车站上车", 0) != null);
+        tap(find(plans, "邯郸火车站上车", 0));
+        Activity detail = follow(plans, com.landario.zuogongjiao.app.module.bus.regularbus.activity.TransferDetailActivity.class);
+        // the legs, scrolled to one by one: 1路 towards 东柳大街, the change at 丛台公园, 2路, the destination
+        androidx.recyclerview.widget.RecyclerView legs = (androidx.recyclerview.widget.RecyclerView) shown(detail, R.id.recycler_view);
+        int[] rows = {3, 4, 5, 8};
+        int[] ids = {R.id.to_station, R.id.change_station_name, R.id.to_station, R.id.end_point};
+        String[] leg = {"开往东柳大街方向", "丛台公园", "开往南湖公园方向", "南湖公园"};
+        for (int k = 0; k < rows.length; k++) {
+            int row = rows[k], id = ids[k];
+            String text = leg[k];
+            legs.scrollToPosition(row);
+            waitFor(() -> find(detail, text, id) != null, () -> Screens.texts(root(detail)));
+        }
+    }
+
     // ---- helpers ------------------------------------------------------------------------------
 
-    /** A tap on a day of the month grid (the calendar's second child; the first is the week-day bar). */
-    private static void tapDay(View calendar, LocalDate day) {
+    /** A tap on a day of the month grid (the calendar's second child; the first is the week-day bar), swiping to its month first. */
+    private static void tapDay(View calendar, LocalDate day, YearMonth[] shown) {
+        visible(calendar);
+        if (YearMonth.from(day).isAfter(shown[0])) {
+            float y = calendar.getHeight() / 2f, from = calendar.getWidth() * 0.9f, to = calendar.getWidth() * 0.1f;
+            long t = android.os.SystemClock.uptimeMillis();
+            calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+            calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, to, y, 0));
+            calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, to, y, 0));
+            shown[0] = shown[0].plusMonths(1);
+            idle();
+        }
         View grid = ((ViewGroup) calendar).getChildAt(1);
         int index = day.getDayOfMonth() - 1 + day.withDayOfMonth(1).getDayOfWeek().getValue() % 7;
         float w = grid.getWidth() / 7f, h = grid.getHeight() / 6f;
@@ -378,6 +508,31 @@ public class ModuleBusJobsTest {
         grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** The older main screen (module.firstinto.MainActivity) on a tab the user picks: 0 公交, 1 定制, 2 发现, 3 我的. */
+    private static Activity mainTab(int tab) {
+        Activity main = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.firstinto.MainActivity.class).setup().get();
+        idle();
+        tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(tab));
+        androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.home_view_pager);
+        // the pager slides to the page as frames are drawn
+        waitFor(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == tab * (pager.getWidth() + pager.getPageMargin());
+        });
+        return main;
+    }
+
+    /** The view of the id that a user sees (a pager keeps its other pages' views too). */
+    private static View shown(Activity a, int id) {
+        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>(List.of(root(a)));
+        while (!todo.isEmpty()) {
+            View v = todo.poll();
+            if (v.getId() == id && seen(v) && v.getGlobalVisibleRect(new android.graphics.Rect())) return v;
+            if (v instanceof ViewGroup g) for (int k = 0; k < g.getChildCount(); k++) todo.add(g.getChildAt(k));
+        }
+        throw new AssertionError("no view of the id shown");
     }
 
     private String post(String path, String json) {
@@ -412,7 +567,7 @@ public class ModuleBusJobsTest {
         }
     }
 
-    /** A shown text (in the newest dialog or the activity), optionally only in views of an id. */
+    /** A text a user sees (in the newest dialog or the activity), optionally only in views of an id. */
     private static View find(Activity a, String text, int id) {
         List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
         for (int k = shown.size() - 1; k >= 0; k--) {
@@ -424,7 +579,7 @@ public class ModuleBusJobsTest {
     }
 
     private static View find(View view, String text, int id) {
-        if (view instanceof TextView && (id == 0 || view.getId() == id) && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof TextView && seen(view) && (id == 0 || view.getId() == id) && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup g) {
             for (int k = 0; k < g.getChildCount(); k++) {
                 View hit = find(g.getChildAt(k), text, id);
