@@ -11,6 +11,7 @@ import android.text.method.ScrollingMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -37,6 +38,11 @@ class PrivacyDialog extends BaseDialog {
     @Override
     public void initView() {
         setContentView(R.layout.dialog_privacy);
+        // dialog_privacy is shared with the current privacy dialog (ui.splash): this dialog shows its own block
+        // old_privacy_views in place of the other views.
+        ViewGroup block = findViewById(R.id.old_privacy_views), root = (ViewGroup) block.getParent();
+        for (int k = 0; k < root.getChildCount(); k++) root.getChildAt(k).setVisibility(View.GONE);
+        block.setVisibility(View.VISIBLE);
         // The back key and outside touches cannot close the dialog, so the user has to press one
         // of the two buttons.
         setCancelable(false);

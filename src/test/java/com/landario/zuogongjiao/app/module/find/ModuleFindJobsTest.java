@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.landario.zuogongjiao.app.R;
@@ -151,14 +152,14 @@ public class ModuleFindJobsTest {
         waitFor(pick, "20元");
         tapRow(find(root(pick), "20元"));
         waitFor(pick, "充值20元");
-        pick.findViewById(com.landario.zuogongjiao.app.R.id.recharge_tv_money).performClick();
+        tap(pick.findViewById(com.landario.zuogongjiao.app.R.id.recharge_tv_money));
         Intent next = shadowOf(pick).getNextStartedActivity();
         assertEquals(BusCardPaymentActivity.class.getName(), next.getComponent().getClassName());
         Activity pay = Robolectric.buildActivity(BusCardPaymentActivity.class, next).setup().get();
         waitFor(pay, "卡号：1304000010001");
-        pay.findViewById(com.landario.zuogongjiao.app.R.id.payment_ll_alipay).performClick();
+        tap(pay.findViewById(com.landario.zuogongjiao.app.R.id.payment_ll_alipay));
         shadowOf(Looper.getMainLooper()).idle();   // the bound clicks take one tap at a time
-        pay.findViewById(com.landario.zuogongjiao.app.R.id.payment_tv_commit).performClick();
+        tap(pay.findViewById(com.landario.zuogongjiao.app.R.id.payment_tv_commit));
         waitFor(() -> "支付取消".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         java.util.List<com.google.gson.JsonObject> orders = server.store.table("cardRecharges");
         assertEquals(1, orders.size());
@@ -173,7 +174,7 @@ public class ModuleFindJobsTest {
     public void schoolSignUpOffersTheLicenceTypesToPickOne() {
         Activity a = Robolectric.buildActivity(SchoolAppointmentSignUpActivity.class).setup().get();
         waitFor(a, "预约报名");
-        a.findViewById(com.landario.zuogongjiao.app.R.id.appointment_re_select).performClick();
+        tap(a.findViewById(com.landario.zuogongjiao.app.R.id.appointment_re_select));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && find(dialogRoot(), "C1 小型汽车") != null);
         tapRow(find(dialogRoot(), "C1 小型汽车"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -194,34 +195,34 @@ public class ModuleFindJobsTest {
         Activity detail = Robolectric.buildActivity(TourAroundDetailActivity.class, toDetail).setup().get();
         waitFor(detail, "￥58.00");
         assertNotNull(find(root(detail), "邯郸市丛台区中华大街"));
-        detail.findViewById(R.id.activity_tour_around_detail_join_btn).performClick();
+        tap(detail.findViewById(R.id.activity_tour_around_detail_join_btn));
         Intent toOrder = shadowOf(detail).getNextStartedActivity();
         assertEquals(TourAroundTravelOrderActivity.class.getName(), toOrder.getComponent().getClassName());
         Activity order = Robolectric.buildActivity(TourAroundTravelOrderActivity.class, toOrder).setup().get();
         waitFor(order, "余额￥20.00");
 
         // travel date: today, from the date picker
-        order.findViewById(R.id.around_select_data).performClick();
-        ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(order.findViewById(R.id.around_select_data));
+        tap(((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
 
         // the traveller: added on the traveller screen, then ticked there
-        order.findViewById(R.id.around_traveler_info).performClick();
+        tap(order.findViewById(R.id.around_traveler_info));
         Intent toTravellers = shadowOf(order).getNextStartedActivity();
         Activity travellers = Robolectric.buildActivity(TravellerInfoActivity.class, toTravellers).setup().get();
-        travellers.findViewById(R.id.activity_traveller_info_add_traveller_rl).performClick();
+        tap(travellers.findViewById(R.id.activity_traveller_info_add_traveller_rl));
         Intent toAdd = shadowOf(travellers).getNextStartedActivity();
         assertEquals(AddTravellerActivity.class.getName(), toAdd.getComponent().getClassName());
         Activity add = Robolectric.buildActivity(AddTravellerActivity.class, toAdd).setup().get();
-        ((TextView) add.findViewById(R.id.activity_add_traveller_name_text)).setText("李四");
-        ((TextView) add.findViewById(R.id.activity_add_traveller_id_card_text)).setText("11010519491231002X");
-        ((TextView) add.findViewById(R.id.activity_add_traveller_tel_text)).setText("13900139000");
+        type((EditText) add.findViewById(R.id.activity_add_traveller_name_text), "李四");
+        type((EditText) add.findViewById(R.id.activity_add_traveller_id_card_text), "11010519491231002X");
+        type((EditText) add.findViewById(R.id.activity_add_traveller_tel_text), "13900139000");
         tapRow(find(root(add), "保存"));
         waitFor(add::isFinishing);
         assertEquals(1, server.store.table("travellers").size());
         shadowOf(travellers).receiveResult(toAdd, 0, null);
         waitFor(travellers, "李四");
-        ((View) find(root(travellers), "李四").getParent()).findViewById(R.id.traveller_info_check).performClick();
+        tap(((View) find(root(travellers), "李四").getParent()).findViewById(R.id.traveller_info_check));
         tapRow(find(root(travellers), "确定"));
         assertTrue(travellers.isFinishing());
         shadowOf(order).receiveResult(toTravellers, shadowOf(travellers).getResultCode(), shadowOf(travellers).getResultIntent());
@@ -231,7 +232,7 @@ public class ModuleFindJobsTest {
         // (the bound clicks take one tap at a time)
         for (int id : new int[]{R.id.activity_tour_around_travel_order_alipay_selector_btn,
                 R.id.activity_tour_around_travel_order_agree_btn, R.id.activity_tour_around_travel_order_join_btn}) {
-            order.findViewById(id).performClick();
+            tap(order.findViewById(id));
             shadowOf(Looper.getMainLooper()).idle();
         }
         waitFor(order, () -> shadowOf(order).peekNextStartedActivity() != null);
@@ -247,6 +248,7 @@ public class ModuleFindJobsTest {
         Activity pay = Robolectric.buildActivity(WaitPaymentActivity.class, toPay).setup().get();
         waitFor(pay, "立即支付");
         assertNotNull(find(root(pay), orders.get(0).get("orderNo").getAsString()));
+        // (activity_wait_payment's choices are unlabelled 0 px views, left to its screen issue)
         for (int id : new int[]{R.id.payment_re_zhifubao, R.id.payment_iv_rules_isagree, R.id.payment_tv_pay}) {
             pay.findViewById(id).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -281,7 +283,7 @@ public class ModuleFindJobsTest {
         Activity splash = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.firstinto.SplashActivity.class).setup().get();
         // the privacy notice first: agreed
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.stv_update).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.stv_update));
         waitFor(splash, () -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent toGuide = shadowOf(splash).getNextStartedActivity();
         assertEquals(com.landario.zuogongjiao.app.module.firstinto.GuideActivity.class.getName(), toGuide.getComponent().getClassName());
@@ -290,13 +292,13 @@ public class ModuleFindJobsTest {
         androidx.viewpager.widget.ViewPager pages = guide.findViewById(R.id.vp_guid_setpages);
         pages.setCurrentItem(pages.getAdapter().getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
-        guide.findViewById(R.id.bt_guid_expr).performClick();
+        tap(guide.findViewById(R.id.bt_guid_expr));
         Intent toLocation = nextScreen(guide);
         assertEquals(com.landario.zuogongjiao.app.module.firstinto.LocationActivity.class.getName(), toLocation.getComponent().getClassName());
 
         Activity location = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.firstinto.LocationActivity.class, toLocation).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        location.findViewById(R.id.location_other).performClick();
+        tap(location.findViewById(R.id.location_other));
         Intent toCity = nextScreen(location);
         assertEquals(com.landario.zuogongjiao.app.module.firstinto.FirstSelectCityActivity.class.getName(), toCity.getComponent().getClassName());
 
@@ -306,7 +308,7 @@ public class ModuleFindJobsTest {
         assertTrue(find(root(city), "邢台市") == null);
         tapRow(find(root(city), "石家庄市"));
         shadowOf(Looper.getMainLooper()).idle();
-        city.findViewById(R.id.city_into).performClick();
+        tap(city.findViewById(R.id.city_into));
         Intent toMain = nextScreen(city);
         assertNotNull("no main screen: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), toMain);
         assertEquals(com.landario.zuogongjiao.app.module.firstinto.MainActivity.class.getName(), toMain.getComponent().getClassName());
@@ -335,20 +337,21 @@ public class ModuleFindJobsTest {
         assertTrue("bus page height " + busPage.getHeight(), busPage.getHeight() > 0);
         // 定制: the city's custom line is listed (邯郸's is not)
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(0);
-        tabs.getChildAt(1).performClick();
+        tap(tabs.getChildAt(1));
         waitFor(main, "定制2号线  石家庄站 — 长安公园");
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.home_view_pager)).getCurrentItem());
+        settle(main, R.id.home_view_pager);
         assertNotNull(find(root(main), "票价：¥6.0"));
         assertNull(find(root(main), "定制1号线 火车站-东柳大街  邯郸火车站 — 东柳大街"));
         // 查价, signed in: the line's fares are set, so its trip's purchase opens
         signIn();
-        find(root(main), "查价").performClick();
+        tap(find(root(main), "查价"));
         Intent[] toBuy = new Intent[1];
         waitFor(main, () -> (toBuy[0] = nextScreen(main)) != null);
         assertEquals(com.landario.zuogongjiao.app.module.bus.custombus.BuyTicketActivity.class.getName(), toBuy[0].getComponent().getClassName());
         assertEquals("T21", toBuy[0].getStringExtra("tripNo"));
         // 发现: the city's services, without the empty note beside them
-        tabs.getChildAt(2).performClick();
+        tap(tabs.getChildAt(2));
         waitFor(main, "失物招领");
         assertNull(texts(root(main)), find(root(main), "暂无数据"));
     }
@@ -370,7 +373,7 @@ public class ModuleFindJobsTest {
         assertTrue(texts(root(bus)), find(root(bus), coming.get("plate").getAsString()) != null);
 
         // line collection: the star stores the line for the user
-        bus.findViewById(R.id.ll_collection).performClick();
+        bus.findViewById(R.id.ll_collection).performClick();   // (activity_real_time_bus: a 0-text full-screen View, left to its screen issue)
         waitFor(() -> "收藏成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         java.util.List<com.google.gson.JsonObject> kept = server.store.table("routeCollections");
         assertEquals(1, kept.size());
@@ -439,6 +442,15 @@ public class ModuleFindJobsTest {
         return host;
     }
 
+    /** Lets the pager's page change run to its end, as the device's frames draw it (the test host draws none). */
+    private static void settle(Activity a, int pagerId) {
+        androidx.viewpager.widget.ViewPager p = a.findViewById(pagerId);
+        waitFor(() -> {
+            a.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)));
+            return p.getScrollX() == p.getCurrentItem() * p.getWidth();
+        });
+    }
+
     /** The page at the url, as a web view would load it. */
     private static String load(String url) throws Exception {
         java.net.http.HttpResponse<String> page = java.net.http.HttpClient.newHttpClient().send(
@@ -447,9 +459,9 @@ public class ModuleFindJobsTest {
         return page.body();
     }
 
-    /** A tap on a text: the nearest clickable view holding it, else (a plain list row) an item click. */
+    /** A tap on a text a user sees: the nearest clickable view holding it, else (a plain list row) an item click. */
     static void tapRow(View v) {
-        View child = v;
+        View child = visible(v);
         while (true) {
             if (child.isClickable()) {
                 child.performClick();

@@ -119,7 +119,7 @@ public class ModuleMineJobsTest {
         tap(stars.getChildAt(4));
         waitFor(() -> find(evaluate.getWindow().getDecorView(), "准点到站") != null);
         tap(find(evaluate.getWindow().getDecorView(), "准点到站"));
-        ((EditText) evaluate.findViewById(R.id.evaluata_et_content)).setText("车很准时");
+        type((EditText) evaluate.findViewById(R.id.evaluata_et_content), "车很准时");
         tap(evaluate.findViewById(R.id.suggestion_tv_commit));
         waitFor(() -> evaluate.findViewById(R.id.has_ll_evaluate).getVisibility() == View.VISIBLE);
 
@@ -173,7 +173,7 @@ public class ModuleMineJobsTest {
         waitFor(() -> find(report.getWindow().getDecorView(), "车内卫生") != null);
         assertEquals("车辆问题", text(report, R.id.tv_problem_type));
         tap(find(report.getWindow().getDecorView(), "车内卫生"));
-        ((EditText) report.findViewById(R.id.et_problem)).setText("后排座位很脏");
+        type((EditText) report.findViewById(R.id.et_problem), "后排座位很脏");
         tap(report.findViewById(R.id.suggestion_tv_commit));
         waitFor(report::isFinishing);
 
@@ -196,7 +196,7 @@ public class ModuleMineJobsTest {
         for (int k = 0; k < bars.length; k++) {
             tap(((RatingBar) evaluate.findViewById(bars[k])).getChildAt(k == 2 ? 2 : 4));
         }
-        ((EditText) evaluate.findViewById(R.id.trajectory_edt)).setText("司机开得稳");
+        type((EditText) evaluate.findViewById(R.id.trajectory_edt), "司机开得稳");
         tap(evaluate.findViewById(R.id.evaluata_send));
         waitFor(evaluate::isFinishing);
 
@@ -318,7 +318,7 @@ public class ModuleMineJobsTest {
 
         int[] bars = {R.id.star_1, R.id.star_2, R.id.star_3, R.id.star_4, R.id.star_5};
         for (int k = 0; k < bars.length; k++) tap(((RatingBar) trajectory.findViewById(bars[k])).getChildAt(k == 1 ? 3 : 4));
-        ((EditText) trajectory.findViewById(R.id.trajectory_edt)).setText("拼车很顺利");
+        type((EditText) trajectory.findViewById(R.id.trajectory_edt), "拼车很顺利");
         tap(trajectory.findViewById(R.id.send));
         waitFor(trajectory::isFinishing);
 
@@ -364,7 +364,7 @@ public class ModuleMineJobsTest {
         waitFor(() -> "￥20.00".contentEquals(text(wallet, R.id.tv_balance)));
         tap(wallet.findViewById(R.id.tv_top_up));
         Activity topUp = follow(RechargeActivity.class);
-        ((EditText) topUp.findViewById(R.id.et_recharge_money)).setText("15.5");
+        type((EditText) topUp.findViewById(R.id.et_recharge_money), "15.5");
         tap(topUp.findViewById(R.id.tv_recharge_pay));
         waitFor(() -> !server.store.table("walletOrders").isEmpty());
         JsonObject order = server.store.table("walletOrders").get(0);
@@ -471,7 +471,7 @@ public class ModuleMineJobsTest {
         assertEquals(SearchActivity.class.getName(), asked.intent.getComponent().getClassName());
         assertEquals(4, asked.intent.getIntExtra("type", 0));
         Activity search = Robolectric.buildActivity(SearchActivity.class, asked.intent).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText(key);
+        type((EditText) search.findViewById(R.id.et_search), key);
         waitFor(() -> find(search.getWindow().getDecorView(), stop) != null);
         tap(find(search.getWindow().getDecorView(), stop));
         assertTrue(search.isFinishing());

@@ -174,14 +174,14 @@ public class ModulePersonalJobsTest {
         Activity back = Robolectric.buildActivity(PasswordBackActivity.class).setup().get();
         type(back, R.id.phone_et, PHONE);            // 11 digits: the screen asks whether the phone is registered
         waitFor(() -> {
-            back.findViewById(R.id.code_bt).performClick();
+            tap(back.findViewById(R.id.code_bt));
             return server.store.lastSmsCode(PHONE) != null;
         });
         type(back, R.id.code_et, server.store.lastSmsCode(PHONE));
-        back.findViewById(R.id.ok_bt).performClick();
+        tap(back.findViewById(R.id.ok_bt));
         Activity set = follow(PasswordSetActivity.class);
         type(set, R.id.password_et, "newpass1");
-        set.findViewById(R.id.ok_bt).performClick();
+        tap(set.findViewById(R.id.ok_bt));
         waitFor(set::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         JsonObject u = server.store.find("users", "phoneNo", PHONE);
@@ -193,7 +193,7 @@ public class ModulePersonalJobsTest {
         type(change, R.id.et_old_password, "newpass1");
         type(change, R.id.et_new_password, "third333");
         type(change, R.id.et_confirm_new_password, "third333");
-        change.findViewById(R.id.bt_save).performClick();
+        tap(change.findViewById(R.id.bt_save));
         waitFor(change::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(md5("third333"), u.get("passwordMd5").getAsString());
@@ -205,10 +205,10 @@ public class ModulePersonalJobsTest {
         String fresh = "13700001111";
         Activity change = Robolectric.buildActivity(PhoneChangeActivity.class).setup().get();
         type(change, R.id.phone_new_et, fresh);
-        change.findViewById(R.id.code_bt).performClick();
+        tap(change.findViewById(R.id.code_bt));
         waitFor(() -> server.store.lastSmsCode(fresh) != null);
         type(change, R.id.code_et, server.store.lastSmsCode(fresh));
-        change.findViewById(R.id.ok_bt).performClick();
+        tap(change.findViewById(R.id.ok_bt));
         waitFor(change::isFinishing);
 
         assertNotNull(server.store.find("users", "phoneNo", fresh));
@@ -220,19 +220,19 @@ public class ModulePersonalJobsTest {
     public void editTheNameSexAndHeadImageFromThePersonalData() throws Exception {
         String id = signIn(PHONE);
         Activity data = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
-        data.findViewById(R.id.rl_user_name).performClick();
+        tap(data.findViewById(R.id.rl_user_name));
         Activity name = follow(UserNameActivity.class);
         type(name, R.id.et_user_name, "小坐");
-        name.findViewById(R.id.back_btn).performClick();
+        tap(name.findViewById(R.id.back_btn));
         JsonObject u = server.store.find("users", "userId", id);
         waitFor(() -> "小坐".equals(u.get("userName").getAsString()));
         ShadowLooper.idleMainLooper();               // ButterKnife takes taps again a frame after the last one
 
-        data.findViewById(R.id.rl_user_sex).performClick();
+        tap(data.findViewById(R.id.rl_user_sex));
         Activity sex = follow(SexActivity.class);
-        sex.findViewById(R.id.rl_woman).performClick();
+        tap(sex.findViewById(R.id.rl_woman));
         ShadowLooper.idleMainLooper();               // the next tap comes in a later frame (ButterKnife drops it otherwise)
-        sex.findViewById(R.id.back_btn).performClick();
+        tap(sex.findViewById(R.id.back_btn));
         waitFor(() -> "0".equals(u.get("sex").getAsString()));
 
         // a new head image: chosen in the head dialog, uploaded, set as the user's icon
@@ -414,7 +414,7 @@ public class ModulePersonalJobsTest {
         tap(stars.getChildAt(4));
         waitFor(() -> find(driver, "驾驶平稳") != null);
         tap(find(driver, "驾驶平稳"));
-        ((EditText) driver.findViewById(R.id.trajectory_edt)).setText("师傅开得很稳");
+        type((EditText) driver.findViewById(R.id.trajectory_edt), "师傅开得很稳");
         tap(driver.findViewById(R.id.send));
         waitFor(more::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
