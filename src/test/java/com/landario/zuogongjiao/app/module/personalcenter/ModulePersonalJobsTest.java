@@ -356,6 +356,27 @@ public class ModulePersonalJobsTest {
     }
 
     @Test
+    public void aProblemReportIsOpenedFromTheMessagesAndAnswered() {
+        String id = signIn(PHONE);
+        // the user's problem report as api/userFeedbackProblem/insert stores it
+        server.store.insert("feedbacks", stubserver.Store.obj("id", 7777L, "user_id", Integer.parseInt(id), "phoneNo", PHONE,
+                "user_name", "张三", "content", "后排座位很脏", "problems", "车内卫生", "tag_id", 1, "tag_desciption", "车辆问题",
+                "image_url", "", "citycode", "130400", "create_time", stubserver.Store.now(), "handle_state", 0));
+        Activity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        tap(messages.findViewById(R.id.message_feedback));
+        settle(messages, R.id.custom_viewpager);
+        waitFor(messages, "后排座位很脏");
+        tap(find(root(messages), "后排座位很脏"));
+        Activity details = follow(com.landario.zuogongjiao.app.module.message.FeedbackDetailsActivity.class);
+        waitFor(details, "后排座位很脏");
+        tap(find(root(details), "提交"));
+        type(details, R.id.suggestion_edt_content, "请尽快处理");
+        tap(find(root(details), "发送"));
+        waitFor(() -> !server.store.where("feedbackComments", c -> "请尽快处理".equals(c.get("comment").getAsString())).isEmpty());
+        assertEquals(7777L, server.store.table("feedbackComments").get(0).get("problem_id").getAsLong());
+    }
+
+    @Test
     public void anEvaluationReplyIsListedOnTheEvaluationsTabAndReadInItsDetails() {
         String id = signIn(PHONE);
         // the user's ride evaluation as api/evaluation/create stores it, and the staff's reply (the back office is not rebuilt)
