@@ -108,6 +108,14 @@ public class DriverTypeAdapter extends BaseAdapter {
         return convertView;
     }
 
+    /** The picked item, or null while none is. */
+    public String getSelected() {
+        for (String key : states.keySet()) {
+            if (states.get(key)) return datas[Integer.parseInt(key)];
+        }
+        return null;
+    }
+
     class ViewHolder {
         ImageView icon;
         RelativeLayout item;

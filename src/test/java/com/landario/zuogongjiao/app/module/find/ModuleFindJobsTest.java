@@ -176,10 +176,11 @@ public class ModuleFindJobsTest {
         waitFor(a, "预约报名");
         tap(a.findViewById(com.landario.zuogongjiao.app.R.id.appointment_re_select));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && find(dialogRoot(), "C1 小型汽车") != null);
-        tapRow(find(dialogRoot(), "C1 小型汽车"));
-        shadowOf(Looper.getMainLooper()).idle();
-        tapRow(find(dialogRoot(), "确定"));
+        tap(find(dialogRoot(), "B2 大型货车"));
+        tap(find(dialogRoot(), "确定"));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // the form shows the picked type
+        visible(find(root(a), "B2 大型货车"));
     }
 
     @Test
