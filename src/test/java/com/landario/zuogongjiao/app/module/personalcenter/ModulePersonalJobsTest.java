@@ -171,7 +171,9 @@ public class ModulePersonalJobsTest {
 
     @Test
     public void findThePasswordBackWithAnSmsCodeThenChangeIt() throws Exception {
-        Activity back = Robolectric.buildActivity(PasswordBackActivity.class).setup().get();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(find(root(login), "忘记密码"));
+        Activity back = follow(PasswordBackActivity.class);
         type(back, R.id.phone_et, PHONE);            // 11 digits: the screen asks whether the phone is registered
         waitFor(() -> {
             tap(back.findViewById(R.id.code_bt));
@@ -203,7 +205,8 @@ public class ModulePersonalJobsTest {
     public void changeThePhoneWithACodeSentToTheNewOne() {
         signIn(PHONE);
         String fresh = "13700001111";
-        Activity change = Robolectric.buildActivity(PhoneChangeActivity.class).setup().get();
+        tap(Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.phone_layout));
+        Activity change = follow(PhoneChangeActivity.class);
         type(change, R.id.phone_new_et, fresh);
         tap(change.findViewById(R.id.code_bt));
         waitFor(() -> server.store.lastSmsCode(fresh) != null);
@@ -219,7 +222,8 @@ public class ModulePersonalJobsTest {
     @Test
     public void editTheNameSexAndHeadImageFromThePersonalData() throws Exception {
         String id = signIn(PHONE);
-        Activity data = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
+        tap(mineTab().findViewById(R.id.mine_user_image));
+        Activity data = follow(PersonalDataActivity.class);
         tap(data.findViewById(R.id.rl_user_name));
         Activity name = follow(UserNameActivity.class);
         type(name, R.id.et_user_name, "小坐");
