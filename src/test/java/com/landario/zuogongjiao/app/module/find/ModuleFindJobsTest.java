@@ -249,9 +249,8 @@ public class ModuleFindJobsTest {
         Activity pay = Robolectric.buildActivity(WaitPaymentActivity.class, toPay).setup().get();
         waitFor(pay, "立即支付");
         assertNotNull(find(root(pay), orders.get(0).get("orderNo").getAsString()));
-        // (activity_wait_payment's choices are unlabelled 0 px views, left to its screen issue)
         for (int id : new int[]{R.id.payment_re_zhifubao, R.id.payment_iv_rules_isagree, R.id.payment_tv_pay}) {
-            pay.findViewById(id).performClick();
+            tap(pay.findViewById(id));
             shadowOf(Looper.getMainLooper()).idle();
         }
         waitFor(() -> "支付取消".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
