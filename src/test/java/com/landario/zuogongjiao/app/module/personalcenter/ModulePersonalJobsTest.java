@@ -171,17 +171,19 @@ public class ModulePersonalJobsTest {
 
     @Test
     public void findThePasswordBackWithAnSmsCodeThenChangeIt() throws Exception {
-        Activity back = Robolectric.buildActivity(PasswordBackActivity.class).setup().get();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(find(root(login), "忘记密码"));
+        Activity back = follow(PasswordBackActivity.class);
         type(back, R.id.phone_et, PHONE);            // 11 digits: the screen asks whether the phone is registered
         waitFor(() -> {
-            back.findViewById(R.id.code_bt).performClick();
+            tap(back.findViewById(R.id.code_bt));
             return server.store.lastSmsCode(PHONE) != null;
         });
         type(back, R.id.code_et, server.store.lastSmsCode(PHONE));
-        back.findViewById(R.id.ok_bt).performClick();
+        tap(back.findViewById(R.id.ok_bt));
         Activity set = follow(PasswordSetActivity.class);
         type(set, R.id.password_et, "newpass1");
-        set.findViewById(R.id.ok_bt).performClick();
+        tap(set.findViewById(R.id.ok_bt));
         waitFor(set::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         JsonObject u = server.store.find("users", "phoneNo", PHONE);
@@ -193,7 +195,7 @@ public class ModulePersonalJobsTest {
         type(change, R.id.et_old_password, "newpass1");
         type(change, R.id.et_new_password, "third333");
         type(change, R.id.et_confirm_new_password, "third333");
-        change.findViewById(R.id.bt_save).performClick();
+        tap(change.findViewById(R.id.bt_save));
         waitFor(change::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(md5("third333"), u.get("passwordMd5").getAsString());
@@ -203,12 +205,13 @@ public class ModulePersonalJobsTest {
     public void changeThePhoneWithACodeSentToTheNewOne() {
         signIn(PHONE);
         String fresh = "13700001111";
-        Activity change = Robolectric.buildActivity(PhoneChangeActivity.class).setup().get();
+        tap(Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.phone_layout));
+        Activity change = follow(PhoneChangeActivity.class);
         type(change, R.id.phone_new_et, fresh);
-        change.findViewById(R.id.code_bt).performClick();
+        tap(change.findViewById(R.id.code_bt));
         waitFor(() -> server.store.lastSmsCode(fresh) != null);
         type(change, R.id.code_et, server.store.lastSmsCode(fresh));
-        change.findViewById(R.id.ok_bt).performClick();
+        tap(change.findViewById(R.id.ok_bt));
         waitFor(change::isFinishing);
 
         assertNotNull(server.store.find("users", "phoneNo", fresh));
@@ -219,20 +222,21 @@ public class ModulePersonalJobsTest {
     @Test
     public void editTheNameSexAndHeadImageFromThePersonalData() throws Exception {
         String id = signIn(PHONE);
-        Activity data = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
-        data.findViewById(R.id.rl_user_name).performClick();
+        tap(mineTab().findViewById(R.id.mine_user_image));
+        Activity data = follow(PersonalDataActivity.class);
+        tap(data.findViewById(R.id.rl_user_name));
         Activity name = follow(UserNameActivity.class);
         type(name, R.id.et_user_name, "小坐");
-        name.findViewById(R.id.back_btn).performClick();
+        tap(name.findViewById(R.id.back_btn));
         JsonObject u = server.store.find("users", "userId", id);
         waitFor(() -> "小坐".equals(u.get("userName").getAsString()));
         ShadowLooper.idleMainLooper();               // ButterKnife takes taps again a frame after the last one
 
-        data.findViewById(R.id.rl_user_sex).performClick();
+        tap(data.findViewById(R.id.rl_user_sex));
         Activity sex = follow(SexActivity.class);
-        sex.findViewById(R.id.rl_woman).performClick();
+        tap(sex.findViewById(R.id.rl_woman));
         ShadowLooper.idleMainLooper();               // the next tap comes in a later frame (ButterKnife drops it otherwise)
-        sex.findViewById(R.id.back_btn).performClick();
+        tap(sex.findViewById(R.id.back_btn));
         waitFor(() -> "0".equals(u.get("sex").getAsString()));
 
         // a new head image: chosen in the head dialog, uploaded, set as the user's icon
@@ -356,6 +360,27 @@ public class ModulePersonalJobsTest {
     }
 
     @Test
+    public void aProblemReportIsOpenedFromTheMessagesAndAnswered() {
+        String id = signIn(PHONE);
+        // the user's problem report as api/userFeedbackProblem/insert stores it
+        server.store.insert("feedbacks", stubserver.Store.obj("id", 7777L, "user_id", Integer.parseInt(id), "phoneNo", PHONE,
+                "user_name", "张三", "content", "后排座位很脏", "problems", "车内卫生", "tag_id", 1, "tag_desciption", "车辆问题",
+                "image_url", "", "citycode", "130400", "create_time", stubserver.Store.now(), "handle_state", 0));
+        Activity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        tap(messages.findViewById(R.id.message_feedback));
+        settle(messages, R.id.custom_viewpager);
+        waitFor(messages, "后排座位很脏");
+        tap(find(root(messages), "后排座位很脏"));
+        Activity details = follow(com.landario.zuogongjiao.app.module.message.FeedbackDetailsActivity.class);
+        waitFor(details, "后排座位很脏");
+        tap(find(root(details), "提交"));
+        type(details, R.id.suggestion_edt_content, "请尽快处理");
+        tap(find(root(details), "发送"));
+        waitFor(() -> !server.store.where("feedbackComments", c -> "请尽快处理".equals(c.get("comment").getAsString())).isEmpty());
+        assertEquals(7777L, server.store.table("feedbackComments").get(0).get("problem_id").getAsLong());
+    }
+
+    @Test
     public void anEvaluationReplyIsListedOnTheEvaluationsTabAndReadInItsDetails() {
         String id = signIn(PHONE);
         // the user's ride evaluation as api/evaluation/create stores it, and the staff's reply (the back office is not rebuilt)
@@ -414,7 +439,7 @@ public class ModulePersonalJobsTest {
         tap(stars.getChildAt(4));
         waitFor(() -> find(driver, "驾驶平稳") != null);
         tap(find(driver, "驾驶平稳"));
-        ((EditText) driver.findViewById(R.id.trajectory_edt)).setText("师傅开得很稳");
+        type((EditText) driver.findViewById(R.id.trajectory_edt), "师傅开得很稳");
         tap(driver.findViewById(R.id.send));
         waitFor(more::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
