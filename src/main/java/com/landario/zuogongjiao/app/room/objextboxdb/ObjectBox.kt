@@ -35,7 +35,7 @@ object ObjectBox {
     }
 
     fun getStepList(): List<StepBean> {
-        // With the store off (SdkInit: no ObjectBox native library here) there are no stored records.
+        // With the store off (SdkInit: no ObjectBox native library on Arm) there are no stored records.
         if (get() == null) return emptyList()
         // Newest records first; subList and firstOrNull below rely on this order.
         return getStepBox().all.reversed()
