@@ -35,7 +35,9 @@ import com.landario.zuogongjiao.app.ui.green.activity.GreenTravelActivity;
 import com.landario.zuogongjiao.app.ui.green.activity.GreenWalkActivity;
 import com.landario.zuogongjiao.app.ui.green.activity.RideRecordListActivity;
 import com.landario.zuogongjiao.app.ui.green.activity.WalkRecordListActivity;
+import com.landario.zuogongjiao.app.ui.citys.CityBean;
 import com.landario.zuogongjiao.app.ui.login.model.UserBean;
+import com.landario.zuogongjiao.app.ui.main.MainActivity;
 import com.landario.zuogongjiao.app.util.MMKVUtil;
 
 import org.junit.After;
@@ -80,6 +82,14 @@ public class GreenJobsTest {
         String token = server.store.openSession("10001");
         MMKVUtil.INSTANCE.encodeUser("user", new UserBean("10001", u.get("userName").getAsString(), "13800138000", "", token));
         MMKVUtil.INSTANCE.encode("accessToken", token);
+        // the city the user picked (the main screen's columns are the city's)
+        CityBean city = new CityBean();
+        city.setCityCode("130400");
+        city.setCityName("邯郸市");
+        city.setLatitude(36.6090);
+        city.setLongitude(114.4700);
+        MMKVUtil.INSTANCE.encodeSelectCity("SELECT_CITY", city);
+        MMKVUtil.INSTANCE.encodeLocationCity("LOCATION_CITY", city);
     }
 
     @After
@@ -97,13 +107,14 @@ public class GreenJobsTest {
         Robolectric.setupContentProvider(MiuiSteps.class, "com.miui.providers.steps");
         MiuiSteps.add(today + 8 * 3600_000L, today + 9 * 3600_000L, 2, 3200);
 
-        Activity travel = Robolectric.buildActivity(GreenTravelActivity.class).setup().get();
-        // the notice: read to its end, then agree; the app asks for activity recognition
+        Activity travel = greenHome();
+        // the notice: read to its end (once its text is in), then agree; the app asks for activity recognition
         waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogRoot().findViewById(R.id.smartScrollView) != null);
         ScrollView notice = dialogRoot().findViewById(R.id.smartScrollView);
+        waitFor(() -> notice.getChildAt(0).getHeight() > notice.getHeight());
         notice.scrollTo(0, notice.getChildAt(0).getHeight());
         idle();
-        dialogRoot().findViewById(R.id.tvConfirm).performClick();
+        tap(dialogRoot().findViewById(R.id.tvConfirm));
         waitFor(() -> Manifest.permission.ACTIVITY_RECOGNITION.equals(shadowOf(travel).getLastRequestedPermission() == null
                 ? null : shadowOf(travel).getLastRequestedPermission().requestedPermissions[0]));
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
@@ -124,10 +135,22 @@ public class GreenJobsTest {
         tap(find(travel.getWindow().getDecorView(), "绿色步行"));
         Activity walk = next(travel, GreenWalkActivity.class);
         waitFor(() -> "3200".equals(((TextView) walk.findViewById(R.id.tvWalkCount)).getText().toString()));
-        walk.findViewById(R.id.tvRecord).performClick();
+        tap(walk.findViewById(R.id.tvRecord));
         Activity records = next(walk, WalkRecordListActivity.class);
         waitFor(() -> find(records.getWindow().getDecorView(), "今日") != null
                 && find(records.getWindow().getDecorView(), "3200") != null);
+    }
+
+    @Test
+    public void theGreenHomesTasksShowOnItsFirstScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        Activity travel = greenHome();
+        waitFor(() -> find(travel.getWindow().getDecorView(), "绿色骑行") != null);
+        // the tasks start on the first screen: 绿色骑行 ends within its 1920 px, unscrolled
+        int[] at = new int[2];
+        View ride = find(travel.getWindow().getDecorView(), "绿色骑行");
+        ride.getLocationOnScreen(at);
+        assertTrue("绿色骑行 at " + at[1], at[1] + ride.getHeight() <= 1920);
     }
 
     @Test
@@ -136,7 +159,7 @@ public class GreenJobsTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         System.setProperty("zgj.location", "36.6000,114.4800");
 
-        Activity travel = Robolectric.buildActivity(GreenTravelActivity.class).setup().get();
+        Activity travel = greenHome();
         waitFor(() -> find(travel.getWindow().getDecorView(), "绿色骑行") != null);
         tap(find(travel.getWindow().getDecorView(), "绿色骑行"));
         Activity ride = next(travel, GreenRideActivity.class);
@@ -144,7 +167,7 @@ public class GreenJobsTest {
         shadowOf((LocationManager) ride.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         TextView start = ride.findViewById(R.id.tvStart);
         assertEquals("开始骑行", start.getText().toString());
-        start.performClick();
+        tap(start);
         waitFor(() -> "结束骑行".equals(start.getText().toString()));
         assertEquals(1, server.store.table("greenRides").size());
 
@@ -159,7 +182,7 @@ public class GreenJobsTest {
         // about 222 m ridden shows in today's total
         waitFor(() -> "0.22".equals(((TextView) ride.findViewById(R.id.tvTodayTotalMeter)).getText().toString()));
 
-        start.performClick();
+        tap(start);
         trace.destroy();
         waitFor(() -> server.store.table("greenRides").get(0).has("endTime"));
         JsonObject stored = server.store.table("greenRides").get(0);
@@ -167,12 +190,15 @@ public class GreenJobsTest {
         assertEquals(3, stored.getAsJsonArray("track").size());
 
         // the records: today's ride → its trace
-        ride.findViewById(R.id.tvRecords).performClick();
+        tap(ride.findViewById(R.id.tvRecords));
         Activity records = next(ride, RideRecordListActivity.class);
         waitFor(() -> find(records.getWindow().getDecorView(), "今日") != null);
         tap(find(records.getWindow().getDecorView(), "今日"));
         Activity traceScreen = next(records, GreenRideTraceActivity.class);
-        waitFor(() -> texts(traceScreen.getWindow().getDecorView()).contains("开始时间"));
+        // the ride's row: its start and end time of day, its distance
+        String row = "开始时间:" + stored.get("startTime").getAsString().substring(11, 16)
+                + " 结束时间:" + stored.get("endTime").getAsString().substring(11, 16);
+        waitFor(() -> find(traceScreen.getWindow().getDecorView(), row) != null, () -> texts(traceScreen.getWindow().getDecorView()));
         assertTrue(texts(traceScreen.getWindow().getDecorView()).contains("0.22"));
     }
 
@@ -183,12 +209,16 @@ public class GreenJobsTest {
         used.addProperty("status", 1);
         used.addProperty("usedTime", "2024-06-01 08:10:00");
 
-        Activity coupons = Robolectric.buildActivity(CouponListActivity.class).setup().get();
+        // the main screen's 优惠券 column
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> find(main.getWindow().getDecorView(), "优惠券") != null);
+        tap(find(main.getWindow().getDecorView(), "优惠券"));
+        Activity coupons = follow(main, CouponListActivity.class);
         waitFor(() -> find(coupons.getWindow().getDecorView(), "新用户首乘免费") != null);
         assertTrue(find(coupons.getWindow().getDecorView(), "乘车满2减1") == null);
-        coupons.findViewById(R.id.tvRight).performClick();
+        tap(coupons.findViewById(R.id.tvRight));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogRoot().findViewById(R.id.tvHistory) != null);
-        dialogRoot().findViewById(R.id.tvHistory).performClick();
+        tap(dialogRoot().findViewById(R.id.tvHistory));
         Activity history = next(coupons, CouponListHistoryActivity.class);
         waitFor(() -> find(history.getWindow().getDecorView(), "乘车满2减1") != null);
         assertTrue(find(history.getWindow().getDecorView(), "已使用") != null);
@@ -224,6 +254,16 @@ public class GreenJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The green home as a user opens it: the main screen's 我的 tab, its 积分商城 column. */
+    private Activity greenHome() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(main.findViewById(R.id.view_mine));
+        waitFor(() -> find(main.getWindow().getDecorView(), "积分商城") != null);
+        tap(find(main.getWindow().getDecorView(), "积分商城"));
+        return follow(main, GreenTravelActivity.class);
+    }
 
     private Intent nextService(Class<?> type) {
         Intent[] started = new Intent[1];
