@@ -591,7 +591,8 @@ public final class ShopGreen {
         String uid = uid(api, r), day = r.str("currentDay", today());
         JsonArray out = new JsonArray();
         for (JsonObject x : db.where("greenRides", x -> uid.equals(s(x, "userId")) && day.equals(s(x, "currentDay")))) {
-            JsonObject o = obj("startTime", s(x, "startTime"), "endTime", s(x, "endTime"), "meter", i(x, "meter"));
+            // the app reads each ride's times of day (HH:mm:ss); an open ride has no end
+            JsonObject o = obj("startTime", s(x, "startTime").substring(11), "endTime", s(x, "endTime") == null ? null : s(x, "endTime").substring(11), "meter", i(x, "meter"));
             o.add("track", x.getAsJsonArray("track").deepCopy());
             out.add(o);
         }
