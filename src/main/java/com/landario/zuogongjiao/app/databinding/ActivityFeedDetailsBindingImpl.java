@@ -36,6 +36,9 @@ public class ActivityFeedDetailsBindingImpl extends ActivityFeedDetailsBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    @Nullable
+    private OnClickListenerImpl mActivityNextAndroidViewViewOnClickListener;
 
     public ActivityFeedDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -133,7 +136,33 @@ public class ActivityFeedDetailsBindingImpl extends ActivityFeedDetailsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.landario.zuogongjiao.app.ui.message.activity.FeedbackDetailsActivity activity = mActivity;
+        android.view.View.OnClickListener activityNextAndroidViewViewOnClickListener = null;
+
+        if ((dirtyFlags & 0x6L) != 0) {
+
+                    if (activity != null) {
+                        // read activity::next(android.view.View)
+                        activityNextAndroidViewViewOnClickListener = (((mActivityNextAndroidViewViewOnClickListener == null) ? (mActivityNextAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mActivityNextAndroidViewViewOnClickListener).setValue(activity));
+                    }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            this.tvNext.setOnClickListener(activityNextAndroidViewViewOnClickListener);
+        }
         executeBindingsOn(viewTitle);
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.landario.zuogongjiao.app.ui.message.activity.FeedbackDetailsActivity value;
+        public OnClickListenerImpl setValue(com.landario.zuogongjiao.app.ui.message.activity.FeedbackDetailsActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.next(arg0); 
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
