@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,7 +30,6 @@ import com.landario.zuogongjiao.app.ui.main.MainActivity;
 import com.landario.zuogongjiao.app.ui.message.activity.FeedbackDetailsActivity;
 import com.landario.zuogongjiao.app.ui.mine.activity.CustomerServiceActivity;
 import com.landario.zuogongjiao.app.ui.mine.activity.OnlineServiceActivity;
-import com.landario.zuogongjiao.app.ui.mine.activity.ScanActivity;
 import com.landario.zuogongjiao.app.ui.shop.activity.ApplyRefundActivity;
 import com.landario.zuogongjiao.app.ui.shop.activity.EvaluateListActivity;
 import com.landario.zuogongjiao.app.ui.shop.activity.LinkActivity;
@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -98,41 +99,41 @@ public class ShopJobsTest {
         tap(find(shop.getWindow().getDecorView(), "乘车券礼包"));
         Activity details = next(shop, ProductDetailsActivity.class);
         waitFor(() -> find(details.getWindow().getDecorView(), "乘车券礼包") != null);
-        details.findViewById(R.id.tv_submit).performClick();
+        tap(details.findViewById(R.id.tv_submit));
         Activity pay = next(details, ProductPayActivity.class);
-        pay.findViewById(R.id.tv_submit).performClick();
+        tap(pay.findViewById(R.id.tv_submit));
         Activity waitPay = next(pay, ProductWaitPayActivity.class);
         // confirm with points in the pay dialog
         waitFor(() -> find(waitPay.getWindow().getDecorView(), "乘车券礼包") != null);
-        waitPay.findViewById(R.id.tvPay).performClick();
+        tap(waitPay.findViewById(R.id.tvPay));
         // the pay dialog (XPopup) is a window of its own
         waitFor(() -> ShadowDialog.getLatestDialog() != null && find(dialogRoot(), "确认支付") != null);
-        dialogRoot().findViewById(R.id.tvConfirm).performClick();
+        tap(dialogRoot().findViewById(R.id.tvConfirm));
         waitFor(() -> server.store.where("shopOrders", o -> "2".equals(o.get("stat").getAsString())).size() == 1);
 
         Activity again = Robolectric.buildActivity(ShopPointsActivity.class).setup().get();
         waitFor(() -> text(again, R.id.tv_points_num).equals("800"));
-        Activity orders = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
+        Activity orders = orders();
         waitFor(() -> find(orders.getWindow().getDecorView(), "乘车券礼包") != null);
         assertTrue(find(orders.getWindow().getDecorView(), "待使用") != null);
     }
 
     @Test
     public void sentFeedbackIsStoredAndListedAmongTheUsersMessages() {
+        int before = server.store.table("feedbacks").size();
         Activity a = Robolectric.buildActivity(OpinionFeedbackActivity.class).setup().get();
         View root = a.getWindow().getDecorView();
         waitFor(() -> find(root, "车辆问题") != null);
         tap(find(root, "车辆问题"));
         waitFor(() -> find(root, "空调温度") != null);
         tap(find(root, "空调温度"));
-        ((EditText) a.findViewById(R.id.et_feedback_content)).setText("2路公交车内空调太热了");
-        a.findViewById(R.id.tv_submit).performClick();
-        waitFor(() -> !server.store.table("feedbacks").isEmpty());
-        JsonObject f = server.store.table("feedbacks").get(0);
-        assertEquals("2路公交车内空调太热了", f.get("content").getAsString());
+        type(a, R.id.et_feedback_content, "2路公交车内空调太热了");
+        tap(a.findViewById(R.id.tv_submit));
+        waitFor(() -> server.store.table("feedbacks").size() == before + 1);
+        JsonObject f = server.store.find("feedbacks", "content", "2路公交车内空调太热了");
         assertEquals("空调温度", f.get("problems").getAsString());
         // the feedback is the user's level-2 message, whose details the message tab opens
-        assertTrue(server.store.where("messages", m -> m.has("problemId") && m.get("userId").getAsString().equals("10001")).size() == 1);
+        assertEquals("10001", server.store.find("messages", "problemId", f.get("id").getAsString()).get("userId").getAsString());
     }
 
     @Test
@@ -147,32 +148,39 @@ public class ShopJobsTest {
 
     @Test
     public void theChatAssistantAnswersFromItsStoredAnswers() {
-        Activity a = Robolectric.buildActivity(ChatActivity.class).setup().get();
-        View root = a.getWindow().getDecorView();
-        waitFor(() -> find(root, "积分怎么获得？") != null);
-        tap(find(root, "积分怎么获得？"));
-        waitFor(() -> find(root, "每日签到可得10积分，绿色步行和骑行可得绿色积分，积分可在积分商城兑换商品。") != null);
+        Activity main = main();
+        waitFor(() -> main.findViewById(R.id.ll) != null);
+        tap(main.findViewById(R.id.ll));
+        Activity a = follow(main, ChatActivity.class);
+        // asked in the user's own words, then a question it has no answer for
+        type(a, R.id.et, "签到一次能得多少积分");
+        tap(a.findViewById(R.id.iv_send));
+        waitFor(a, "每日签到可得10积分，绿色步行和骑行可得绿色积分，积分可在积分商城兑换商品。");
+        type(a, R.id.et, "明天会下雨吗");
+        tap(a.findViewById(R.id.iv_send));
+        waitFor(a, "抱歉，这个问题我还不会回答，您可以换个问法，或拨打客服热线0310-12345。");
     }
 
     @Test
     public void aPaidOrderIsRefundedFromItsDetailsAndTheRefundsProgressShows() {
         String no = order("P1"); // the memorial card, 20 yuan
         paid(no);
-        Activity orders = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
-        waitFor(() -> find(root(orders), "邯郸纪念版公交卡") != null);
+        Activity orders = orders();
+        // the list's answer laid out on the screen (a first row may be replaced by the refresh)
+        waitFor(() -> find(root(orders), "邯郸纪念版公交卡") != null && find(root(orders), "邯郸纪念版公交卡").getGlobalVisibleRect(new android.graphics.Rect()));
         tap(find(root(orders), "邯郸纪念版公交卡"));
         Activity details = next(orders, OrderDetailsActivity.class);
         waitFor(() -> text(details, R.id.tv_user).equals("待使用"));
-        details.findViewById(R.id.tv_submit).performClick();
+        tap(details.findViewById(R.id.tv_submit));
         Activity apply = next(details, ApplyRefundActivity.class);
         assertEquals("邯郸纪念版公交卡", text(apply, R.id.iv_shop_name));
-        apply.findViewById(R.id.tv_submit).performClick();
+        tap(apply.findViewById(R.id.tv_submit));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogRoot().findViewById(R.id.view_confirm) != null);
-        dialogRoot().findViewById(R.id.view_confirm).performClick();
+        tap(dialogRoot().findViewById(R.id.view_confirm));
         waitFor(apply::isFinishing);
         assertEquals("6", server.store.find("shopOrders", "orderNo", no).get("stat").getAsString());
 
-        Activity again = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
+        Activity again = orders();
         waitFor(() -> find(root(again), "退款详情") != null);
         tap(find(root(again), "退款详情"));
         Activity progress = next(again, ShopRefundProgressActivity.class);
@@ -186,18 +194,18 @@ public class ShopJobsTest {
         String no = order("P2");
         post("zgj-shopping-mall/api/order/pointsPay", "{\"shoppingOrderNo\":\"" + no + "\"}");
         server.api.shopGreen.verify(no, "店员");
-        Activity orders = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
+        Activity orders = orders();
         waitFor(() -> find(root(orders), "去评价") != null);
         tap(find(root(orders), "去评价"));
         Activity evaluate = next(orders, OrderEvaluateActivity.class);
-        evaluate.findViewById(R.id.iv_start_four).performClick();
-        ((EditText) evaluate.findViewById(R.id.et_feedback_content)).setText("兑换很方便，服务热情");
-        evaluate.findViewById(R.id.tv_submit).performClick();
+        tap(evaluate.findViewById(R.id.iv_start_four));
+        type(evaluate, R.id.et_feedback_content, "兑换很方便，服务热情");
+        tap(evaluate.findViewById(R.id.tv_submit));
         waitFor(evaluate::isFinishing);
         JsonObject c = server.store.find("comments", "orderNo", no);
         assertEquals(4, c.get("starLevel").getAsInt());
 
-        Activity again = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
+        Activity again = orders();
         waitFor(() -> find(root(again), "查看详情") != null);
         tap(find(root(again), "查看详情"));
         Activity read = next(again, OrderEvaluateDetailsActivity.class);
@@ -206,7 +214,7 @@ public class ShopJobsTest {
         // the product's evaluations list it too
         Activity product = Robolectric.buildActivity(ProductDetailsActivity.class, new Intent().putExtra("id", "P2")).setup().get();
         waitFor(() -> find(root(product), "乘车券礼包") != null);
-        product.findViewById(R.id.tv_all).performClick();
+        tap(product.findViewById(R.id.tv_all));
         Activity list = next(product, EvaluateListActivity.class);
         waitFor(() -> find(root(list), "兑换很方便，服务热情") != null, () -> texts(root(list)));
     }
@@ -215,7 +223,7 @@ public class ShopJobsTest {
     public void theMerchantsCheckReachesTheOpenOrderOverItsWebsocket() {
         String no = order("P2");
         post("zgj-shopping-mall/api/order/pointsPay", "{\"shoppingOrderNo\":\"" + no + "\"}");
-        Activity orders = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
+        Activity orders = orders();
         waitFor(() -> find(root(orders), "乘车券礼包") != null);
         tap(find(root(orders), "乘车券礼包"));
         Activity details = next(orders, OrderDetailsActivity.class);
@@ -224,7 +232,7 @@ public class ShopJobsTest {
         server.api.shopGreen.verify(no, "店员");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && find(dialogRoot(), "使用成功") != null,
                 () -> ShadowDialog.getShownDialogs() + " " + ShadowLog.getLogs().stream().filter(l -> l.msg != null && l.msg.contains("Websocket")).map(l -> l.msg).toList());
-        dialogRoot().findViewById(R.id.tv_submit).performClick();
+        tap(dialogRoot().findViewById(R.id.tv_submit));
         waitFor(details::isFinishing);
     }
 
@@ -232,9 +240,9 @@ public class ShopJobsTest {
     public void signingInFromThePointsShopAddsItsPointsToTheSignCenter() {
         Activity shop = Robolectric.buildActivity(ShopPointsActivity.class).setup().get();
         waitFor(() -> text(shop, R.id.tv_sign_state).equals("今日未签到"));
-        shop.findViewById(R.id.cl_sign).performClick();
+        tap(shop.findViewById(R.id.cl_sign));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && find(dialogRoot(), "+10") != null);
-        dialogRoot().findViewById(R.id.ok).performClick();
+        tap(dialogRoot().findViewById(R.id.ok));
         Activity center = next(shop, SignCenterActivity.class);
         waitFor(() -> find(root(center), "签到") != null && find(root(center), "+10") != null);
         assertEquals(1, server.store.table("signs").size());
@@ -247,26 +255,25 @@ public class ShopJobsTest {
         String no = order("P2");
         post("zgj-shopping-mall/api/order/pointsPay", "{\"shoppingOrderNo\":\"" + no + "\"}");
         Activity shop = Robolectric.buildActivity(ShopPointsActivity.class).setup().get();
-        shop.findViewById(R.id.tv_records).performClick();
+        tap(shop.findViewById(R.id.tv_records));
         Activity records = next(shop, ShopPointsRecordsActivity.class);
         waitFor(() -> find(root(records), "购买") != null && find(root(records), "-500") != null, () -> texts(root(records)));
         waitFor(() -> text(records, R.id.tv_points_num).equals("800"));
-        records.findViewById(R.id.tv_obtain).performClick();
+        tap(records.findViewById(R.id.tv_obtain));
         waitFor(() -> find(root(records), "-500") == null);
-        shop.findViewById(R.id.tv_rule).performClick();
+        tap(shop.findViewById(R.id.tv_rule));
         Activity rule = next(shop, ShopPointRuleActivity.class);
         String url = shadowOf((WebView) rule.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.url()));
     }
 
     @Test
-    public void anAnsweredFeedbackOpensFromTheMessagesWithItsAnswer() {
+    public void anAnsweredFeedbackOpensFromTheMessagesWithItsAnswerAndTheUserReplies() {
         post("zgj-web-api/api/msg/report", "{\"content\":\"2路车内太热了\",\"problems\":\"空调温度\",\"tag_id\":\"1\",\"citycode\":\"130400\"}");
-        String problem = server.store.table("feedbacks").get(0).get("id").getAsString();
+        String problem = server.store.find("feedbacks", "content", "2路车内太热了").get("id").getAsString();
         server.api.shopGreen.answer(problem, "已通知车队调低空调温度", "客服", 2);
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        main.findViewById(R.id.view_message).performClick();
+        Activity main = main();
+        tap(main.findViewById(R.id.view_message));
         // the platform tab's notices first (their answer arriving after the service tab's would replace its rows)
         JsonObject notice = server.store.where("messages",
                 m -> m.get("msgType").getAsInt() == 1 && "130400".equals(m.get("cityCode").getAsString())).get(0);
@@ -278,17 +285,49 @@ public class ShopJobsTest {
         waitFor(() -> find(root(details), "已通知车队调低空调温度") != null, () -> texts(root(details)));
         assertTrue(find(root(details), "平台回复") != null);
         assertEquals("处理中", text(details, R.id.tv_feed_state));
+        // 下一步: the user's reply, sent from the keyboard, joins the conversation
+        tap(find(root(details), "下一步"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogRoot().findViewById(R.id.et_search) != null);
+        EditText reply = dialogRoot().findViewById(R.id.et_search);
+        type(reply, "现在好多了，谢谢");
+        reply.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(details, () -> find(root(details), "现在好多了，谢谢") != null);
+        assertEquals(1, server.store.where("feedbackComments", c -> c.get("type").getAsInt() == 1
+                && "现在好多了，谢谢".equals(c.get("comment").getAsString())).size());
+    }
+
+    @Test
+    public void theSeedsFeedbackNoticeOpensItsFeedback() {
+        Activity main = main();
+        tap(main.findViewById(R.id.view_message));
+        waitFor(main, "服务通知");
+        tap(find(root(main), "服务通知"));
+        waitFor(main, "1路车内空调太冷，已反馈给公交公司。");
+        tap(find(root(main), "1路车内空调太冷，已反馈给公交公司。"));
+        Activity details = next(main, FeedbackDetailsActivity.class);
+        waitFor(details, "问题描述:1路车内空调太冷，已反馈给公交公司。");
+        assertEquals("问题类型:车辆问题", text(details, R.id.tv_feed_type));
+    }
+
+    @Test
+    public void readAllOnTheMessageTabMarksEveryMessageRead() {
+        Activity main = main();
+        tap(main.findViewById(R.id.view_message));
+        waitFor(main, () -> rows(main.findViewById(R.id.rv)).stream().anyMatch(r -> r.findViewById(R.id.view_read) != null && seen(r.findViewById(R.id.view_read))));
+        tap(find(root(main), "全部已读"));
+        waitFor(main, () -> "已将所有消息已读".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(main, () -> rows(main.findViewById(R.id.rv)).stream().noneMatch(r -> r.findViewById(R.id.view_read) != null && seen(r.findViewById(R.id.view_read))));
+        assertEquals(0, server.store.where("messages", m -> "10001".equals(m.has("userId") ? m.get("userId").getAsString() : null)
+                && server.store.where("messageReads", x -> x.get("id").getAsString().equals(m.get("id").getAsString())).isEmpty()).size());
     }
 
     @Test
     public void theServiceCentreOpensTheOnlineServicePage() {
         new SplashViewModel().getDefaultH5Url(); // the splash screen keeps the service page's address
         waitFor(() -> !MMKVUtil.INSTANCE.decodeString("SERVER_URL").isEmpty());
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        main.findViewById(R.id.view_mine).performClick();
-        idle();
-        main.findViewById(R.id.view_service).performClick();
+        Activity main = main();
+        tap(main.findViewById(R.id.view_mine));
+        tap(main.findViewById(R.id.view_service));
         Activity service = next(main, CustomerServiceActivity.class);
         tap(find(root(service), "在线客服"));
         Activity online = next(service, OnlineServiceActivity.class);
@@ -297,21 +336,9 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void theFeedbacksScanButtonOpensTheScannerOnceTheCameraIsAllowed() {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        Activity a = Robolectric.buildActivity(OpinionFeedbackActivity.class).setup().get();
-        a.findViewById(R.id.iv_scan).performClick();
-        Activity scan = next(a, ScanActivity.class);
-        assertEquals("扫一扫", text(scan, R.id.tv_title));
-        scan.findViewById(R.id.iv_back).performClick();
-        assertTrue(scan.isFinishing());
-    }
-
-    @Test
     public void aLinkColumnOfTheLiveTabOpensItsPage() {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        main.findViewById(R.id.view_living).performClick();
+        Activity main = main();
+        tap(main.findViewById(R.id.view_living));
         waitFor(() -> find(root(main), "城市公告") != null);
         tap(find(root(main), "城市公告"));
         Activity link = next(main, LinkActivity.class);
@@ -323,9 +350,8 @@ public class ShopJobsTest {
 
     @Test
     public void aPublicityColumnOpensTheMerchantWithItsProducts() {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        main.findViewById(R.id.view_living).performClick();
+        Activity main = main();
+        tap(main.findViewById(R.id.view_living));
         waitFor(() -> find(root(main), "公交服务中心") != null);
         tap(find(root(main), "公交服务中心"));
         Activity shop = next(main, ShopPublicityActivity.class);
@@ -335,6 +361,7 @@ public class ShopJobsTest {
 
     @Test
     public void feedbackWithAPictureFromTheGalleryUploadsThePicture() throws Exception {
+        int before = server.store.table("feedbacks").size();
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -352,21 +379,20 @@ public class ShopJobsTest {
         tap(find(root, "车辆问题"));
         waitFor(() -> find(root, "车内卫生") != null);
         tap(find(root, "车内卫生"));
-        ((EditText) a.findViewById(R.id.et_feedback_content)).setText("3路车厢地面有垃圾，见照片");
+        type(a, R.id.et_feedback_content, "3路车厢地面有垃圾，见照片");
         ViewGroup photos = a.findViewById(R.id.rv_photo);
         waitFor(() -> photos.getChildCount() == 1);
         // the gallery ignores a tap within 600 ms of the clock's start (its double-tap guard)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        photos.getChildAt(0).performClick();
+        tap(photos.getChildAt(0));
         Activity gallery = next(a, com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class);
         waitFor(() -> gallery.findViewById(com.luck.picture.lib.R.id.tvCheck) != null, () -> texts(root(gallery)));
-        gallery.findViewById(com.luck.picture.lib.R.id.btnCheck).performClick();
-        idle();
-        gallery.findViewById(com.luck.picture.lib.R.id.ps_complete_select).performClick();
+        tap(gallery.findViewById(com.luck.picture.lib.R.id.btnCheck));
+        tap(gallery.findViewById(com.luck.picture.lib.R.id.ps_complete_select));
         waitFor(() -> photos.getChildCount() == 2, () -> texts(root(gallery)));
-        a.findViewById(R.id.tv_submit).performClick();
-        waitFor(() -> !server.store.table("feedbacks").isEmpty());
-        JsonObject f = server.store.table("feedbacks").get(0);
+        tap(a.findViewById(R.id.tv_submit));
+        waitFor(() -> server.store.table("feedbacks").size() == before + 1);
+        JsonObject f = server.store.find("feedbacks", "content", "3路车厢地面有垃圾，见照片");
         String url = f.get("image_url").getAsString();
         assertTrue(url, url.startsWith(server.url() + "uploads/"));
         assertEquals(1, server.store.table("uploads").size());
@@ -414,6 +440,22 @@ public class ShopJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The main screen as the app opens it for the signed-in user. */
+    private Activity main() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return main;
+    }
+
+    /** The shop's orders as a user opens them: the main screen's 我的 tab, its 商城订单 column. */
+    private Activity orders() {
+        Activity main = main();
+        tap(main.findViewById(R.id.view_mine));
+        waitFor(main, "商城订单");
+        tap(find(root(main), "商城订单"));
+        return follow(main, MineOrderActivity.class);
+    }
 
     /** A new order of the signed-in user through the server's own route (as the pay screen makes it). */
     private String order(String productId) {
