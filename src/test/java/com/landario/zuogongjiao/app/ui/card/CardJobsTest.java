@@ -110,7 +110,7 @@ public class CardJobsTest {
         waitFor(() -> texts(recharge).contains(CARD));
         // the card's balance and state come from the card service (seed balance 35.5) before it can be charged
         waitFor(() -> texts(recharge).contains("35.5"));
-        recharge.findViewById(R.id.tvSubmit).performClick();
+        tap(recharge.findViewById(R.id.tvSubmit));
         // the confirm dialog, then Alipay: the stand-in answers 6001 (not paid)
         waitFor(() -> click(recharge, "确认支付"));
         // the pay-type sheet (WeChat hidden here, Alipay preselected): pay
@@ -282,31 +282,35 @@ public class CardJobsTest {
     }
 
     @Test
-    public void theRideCodeShowsTheWalletAndARechargeStaysUnpaid() {
+    public void theRideCodeShowsWithNearbyLinesAndARechargeGoesToAlipay() {
+        // the chosen city, at 丛台公园 (stop HD03, on 1路 and 2路)
         CityBean city = new CityBean();
         city.setCityCode("130400");
         city.setCityName(server.store.find("cities", "cityCode", "130400").get("cityName").getAsString());
+        city.setLatitude(36.6094);
+        city.setLongitude(114.4832);
         MMKVUtil.INSTANCE.encodeSelectCity("SELECT_CITY", city);
         Activity main = Robolectric.buildActivity(com.landario.zuogongjiao.app.ui.main.MainActivity.class).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the tabs' tap debounce
-        main.findViewById(R.id.iv_scan_code).performClick();
-        // the Code tab: the wallet's card number and balance (seed: 20.00), the city's newest notice
-        waitFor(() -> ((TextView) main.findViewById(R.id.tv_code_num)).length() > 0);
-        waitFor(() -> texts(main).contains("账户余额: 20.00"));
-        waitFor(() -> texts(main).contains("端午节期间2路公交临时绕行陵园路，请乘客留意。"));
+        tap(main.findViewById(R.id.iv_scan_code));
+        // the Code tab: the wallet's balance (seed: 20.00), the nearby lines' page, the ride code big enough to scan
+        waitFor(main, () -> texts(main).contains("账户余额: 20.00"));
+        waitFor(main, () -> texts(main).contains("1路") && texts(main).contains("开往"));
+        assertTrue(visible(main.findViewById(R.id.view_code)).getWidth() >= 600);
+        for (String entry : new String[]{"我的公交卡 >", "充值明细", "乘车记录"}) visible(find(root(main), entry));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        main.findViewById(R.id.tv_top_up).performClick();
-        // the Home tab has put up the coupon alert of the user's new coupons (its dialog-ad slot is off) and it may
-        // still be open: the amounts sheet is the popup with the packages and an OK. The first package (10元), then OK.
+        tap(find(root(main), "充值"));
+        // the amounts sheet: the first package (10元), then OK
         Dialog amounts = waitForDialog(d -> d.findViewById(R.id.rv) != null && d.findViewById(R.id.tv_ok) != null
-                && ((RecyclerView) d.findViewById(R.id.rv)).getChildCount() > 0);
-        ((RecyclerView) amounts.findViewById(R.id.rv)).getChildAt(0).performClick();
-        amounts.findViewById(R.id.tv_ok).performClick();
-        // the pay-type sheet (WeChat preselected): pay. The order is made and no payment comes: it stays unpaid
+                && !rows(d.findViewById(R.id.rv)).isEmpty());
+        tap(rows(amounts.findViewById(R.id.rv)).get(0));
+        tap(amounts.findViewById(R.id.tv_ok));
+        // the pay-type sheet: Alipay, pay. The order is made, the Alipay stand-in answers unpaid and the user is told
         Dialog payType = waitForDialog(d -> d.findViewById(R.id.iv_alipay_select) != null);
-        assertEquals("支付10元", ((TextView) payType.findViewById(R.id.tv_ok)).getText().toString());
-        payType.findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> !server.store.table("walletOrders").isEmpty());
+        tap(payType.findViewById(R.id.view_alipay));
+        assertEquals("支付10元", ((TextView) visible(payType.findViewById(R.id.tv_ok))).getText().toString());
+        tap(payType.findViewById(R.id.tv_ok));
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject order = server.store.table("walletOrders").get(0);
         assertEquals("0", order.get("state").getAsString());
         assertEquals("PK10", order.get("packageId").getAsString());

@@ -458,15 +458,15 @@ class CodeFragment : BaseDbFragment<FragmentCodeBinding>() {
             }
         }
 
-        // Only "WXPAY" and "ALIPAY" start a payment here; any other payType value ignores the
-        // result.
+        // "WXPAY"/"ALIPAY" (PayTypeAction) and the pay-type sheet's 1 (WeChat) / 2 (Alipay) start
+        // a payment here; any other payType value ignores the result.
         viewModel.payResultBean.observe(this) {
             it?.let {
                 when (viewModel.payType) {
-                    "WXPAY" -> {
+                    "WXPAY", "1" -> {
                         weChatPay(it)
                     }
-                    "ALIPAY" -> {
+                    "ALIPAY", "2" -> {
                         aliPay(it.orderStr)
                     }
 
@@ -614,12 +614,16 @@ class CodeFragment : BaseDbFragment<FragmentCodeBinding>() {
         orderInfo?.let {
             Thread {
                 // PayTask.payV2 blocks until the Alipay flow ends, so it runs on a plain worker
-                // thread, never the main thread. The returned result is only logged here.
+                // thread, never the main thread. Its outcome is shown on the main thread.
                 val result = PayTask(activity).payV2(
                     orderInfo.trim().replace("/r/n", ""),
                     true
                 )
                 "支付宝支付$result".loge("支付结果")
+                activity?.runOnUiThread {
+                    if (result["resultStatus"] == "9000") LiveEventBus.get<Boolean>("PAY_SUCCESS").post(true)
+                    else Toaster.show("支付失败")
+                }
             }.start()
         }
     }
