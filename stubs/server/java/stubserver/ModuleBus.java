@@ -344,17 +344,24 @@ final class ModuleBus {
 
     // ---- virtual card refund ------------------------------------------------------------------
 
-    /** A refund application for a user's virtual card (accountNo): one open application a card. */
+    /**
+     * A refund application for a user's virtual card (accountNo): one open application a card. The
+     * older form sends cardNo/contactNumber and reads stateCode; the current app's refund form sends
+     * busNum/phoneNum and reads the code/success envelope.
+     */
     private Object refundApply(Req r) {
-        String cardNo = r.str("cardNo", ""), phone = r.str("contactNumber", "");
-        if (!phone.matches("1\\d{10}")) return state(500, "手机号码格式不对", null);
+        boolean older = r.str("busNum", null) == null;
+        java.util.function.BiFunction<Integer, String, Object> answer = (code, msg) -> older ? state(code, msg, null)
+                : Api.envelope(Api.Wrap.ONE, code == 200, code, msg, null);
+        String cardNo = r.str(older ? "cardNo" : "busNum", ""), phone = r.str(older ? "contactNumber" : "phoneNum", "");
+        if (!phone.matches("1\\d{10}")) return answer.apply(500, "手机号码格式不对");
         JsonObject u = cardNo.isEmpty() ? null : db.find("users", "accountNo", cardNo);
-        if (u == null) return state(500, "卡号不存在", null);
+        if (u == null) return answer.apply(500, "卡号不存在");
         if (!db.where("virtualRefunds", v -> cardNo.equals(s(v, "cardNo")) && i(v, "status") == 0).isEmpty())
-            return state(500, "该卡已有退款申请在处理中", null);
+            return answer.apply(500, "该卡已有退款申请在处理中");
         db.insert("virtualRefunds", obj("id", db.nextId(), "cardNo", cardNo, "userId", s(u, "userId"),
                 "contactNumber", phone, "amount", s(u, "totalBalance"), "status", 0, "createTime", Store.now()));
-        return state(200, "提交成功", null);
+        return answer.apply(200, "提交成功");
     }
 
     /** An amount field of a card account entry ("" counts 0). */

@@ -15,6 +15,9 @@ import static stubserver.Store.s;
  * still be refunded (newest first, each up to what is left of the wallet's balance), a refund of
  * them all (orders marked refund-asked, state 3; the balance taken out; one record in
  * walletRefunds, refundState 0 = refunding, refundType 1 = automatic), and the user's records.
+ * Before a refund the bus card asks whether the user has an offline application (virtualRefunds)
+ * still open, and whether the wallet's balance is "adjusted": more than its paid recharges can give
+ * back online, so that only the offline form can refund it.
  */
 final class WalletRefunds {
     private final Api api;
@@ -29,6 +32,22 @@ final class WalletRefunds {
         api.on("wallet/query/availableRechargeOrderList", Api.Wrap.ONE, r -> api.signed(r, this::available));
         api.on("wallet/tran/appRefund", Api.Wrap.ONE, r -> api.signed(r, this::refund));
         api.on("account/queryRefundOrderList", Api.Wrap.ONE, r -> api.signed(r, this::records));
+        api.on("account/queryBeingCorpRefundState", Api.Wrap.ONE, r -> api.signed(r, this::offlineOpen));
+        api.on("wallet/balance/query/AdjustState", Api.Wrap.ONE, r -> api.signed(r, this::adjusted));
+    }
+
+    private Object offlineOpen(Req r) {
+        JsonObject data = r.obj("data");
+        String id = data == null ? null : s(data, "userId");
+        if (id == null || id.isEmpty()) throw new ApiError(ApiError.BAD_PARAM, "缺少参数: data.userId");
+        return !db.where("virtualRefunds", v -> id.equals(s(v, "userId")) && "0".equals(s(v, "status"))).isEmpty();
+    }
+
+    private Object adjusted(Req r) {
+        JsonObject u = wallet(r);
+        BigDecimal online = BigDecimal.ZERO;
+        for (JsonObject o : refundable(u)) online = online.add(new BigDecimal(s(o, "canRefundAmount")));
+        return balance(u).compareTo(online) > 0;
     }
 
     private JsonObject wallet(Req r) {

@@ -180,20 +180,27 @@ public class CardJobsTest {
     }
 
     @Test
-    public void askTheWalletsRefundAndFindItInTheRecords() {
-        // a paid recharge of the ride-code wallet (W10001, balance 20.00)
-        server.store.insert("walletOrders", obj("orderNo", "R1001", "userId", "10001", "walletId", "W10001", "amount", "10",
+    public void askTheWalletsRefundFromTheBusCardAndFindItInTheRecords() {
+        // a paid recharge of the ride-code wallet (W10001, balance 20.00): the whole balance can go back online
+        server.store.insert("walletOrders", obj("orderNo", "R1001", "userId", "10001", "walletId", "W10001", "amount", "20",
                 "state", "1", "createTime", "2024-05-01 10:00:00"));
-        Activity apply = Robolectric.buildActivity(RefundApplyActivity.class, new Intent().putExtra("walletId", "W10001")).setup().get();
+        Activity main = codeTab();
+        tap(find(root(main), "我的公交卡 >"));
+        Activity card = follow(main, com.landario.zuogongjiao.app.ui.code.activity.BusCardActivity.class);
+        waitFor(card, () -> texts(card).contains("6200000010001"));
+        tap(find(root(card), "申请"));
+        // no offline application open: the refund notice, agreed; the balance is all refundable online: the refund
+        waitFor(() -> click(card, "同意并继续"));
+        Activity apply = follow(card, RefundApplyActivity.class);
         waitFor(() -> texts(apply).contains("2024-05-01 10:00:00"));
-        assertTrue(texts(apply).contains("可退10.00"));
-        apply.findViewById(R.id.tv_agree).performClick();
+        assertTrue(texts(apply).contains("可退20.00"));
+        tap(apply.findViewById(R.id.tv_agree));
         waitFor(() -> !server.store.table("walletRefunds").isEmpty());
-        assertEquals("10.00", server.store.find("users", "userId", "10001").get("totalBalance").getAsString());
+        assertEquals("0.00", server.store.find("users", "userId", "10001").get("totalBalance").getAsString());
 
         Activity records = Robolectric.buildActivity(RefundApplyRecordsActivity.class).setup().get();
         waitFor(() -> texts(records).contains("退款中"));
-        assertTrue(texts(records).contains("10.00"));
+        assertTrue(texts(records).contains("20.00"));
         // the record's details
         click(records, "退款中");
         Intent opened = shadowOf(records).getNextStartedActivity();
@@ -210,6 +217,36 @@ public class CardJobsTest {
         ((android.text.Spanned) tip.getText()).getSpans(0, tip.length(), android.text.style.ClickableSpan.class)[0].onClick(tip);
         waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
         assertEquals("tel:0310-12345678", shadowOf(details).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void askAnOfflineRefundOfAnAdjustedBalanceFromTheBusCard() {
+        // no recharge of the wallet's 20.00 can go back online: the bus card leads to the offline form (WeChat bound)
+        com.google.gson.JsonArray third = new com.google.gson.JsonArray();
+        third.add("1:wx-openid-10001");
+        server.store.find("users", "userId", "10001").add("thirdCodes", third);
+        Activity main = codeTab();
+        tap(find(root(main), "我的公交卡 >"));
+        Activity card = follow(main, com.landario.zuogongjiao.app.ui.code.activity.BusCardActivity.class);
+        waitFor(card, () -> texts(card).contains("6200000010001"));
+        tap(find(root(card), "申请"));
+        waitFor(() -> click(card, "同意并继续"));
+        Dialog tip = waitForDialog(d -> d.findViewById(R.id.tv_content) != null && d.findViewById(R.id.tv_agree) != null
+                && ((TextView) d.findViewById(R.id.tv_content)).getText() instanceof android.text.Spanned);
+        TextView content = (TextView) visible(tip.findViewById(R.id.tv_content));
+        ((android.text.Spanned) content.getText()).getSpans(0, content.length(), android.text.style.ClickableSpan.class)[0].onClick(content);
+        Activity form = follow(card, com.landario.zuogongjiao.app.ui.code.activity.RefundRequestFormActivity.class);
+        waitFor(form, () -> texts(form).contains("已绑定"));
+        assertTrue(texts(form).contains("6200000010001"));
+        type(form, R.id.et_phone_num, "13900139000");
+        tap(form.findViewById(R.id.tv_agree));
+        waitFor(() -> texts(form).contains("提交成功"));
+        JsonObject asked = server.store.table("virtualRefunds").get(0);
+        assertEquals("6200000010001", asked.get("cardNo").getAsString());
+        assertEquals("13900139000", asked.get("contactNumber").getAsString());
+        // asked again: the open application is shown instead
+        tap(find(root(card), "申请"));
+        waitFor(() -> texts(card).contains("您已有一笔退款申请正在处理中，请耐心等待。"));
     }
 
     @Test
@@ -283,18 +320,8 @@ public class CardJobsTest {
 
     @Test
     public void theRideCodeShowsWithNearbyLinesAndARechargeGoesToAlipay() {
-        // the chosen city, at 丛台公园 (stop HD03, on 1路 and 2路)
-        CityBean city = new CityBean();
-        city.setCityCode("130400");
-        city.setCityName(server.store.find("cities", "cityCode", "130400").get("cityName").getAsString());
-        city.setLatitude(36.6094);
-        city.setLongitude(114.4832);
-        MMKVUtil.INSTANCE.encodeSelectCity("SELECT_CITY", city);
-        Activity main = Robolectric.buildActivity(com.landario.zuogongjiao.app.ui.main.MainActivity.class).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the tabs' tap debounce
-        tap(main.findViewById(R.id.iv_scan_code));
+        Activity main = codeTab();
         // the Code tab: the wallet's balance (seed: 20.00), the nearby lines' page, the ride code big enough to scan
-        waitFor(main, () -> texts(main).contains("账户余额: 20.00"));
         waitFor(main, () -> texts(main).contains("1路") && texts(main).contains("开往"));
         assertTrue(visible(main.findViewById(R.id.view_code)).getWidth() >= 600);
         for (String entry : new String[]{"我的公交卡 >", "充值明细", "乘车记录"}) visible(find(root(main), entry));
@@ -422,6 +449,21 @@ public class CardJobsTest {
         ((com.google.android.material.tabs.TabLayout) details.findViewById(R.id.tabLayout)).getTabAt(1).select();
         waitFor(() -> !texts(details).contains("支出-1路乘车"));
         assertTrue(texts(details).contains("充值-余额充值"));
+    }
+
+    /** The main screen's Code tab, in the chosen city at 丛台公园 (stop HD03, on 1路 and 2路), once it shows the wallet. */
+    private Activity codeTab() {
+        CityBean city = new CityBean();
+        city.setCityCode("130400");
+        city.setCityName(server.store.find("cities", "cityCode", "130400").get("cityName").getAsString());
+        city.setLatitude(36.6094);
+        city.setLongitude(114.4832);
+        MMKVUtil.INSTANCE.encodeSelectCity("SELECT_CITY", city);
+        Activity main = Robolectric.buildActivity(com.landario.zuogongjiao.app.ui.main.MainActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the tabs' tap debounce
+        tap(main.findViewById(R.id.iv_scan_code));
+        waitFor(main, () -> texts(main).contains("账户余额: 20.00"));
+        return main;
     }
 
     /** A paid card order sent by express, as the order list keeps it. */
