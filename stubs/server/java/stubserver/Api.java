@@ -1319,7 +1319,7 @@ public final class Api {
         JsonObject t = db.find("icCardTypes", "id", s(c, "typeId"));
         return obj("cardAppTypeId", i(c, "typeId"), "cardState", i(c, "state"), "cardId", s(c, "cardId"),
                 "cardAppTypeName", t == null ? "" : s(t, "name"), "name", s(c, "name"), "sex", s(c, "sex"),
-                "idCardNo", s(c, "idNo"), "validityDate", s(c, "validityDate"));
+                "idCardNo", s(c, "idNo"), "validityDate", s(c, "validityDate").replace("-", "")); // the card service's yyyyMMdd
     }
 
     private Object icBalance(Req r) {

@@ -18,8 +18,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.Screens;
+import com.landario.zuogongjiao.app.ui.annual.activity.AnnualReviewInputCardNoActivity;
 import com.landario.zuogongjiao.app.ui.annual.activity.AnnualReviewRecordActivity;
 import com.landario.zuogongjiao.app.ui.annual.activity.FaceRecognizeActivity;
+import com.landario.zuogongjiao.app.ui.annual.activity.SelectCardTypeActivity;
 import com.landario.zuogongjiao.app.ui.annual.activity.SubmitAnnualReviewActivity;
 import com.landario.zuogongjiao.app.ui.annual.model.QueryIcCardInfoBean;
 import com.landario.zuogongjiao.app.ui.buycard.activity.AddAddressActivity;
@@ -155,15 +157,27 @@ public class CardJobsTest {
     }
 
     @Test
-    public void submitAnAnnualReviewAndFindItInTheRecords() {
-        // the card as the card-number screen read it from the card service (QueryCardInfo), passed on as "detail"
-        QueryIcCardInfoBean card = new Gson().fromJson(obj("cardId", CARD, "name", "张三", "sex", "男",
-                "idCardNo", "130402199001011234", "validityDate", "20250630", "cardAppTypeId", 1, "cardState", 1,
-                "cardAppTypeName", "普通卡"), QueryIcCardInfoBean.class);
-        Intent in = new Intent().putExtra("detail", card).putExtra("cardTypeId", 1);
+    public void submitAnAnnualReviewFromTheMineColumnAndFindItInTheRecords() {
+        Activity main = mainScreen();
+        tap(main.findViewById(R.id.view_mine));
+        waitFor(main, () -> find(root(main), "IC卡年审") != null);
+        tap(find(root(main), "IC卡年审"));
+        Activity types = follow(main, SelectCardTypeActivity.class);
+        waitFor(types, () -> texts(types).contains("敬老卡"));
+        tap(find(root(types), "敬老卡"));
+        Activity cardNo = follow(types, AnnualReviewInputCardNoActivity.class);
+        // a number the card service doesn't know: the screen says so
+        type(cardNo, R.id.et, "3104000199999999");
+        waitFor(cardNo, "卡号有误或与所选卡类型不符，请核对后重新输入");
+        // the seed's card (敬老卡 of 张三, valid until 2025-06-30)
+        type(cardNo, R.id.et, CARD);
+        waitFor(cardNo, () -> !seen(cardNo.findViewById(R.id.tv_card_no_error)));
+        tap(cardNo.findViewById(R.id.tv_submit));
+        Activity submit = follow(cardNo, SubmitAnnualReviewActivity.class);
+        waitFor(submit, "2025-06-30");
+        assertTrue(texts(submit).contains("张*"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity submit = Robolectric.buildActivity(SubmitAnnualReviewActivity.class, in).setup().get();
-        submit.findViewById(R.id.tvNext).performClick();
+        tap(submit.findViewById(R.id.tvNext));
         waitFor(() -> clickId(submit, R.id.tvConfirm));
         // the face check (camera) screen is started for a result; it passed: the card service marked the card and
         // the screen answers result=true
@@ -174,9 +188,11 @@ public class CardJobsTest {
         server.store.find("icCards", "cardId", CARD).addProperty("faceVerified", "now");
         shadowOf(submit).receiveResult(face, Activity.RESULT_OK, new Intent().putExtra("result", true));
         waitFor(() -> !server.store.table("inspections").isEmpty());
+        assertEquals("2025-06-30", server.store.table("inspections").get(0).get("expire_time").getAsString());
 
-        Activity records = Robolectric.buildActivity(AnnualReviewRecordActivity.class).setup().get();
-        waitFor(() -> texts(records).contains("IC卡号：" + CARD));
+        tap(find(root(types), "年审记录"));
+        Activity records = follow(types, AnnualReviewRecordActivity.class);
+        waitFor(records, () -> texts(records).contains("IC卡号：" + CARD));
     }
 
     @Test
@@ -453,6 +469,14 @@ public class CardJobsTest {
 
     /** The main screen's Code tab, in the chosen city at 丛台公园 (stop HD03, on 1路 and 2路), once it shows the wallet. */
     private Activity codeTab() {
+        Activity main = mainScreen();
+        tap(main.findViewById(R.id.iv_scan_code));
+        waitFor(main, () -> texts(main).contains("账户余额: 20.00"));
+        return main;
+    }
+
+    /** The main screen, the user's city chosen: 邯郸市, at 丛台公园. */
+    private Activity mainScreen() {
         CityBean city = new CityBean();
         city.setCityCode("130400");
         city.setCityName(server.store.find("cities", "cityCode", "130400").get("cityName").getAsString());
@@ -461,8 +485,6 @@ public class CardJobsTest {
         MMKVUtil.INSTANCE.encodeSelectCity("SELECT_CITY", city);
         Activity main = Robolectric.buildActivity(com.landario.zuogongjiao.app.ui.main.MainActivity.class).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the tabs' tap debounce
-        tap(main.findViewById(R.id.iv_scan_code));
-        waitFor(main, () -> texts(main).contains("账户余额: 20.00"));
         return main;
     }
 

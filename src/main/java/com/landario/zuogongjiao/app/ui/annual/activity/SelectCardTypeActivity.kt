@@ -96,6 +96,7 @@ class SelectCardTypeActivity : BaseDbActivity<ActivitySelectCardTypeBinding>() {
 
             // Any other id has no entry, so load is skipped and this row's image is not set here.
             imgMap[item.id]?.let { iv.load(it) }
+            holder.setText(R.id.tv_name, item.name)
         }
     }
 }

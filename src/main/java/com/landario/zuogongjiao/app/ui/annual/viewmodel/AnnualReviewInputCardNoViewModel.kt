@@ -17,7 +17,7 @@ class AnnualReviewInputCardNoViewModel : BaseViewModel() {
 
     fun queryIcCardInfo(
         cardId:String,
-        success: (QueryIcCardInfoBean) -> Unit,
+        success: (QueryIcCardInfoBean?) -> Unit,
         failed: () -> Unit
     ){
         requestFlowNoCheck({
