@@ -18,8 +18,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.Screens;
+import com.landario.zuogongjiao.app.ui.annual.activity.AnnualReviewInputCardNoActivity;
 import com.landario.zuogongjiao.app.ui.annual.activity.AnnualReviewRecordActivity;
 import com.landario.zuogongjiao.app.ui.annual.activity.FaceRecognizeActivity;
+import com.landario.zuogongjiao.app.ui.annual.activity.SelectCardTypeActivity;
 import com.landario.zuogongjiao.app.ui.annual.activity.SubmitAnnualReviewActivity;
 import com.landario.zuogongjiao.app.ui.annual.model.QueryIcCardInfoBean;
 import com.landario.zuogongjiao.app.ui.buycard.activity.AddAddressActivity;
@@ -110,7 +112,7 @@ public class CardJobsTest {
         waitFor(() -> texts(recharge).contains(CARD));
         // the card's balance and state come from the card service (seed balance 35.5) before it can be charged
         waitFor(() -> texts(recharge).contains("35.5"));
-        recharge.findViewById(R.id.tvSubmit).performClick();
+        tap(recharge.findViewById(R.id.tvSubmit));
         // the confirm dialog, then Alipay: the stand-in answers 6001 (not paid)
         waitFor(() -> click(recharge, "确认支付"));
         // the pay-type sheet (WeChat hidden here, Alipay preselected): pay
@@ -155,15 +157,27 @@ public class CardJobsTest {
     }
 
     @Test
-    public void submitAnAnnualReviewAndFindItInTheRecords() {
-        // the card as the card-number screen read it from the card service (QueryCardInfo), passed on as "detail"
-        QueryIcCardInfoBean card = new Gson().fromJson(obj("cardId", CARD, "name", "张三", "sex", "男",
-                "idCardNo", "130402199001011234", "validityDate", "20250630", "cardAppTypeId", 1, "cardState", 1,
-                "cardAppTypeName", "普通卡"), QueryIcCardInfoBean.class);
-        Intent in = new Intent().putExtra("detail", card).putExtra("cardTypeId", 1);
+    public void submitAnAnnualReviewFromTheMineColumnAndFindItInTheRecords() {
+        Activity main = mainScreen();
+        tap(main.findViewById(R.id.view_mine));
+        waitFor(main, () -> find(root(main), "IC卡年审") != null);
+        tap(find(root(main), "IC卡年审"));
+        Activity types = follow(main, SelectCardTypeActivity.class);
+        waitFor(types, () -> texts(types).contains("敬老卡"));
+        tap(find(root(types), "敬老卡"));
+        Activity cardNo = follow(types, AnnualReviewInputCardNoActivity.class);
+        // a number the card service doesn't know: the screen says so
+        type(cardNo, R.id.et, "3104000199999999");
+        waitFor(cardNo, "卡号有误或与所选卡类型不符，请核对后重新输入");
+        // the seed's card (敬老卡 of 张三, valid until 2025-06-30)
+        type(cardNo, R.id.et, CARD);
+        waitFor(cardNo, () -> !seen(cardNo.findViewById(R.id.tv_card_no_error)));
+        tap(cardNo.findViewById(R.id.tv_submit));
+        Activity submit = follow(cardNo, SubmitAnnualReviewActivity.class);
+        waitFor(submit, "2025-06-30");
+        assertTrue(texts(submit).contains("张*"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity submit = Robolectric.buildActivity(SubmitAnnualReviewActivity.class, in).setup().get();
-        submit.findViewById(R.id.tvNext).performClick();
+        tap(submit.findViewById(R.id.tvNext));
         waitFor(() -> clickId(submit, R.id.tvConfirm));
         // the face check (camera) screen is started for a result; it passed: the card service marked the card and
         // the screen answers result=true
@@ -174,26 +188,35 @@ public class CardJobsTest {
         server.store.find("icCards", "cardId", CARD).addProperty("faceVerified", "now");
         shadowOf(submit).receiveResult(face, Activity.RESULT_OK, new Intent().putExtra("result", true));
         waitFor(() -> !server.store.table("inspections").isEmpty());
+        assertEquals("2025-06-30", server.store.table("inspections").get(0).get("expire_time").getAsString());
 
-        Activity records = Robolectric.buildActivity(AnnualReviewRecordActivity.class).setup().get();
-        waitFor(() -> texts(records).contains("IC卡号：" + CARD));
+        tap(find(root(types), "年审记录"));
+        Activity records = follow(types, AnnualReviewRecordActivity.class);
+        waitFor(records, () -> texts(records).contains("IC卡号：" + CARD));
     }
 
     @Test
-    public void askTheWalletsRefundAndFindItInTheRecords() {
-        // a paid recharge of the ride-code wallet (W10001, balance 20.00)
-        server.store.insert("walletOrders", obj("orderNo", "R1001", "userId", "10001", "walletId", "W10001", "amount", "10",
+    public void askTheWalletsRefundFromTheBusCardAndFindItInTheRecords() {
+        // a paid recharge of the ride-code wallet (W10001, balance 20.00): the whole balance can go back online
+        server.store.insert("walletOrders", obj("orderNo", "R1001", "userId", "10001", "walletId", "W10001", "amount", "20",
                 "state", "1", "createTime", "2024-05-01 10:00:00"));
-        Activity apply = Robolectric.buildActivity(RefundApplyActivity.class, new Intent().putExtra("walletId", "W10001")).setup().get();
+        Activity main = codeTab();
+        tap(find(root(main), "我的公交卡 >"));
+        Activity card = follow(main, com.landario.zuogongjiao.app.ui.code.activity.BusCardActivity.class);
+        waitFor(card, () -> texts(card).contains("6200000010001"));
+        tap(find(root(card), "申请"));
+        // no offline application open: the refund notice, agreed; the balance is all refundable online: the refund
+        waitFor(() -> click(card, "同意并继续"));
+        Activity apply = follow(card, RefundApplyActivity.class);
         waitFor(() -> texts(apply).contains("2024-05-01 10:00:00"));
-        assertTrue(texts(apply).contains("可退10.00"));
-        apply.findViewById(R.id.tv_agree).performClick();
+        assertTrue(texts(apply).contains("可退20.00"));
+        tap(apply.findViewById(R.id.tv_agree));
         waitFor(() -> !server.store.table("walletRefunds").isEmpty());
-        assertEquals("10.00", server.store.find("users", "userId", "10001").get("totalBalance").getAsString());
+        assertEquals("0.00", server.store.find("users", "userId", "10001").get("totalBalance").getAsString());
 
         Activity records = Robolectric.buildActivity(RefundApplyRecordsActivity.class).setup().get();
         waitFor(() -> texts(records).contains("退款中"));
-        assertTrue(texts(records).contains("10.00"));
+        assertTrue(texts(records).contains("20.00"));
         // the record's details
         click(records, "退款中");
         Intent opened = shadowOf(records).getNextStartedActivity();
@@ -210,6 +233,36 @@ public class CardJobsTest {
         ((android.text.Spanned) tip.getText()).getSpans(0, tip.length(), android.text.style.ClickableSpan.class)[0].onClick(tip);
         waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
         assertEquals("tel:0310-12345678", shadowOf(details).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void askAnOfflineRefundOfAnAdjustedBalanceFromTheBusCard() {
+        // no recharge of the wallet's 20.00 can go back online: the bus card leads to the offline form (WeChat bound)
+        com.google.gson.JsonArray third = new com.google.gson.JsonArray();
+        third.add("1:wx-openid-10001");
+        server.store.find("users", "userId", "10001").add("thirdCodes", third);
+        Activity main = codeTab();
+        tap(find(root(main), "我的公交卡 >"));
+        Activity card = follow(main, com.landario.zuogongjiao.app.ui.code.activity.BusCardActivity.class);
+        waitFor(card, () -> texts(card).contains("6200000010001"));
+        tap(find(root(card), "申请"));
+        waitFor(() -> click(card, "同意并继续"));
+        Dialog tip = waitForDialog(d -> d.findViewById(R.id.tv_content) != null && d.findViewById(R.id.tv_agree) != null
+                && ((TextView) d.findViewById(R.id.tv_content)).getText() instanceof android.text.Spanned);
+        TextView content = (TextView) visible(tip.findViewById(R.id.tv_content));
+        ((android.text.Spanned) content.getText()).getSpans(0, content.length(), android.text.style.ClickableSpan.class)[0].onClick(content);
+        Activity form = follow(card, com.landario.zuogongjiao.app.ui.code.activity.RefundRequestFormActivity.class);
+        waitFor(form, () -> texts(form).contains("已绑定"));
+        assertTrue(texts(form).contains("6200000010001"));
+        type(form, R.id.et_phone_num, "13900139000");
+        tap(form.findViewById(R.id.tv_agree));
+        waitFor(() -> texts(form).contains("提交成功"));
+        JsonObject asked = server.store.table("virtualRefunds").get(0);
+        assertEquals("6200000010001", asked.get("cardNo").getAsString());
+        assertEquals("13900139000", asked.get("contactNumber").getAsString());
+        // asked again: the open application is shown instead
+        tap(find(root(card), "申请"));
+        waitFor(() -> texts(card).contains("您已有一笔退款申请正在处理中，请耐心等待。"));
     }
 
     @Test
@@ -282,31 +335,25 @@ public class CardJobsTest {
     }
 
     @Test
-    public void theRideCodeShowsTheWalletAndARechargeStaysUnpaid() {
-        CityBean city = new CityBean();
-        city.setCityCode("130400");
-        city.setCityName(server.store.find("cities", "cityCode", "130400").get("cityName").getAsString());
-        MMKVUtil.INSTANCE.encodeSelectCity("SELECT_CITY", city);
-        Activity main = Robolectric.buildActivity(com.landario.zuogongjiao.app.ui.main.MainActivity.class).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the tabs' tap debounce
-        main.findViewById(R.id.iv_scan_code).performClick();
-        // the Code tab: the wallet's card number and balance (seed: 20.00), the city's newest notice
-        waitFor(() -> ((TextView) main.findViewById(R.id.tv_code_num)).length() > 0);
-        waitFor(() -> texts(main).contains("账户余额: 20.00"));
-        waitFor(() -> texts(main).contains("端午节期间2路公交临时绕行陵园路，请乘客留意。"));
+    public void theRideCodeShowsWithNearbyLinesAndARechargeGoesToAlipay() {
+        Activity main = codeTab();
+        // the Code tab: the wallet's balance (seed: 20.00), the nearby lines' page, the ride code big enough to scan
+        waitFor(main, () -> texts(main).contains("1路") && texts(main).contains("开往"));
+        assertTrue(visible(main.findViewById(R.id.view_code)).getWidth() >= 600);
+        for (String entry : new String[]{"我的公交卡 >", "充值明细", "乘车记录"}) visible(find(root(main), entry));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        main.findViewById(R.id.tv_top_up).performClick();
-        // the Home tab has put up the coupon alert of the user's new coupons (its dialog-ad slot is off) and it may
-        // still be open: the amounts sheet is the popup with the packages and an OK. The first package (10元), then OK.
+        tap(find(root(main), "充值"));
+        // the amounts sheet: the first package (10元), then OK
         Dialog amounts = waitForDialog(d -> d.findViewById(R.id.rv) != null && d.findViewById(R.id.tv_ok) != null
-                && ((RecyclerView) d.findViewById(R.id.rv)).getChildCount() > 0);
-        ((RecyclerView) amounts.findViewById(R.id.rv)).getChildAt(0).performClick();
-        amounts.findViewById(R.id.tv_ok).performClick();
-        // the pay-type sheet (WeChat preselected): pay. The order is made and no payment comes: it stays unpaid
+                && !rows(d.findViewById(R.id.rv)).isEmpty());
+        tap(rows(amounts.findViewById(R.id.rv)).get(0));
+        tap(amounts.findViewById(R.id.tv_ok));
+        // the pay-type sheet: Alipay, pay. The order is made, the Alipay stand-in answers unpaid and the user is told
         Dialog payType = waitForDialog(d -> d.findViewById(R.id.iv_alipay_select) != null);
-        assertEquals("支付10元", ((TextView) payType.findViewById(R.id.tv_ok)).getText().toString());
-        payType.findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> !server.store.table("walletOrders").isEmpty());
+        tap(payType.findViewById(R.id.view_alipay));
+        assertEquals("支付10元", ((TextView) visible(payType.findViewById(R.id.tv_ok))).getText().toString());
+        tap(payType.findViewById(R.id.tv_ok));
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject order = server.store.table("walletOrders").get(0);
         assertEquals("0", order.get("state").getAsString());
         assertEquals("PK10", order.get("packageId").getAsString());
@@ -418,6 +465,27 @@ public class CardJobsTest {
         ((com.google.android.material.tabs.TabLayout) details.findViewById(R.id.tabLayout)).getTabAt(1).select();
         waitFor(() -> !texts(details).contains("支出-1路乘车"));
         assertTrue(texts(details).contains("充值-余额充值"));
+    }
+
+    /** The main screen's Code tab, in the chosen city at 丛台公园 (stop HD03, on 1路 and 2路), once it shows the wallet. */
+    private Activity codeTab() {
+        Activity main = mainScreen();
+        tap(main.findViewById(R.id.iv_scan_code));
+        waitFor(main, () -> texts(main).contains("账户余额: 20.00"));
+        return main;
+    }
+
+    /** The main screen, the user's city chosen: 邯郸市, at 丛台公园. */
+    private Activity mainScreen() {
+        CityBean city = new CityBean();
+        city.setCityCode("130400");
+        city.setCityName(server.store.find("cities", "cityCode", "130400").get("cityName").getAsString());
+        city.setLatitude(36.6094);
+        city.setLongitude(114.4832);
+        MMKVUtil.INSTANCE.encodeSelectCity("SELECT_CITY", city);
+        Activity main = Robolectric.buildActivity(com.landario.zuogongjiao.app.ui.main.MainActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the tabs' tap debounce
+        return main;
     }
 
     /** A paid card order sent by express, as the order list keeps it. */
