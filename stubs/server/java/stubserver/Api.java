@@ -985,7 +985,7 @@ public final class Api {
             List<JsonObject> path = db.path(s(c, "routeId"), i(c, "direction"));
             if (i(c, "stationNo") == path.size()) o.addProperty("statusName", "终点站");
             else for (Map.Entry<String, JsonElement> a : db.arrival(s(c, "routeId"), i(c, "direction"), i(c, "stationNo")).entrySet()) if (!a.getKey().equals("plate")) o.add(a.getKey(), a.getValue());
-            o.addProperty("showIcon", false);
+            o.addProperty("showIcon", Store.b(c, "busRemind")); // the bell on a collected stop whose arrival reminder is on
             out.add(o);
         }
         return out;
@@ -1000,8 +1000,9 @@ public final class Api {
         List<JsonObject> path = db.path(s(line, "routeId"), dir);
         if (no < 1 || no > path.size()) throw ApiError.fail("站点不存在");
         String uid = s(u, "userId");
+        // the bell sends this with the reminder switch, which may have collected the stop already: it stays collected
         if (!db.where("collections", c -> uid.equals(s(c, "userId")) && s(line, "routeId").equals(s(c, "routeId"))
-                && i(c, "direction") == dir && i(c, "stationNo") == no).isEmpty()) throw ApiError.fail("该线路站点已收藏");
+                && i(c, "direction") == dir && i(c, "stationNo") == no).isEmpty()) return true;
         String terminal = s(db.platform(s(path.get(path.size() - 1), "stationId")), "name");
         db.insert("collections", obj("id", db.nextId(), "userId", uid, "cityCode", r.str("cityCode", s(line, "cityCode")),
                 "routeId", s(line, "routeId"), "routeName", s(line, "routeName"), "direction", dir, "stationNo", no,
@@ -1037,16 +1038,23 @@ public final class Api {
         return true;
     }
 
-    /** type 1 turns on arrival reminders for a collected stop, type 2 turns them off. */
+    /**
+     * type 1 turns on arrival reminders for a stop, type 2 turns them off. The app sends the collect request
+     * alongside (either may come first): turning on a stop not collected yet collects it.
+     */
     private Object remindSwitch(Req r) {
         String uid = s(user(r, true), "userId"), route = r.need("routeId");
         int no = r.integer("stationNo", -1), dir = r.integer("direction", -1), type = r.integer("type", -1);
         if (no < 0) r.need("stationNo");
         if (dir < 0) r.need("direction");
         if (type != 1 && type != 2) throw new ApiError(ApiError.BAD_PARAM, "参数格式错误: type");
-        JsonObject c = db.where("collections", x -> uid.equals(s(x, "userId")) && route.equals(s(x, "routeId"))
-                && i(x, "stationNo") == no && i(x, "direction") == dir).stream().findFirst().orElseThrow(() -> ApiError.fail("请先收藏该线路站点"));
-        c.addProperty("busRemind", type == 1);
+        java.util.function.Predicate<JsonObject> stop = x -> uid.equals(s(x, "userId")) && route.equals(s(x, "routeId"))
+                && i(x, "stationNo") == no && i(x, "direction") == dir;
+        if (db.where("collections", stop).isEmpty()) {
+            if (type == 2) return true;
+            collectionAdd(r);
+        }
+        db.where("collections", stop).get(0).addProperty("busRemind", type == 1);
         return true;
     }
 
