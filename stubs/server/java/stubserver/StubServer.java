@@ -24,6 +24,7 @@ public final class StubServer {
     private final ExecutorService pool;
     /** The public port: websockets stay there, HTTP goes on to {@link #http} (custom bus). */
     private WsFront front;
+    private BusRemind remind;
     public final Store store;
     public final Api api;
 
@@ -47,6 +48,7 @@ public final class StubServer {
             StubServer s = new StubServer(http, Store.fromClasspath());
             http.start();
             s.front = WsFront.start(port, http.getAddress().getPort(), s.store);
+            s.remind = BusRemind.start(s.store);
             log("listening on " + s.url());
             return s;
         } catch (IOException e) {
@@ -63,6 +65,7 @@ public final class StubServer {
     }
 
     public void stop() {
+        remind.stop();
         front.stop();
         http.stop(0);
         pool.shutdownNow();

@@ -64,6 +64,11 @@ final class WsFront {
         StubServer.log("websocket push to " + userId + ": " + text);
     }
 
+    /** Whether the user has a websocket open on this store's server. */
+    static boolean open(Store store, String userId) {
+        return !OPEN.getOrDefault(store, Map.of()).getOrDefault(userId, Set.of()).isEmpty();
+    }
+
     private void acceptLoop() {
         while (!socket.isClosed()) {
             try {
