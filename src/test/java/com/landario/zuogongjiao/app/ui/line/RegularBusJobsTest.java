@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landario.zuogongjiao.app.R;
+import com.landario.zuogongjiao.app.Screens;
 import com.landario.zuogongjiao.app.base.GetAppViewModelKt;
 import com.landario.zuogongjiao.app.ui.main.MainActivity;
 import com.landario.zuogongjiao.app.ui.citys.CityBean;
@@ -75,18 +76,67 @@ public class RegularBusJobsTest {
         MMKVUtil.INSTANCE.encode("accessToken", user.getAccessToken()); // as the login keeps it for the request headers
     }
 
-    /** Search "1" and open 1路 from the results (the way a rider reaches a line). */
-    private LineActivity openLineOne() {
-        Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        // the result list ignores taps within its 1 s debounce of the clock's start (a device has been up longer)
+    /** The main screen, past its tabs' tap debounce (a device has been up longer than the clock's start). */
+    private MainActivity mainScreen() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((EditText) search.findViewById(R.id.et_search)).setText("1");
+        return home;
+    }
+
+    /** Home's search entry, the query typed, and the line named from the results (the way a rider reaches a line). */
+    private LineActivity openLine(Activity home, String query, String name) {
+        tap(home.findViewById(R.id.view_search));
+        Activity search = follow(home, SearchActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the result list's tap debounce
+        type(search, R.id.et_search, query);
         View root = search.getWindow().getDecorView();
-        // the line results come first, the place tips after them: tap 1路 once it is listed
-        View[] row = {null};
-        waitFor(() -> texts(root).stream().filter(t -> t.startsWith("1路")).findFirst().map(t -> row[0] = find(root, t)).isPresent() && row[0] != null);
-        row[0].performClick();
+        // the line results come first, the place tips after them: tap the line once it is listed
+        waitFor(search, () -> texts(root).stream().anyMatch(t -> t.startsWith(name)));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the place tips come in after the lines
+        waitFor(search, () -> texts(root).stream().anyMatch(t -> t.startsWith(name)));
+        tap(Screens.find(root, texts(root).stream().filter(t -> t.startsWith(name)).findFirst().get()));
         return (LineActivity) follow(search, LineActivity.class);
+    }
+
+    private LineActivity openLineOne() {
+        return openLine(mainScreen(), "1", "1路");
+    }
+
+    /** The line screen's bell (the notices' marquee rows use the same id). */
+    private static View bell(LineActivity line) {
+        return line.findViewById(R.id.ll_notice_root).findViewById(R.id.iv_notice);
+    }
+
+    /** The bell on the line screen, confirmed in its dialog. */
+    private void ringTheBell(LineActivity line) {
+        tap(line.findViewById(R.id.ll_notice_root));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the confirm button's debounce
+        tap(lastDialogWith(R.id.view_confirm).findViewById(R.id.view_confirm));
+    }
+
+    @Test
+    public void aReminderSetOnAnUncollectedAndOnACollectedLineStaysOnAndHomeShowsTheBells() {
+        MainActivity home = mainScreen();
+        LineActivity one = openLine(home, "1", "1路");
+        waitFor(one, () -> Boolean.FALSE.equals(bell(one).getTag()));
+        ringTheBell(one); // not collected yet: collected and reminded at once
+        waitFor(one, () -> Boolean.TRUE.equals(bell(one).getTag()) && Boolean.TRUE.equals(one.findViewById(R.id.iv_collect).getTag()));
+
+        LineActivity two = openLine(home, "2", "2路");
+        waitFor(two, () -> Boolean.FALSE.equals(two.findViewById(R.id.iv_collect).getTag()));
+        tap(two.findViewById(R.id.iv_collect));
+        waitFor(two, () -> Boolean.TRUE.equals(two.findViewById(R.id.iv_collect).getTag()));
+        ringTheBell(two);
+        waitFor(two, () -> Boolean.TRUE.equals(bell(two).getTag()));
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), !"收藏失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        Screens.idle();
+        assertTrue(server.store.table("collections").stream().allMatch(c -> c.get("busRemind").getAsBoolean()));
+
+        // Home's collected lines: each row with its bell
+        View homeRoot = home.getWindow().getDecorView();
+        tap(homeRoot.findViewById(R.id.tv_home_line));
+        RecyclerView lines = homeRoot.findViewById(R.id.home_line_rv);
+        waitFor(home, () -> rows(lines).size() == 2 && rows(lines).stream().allMatch(r -> seen(r.findViewById(R.id.iv_notice))));
     }
 
     @Test
@@ -97,31 +147,32 @@ public class RegularBusJobsTest {
         // the coming bus: "<distance>预计<time>" under the chosen stop
         waitFor(() -> ((TextView) line.findViewById(R.id.tv_station_one_time)).getText().toString().contains("预计"));
 
-        tapped(line.findViewById(R.id.iv_collect)).performClick(); // the star's tap lands on its clickable row
+        tap(line.findViewById(R.id.iv_collect)); // the star's tap lands on its clickable row
         waitFor(() -> Boolean.TRUE.equals(line.findViewById(R.id.iv_collect).getTag()));
     }
 
     @Test
     public void homesCollectedLinesFollowCollectAndUncollect() {
-        LineActivity line = openLineOne();
+        org.robolectric.android.controller.ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tabs' tap debounce
+        LineActivity line = openLine(home.get(), "1", "1路");
         waitFor(() -> texts(line.getWindow().getDecorView()).contains("丛台公园"));
-        tapped(line.findViewById(R.id.iv_collect)).performClick();
+        tap(line.findViewById(R.id.iv_collect));
         waitFor(() -> Boolean.TRUE.equals(line.findViewById(R.id.iv_collect).getTag()));
 
-        // Home: the collected-lines tab lists it
-        org.robolectric.android.controller.ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        // back on Home: the collected-lines tab lists it
+        home.pause().resume();
         View homeRoot = home.get().getWindow().getDecorView();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tab's tap debounce
-        homeRoot.findViewById(R.id.tv_home_line).performClick();
+        tap(homeRoot.findViewById(R.id.tv_home_line));
         waitFor(() -> lineNames(homeRoot).contains("1路"), () -> describe(homeRoot.findViewById(R.id.home_line_rv)) + children((View) homeRoot.findViewById(R.id.home_line_rv).getParent()));
 
         // un-collect on the line screen; back on Home the line is gone
         home.pause();
-        tapped(line.findViewById(R.id.iv_collect)).performClick();
+        tap(line.findViewById(R.id.iv_collect));
         // "是否取消收藏？": confirm (its button ignores taps within a second of the last one)
         idle();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        lastDialogWith(R.id.view_confirm).findViewById(R.id.view_confirm).performClick();
+        tap(lastDialogWith(R.id.view_confirm).findViewById(R.id.view_confirm));
         waitFor(() -> Boolean.FALSE.equals(line.findViewById(R.id.iv_collect).getTag()));
         home.resume();
         waitFor(() -> !lineNames(homeRoot).contains("1路"));
@@ -161,7 +212,7 @@ public class RegularBusJobsTest {
         // a plan row naming its line (until then position 0 is the list's empty view)
         waitFor(() -> plans.findViewHolderForAdapterPosition(0) != null && texts(plans).stream().anyMatch(t -> t.contains("1路")),
                 () -> describe(plans) + texts(plans));
-        plans.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(plans.findViewHolderForAdapterPosition(0).itemView);
         Activity details = follow(plan, GaoLinePlanningDetailsActivity.class);
 
         View detailRoot = details.getWindow().getDecorView();
@@ -185,18 +236,18 @@ public class RegularBusJobsTest {
                 Robolectric.buildActivity(GaoLinePlanningActivity.class, intent).setup();
         Activity plan = planning.get();
         // the start field opens the plan search screen, the destination already in it
-        plan.findViewById(R.id.tv_user_station).performClick();
+        tap(plan.findViewById(R.id.tv_user_station));
         idle();
         Intent asked = null;
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) asked = next;
         assertTrue(String.valueOf(asked), asked != null && asked.getComponent().getClassName().endsWith("GaoLinePlanningSearchActivity"));
         Activity search = Robolectric.buildActivity(com.landario.zuogongjiao.app.ui.line.activity.GaoLinePlanningSearchActivity.class, asked).setup().get();
         assertTrue(((TextView) search.findViewById(R.id.tv_user_station_end)).getText().toString().equals("市政府"));
-        ((EditText) search.findViewById(R.id.tv_user_station)).setText("人民路口");
+        type(search, R.id.tv_user_station, "人民路口");
         RecyclerView places = search.findViewById(R.id.rv);
         waitFor(() -> texts(places).stream().anyMatch(t -> t.startsWith("人民路口")), () -> describe(places) + texts(places));
         String picked = texts(places).stream().filter(t -> t.startsWith("人民路口")).findFirst().get();
-        find(places, picked).performClick();
+        tap(find(places, picked));
         // both ends known: the search screen answers the planning screen and closes
         waitFor(search::isFinishing);
         shadowOf(plan).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
@@ -210,7 +261,7 @@ public class RegularBusJobsTest {
         waitFor(() -> plans.findViewHolderForAdapterPosition(0) != null
                         && texts(plans.findViewHolderForAdapterPosition(0).itemView).stream().anyMatch(t -> t.startsWith("2站") && t.endsWith("人民路口上车")),
                 () -> describe(plans) + texts(plans));
-        plans.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(plans.findViewHolderForAdapterPosition(0).itemView);
         Activity details = follow(plan, GaoLinePlanningDetailsActivity.class);
         View detailRoot = details.getWindow().getDecorView();
         // the ride boards at the picked stop
@@ -222,8 +273,11 @@ public class RegularBusJobsTest {
     public void aBoardingReminderTimeIsSavedAndListed() {
         Activity reminder = Robolectric.buildActivity(OnboardReminderActivity.class).setup().get();
         View root = reminder.getWindow().getDecorView();
-        waitFor(() -> texts(root).contains("07:00 至 19:00"));
-        reminder.findViewById(R.id.tv_add_time).performClick();
+        RecyclerView spans = root.findViewById(R.id.rv_time);
+        // the spans kept on the phone (07:00 至 19:00 at first)
+        waitFor(() -> spans.getAdapter() != null && texts(spans).stream().anyMatch(t -> t.contains(" 至 ")));
+        int before = spans.getAdapter().getItemCount();
+        tap(reminder.findViewById(R.id.tv_add_time));
         idle();
         View dialog = lastDialogWith(R.id.wv_one_hour);
         // the wheels open at the current time: turn them to 06 and 20 o'clock, one row a tap
@@ -233,15 +287,77 @@ public class RegularBusJobsTest {
         turnTo(oneHour, 6);
         turnTo(twoHour, 20);
         String minute = String.format("%02d", ((com.contrarywind.view.WheelView) dialog.findViewById(R.id.wv_one_minute)).getCurrentItem());
-        find(dialog, "确定").performClick();
+        tap(find(dialog, "确定"));
         // the new span is listed under the default one and kept on the server for the user
-        RecyclerView spans = root.findViewById(R.id.rv_time);
         waitFor(() -> {
             spans.scrollToPosition(spans.getAdapter().getItemCount() - 1); // the list shows one row at a time: scroll to the last
             return texts(root).contains("06:" + minute + " 至 20:" + minute);
         }, () -> texts(root) + " " + describe(spans));
         waitFor(() -> server.store.table("remindSettings").stream()
-                .anyMatch(n -> n.get("userId").getAsString().equals("10001") && n.getAsJsonArray("timeList").size() == 2));
+                .anyMatch(n -> n.get("userId").getAsString().equals("10001") && n.getAsJsonArray("timeList").size() == before + 1));
+    }
+
+    @Test
+    public void aSearchWithoutMatchesSaysSo() {
+        MainActivity home = mainScreen();
+        tap(home.findViewById(R.id.view_search));
+        Activity search = follow(home, SearchActivity.class);
+        type(search, R.id.et_search, "无此线路");
+        waitFor(search, "暂无搜索结果");
+        visible(search.findViewById(R.id.tv_search_result));
+    }
+
+    /** Mine's 上车提醒: the reminder settings screen (it keeps the user's settings on the phone too). */
+    private Activity reminderSettings(MainActivity home) {
+        tap(home.findViewById(R.id.view_mine));
+        waitFor(home, "上车提醒");
+        tap(home.findViewById(R.id.view_notice)); // the row over the words
+        Activity reminder = follow(home, OnboardReminderActivity.class);
+        waitFor(reminder, () -> ((TextView) reminder.findViewById(R.id.tv_station_num)).length() > 0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the sheets' confirm debounce
+        return reminder;
+    }
+
+    @Test
+    public void theReminderSheetsListTheirChoicesAndKeepThePickedOnes() {
+        Activity reminder = reminderSettings(mainScreen());
+        tap(reminder.findViewById(R.id.view_station_num));
+        RecyclerView ahead = dialogRoot().findViewById(R.id.rv);
+        waitFor(reminder, () -> rows(ahead).size() == 3);
+        assertTrue(texts(ahead).toString(), texts(ahead).equals(List.of("提前2站", "提前1站", "即将到站")));
+        tap(Screens.find(ahead, "提前1站"));
+        tap(dialogRoot().findViewById(R.id.tv_ok));
+        waitFor(reminder, () -> "提前1站".contentEquals(((TextView) reminder.findViewById(R.id.tv_station_num)).getText()));
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(reminder.findViewById(R.id.view_station_time));
+        RecyclerView days = dialogRoot().findViewById(R.id.rv);
+        waitFor(reminder, () -> rows(days).size() == 7);
+        tap(rows(days).get(6)); // 每周日 off
+        tap(dialogRoot().findViewById(R.id.tv_ok));
+        waitFor(reminder, () -> !((TextView) reminder.findViewById(R.id.tv_station_day)).getText().toString().contains("周日"));
+        waitFor(() -> server.store.table("remindSettings").stream().anyMatch(n -> n.get("remindNo").getAsInt() == 1
+                && !java.util.Arrays.asList(n.get("remindDate").getAsString().split(",")).contains("0")));
+    }
+
+    @Test
+    public void aBusApproachingAStopWithItsReminderOnBringsTheNotice() {
+        // the rider's settings kept on the server: every day, all day, two stops ahead
+        server.store.table("remindSettings").add(com.google.gson.JsonParser.parseString("{\"id\":1,\"userId\":\"10001\",\"remindNo\":2,"
+                + "\"remindDate\":\"1,2,3,4,5,6,0\",\"timeList\":[{\"startTime\":\"00:00\",\"endTime\":\"23:59\"}],"
+                + "\"notify\":1,\"shake\":0,\"audio\":0,\"cityCode\":\"130400\"}").getAsJsonObject());
+        MainActivity home = mainScreen();
+        reminderSettings(home).finish();
+        tap(home.findViewById(R.id.view_home));
+        LineActivity line = openLine(home, "1", "1路");
+        // 丛台公园, two stops on from where the first bus is
+        waitFor(line, () -> Screens.find(line.findViewById(R.id.rv), "丛台公园") != null);
+        tap(Screens.find(line.findViewById(R.id.rv), "丛台公园"));
+        waitFor(line, () -> "丛台公园".contentEquals(((TextView) line.findViewById(R.id.tv_select_station)).getText()));
+        ringTheBell(line);
+        android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        waitFor(line, () -> shadowOf(nm).getAllNotifications().stream().anyMatch(n -> "上车提醒".equals(String.valueOf(n.extras.getCharSequence("android.title")))
+                && "1路即将到达丛台公园".equals(String.valueOf(n.extras.getCharSequence("android.text")))));
     }
 
     @Test
@@ -260,7 +376,20 @@ public class RegularBusJobsTest {
         String stop = "丛台公园";
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list's tap debounce
-        nearby.findViewHolderForAdapterPosition(stops.indexOf(stop)).itemView.performClick();
+        // the nearest stop's card opens that stop
+        tap(homeRoot.findViewById(R.id.view_root));
+        Activity nearest = follow(home.get(), com.landario.zuogongjiao.app.ui.line.activity.StationLinePlanningActivity.class);
+        waitFor(nearest, "邯郸火车站");
+        // 换向: the card turns to the stop's other platform, its line heading the other way
+        List<String> heading = new ArrayList<>();
+        collectIds(homeRoot.findViewById(R.id.homeHeadRv), R.id.tv_end_station, heading);
+        tap(homeRoot.findViewById(R.id.view_inverting));
+        waitFor(home.get(), () -> {
+            List<String> now = new ArrayList<>();
+            collectIds(homeRoot.findViewById(R.id.homeHeadRv), R.id.tv_end_station, now);
+            return !now.isEmpty() && !now.equals(heading) && "邯郸火车站".contentEquals(((TextView) homeRoot.findViewById(R.id.tv_station_name)).getText());
+        });
+        tap(nearby.findViewHolderForAdapterPosition(stops.indexOf(stop)).itemView);
         Activity station = follow(home.get(), com.landario.zuogongjiao.app.ui.line.activity.StationLinePlanningActivity.class);
         View root = station.getWindow().getDecorView();
         assertTrue(texts(root).contains(stop));
@@ -279,13 +408,13 @@ public class RegularBusJobsTest {
         Activity commute = Robolectric.buildActivity(com.landario.zuogongjiao.app.ui.mine.activity.CommuteSettingActivity.class).setup().get();
         TextView home = commute.findViewById(R.id.tv_home);
         waitFor(() -> home.getText().toString().equals(commute.getString(R.string.tv_add_home_address)));
-        home.performClick();
+        tap(home);
         idle();
         View dialog = lastDialogWith(R.id.et_search);
-        ((EditText) dialog.findViewById(R.id.et_search)).setText("丛台");
+        type((EditText) dialog.findViewById(R.id.et_search), "丛台");
         RecyclerView places = dialog.findViewById(R.id.rv);
         waitFor(() -> places.getChildCount() > 0 && texts(places).contains("丛台广场"), () -> describe(places) + texts(places));
-        find(places, "丛台广场").performClick();
+        tap(find(places, "丛台广场"));
         waitFor(() -> home.getText().toString().equals("丛台广场") && commute.findViewById(R.id.tv_home_tip).isShown());
         waitFor(() -> server.store.table("commuteAddresses").stream()
                 .anyMatch(a -> a.get("userId").getAsString().equals("10001") && a.get("type").getAsInt() == 1));
