@@ -140,7 +140,7 @@ public class ProfileJobsTest {
         type(form, R.id.et_phone_num, "13912340000"); // the phone field is reached below the text
         tap(find(root(form), "提交"));
         waitFor(form::isFinishing);
-        JsonObject sent = server.store.table("feedbacks").get(0);
+        JsonObject sent = server.store.table("feedbacks").get(server.store.table("feedbacks").size() - 1);
         assertEquals("空调温度", sent.get("problems").getAsString());
         assertEquals("5路车上空调不制冷", sent.get("content").getAsString());
     }
