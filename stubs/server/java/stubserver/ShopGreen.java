@@ -496,6 +496,33 @@ public final class ShopGreen {
         return true;
     }
 
+    /** The 优先使用乘车券 switch (isUseCoupon 1/0), read back by couponStat. */
+    Object couponStatUpdate(Api api, Req r) {
+        String uid = uid(api, r);
+        JsonObject row = db.find("paySettings", "userId", uid);
+        if (row == null) row = db.insert("paySettings", obj("userId", uid, "priorityUse", false));
+        row.addProperty("priorityUse", "1".equals(r.need("isUseCoupon")));
+        return true;
+    }
+
+    /** The user's pay types in their order (settingSort, e.g. "2,1,3"; 1 coupon, 2 balance, 3 mall coupon) and the current one. */
+    Object payList(Api api, Req r) {
+        JsonObject row = db.find("paySettings", "userId", uid(api, r));
+        String sort = row != null && row.has("settingSort") ? s(row, "settingSort") : "1,2,3";
+        return obj("settingSort", sort, "nowSetting", row != null && row.has("nowSetting") ? s(row, "nowSetting") : sort.split(",")[0],
+                "isUseCoupon", row != null && Store.b(row, "priorityUse") ? "1" : "0");
+    }
+
+    Object settingSort(Api api, Req r) {
+        String sort = r.need("settingSort");
+        if (!sort.matches("[123](,[123])*")) throw ApiError.fail("支付方式不存在");
+        String uid = uid(api, r);
+        JsonObject row = db.find("paySettings", "userId", uid);
+        if (row == null) row = db.insert("paySettings", obj("userId", uid, "priorityUse", false));
+        row.addProperty("settingSort", sort);
+        return true;
+    }
+
     // ---- green travel -------------------------------------------------------------------------
 
     private static String today() {
