@@ -131,6 +131,9 @@ public final class Api {
         on("api/common/getCityList", Wrap.ONE, r -> db.where("regions", g -> r.str("parentCode", "0000").equals(s(g, "parent"))));
         on("api/IcProduct/getList", Wrap.ONE, this::icProducts);
         on("api/IcProduct/detail", Wrap.ONE, r -> icProduct(r.need("id")));
+        on("api/IcProduct/getTypeList", Wrap.RAW, this::icProductTypes);
+        on("api/IcProduct/getCheckMsg", Wrap.ONE, r -> obj("baseMsgList", icChecks("icCheckBases", r.str("base_msg_id", "")),
+                "picMsgList", icChecks("icCheckPics", r.str("pic_msg_id", ""))));
         // the app's delivery types: "0" express to an address (its fee by area), "1" pick-up at the product's self_address
         on("api/IcProduct/getDeliveryMsg", Wrap.ONE, r -> List.of(obj("delivery_type", "0", "name", "快递"), obj("delivery_type", "1", "name", "自提")));
         on("api/icOrder/getFeeByArea", Wrap.ONE, r -> carriage(r.str("area")));
@@ -194,6 +197,9 @@ public final class Api {
         on("api/paySetting/getCouponStat", Wrap.ONE, r -> sg.couponStat(this, r));
         on("api/paySetting/priorityUse", Wrap.ONE, r -> sg.priorityUse(this, r));
         on("api/paySetting/updateNowSetting", Wrap.ONE, r -> sg.nowSetting(this, r));
+        on("api/paySetting/updateCouponStat", Wrap.ONE, r -> sg.couponStatUpdate(this, r));
+        on("api/paySetting/payList", Wrap.ONE, r -> sg.payList(this, r));
+        on("api/paySetting/updateSettingSort", Wrap.ONE, r -> sg.settingSort(this, r));
         on("api/IntegrationInfo/calculateGreenIntegral", Wrap.ONE, r -> sg.greenIntegral(this, r));
         on("api/IntegrationInfo/greenDailyTask", Wrap.ONE, r -> sg.dailyTasks(this, r));
         on("api/goingOut/getFirstWalkTime", Wrap.ONE, r -> sg.firstWalk(this, r));
@@ -1417,8 +1423,31 @@ public final class Api {
 
     private Object icProducts(Req r) {
         JsonArray list = new JsonArray();
-        for (JsonObject p : db.table("icProducts")) list.add(icProduct(s(p, "id")));
+        String type = r.str("product_type_id", "");
+        for (JsonObject p : db.table("icProducts")) if (type.isEmpty() || type.equals(s(p, "product_type_id"))) list.add(icProduct(s(p, "id")));
         return obj("total", list.size(), "list", list);
+    }
+
+    /** The products' types, each once in product order (a bare bean: msg, status, success, data). */
+    private Object icProductTypes(Req r) {
+        JsonArray types = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonObject p : db.table("icProducts")) {
+            if (seen.add(s(p, "product_type_id"))) types.add(obj("product_type_id", s(p, "product_type_id"), "product_type_name", s(p, "product_type_name")));
+        }
+        JsonObject out = obj("msg", "操作成功", "status", 200, "success", true);
+        out.add("data", types);
+        return out;
+    }
+
+    /** The document items of a table whose ids the product lists ("1,2"). */
+    private JsonArray icChecks(String table, String ids) {
+        JsonArray out = new JsonArray();
+        for (String id : ids.split(",")) {
+            JsonObject c = id.isBlank() ? null : db.find(table, "id", id.trim());
+            if (c != null) out.add(c);
+        }
+        return out;
     }
 
     private JsonObject icProduct(String id) {
@@ -1436,7 +1465,7 @@ public final class Api {
         return 0f;
     }
 
-    /** A card order: the product's price plus the card and delivery fee, unpaid (stat 0). */
+    /** A card order: the product's price plus the card's amount the buyer picked (ic_card_price) and the delivery fee, unpaid (stat 0). */
     private Object icOrderCreate(Req r) {
         JsonObject u = user(r, true);
         JsonObject p = icProduct(r.need("product_id"));
@@ -1449,7 +1478,7 @@ public final class Api {
             if (s(addr, "receiver").isEmpty() || s(addr, "phone_no").isEmpty() || s(addr, "get_address").isEmpty())
                 throw ApiError.fail("请选择收货地址");
         }
-        double carriage = addr == null ? 0 : carriage(s(addr, "district")), card = d(p, "ic_card_price"), price = d(p, "product_price");
+        double carriage = addr == null ? 0 : carriage(s(addr, "district")), card = r.dbl("ic_card_price", 0), price = d(p, "product_price");
         // each order takes one card from the product's stock (product_num, which the product screen shows)
         JsonObject stock = db.find("icProducts", "id", s(p, "id"));
         if (stock.has("product_num")) {
@@ -1460,7 +1489,7 @@ public final class Api {
         JsonObject o = obj("id", db.nextId(), "order_no", orderNo, "user_id", i(u, "userId"), "product_id", s(p, "id"),
                 "product_name", s(p, "product_name"), "product_img_url", s(p, "product_pic"), "product_price", price,
                 "ic_card_price", card, "carriage", carriage, "amount", price + card + carriage, "delivery_type", delivery,
-                "get_address", addr == null ? null : s(addr, "province") + s(addr, "city") + s(addr, "district") + s(addr, "get_address"),
+                "get_address", addr == null ? null : s(addr, "get_address"), // the address book's get_address holds its area
                 "recipient", addr == null ? null : s(addr, "receiver"), "recipient_phone", addr == null ? null : s(addr, "phone_no"),
                 "phone_no", addr == null ? s(u, "phoneNo") : s(addr, "phone_no"), "area", addr == null ? "" : s(addr, "district"),
                 "stat", "0", "is_verify", 0, "surplusTime", 900, "create_time", Store.now(), "update_time", Store.now());

@@ -139,21 +139,42 @@ public class CardJobsTest {
         waitFor(() -> ((TextView) add.findViewById(R.id.tvArea)).length() > 0);
         add.findViewById(R.id.tvSave).performClick();
         waitFor(() -> !server.store.table("addresses").isEmpty());
+        String address = server.store.table("addresses").get(0).get("get_address").getAsString();
 
-        // the confirm-order screen gets the product detail (as the shop screen has it from the server), finds the
-        // default address, and is sent by express
-        GetIcProductDetailBean detail = new Gson().fromJson(server.store.table("icProducts").get(0), GetIcProductDetailBean.class);
-        Intent order = new Intent().putExtra("detail", detail);
-        Activity prepare = Robolectric.buildActivity(ICCardPrepareOrderActivity.class, order).setup().get();
-        waitFor(() -> texts(prepare).stream().anyMatch(t -> t.contains("人民路1号")));
+        // the shop, from the Live tab's column: the 纪念卡 (¥30), no card amount picked; the default address; by express
+        Activity product = shopProduct("纪念卡", "邯郸通纪念卡");
+        tap(product.findViewById(R.id.tv_next));
+        Activity prepare = follow(product, ICCardPrepareOrderActivity.class);
+        waitFor(prepare, () -> texts(prepare).stream().anyMatch(t -> t.contains("人民路1号")));
         // the delivery sheet exists once the delivery types have come (a tap before that does nothing): tap until it shows
         waitFor(() -> {
-            if (windows(prepare).size() == 1) prepare.findViewById(R.id.llDelivery).performClick();
-            return click(prepare, "快递");
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                View express = d.isShowing() ? find(d.getWindow().getDecorView(), "快递") : null;
+                if (express != null) { tap(express); return true; }
+            }
+            tap(prepare.findViewById(R.id.llDelivery));
+            return false;
         });
-        prepare.findViewById(R.id.tvPay).performClick();
-        waitFor(() -> !server.store.table("icOrders").isEmpty());
+        waitFor(prepare, () -> texts(prepare).contains("¥38"));
+        tap(prepare.findViewById(R.id.tvPay));
+        // the pay screen: the amounts the confirm screen showed, the address once
+        Activity pay = follow(prepare, com.landario.zuogongjiao.app.ui.buycard.activity.ICCardWaitPayActivity.class);
+        waitFor(pay, () -> texts(pay).contains("¥38"));
+        assertTrue(texts(pay).contains("¥30"));
+        assertTrue(texts(pay).contains("¥8"));
+        assertTrue(texts(pay).contains(address));
         assertEquals("0", server.store.table("icOrders").get(0).get("stat").getAsString());
+    }
+
+    @Test
+    public void aProductThatAsksForDocumentsShowsTheirForm() {
+        Activity product = shopProduct("学生卡", "邯郸通学生卡");
+        tap(product.findViewById(R.id.tv_next));
+        waitFor(() -> clickId(product, R.id.tvConfirm));
+        Activity form = follow(product, com.landario.zuogongjiao.app.ui.buycard.activity.InfoCheckActivity.class);
+        waitFor(form, () -> texts(form).contains("身份证号"));
+        assertTrue(texts(form).contains("持卡人姓名"));
+        assertTrue(texts(form).contains("学生证照片"));
     }
 
     @Test
@@ -260,9 +281,25 @@ public class CardJobsTest {
         JsonObject asked = server.store.table("virtualRefunds").get(0);
         assertEquals("6200000010001", asked.get("cardNo").getAsString());
         assertEquals("13900139000", asked.get("contactNumber").getAsString());
-        // asked again: the open application is shown instead
+        // asked again (the button's 500 ms guard reads the wall clock: wait that long): the open application is shown instead
+        try { Thread.sleep(600); } catch (InterruptedException e) { throw new AssertionError(e); }
         tap(find(root(card), "申请"));
         waitFor(() -> texts(card).contains("您已有一笔退款申请正在处理中，请耐心等待。"));
+    }
+
+    @Test
+    public void turnOnUsingRideCouponsFirstInThePaySettings() {
+        Activity main = mainScreen();
+        waitFor(main, () -> find(root(main), "优惠券") != null);
+        tap(find(root(main), "优惠券"));
+        Activity coupons = follow(main, com.landario.zuogongjiao.app.ui.green.activity.CouponListActivity.class);
+        tap(find(root(coupons), "更多"));
+        waitFor(() -> click(coupons, "设置"));
+        Activity settings = follow(coupons, com.landario.zuogongjiao.app.ui.code.activity.SelectPayTypeActivity.class);
+        waitFor(settings, () -> texts(settings).contains("账户余额"));
+        assertEquals(1, rows(settings.findViewById(R.id.rv)).size());
+        tap(find(root(settings), "优先使用乘车券"));
+        waitFor(() -> { JsonObject p = server.store.find("paySettings", "userId", "10001"); return p != null && p.get("priorityUse").getAsBoolean(); });
     }
 
     @Test
@@ -486,6 +523,23 @@ public class CardJobsTest {
         Activity main = Robolectric.buildActivity(com.landario.zuogongjiao.app.ui.main.MainActivity.class).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the tabs' tap debounce
         return main;
+    }
+
+    /** The Live tab's 购买IC卡 column: the shop's type tabs, a type other than 普通卡, its product tapped: the product's screen. */
+    private Activity shopProduct(String type, String name) {
+        Activity main = mainScreen();
+        tap(main.findViewById(R.id.view_living));
+        waitFor(main, () -> find(root(main), "购买IC卡") != null);
+        tap(find(root(main), "购买IC卡"));
+        Activity shop = follow(main, com.landario.zuogongjiao.app.ui.buycard.activity.IcCardShopActivity.class);
+        // the first type's tab is chosen as the tabs come: its products only
+        waitFor(shop, () -> texts(shop).contains("邯郸通普通卡") && !texts(shop).contains("邯郸通纪念卡") && texts(shop).contains(type));
+        tap(find(root(shop), type));
+        waitFor(shop, () -> texts(shop).contains(name) && !texts(shop).contains("邯郸通普通卡"));
+        tap(find(root(shop), name));
+        Activity product = follow(shop, com.landario.zuogongjiao.app.ui.buycard.activity.IcCardShopTwoActivity.class);
+        waitFor(product, () -> texts(product).contains(name));
+        return product;
     }
 
     /** A paid card order sent by express, as the order list keeps it. */
