@@ -98,7 +98,7 @@ public class CardJobsTest {
         type(bind, R.id.etName, "张三");
         type(bind, R.id.etCardNo, CARD);
         type(bind, R.id.etIdNo, "130402199001011234");
-        bind.findViewById(R.id.tvSubmit).performClick();
+        tap(bind.findViewById(R.id.tvSubmit));
         waitFor(() -> !server.store.where("icBindings", b -> CARD.equals(b.get("cardNo").getAsString())).isEmpty());
 
         Activity list = Robolectric.buildActivity(ICCardListActivity.class).setup().get();
@@ -131,13 +131,13 @@ public class CardJobsTest {
         type(add, R.id.etPhone, "13800138000");
         type(add, R.id.etAddress, "人民路1号");
         // the region: first of each level in the picker
-        add.findViewById(R.id.llArea).performClick();
+        tap(add.findViewById(R.id.llArea));
         Object[] shown = {null};
         for (int level = 0; level < 3; level++) {
             waitFor(() -> clickFirstRegion(shown));
         }
         waitFor(() -> ((TextView) add.findViewById(R.id.tvArea)).length() > 0);
-        add.findViewById(R.id.tvSave).performClick();
+        tap(add.findViewById(R.id.tvSave));
         waitFor(() -> !server.store.table("addresses").isEmpty());
         String address = server.store.table("addresses").get(0).get("get_address").getAsString();
 
@@ -181,8 +181,7 @@ public class CardJobsTest {
     public void submitAnAnnualReviewFromTheMineColumnAndFindItInTheRecords() {
         Activity main = mainScreen();
         tap(main.findViewById(R.id.view_mine));
-        waitFor(main, () -> find(root(main), "IC卡年审") != null);
-        tap(find(root(main), "IC卡年审"));
+        tapColumn(main, "IC卡年审");
         Activity types = follow(main, SelectCardTypeActivity.class);
         waitFor(types, () -> texts(types).contains("敬老卡"));
         tap(find(root(types), "敬老卡"));
@@ -290,16 +289,22 @@ public class CardJobsTest {
     @Test
     public void turnOnUsingRideCouponsFirstInThePaySettings() {
         Activity main = mainScreen();
-        waitFor(main, () -> find(root(main), "优惠券") != null);
-        tap(find(root(main), "优惠券"));
+        tapColumn(main, "优惠券");
         Activity coupons = follow(main, com.landario.zuogongjiao.app.ui.green.activity.CouponListActivity.class);
         tap(find(root(coupons), "更多"));
         waitFor(() -> click(coupons, "设置"));
         Activity settings = follow(coupons, com.landario.zuogongjiao.app.ui.code.activity.SelectPayTypeActivity.class);
         waitFor(settings, () -> texts(settings).contains("账户余额"));
         assertEquals(1, rows(settings.findViewById(R.id.rv)).size());
-        tap(find(root(settings), "优先使用乘车券"));
-        waitFor(() -> { JsonObject p = server.store.find("paySettings", "userId", "10001"); return p != null && p.get("priorityUse").getAsBoolean(); });
+        // the switch shows the saved choice once the server answers (it may come after the screen): turn it on, and
+        // again if that answer turned it back off
+        android.widget.CompoundButton use = (android.widget.CompoundButton) find(root(settings), "优先使用乘车券");
+        waitFor(() -> {
+            JsonObject p = server.store.find("paySettings", "userId", "10001");
+            if (use.isChecked() && p != null && p.get("priorityUse").getAsBoolean()) return true;
+            if (!use.isChecked()) tap(use);
+            return false;
+        });
     }
 
     @Test
@@ -315,7 +320,7 @@ public class CardJobsTest {
         assertEquals(CardRechargeDetailActivity.class.getName(), detail.getComponent().getClassName());
 
         Activity shown = Robolectric.buildActivity(CardRechargeDetailActivity.class, detail).setup().get();
-        shown.findViewById(R.id.tv_submit).performClick();
+        tap(shown.findViewById(R.id.tv_submit));
         waitFor(() -> clickId(shown, R.id.tvConfirm));
         waitFor(() -> "3".equals(server.store.find("icRecharges", "order_no", "IC1001").get("stat").getAsString()));
     }
@@ -328,7 +333,7 @@ public class CardJobsTest {
         type(report, R.id.et_id_no, "130402199001011234");
         type(report, R.id.et_ic_card_no, CARD);
         type(report, R.id.et_loss_address, "火车站");
-        report.findViewById(R.id.tv_submit).performClick();
+        tap(report.findViewById(R.id.tv_submit));
         waitFor(() -> !server.store.table("lossReports").isEmpty());
         // the "reported" dialog; its confirm opens the report
         waitFor(() -> clickId(report, R.id.tvConfirm));
@@ -432,7 +437,7 @@ public class CardJobsTest {
         Intent ask = shadowOf(status).getNextStartedActivityForResult().intent;
         assertEquals(RefundDetailActivity.class.getName(), ask.getComponent().getClassName());
         Activity refund = Robolectric.buildActivity(RefundDetailActivity.class, ask).setup().get();
-        refund.findViewById(R.id.tvSubmit).performClick();
+        tap(refund.findViewById(R.id.tvSubmit));
         waitFor(() -> clickId(refund, R.id.tvConfirm));
         waitFor(() -> "6".equals(server.store.find("icOrders", "id", "503").get("stat").getAsString()));
         waitFor(refund::isFinishing);
@@ -499,7 +504,7 @@ public class CardJobsTest {
         assertTrue(texts(details).contains("余额20.00"));
         assertTrue(texts(details).contains("余额21.00"));
         // the recharges' tab
-        ((com.google.android.material.tabs.TabLayout) details.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        tap(((com.google.android.material.tabs.TabLayout) details.findViewById(R.id.tabLayout)).getTabAt(1).view);
         waitFor(() -> !texts(details).contains("支出-1路乘车"));
         assertTrue(texts(details).contains("充值-余额充值"));
     }
@@ -529,8 +534,7 @@ public class CardJobsTest {
     private Activity shopProduct(String type, String name) {
         Activity main = mainScreen();
         tap(main.findViewById(R.id.view_living));
-        waitFor(main, () -> find(root(main), "购买IC卡") != null);
-        tap(find(root(main), "购买IC卡"));
+        tapColumn(main, "购买IC卡");
         Activity shop = follow(main, com.landario.zuogongjiao.app.ui.buycard.activity.IcCardShopActivity.class);
         // the first type's tab is chosen as the tabs come: its products only
         waitFor(shop, () -> texts(shop).contains("邯郸通普通卡") && !texts(shop).contains("邯郸通纪念卡") && texts(shop).contains(type));
@@ -540,6 +544,19 @@ public class CardJobsTest {
         Activity product = follow(shop, com.landario.zuogongjiao.app.ui.buycard.activity.IcCardShopTwoActivity.class);
         waitFor(product, () -> texts(product).contains(name));
         return product;
+    }
+
+    /** Taps a tab's column by its name; the columns are laid out again as the city's answers come: once it holds still. */
+    private static void tapColumn(Activity main, String name) {
+        waitFor(main, () -> {
+            View column = find(root(main), name);
+            try {
+                if (column != null) tap(column);
+                return column != null;
+            } catch (AssertionError replaced) {
+                return false;
+            }
+        });
     }
 
     /** A paid card order sent by express, as the order list keeps it. */
@@ -583,9 +600,9 @@ public class CardJobsTest {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (!d.isShowing()) continue;
             RecyclerView rv = d.getWindow().getDecorView().findViewById(R.id.rv);
-            if (rv == null || rv.getAdapter() == lastAdapter[0] || rv.getChildCount() == 0) continue;
+            if (rv == null || rv.getAdapter() == lastAdapter[0] || rows(rv).isEmpty()) continue;
             lastAdapter[0] = rv.getAdapter();
-            rv.getChildAt(0).performClick();
+            tap(rows(rv).get(0));
             return true;
         }
         return false;
@@ -602,8 +619,8 @@ public class CardJobsTest {
     private static boolean clickId(Activity a, int id) {
         for (View root : windows(a)) {
             View v = root.findViewById(id);
-            if (v == null || !v.isShown()) continue;
-            v.performClick();
+            if (v == null || !seen(v)) continue;
+            tap(v);
             return true;
         }
         return false;
@@ -613,7 +630,7 @@ public class CardJobsTest {
         for (View root : windows(a)) {
             View v = find(root, text);
             if (v == null) continue;
-            tapped(v).performClick(); // a list row for item texts
+            tap(v); // a list row for item texts
             return true;
         }
         return false;
