@@ -98,7 +98,7 @@ public class CardJobsTest {
         type(bind, R.id.etName, "张三");
         type(bind, R.id.etCardNo, CARD);
         type(bind, R.id.etIdNo, "130402199001011234");
-        bind.findViewById(R.id.tvSubmit).performClick();
+        tap(bind.findViewById(R.id.tvSubmit));
         waitFor(() -> !server.store.where("icBindings", b -> CARD.equals(b.get("cardNo").getAsString())).isEmpty());
 
         Activity list = Robolectric.buildActivity(ICCardListActivity.class).setup().get();
@@ -131,37 +131,57 @@ public class CardJobsTest {
         type(add, R.id.etPhone, "13800138000");
         type(add, R.id.etAddress, "人民路1号");
         // the region: first of each level in the picker
-        add.findViewById(R.id.llArea).performClick();
+        tap(add.findViewById(R.id.llArea));
         Object[] shown = {null};
         for (int level = 0; level < 3; level++) {
             waitFor(() -> clickFirstRegion(shown));
         }
         waitFor(() -> ((TextView) add.findViewById(R.id.tvArea)).length() > 0);
-        add.findViewById(R.id.tvSave).performClick();
+        tap(add.findViewById(R.id.tvSave));
         waitFor(() -> !server.store.table("addresses").isEmpty());
+        String address = server.store.table("addresses").get(0).get("get_address").getAsString();
 
-        // the confirm-order screen gets the product detail (as the shop screen has it from the server), finds the
-        // default address, and is sent by express
-        GetIcProductDetailBean detail = new Gson().fromJson(server.store.table("icProducts").get(0), GetIcProductDetailBean.class);
-        Intent order = new Intent().putExtra("detail", detail);
-        Activity prepare = Robolectric.buildActivity(ICCardPrepareOrderActivity.class, order).setup().get();
-        waitFor(() -> texts(prepare).stream().anyMatch(t -> t.contains("人民路1号")));
+        // the shop, from the Live tab's column: the 纪念卡 (¥30), no card amount picked; the default address; by express
+        Activity product = shopProduct("纪念卡", "邯郸通纪念卡");
+        tap(product.findViewById(R.id.tv_next));
+        Activity prepare = follow(product, ICCardPrepareOrderActivity.class);
+        waitFor(prepare, () -> texts(prepare).stream().anyMatch(t -> t.contains("人民路1号")));
         // the delivery sheet exists once the delivery types have come (a tap before that does nothing): tap until it shows
         waitFor(() -> {
-            if (windows(prepare).size() == 1) prepare.findViewById(R.id.llDelivery).performClick();
-            return click(prepare, "快递");
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                View express = d.isShowing() ? find(d.getWindow().getDecorView(), "快递") : null;
+                if (express != null) { tap(express); return true; }
+            }
+            tap(prepare.findViewById(R.id.llDelivery));
+            return false;
         });
-        prepare.findViewById(R.id.tvPay).performClick();
-        waitFor(() -> !server.store.table("icOrders").isEmpty());
+        waitFor(prepare, () -> texts(prepare).contains("¥38"));
+        tap(prepare.findViewById(R.id.tvPay));
+        // the pay screen: the amounts the confirm screen showed, the address once
+        Activity pay = follow(prepare, com.landario.zuogongjiao.app.ui.buycard.activity.ICCardWaitPayActivity.class);
+        waitFor(pay, () -> texts(pay).contains("¥38"));
+        assertTrue(texts(pay).contains("¥30"));
+        assertTrue(texts(pay).contains("¥8"));
+        assertTrue(texts(pay).contains(address));
         assertEquals("0", server.store.table("icOrders").get(0).get("stat").getAsString());
+    }
+
+    @Test
+    public void aProductThatAsksForDocumentsShowsTheirForm() {
+        Activity product = shopProduct("学生卡", "邯郸通学生卡");
+        tap(product.findViewById(R.id.tv_next));
+        waitFor(() -> clickId(product, R.id.tvConfirm));
+        Activity form = follow(product, com.landario.zuogongjiao.app.ui.buycard.activity.InfoCheckActivity.class);
+        waitFor(form, () -> texts(form).contains("身份证号"));
+        assertTrue(texts(form).contains("持卡人姓名"));
+        assertTrue(texts(form).contains("学生证照片"));
     }
 
     @Test
     public void submitAnAnnualReviewFromTheMineColumnAndFindItInTheRecords() {
         Activity main = mainScreen();
         tap(main.findViewById(R.id.view_mine));
-        waitFor(main, () -> find(root(main), "IC卡年审") != null);
-        tap(find(root(main), "IC卡年审"));
+        tapColumn(main, "IC卡年审");
         Activity types = follow(main, SelectCardTypeActivity.class);
         waitFor(types, () -> texts(types).contains("敬老卡"));
         tap(find(root(types), "敬老卡"));
@@ -260,9 +280,31 @@ public class CardJobsTest {
         JsonObject asked = server.store.table("virtualRefunds").get(0);
         assertEquals("6200000010001", asked.get("cardNo").getAsString());
         assertEquals("13900139000", asked.get("contactNumber").getAsString());
-        // asked again: the open application is shown instead
+        // asked again (the button's 500 ms guard reads the wall clock: wait that long): the open application is shown instead
+        try { Thread.sleep(600); } catch (InterruptedException e) { throw new AssertionError(e); }
         tap(find(root(card), "申请"));
         waitFor(() -> texts(card).contains("您已有一笔退款申请正在处理中，请耐心等待。"));
+    }
+
+    @Test
+    public void turnOnUsingRideCouponsFirstInThePaySettings() {
+        Activity main = mainScreen();
+        tapColumn(main, "优惠券");
+        Activity coupons = follow(main, com.landario.zuogongjiao.app.ui.green.activity.CouponListActivity.class);
+        tap(find(root(coupons), "更多"));
+        waitFor(() -> click(coupons, "设置"));
+        Activity settings = follow(coupons, com.landario.zuogongjiao.app.ui.code.activity.SelectPayTypeActivity.class);
+        waitFor(settings, () -> texts(settings).contains("账户余额"));
+        assertEquals(1, rows(settings.findViewById(R.id.rv)).size());
+        // the switch shows the saved choice once the server answers (it may come after the screen): turn it on, and
+        // again if that answer turned it back off
+        android.widget.CompoundButton use = (android.widget.CompoundButton) find(root(settings), "优先使用乘车券");
+        waitFor(() -> {
+            JsonObject p = server.store.find("paySettings", "userId", "10001");
+            if (use.isChecked() && p != null && p.get("priorityUse").getAsBoolean()) return true;
+            if (!use.isChecked()) tap(use);
+            return false;
+        });
     }
 
     @Test
@@ -278,7 +320,7 @@ public class CardJobsTest {
         assertEquals(CardRechargeDetailActivity.class.getName(), detail.getComponent().getClassName());
 
         Activity shown = Robolectric.buildActivity(CardRechargeDetailActivity.class, detail).setup().get();
-        shown.findViewById(R.id.tv_submit).performClick();
+        tap(shown.findViewById(R.id.tv_submit));
         waitFor(() -> clickId(shown, R.id.tvConfirm));
         waitFor(() -> "3".equals(server.store.find("icRecharges", "order_no", "IC1001").get("stat").getAsString()));
     }
@@ -291,7 +333,7 @@ public class CardJobsTest {
         type(report, R.id.et_id_no, "130402199001011234");
         type(report, R.id.et_ic_card_no, CARD);
         type(report, R.id.et_loss_address, "火车站");
-        report.findViewById(R.id.tv_submit).performClick();
+        tap(report.findViewById(R.id.tv_submit));
         waitFor(() -> !server.store.table("lossReports").isEmpty());
         // the "reported" dialog; its confirm opens the report
         waitFor(() -> clickId(report, R.id.tvConfirm));
@@ -395,7 +437,7 @@ public class CardJobsTest {
         Intent ask = shadowOf(status).getNextStartedActivityForResult().intent;
         assertEquals(RefundDetailActivity.class.getName(), ask.getComponent().getClassName());
         Activity refund = Robolectric.buildActivity(RefundDetailActivity.class, ask).setup().get();
-        refund.findViewById(R.id.tvSubmit).performClick();
+        tap(refund.findViewById(R.id.tvSubmit));
         waitFor(() -> clickId(refund, R.id.tvConfirm));
         waitFor(() -> "6".equals(server.store.find("icOrders", "id", "503").get("stat").getAsString()));
         waitFor(refund::isFinishing);
@@ -462,7 +504,7 @@ public class CardJobsTest {
         assertTrue(texts(details).contains("余额20.00"));
         assertTrue(texts(details).contains("余额21.00"));
         // the recharges' tab
-        ((com.google.android.material.tabs.TabLayout) details.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        tap(((com.google.android.material.tabs.TabLayout) details.findViewById(R.id.tabLayout)).getTabAt(1).view);
         waitFor(() -> !texts(details).contains("支出-1路乘车"));
         assertTrue(texts(details).contains("充值-余额充值"));
     }
@@ -486,6 +528,35 @@ public class CardJobsTest {
         Activity main = Robolectric.buildActivity(com.landario.zuogongjiao.app.ui.main.MainActivity.class).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the tabs' tap debounce
         return main;
+    }
+
+    /** The Live tab's 购买IC卡 column: the shop's type tabs, a type other than 普通卡, its product tapped: the product's screen. */
+    private Activity shopProduct(String type, String name) {
+        Activity main = mainScreen();
+        tap(main.findViewById(R.id.view_living));
+        tapColumn(main, "购买IC卡");
+        Activity shop = follow(main, com.landario.zuogongjiao.app.ui.buycard.activity.IcCardShopActivity.class);
+        // the first type's tab is chosen as the tabs come: its products only
+        waitFor(shop, () -> texts(shop).contains("邯郸通普通卡") && !texts(shop).contains("邯郸通纪念卡") && texts(shop).contains(type));
+        tap(find(root(shop), type));
+        waitFor(shop, () -> texts(shop).contains(name) && !texts(shop).contains("邯郸通普通卡"));
+        tap(find(root(shop), name));
+        Activity product = follow(shop, com.landario.zuogongjiao.app.ui.buycard.activity.IcCardShopTwoActivity.class);
+        waitFor(product, () -> texts(product).contains(name));
+        return product;
+    }
+
+    /** Taps a tab's column by its name; the columns are laid out again as the city's answers come: once it holds still. */
+    private static void tapColumn(Activity main, String name) {
+        waitFor(main, () -> {
+            View column = find(root(main), name);
+            try {
+                if (column != null) tap(column);
+                return column != null;
+            } catch (AssertionError replaced) {
+                return false;
+            }
+        });
     }
 
     /** A paid card order sent by express, as the order list keeps it. */
@@ -529,9 +600,9 @@ public class CardJobsTest {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (!d.isShowing()) continue;
             RecyclerView rv = d.getWindow().getDecorView().findViewById(R.id.rv);
-            if (rv == null || rv.getAdapter() == lastAdapter[0] || rv.getChildCount() == 0) continue;
+            if (rv == null || rv.getAdapter() == lastAdapter[0] || rows(rv).isEmpty()) continue;
             lastAdapter[0] = rv.getAdapter();
-            rv.getChildAt(0).performClick();
+            tap(rows(rv).get(0));
             return true;
         }
         return false;
@@ -548,8 +619,8 @@ public class CardJobsTest {
     private static boolean clickId(Activity a, int id) {
         for (View root : windows(a)) {
             View v = root.findViewById(id);
-            if (v == null || !v.isShown()) continue;
-            v.performClick();
+            if (v == null || !seen(v)) continue;
+            tap(v);
             return true;
         }
         return false;
@@ -559,7 +630,7 @@ public class CardJobsTest {
         for (View root : windows(a)) {
             View v = find(root, text);
             if (v == null) continue;
-            tapped(v).performClick(); // a list row for item texts
+            tap(v); // a list row for item texts
             return true;
         }
         return false;
