@@ -25,6 +25,8 @@ import static stubserver.Store.s;
  * Order stat: 1 unpaid (held {@link #PAY_SECONDS}, then cancelled), 2 paid, 7 cancelled.
  * Ticket stat: 1 held by an unpaid order, 2 unused, 3 used (checked), 5 refunded, 7 cancelled,
  * 8 expired (its day passed unused). Held, unused, used and expired tickets take a seat.
+ * A row's dateType is 1 for a ticket of today (its ride code can be shown), 2 for a later day (it can be
+ * refunded); its shiftStatus is the trip's own, else its route's state (3 running).
  */
 public final class CustomBus {
     static final int PAY_SECONDS = 15 * 60;
@@ -333,7 +335,9 @@ public final class CustomBus {
                 "payType", i(o, "payType"), "priceType", 1, "vehicleCode", s(trip, "plate"), "plateNum", s(trip, "plate"),
                 "checkTime", one ? s(ticket, "checkTime") : "", "returnTicketTime", one ? s(ticket, "returnTicketTime") : "",
                 "returnTicketNo", one ? s(ticket, "returnTicketNo") : "", "routeId", s(rt[0], "routeId"),
-                "routeName", s(rt[0], "routeName"), "routeStat", routeStat(rt[0]), "shiftStatus", 3, "dateType", 1);
+                "routeName", s(rt[0], "routeName"), "routeStat", routeStat(rt[0]),
+                "shiftStatus", trip.has("shiftStatus") ? i(trip, "shiftStatus") : routeStat(rt[0]),
+                "dateType", (one ? s(ticket, "date") : days.get(0)).equals(LocalDate.now(DAY).toString()) ? 1 : 2);
     }
 
     boolean onSale(JsonObject trip, LocalDate day, LocalDate today, LocalDate last) {
