@@ -127,6 +127,8 @@ public class BuyTicketActivity extends MvpActivity<BuyTicketActivityContract.Buy
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        // activity_buy_ticket is shared with the current ui.bus screen: this screen's views are its block module_bus_block.
+        findViewById(R.id.module_bus_block).setVisibility(View.VISIBLE);
         // The view is attached before the queries below, so their callbacks have a target.
         mvpPresenter.attachView(this);
         // This pairs with the unregister in onDestroy. The subscriber method onPayEvent only
