@@ -60,6 +60,11 @@ public final class StubServer {
         return front.port();
     }
 
+    /** Whether a websocket is open on the path (e.g. /custom-bus/ws/10001/130400). */
+    public boolean websocketOpen(String path) {
+        return WsFront.openOn(store, path);
+    }
+
     public String url() {
         return "http://127.0.0.1:" + port() + "/";
     }

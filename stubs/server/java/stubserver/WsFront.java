@@ -30,6 +30,8 @@ final class WsFront {
     private static final Pattern CHUNKED = Pattern.compile("(?im)^Transfer-Encoding:\\s*chunked");
     /** Store -> userId -> open websockets, so that each server pushes to its own clients. */
     private static final Map<Store, Map<String, Set<OutputStream>>> OPEN = new ConcurrentHashMap<>();
+    /** Store -> the paths of its open websockets. */
+    private static final Map<Store, Set<String>> PATHS = new ConcurrentHashMap<>();
 
     private final ServerSocket socket;
     private final int innerPort;
@@ -53,7 +55,11 @@ final class WsFront {
 
     void stop() {
         try { socket.close(); } catch (IOException ignored) { }
+        // the open websockets end with the server (their clients then reconnect to the next one)
+        for (Set<OutputStream> outs : OPEN.getOrDefault(store, Map.of()).values())
+            for (OutputStream out : outs) try { out.close(); } catch (IOException ignored) { }
         OPEN.remove(store);
+        PATHS.remove(store);
     }
 
     /** Sends text to every websocket the user has open on this store's server. */
@@ -62,6 +68,11 @@ final class WsFront {
             try { frame(out, 0x1, text.getBytes(StandardCharsets.UTF_8)); } catch (IOException ignored) { }
         }
         StubServer.log("websocket push to " + userId + ": " + text);
+    }
+
+    /** Whether a websocket is open on this store's server on the path. */
+    static boolean openOn(Store store, String path) {
+        return PATHS.getOrDefault(store, Set.of()).contains(path);
     }
 
     /** Whether the user has a websocket open on this store's server. */
@@ -206,6 +217,7 @@ final class WsFront {
         Set<OutputStream> mine = OPEN.computeIfAbsent(store, s -> new ConcurrentHashMap<>())
                 .computeIfAbsent(userId, u -> ConcurrentHashMap.newKeySet());
         mine.add(out);
+        PATHS.computeIfAbsent(store, x -> ConcurrentHashMap.newKeySet()).add(path);
         StubServer.log("websocket open " + path);
         try {
             while (true) {   // client frames are masked; answer ping, stop at close
@@ -223,6 +235,7 @@ final class WsFront {
             }
         } finally {
             mine.remove(out);
+            PATHS.getOrDefault(store, Set.of()).remove(path);
             close(c);
         }
     }
