@@ -227,16 +227,39 @@ class HomeFragment : BaseDbFragment<HomeFragmentBinding>() {
             }
         }
         viewModel.nearStation.observe(this) {
-            parseState(it, HomeFragmentCreateObserver2_1(this), HomeFragmentCreateObserver2_2(this))
+            parseState(it, {
+                mNearbyStationAdapter.setList(it)
+            }, {
+                // A failed load leaves the list as it was (the head line rows carry no checked
+                // state or station id in this version, so they are only redrawn).
+                if (mNearbyHeadLineAdapter.data.isNotEmpty()) {
+                    mNearbyHeadLineAdapter.notifyDataSetChanged()
+                }
+            })
             // The refresh indicator is stopped on both success and failure. The line observer does
             // the same, so whichever result arrives first ends the pull-to-refresh animation.
             mDatabind.refreshLayout.finishRefresh()
         }
         viewModel.headStation.observe(this) {
-            parseState(it, HomeFragmentCreateObserver3_1(this), HomeFragmentCreateObserver3_2(this))
+            parseState(it, {
+                // The result is one StationsBean (no list to put a placeholder in): it fills the
+                // nearest stop's card and its lines.
+                HomeFragmentCreateObserver3_1(this).invoke(it)
+            }, {
+                // Only errorCode 2 hides the head row. Other failures leave the row as it is.
+                if (it.errorCode == 2) {
+                    mNearbyHeadLineAdapter.notifyDataSetChanged()
+                    mDatabind.homeHeadRv.gone()
+                }
+            })
         }
         viewModel.lineData.observe(this) {
-            parseState(it, HomeFragmentCreateObserver4_1(this), HomeFragmentCreateObserver4_2(this))
+            parseState(it, {
+                // On failure the previous line list stays; an empty collection (code 100) empties it.
+                mNearbyCollectionLineAdapter.setList(it)
+            }, {
+                if (it.errorCode == 100) mNearbyCollectionLineAdapter.setList(null)
+            })
             mDatabind.refreshLayout.finishRefresh()
         }
 
