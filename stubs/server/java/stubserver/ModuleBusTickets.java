@@ -46,6 +46,7 @@ public final class ModuleBusTickets {
 
     void register() {
         api.on("customize/index/list", Api.Wrap.RAW, this::cityLines);
+        api.on("customize/index/search", Api.Wrap.RAW, this::linesBetween);
         api.on("customize/index/latelyTrip", Api.Wrap.RAW, this::latelyTrip);
         api.on("customize/index/ticketPriceCount", Api.Wrap.RAW, this::priceCount);
         api.on("customize/index/routeStation", Api.Wrap.RAW, this::routeStations);
@@ -374,6 +375,38 @@ public final class ModuleBusTickets {
         JsonObject data = page(rows, r.integer("page", 1));
         data.addProperty("limit", i(data, "size"));
         return state(200, "success", data);
+    }
+
+    /** The city's custom trips boarding within 1 km of the start (startLat/startLon) and leaving at a later station within 1 km of the end. */
+    private Object linesBetween(Req r) {
+        String city = r.str("cityCode", "");
+        double sLat = r.dbl("startLat", Double.NaN), sLng = r.dbl("startLon", Double.NaN), eLat = r.dbl("endLat", Double.NaN), eLng = r.dbl("endLon", Double.NaN);
+        JsonArray rows = new JsonArray();
+        for (JsonObject rt : db.where("customRoutes", x -> city.equals(s(x, "cityCode")))) {
+            List<JsonObject> st = stations(rt);
+            int up = -1, down = -1;
+            for (int k = 0; k < st.size(); k++) {
+                if (up < 0 && Store.meters(sLat, sLng, d(st.get(k), "lat"), d(st.get(k), "lng")) <= 1000) up = k;
+                else if (up >= 0 && Store.meters(eLat, eLng, d(st.get(k), "lat"), d(st.get(k), "lng")) <= 1000) down = k;
+            }
+            if (up < 0 || down < 0) continue;
+            double m = 0;
+            for (int k = up + 1; k <= down; k++) m += Store.meters(st.get(k - 1), st.get(k));
+            for (JsonElement e : rt.getAsJsonArray("trips")) {
+                JsonObject trip = e.getAsJsonObject();
+                JsonObject row = obj("id", s(trip, "tripId"), "route_id", s(rt, "routeId"), "routeId", s(rt, "routeId"),
+                        "line_name", s(rt, "routeName"), "route_name", s(rt, "routeName"), "up_station", s(st.get(up), "name"),
+                        "down_station", s(st.get(down), "name"), "start_time", at(trip, st.get(up)), "ticket_price", String.valueOf(price(rt)),
+                        "mileage", String.format("%.1f", m / 1000), "cityCode", city);
+                // the boarding (o) and alighting (d) stations with the walk to them from the start and to the end
+                row.add("o", obj("id", s(st.get(up), "stationId"), "name", s(st.get(up), "name"), "lat", d(st.get(up), "lat"), "lon", d(st.get(up), "lng"),
+                        "distance", Math.round(Store.meters(sLat, sLng, d(st.get(up), "lat"), d(st.get(up), "lng")))));
+                row.add("d", obj("id", s(st.get(down), "stationId"), "name", s(st.get(down), "name"), "lat", d(st.get(down), "lat"), "lon", d(st.get(down), "lng"),
+                        "distance", Math.round(Store.meters(eLat, eLng, d(st.get(down), "lat"), d(st.get(down), "lng")))));
+                rows.add(row);
+            }
+        }
+        return state(200, "success", rows);
     }
 
     /**

@@ -107,6 +107,9 @@ public class SelectCityActivity extends BaseDialogActivity implements View.OnCli
     protected void initView() {
         setContentView(R.layout.activity_select_city);
         ButterKnife.bind(this);
+        // activity_select_city is shared with the oldest SelectCityActivity: this screen shows its own block
+        findViewById(R.id.oldest_select_block).setVisibility(View.GONE);
+        findViewById(R.id.module_select_block).setVisibility(View.VISIBLE);
         Intent intent = getIntent();
         mFalg = intent.getIntExtra("falg", -1); //0代表起点，1代表终点
         String siteName = intent.getStringExtra("siteName"); //是否传有数据
