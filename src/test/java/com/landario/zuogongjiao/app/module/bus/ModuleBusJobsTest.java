@@ -125,10 +125,20 @@ public class ModuleBusJobsTest {
     @Test
     public void aCharterApplicationIsQuotedAndListed() {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), PackBusInfoActivity.class)
-                .putExtra("sourcelocation", "邯郸学院").putExtra("targetlocation", "丛台广场")
+                .putExtra("sourcelocation", "邯郸火车站").putExtra("targetlocation", "丛台广场")
                 .putExtra("bookbustype", 2).putExtra("passengernum", "25")
                 .putExtra("starttime", "2026-12-20 08:00").putExtra("backtime", "2026-12-20 17:00");
         Activity apply = Robolectric.buildActivity(PackBusInfoActivity.class, in).setup().get();
+        // the start picked again on the place search: 邯郸学院
+        tap(apply.findViewById(R.id.start_location));
+        Intent open = next(com.landario.zuogongjiao.app.module.bus.regularbus.activity.SelectCityActivity.class);
+        Activity pick = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.bus.regularbus.activity.SelectCityActivity.class, open).setup().get();
+        type(pick, R.id.et_search, "学院");
+        waitFor(() -> find(pick, "邯郸学院", 0) != null, () -> Screens.texts(root(pick)));
+        AdapterView<?> places = pick.findViewById(R.id.search_site_list);
+        places.performItemClick(visible(places.getChildAt(0)), 0, 0);
+        shadowOf(apply).receiveResult(open, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        assertEquals("邯郸学院", ((TextView) apply.findViewById(R.id.travel_tv_mylocation)).getText().toString());
         type(apply, R.id.packbus_info_tv_username, "张三");
         type(apply, R.id.packbus_info_tv_phonenum, "13800138000");
         tap(apply.findViewById(R.id.discover_order_img_agree));
@@ -136,6 +146,7 @@ public class ModuleBusJobsTest {
         Activity orders = Robolectric.buildActivity(PackBusMyOrderActivity.class, next(PackBusMyOrderActivity.class)).setup().get();
 
         JsonObject order = server.store.table("packBusOrders").get(0);
+        assertEquals("邯郸学院", order.get("sourceLocation").getAsString());
         assertEquals(1, order.get("status").getAsInt());
         // 25 riders take the 39-seat bus: 12 yuan a km, twice for a return trip, 500 at least
         assertEquals(500.0, order.get("orderPrice").getAsDouble(), 0.01);
@@ -223,7 +234,15 @@ public class ModuleBusJobsTest {
         assertNotNull(find(tickets, "定制1号线 火车站-东柳大街  " + LocalDate.now(), R.id.date));
 
         // 继续支付: the order's pay request goes to the cashier again, which answers unpaid
-        tap(find(tickets, "未付款", R.id.status));
+        // the row's pay countdown re-binds it each second: tap again if it was re-bound under the finger
+        waitFor(() -> {
+            try {
+                tap(find(tickets, "未付款", R.id.status));
+                return true;
+            } catch (AssertionError | NullPointerException e) {
+                return false;
+            }
+        });
         Activity unpaid = follow(tickets, com.landario.zuogongjiao.app.module.bus.custombus.TicketToPaidActivity.class);
         waitFor(() -> ((TextView) unpaid.findViewById(R.id.info)).getText().toString().contains("金额：￥8.0"));
         tap(unpaid.findViewById(R.id.tv_pay_ticket));
@@ -303,6 +322,29 @@ public class ModuleBusJobsTest {
         visible(code.findViewById(R.id.by_bus_qrcode));
         assertEquals(1, server.store.table("virtualCardCodes").size());
         code.finish();
+    }
+
+    @Test
+    public void customTripsAreFoundForADestination() {
+        // 定制: from 我的位置 (picked: 邯郸火车站) to 你要去哪儿 (东柳大街)
+        Activity main = mainTab(1);
+        waitFor(() -> find(main, "你要去哪儿", 0) != null || find(main, "我要定制", R.id.ll_in_custom) != null);
+        pickStop(main, R.id.start_location, "火车站", "邯郸火车站");
+        pickStop(main, R.id.end_location, "东柳", "东柳大街");
+        Activity found = follow(main, com.landario.zuogongjiao.app.module.bus.custombus.LineRecommendActivity.class);
+        waitFor(() -> find(found, "定制1号线 火车站-东柳大街 邯郸火车站 — 东柳大街", 0) != null, () -> Screens.texts(root(found)));
+    }
+
+    /** A stop picked on the search screen the row opens (type 5), by a word of its name. */
+    private void pickStop(Activity main, int row, String word, String stop) {
+        tap(shown(main, row)); // the bus tab's page has views of the same ids
+        Intent open = next(SearchActivity.class);
+        Activity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
+        type(search, R.id.et_search, word);
+        waitFor(() -> find(search, stop, 0) != null, () -> Screens.texts(root(search)));
+        tap(find(search, stop, 0));
+        shadowOf(main).receiveResult(open, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        idle();
     }
 
     /** A ticket of today's evening trip, which leaves now, bought and paid for (its sale closes at departure: it is bought before). */
