@@ -47,6 +47,8 @@ public final class ModuleBusTickets {
     void register() {
         api.on("customize/index/list", Api.Wrap.RAW, this::cityLines);
         api.on("customize/index/search", Api.Wrap.RAW, this::linesBetween);
+        api.on("customize/index/trips", Api.Wrap.RAW, this::routeTrips);
+        api.on("customize/index/tripsDetail", Api.Wrap.RAW, this::tripDetail);
         api.on("customize/index/latelyTrip", Api.Wrap.RAW, this::latelyTrip);
         api.on("customize/index/ticketPriceCount", Api.Wrap.RAW, this::priceCount);
         api.on("customize/index/routeStation", Api.Wrap.RAW, this::routeStations);
@@ -374,6 +376,39 @@ public final class ModuleBusTickets {
         }
         JsonObject data = page(rows, r.integer("page", 1));
         data.addProperty("limit", i(data, "size"));
+        return state(200, "success", data);
+    }
+
+    /** A custom route's trips (趟次), 10 a page: first and last station with their times, fare and length. */
+    private Object routeTrips(Req r) {
+        JsonObject rt = route(r.str("routeId", ""));
+        if (rt == null) return state(500, "线路不存在", null);
+        List<JsonObject> st = stations(rt), rows = new ArrayList<>();
+        double m = 0;
+        for (int k = 1; k < st.size(); k++) m += Store.meters(st.get(k - 1), st.get(k));
+        for (JsonElement e : rt.getAsJsonArray("trips")) {
+            JsonObject trip = e.getAsJsonObject();
+            rows.add(obj("id", s(trip, "tripId"), "route_id", s(rt, "routeId"), "line_name", s(rt, "routeName"),
+                    "start_station", s(st.get(0), "name"), "end_station", s(st.get(st.size() - 1), "name"),
+                    "start_time", at(trip, st.get(0)), "end_time", at(trip, st.get(st.size() - 1)),
+                    "ticket_price", String.valueOf(price(rt)), "mileage", String.format("%.1f", m / 1000), "cityCode", s(rt, "cityCode")));
+        }
+        return state(200, "success", page(rows, r.integer("page", 1)));
+    }
+
+    /** One trip (tripsId) of a route: its stations with the times the bus reaches them, and the path. */
+    private Object tripDetail(Req r) {
+        JsonObject rt = route(r.str("routeId", ""));
+        JsonObject trip = rt == null ? null : trip(rt, r.str("tripsId", ""));
+        if (trip == null) return state(500, "趟次不存在", null);
+        JsonArray stations = new JsonArray(), point = new JsonArray();
+        for (JsonObject c : stations(rt)) {
+            stations.add(obj("station_id", s(c, "name"), "arrive_time", at(trip, c), "latitude", d(c, "lat"), "longitude", d(c, "lng")));
+            point.add(obj("lat", d(c, "lat"), "lng", d(c, "lng")));
+        }
+        JsonObject data = obj("line_name", s(rt, "routeName"));
+        data.add("stations", stations);
+        data.add("point", point);
         return state(200, "success", data);
     }
 
