@@ -333,6 +333,17 @@ public class ModuleBusJobsTest {
         pickStop(main, R.id.end_location, "东柳", "东柳大街");
         Activity found = follow(main, com.landario.zuogongjiao.app.module.bus.custombus.LineRecommendActivity.class);
         waitFor(() -> find(found, "定制1号线 火车站-东柳大街 邯郸火车站 — 东柳大街", 0) != null, () -> Screens.texts(root(found)));
+        // the line's trips: the morning and the evening one
+        tap(find(found, "定制1号线 火车站-东柳大街 邯郸火车站 — 东柳大街", 0));
+        Activity trips = follow(found, com.landario.zuogongjiao.app.module.bus.custombus.FlightLineActivity.class);
+        waitFor(() -> find(trips, "07:30", R.id.custom_line_start_time) != null, () -> Screens.texts(root(trips)));
+        assertNotNull(find(trips, "17:40", R.id.custom_line_start_time));
+        // the evening trip's detail: the line from its first to its last station, leaving 邯郸火车站 at 17:40
+        tap(find(trips, "17:40", R.id.custom_line_start_time));
+        Activity detail = follow(trips, com.landario.zuogongjiao.app.module.bus.custombus.RouteTripsDetailsActivity.class);
+        waitFor(() -> find(detail, "17:40", 0) != null, () -> Screens.texts(root(detail)));
+        assertTrue(Screens.texts(root(detail)).contains("定制1号线 火车站-东柳大街 邯郸火车站123东柳大街"));
+        assertNotNull(find(detail, "邯郸火车站", 0));
     }
 
     /** A stop picked on the search screen the row opens (type 5), by a word of its name. */
