@@ -166,9 +166,7 @@ public class ShopJobsTest {
         String no = order("P1"); // the memorial card, 20 yuan
         paid(no);
         Activity orders = orders();
-        // the list's answer laid out on the screen (a first row may be replaced by the refresh)
-        waitFor(() -> find(root(orders), "邯郸纪念版公交卡") != null && find(root(orders), "邯郸纪念版公交卡").getGlobalVisibleRect(new android.graphics.Rect()));
-        tap(find(root(orders), "邯郸纪念版公交卡"));
+        tapOnScreen(orders, "邯郸纪念版公交卡");
         Activity details = next(orders, OrderDetailsActivity.class);
         waitFor(() -> text(details, R.id.tv_user).equals("待使用"));
         tap(details.findViewById(R.id.tv_submit));
@@ -181,8 +179,7 @@ public class ShopJobsTest {
         assertEquals("6", server.store.find("shopOrders", "orderNo", no).get("stat").getAsString());
 
         Activity again = orders();
-        waitFor(() -> find(root(again), "退款详情") != null);
-        tap(find(root(again), "退款详情"));
+        tapOnScreen(again, "退款详情");
         Activity progress = next(again, ShopRefundProgressActivity.class);
         waitFor(() -> text(progress, R.id.tv_state).equals("退款成功"));
         assertEquals(no, text(progress, R.id.tv_order_num));
@@ -195,8 +192,7 @@ public class ShopJobsTest {
         post("zgj-shopping-mall/api/order/pointsPay", "{\"shoppingOrderNo\":\"" + no + "\"}");
         server.api.shopGreen.verify(no, "店员");
         Activity orders = orders();
-        waitFor(() -> find(root(orders), "去评价") != null);
-        tap(find(root(orders), "去评价"));
+        tapOnScreen(orders, "去评价");
         Activity evaluate = next(orders, OrderEvaluateActivity.class);
         tap(evaluate.findViewById(R.id.iv_start_four));
         type(evaluate, R.id.et_feedback_content, "兑换很方便，服务热情");
@@ -206,8 +202,7 @@ public class ShopJobsTest {
         assertEquals(4, c.get("starLevel").getAsInt());
 
         Activity again = orders();
-        waitFor(() -> find(root(again), "查看详情") != null);
-        tap(find(root(again), "查看详情"));
+        tapOnScreen(again, "查看详情");
         Activity read = next(again, OrderEvaluateDetailsActivity.class);
         assertEquals("兑换很方便，服务热情", text(read, R.id.tv_content));
 
@@ -224,8 +219,7 @@ public class ShopJobsTest {
         String no = order("P2");
         post("zgj-shopping-mall/api/order/pointsPay", "{\"shoppingOrderNo\":\"" + no + "\"}");
         Activity orders = orders();
-        waitFor(() -> find(root(orders), "乘车券礼包") != null);
-        tap(find(root(orders), "乘车券礼包"));
+        tapOnScreen(orders, "乘车券礼包");
         Activity details = next(orders, OrderDetailsActivity.class);
         waitFor(() -> text(details, R.id.tv_user).equals("待使用"));
         waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg != null && l.msg.contains("verificationListener 连接成功")));
@@ -300,7 +294,8 @@ public class ShopJobsTest {
     public void theSeedsFeedbackNoticeOpensItsFeedback() {
         Activity main = main();
         tap(main.findViewById(R.id.view_message));
-        waitFor(main, "服务通知");
+        // the platform tab's notices first (as above: a later answer would replace the service tab's rows)
+        waitFor(main, "1路公交自下周一起首班车时间调整为06:00。");
         tap(find(root(main), "服务通知"));
         waitFor(main, "1路车内空调太冷，已反馈给公交公司。");
         tap(find(root(main), "1路车内空调太冷，已反馈给公交公司。"));
@@ -455,6 +450,12 @@ public class ShopJobsTest {
         waitFor(main, "商城订单");
         tap(find(root(main), "商城订单"));
         return follow(main, MineOrderActivity.class);
+    }
+
+    /** Taps the text once it is on the screen (the orders list's later answer replaces its first rows). */
+    private static void tapOnScreen(Activity a, String text) {
+        waitFor(a, () -> find(root(a), text) != null && find(root(a), text).getGlobalVisibleRect(new android.graphics.Rect()));
+        tap(find(root(a), text));
     }
 
     /** A new order of the signed-in user through the server's own route (as the pay screen makes it). */
