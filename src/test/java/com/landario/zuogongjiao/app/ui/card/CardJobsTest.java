@@ -181,6 +181,11 @@ public class CardJobsTest {
     public void submitAnAnnualReviewFromTheMineColumnAndFindItInTheRecords() {
         Activity main = mainScreen();
         tap(main.findViewById(R.id.view_mine));
+        // the Mine columns show four a page: swipe to the next page
+        waitFor(main, () -> find(root(main), "IC卡挂失") != null);
+        View column = find(root(main), "IC卡挂失");
+        while (!(column instanceof RecyclerView)) column = (View) column.getParent();
+        column.scrollBy(column.getWidth(), 0);
         tapColumn(main, "IC卡年审");
         Activity types = follow(main, SelectCardTypeActivity.class);
         waitFor(types, () -> texts(types).contains("敬老卡"));
