@@ -373,7 +373,7 @@ public class ModuleFindJobsTest {
         assertTrue(texts(root(bus)), find(root(bus), coming.get("plate").getAsString()) != null);
 
         // line collection: the star stores the line for the user
-        bus.findViewById(R.id.ll_collection).performClick();   // (activity_real_time_bus: a 0-text full-screen View, left to its screen issue)
+        tap(bus.findViewById(R.id.ll_collection));
         waitFor(() -> "收藏成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         java.util.List<com.google.gson.JsonObject> kept = server.store.table("routeCollections");
         assertEquals(1, kept.size());
