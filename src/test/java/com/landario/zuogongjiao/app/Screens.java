@@ -161,6 +161,20 @@ public final class Screens {
         return out;
     }
 
+    /** The laid-out row of the list that shows the text, or null. */
+    public static View row(ViewGroup list, String text) {
+        for (View r : rows(list)) if (find(r, text) != null) return r;
+        return null;
+    }
+
+    /** A tap on a list's row, which a user must see: the list's item click. */
+    public static void tapRow(View row) {
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) visible(row).getParent();
+        int at = list.getPositionForView(row);
+        list.performItemClick(row, at, list.getItemIdAtPosition(at));
+        idle();
+    }
+
     /** Waits for the next screen the activity starts, checks its type and starts it as the system would. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent[] started = new Intent[1];

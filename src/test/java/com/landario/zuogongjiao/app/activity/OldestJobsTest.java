@@ -99,20 +99,6 @@ public class OldestJobsTest {
         Screens.waitFor(ok, () -> "waiting for " + what);
     }
 
-    /** The laid-out row of the list that shows the text, or null. */
-    private static View row(ViewGroup list, String text) {
-        for (View r : rows(list)) if (find(r, text) != null) return r;
-        return null;
-    }
-
-    /** A tap on a list's row, which a user must see: the list's item click. */
-    private static void tapRow(View row) {
-        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) visible(row).getParent();
-        int at = list.getPositionForView(row);
-        list.performItemClick(row, at, list.getItemIdAtPosition(at));
-        idle();
-    }
-
     private static MainActivity main() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }

@@ -239,20 +239,6 @@ public class TravelJobsTest {
 
     // ---- helpers ------------------------------------------------------------------------------
 
-    /** The laid-out row of the list that shows the text, or null. */
-    private static View row(ViewGroup list, String text) {
-        for (View r : rows(list)) if (find(r, text) != null) return r;
-        return null;
-    }
-
-    /** A tap on a list's row, which a user must see: the list's item click. */
-    private static void tapRow(View row) {
-        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) visible(row).getParent();
-        int at = list.getPositionForView(row);
-        list.performItemClick(row, at, list.getItemIdAtPosition(at));
-        idle();
-    }
-
     /** As Screens.follow, kept to be closed in tearDown. */
     private <T extends Activity> T follow(Class<T> type) {
         return build(type, nextStarted(type)).setup().get();
