@@ -273,7 +273,7 @@ public class ModuleFindJobsTest {
         waitFor(search, "车站");
         java.util.List<String> names = new java.util.ArrayList<>();
         collect(root(search), R.id.name, names);
-        assertEquals(texts(root(search)), java.util.List.of("丛台公园"), names);
+        assertEquals(texts(root(search)), java.util.List.of("丛台公园", "丛台公园(公交站)"), names);
     }
 
     @Test
