@@ -343,7 +343,10 @@ public class ModuleBusJobsTest {
         Activity detail = follow(trips, com.landario.zuogongjiao.app.module.bus.custombus.RouteTripsDetailsActivity.class);
         waitFor(() -> find(detail, "17:40", 0) != null, () -> Screens.texts(root(detail)));
         assertTrue(Screens.texts(root(detail)).contains("定制1号线 火车站-东柳大街 邯郸火车站123东柳大街"));
-        assertNotNull(find(detail, "邯郸火车站", 0));
+        // every station of the trip is a row: 起 邯郸火车站, 市政府, 终 东柳大街
+        ViewGroup stations = detail.findViewById(R.id.custom_line_details_list);
+        assertEquals(Screens.texts(stations).toString(), 3, rows(stations).size());
+        for (String name : new String[] {"邯郸火车站", "市政府", "东柳大街"}) assertNotNull(name, row(stations, name));
     }
 
     /** A stop picked on the search screen the row opens (type 5), by a word of its name. */
