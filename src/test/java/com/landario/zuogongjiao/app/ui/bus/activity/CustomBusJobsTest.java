@@ -128,10 +128,16 @@ public class CustomBusJobsTest {
         String orderNo = order(1, d1 + "," + LocalDate.now().plusDays(2));
         assertEquals(29, seatsLeft(1, d1));
 
-        Activity orders = Robolectric.buildActivity(CustomizeBusMyOrderActivity.class).setup().get();
-        waitFor(() -> find(orders.getWindow().getDecorView(), "x2") != null);
-        tap(find(orders.getWindow().getDecorView(), "x2"));
-        Activity pay = follow(WaitPayActivity.class);
+        // the Mine tab's 我的定制订单 column
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tabs' tap debounce
+        tap(main.findViewById(R.id.view_mine));
+        waitFor(main, "我的定制订单");
+        tap(find(root(main), "我的定制订单"));
+        Activity orders = follow(main, CustomizeBusMyOrderActivity.class);
+        waitFor(orders, "x2");
+        tap(find(root(orders), "x2"));
+        Activity pay = follow(orders, WaitPayActivity.class);
         assertEquals(orderNo, ((TextView) pay.findViewById(R.id.tv_order_no)).getText().toString());
 
         tap(pay.findViewById(R.id.tv_cancel));
