@@ -21,7 +21,6 @@ import com.landario.zuogongjiao.app.ui.citys.CityBean;
 import com.landario.zuogongjiao.app.ui.line.activity.GaoLinePlanningActivity;
 import com.landario.zuogongjiao.app.ui.line.activity.GaoLinePlanningDetailsActivity;
 import com.landario.zuogongjiao.app.ui.line.activity.LineActivity;
-import com.landario.zuogongjiao.app.ui.line.model.StationParam;
 import com.landario.zuogongjiao.app.ui.login.model.UserBean;
 import com.landario.zuogongjiao.app.ui.mine.activity.OnboardReminderActivity;
 import com.landario.zuogongjiao.app.ui.search.activity.SearchActivity;
@@ -194,18 +193,26 @@ public class RegularBusJobsTest {
         }
     }
 
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp") // a phone: the plan pages sit under the from/to panel
-    public void planARouteBetweenTwoStationsAndReadItsSteps() {
+    /** Home's search entry, a place typed and its row tapped: the route-planning screen to that place. */
+    private Activity planTo(String place) {
         // the app keeps the lines AMap may plan with (the splash asks for them at start)
         GetAppViewModelKt.getAppViewModel().getBusLineList();
         waitFor(() -> GetAppViewModelKt.getAppViewModel().getBusLineData().getValue() != null);
-        StationParam end = new StationParam();
-        end.setStationName("市政府");
-        end.setLat(36.6096);
-        end.setLng(114.4898);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GaoLinePlanningActivity.class).putExtra("poi", end);
-        Activity plan = Robolectric.buildActivity(GaoLinePlanningActivity.class, intent).setup().get();
+        MainActivity home = mainScreen();
+        tap(home.findViewById(R.id.view_search));
+        Activity search = follow(home, SearchActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the result list's tap debounce
+        type(search, R.id.et_search, place);
+        RecyclerView results = search.findViewById(R.id.rv_search_result);
+        waitFor(search, () -> row(results, place) != null);
+        tap(row(results, place));
+        return follow(search, GaoLinePlanningActivity.class);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp") // a phone: the plan pages sit under the from/to panel
+    public void planARouteBetweenTwoStationsAndReadItsSteps() {
+        Activity plan = planTo("邯郸市第一医院");
         View root = plan.getWindow().getDecorView();
         waitFor(() -> firstVisible(root, R.id.recycler_view) != null);
         RecyclerView plans = firstVisible(root, R.id.recycler_view);
@@ -225,16 +232,7 @@ public class RegularBusJobsTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void aStartStopPickedOnThePlanSearchScreenPlansFromThereToTheDestination() {
-        GetAppViewModelKt.getAppViewModel().getBusLineList();
-        waitFor(() -> GetAppViewModelKt.getAppViewModel().getBusLineData().getValue() != null);
-        StationParam end = new StationParam();
-        end.setStationName("市政府");
-        end.setLat(36.6096);
-        end.setLng(114.4898);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GaoLinePlanningActivity.class).putExtra("poi", end);
-        org.robolectric.android.controller.ActivityController<GaoLinePlanningActivity> planning =
-                Robolectric.buildActivity(GaoLinePlanningActivity.class, intent).setup();
-        Activity plan = planning.get();
+        Activity plan = planTo("邯郸市第一医院");
         // the start field opens the plan search screen, the destination already in it
         tap(plan.findViewById(R.id.tv_user_station));
         idle();
@@ -242,7 +240,7 @@ public class RegularBusJobsTest {
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) asked = next;
         assertTrue(String.valueOf(asked), asked != null && asked.getComponent().getClassName().endsWith("GaoLinePlanningSearchActivity"));
         Activity search = Robolectric.buildActivity(com.landario.zuogongjiao.app.ui.line.activity.GaoLinePlanningSearchActivity.class, asked).setup().get();
-        assertTrue(((TextView) search.findViewById(R.id.tv_user_station_end)).getText().toString().equals("市政府"));
+        assertTrue(((TextView) search.findViewById(R.id.tv_user_station_end)).getText().toString().equals("邯郸市第一医院"));
         type(search, R.id.tv_user_station, "人民路口");
         RecyclerView places = search.findViewById(R.id.rv);
         waitFor(() -> texts(places).stream().anyMatch(t -> t.startsWith("人民路口")), () -> describe(places) + texts(places));
