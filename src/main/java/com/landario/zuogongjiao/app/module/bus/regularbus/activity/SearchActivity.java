@@ -118,6 +118,10 @@ public class SearchActivity extends BaseActivity implements BGAOnItemChildClickL
     @Override
     public void initData(Bundle savedInstanceState) {
         isfirst = true;
+        for (int id : new int[] {R.id.iv_back, R.id.iv_search_del, R.id.group_home, R.id.group_search_history, R.id.group_search_un_history}) {
+            findViewById(id).setVisibility(View.GONE); // the Kotlin search's views of the shared layout
+        }
+        findViewById(R.id.search_module_block).setVisibility(View.VISIBLE); // this screen's block of the shared layout
         mSearchIvDetelect.setVisibility(View.VISIBLE);
         permissionDialog = new PermissionDialog(this, "坐公交请求获取语音权限", "点击下面弹窗中的授权可以打开语音!");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
