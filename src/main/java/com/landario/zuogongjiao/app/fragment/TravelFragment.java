@@ -123,7 +123,7 @@ public class TravelFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_travel, container, false);
         unbinder = ButterKnife.bind(this, view);
-        view.findViewById(R.id.travel_module_block).setVisibility(View.GONE); // the module/bus screens' block of the shared layout
+        ((View) view.findViewById(R.id.travel_module_block).getParent()).setVisibility(View.GONE); // the module/bus screens' block of the shared layout
         // The first load runs here at once; the timer started in onResume adds refreshes after
         // that.
         initCommAndNearByDatas();      //常用地址和附近公交数据加载

@@ -521,8 +521,14 @@ public class ModuleBusJobsTest {
         com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentLatitude", "36.609");
         com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentLongitude", "114.47");
         com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentPosition", "邯郸火车站");
-        Activity plans = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.home.RecommendationSchemeActivity.class,
-                new Intent().putExtra("address", "南湖公园").putExtra("lat", "36.596").putExtra("lng", "114.483")).setup().get();
+        // 公交 → 搜索线路、站点 → 南湖 → the stop 南湖公园: its plans
+        Activity main = mainTab(0);
+        tap(shown(main, R.id.travel_search));
+        Activity search = follow(main, SearchActivity.class);
+        type(search, R.id.et_search, "南湖");
+        waitFor(() -> find(search, "南湖公园", 0) != null, () -> Screens.texts(root(search)));
+        tap(find(search, "南湖公园", 0));
+        Activity plans = follow(search, com.landario.zuogongjiao.app.module.home.RecommendationSchemeActivity.class);
         waitFor(() -> find(plans, "邯郸火车站上车", 0) != null);
         tap(find(plans, "邯郸火车站上车", 0));
         Activity detail = follow(plans, com.landario.zuogongjiao.app.module.bus.regularbus.activity.TransferDetailActivity.class);
