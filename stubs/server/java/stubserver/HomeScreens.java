@@ -113,6 +113,7 @@ final class HomeScreens {
             int k = near(path, 0, lat, lng);
             if (k < 0) continue;
             JsonObject row = lineRow(s(l, "routeId"), dir, k + 1, s(path.get(k), "stationId"));
+            row.addProperty("type", "2"); // a line row: the lines-near-me list fills only these
             double m = walk(path.get(k), lat, lng);
             int at = 0;
             while (at < far.size() && far.get(at) <= m) at++;

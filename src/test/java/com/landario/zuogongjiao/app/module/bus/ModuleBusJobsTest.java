@@ -516,6 +516,20 @@ public class ModuleBusJobsTest {
     }
 
     @Test
+    public void theLinesNearMeAreListed() {
+        // at 邯郸火车站: the lines and ways stopping within walking, nearest first
+        com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentLatitude", "36.609");
+        com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentLongitude", "114.47");
+        Activity main = mainTab(0);
+        waitFor(() -> find(main, "1路", R.id.route_name) != null, () -> Screens.texts(root(main)));
+        // 1路 both ways: from its first stop there, and into its last stop
+        List<View> rows = rows((ViewGroup) find(main, "1路", R.id.route_name).getParent().getParent());
+        assertEquals(2, rows.size());
+        assertEquals(List.of("1路", "邯郸火车站", "东柳大街"), Screens.texts(rows.get(0)).subList(0, 3));
+        assertEquals(List.of("1路", "东柳大街", "邯郸火车站"), Screens.texts(rows.get(1)).subList(0, 3));
+    }
+
+    @Test
     public void aPlanWithAChangeShowsItsLegs() {
         // from 邯郸火车站 to 南湖公园: 1路 to 丛台公园, then 2路
         com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentLatitude", "36.609");
