@@ -519,13 +519,33 @@ public class ModuleBusJobsTest {
     }
 
     @Test
+    public void theLinesNearMeAreListed() {
+        // at 邯郸火车站: the lines and ways stopping within walking, nearest first
+        com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentLatitude", "36.609");
+        com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentLongitude", "114.47");
+        Activity main = mainTab(0);
+        waitFor(() -> find(main, "1路", R.id.route_name) != null, () -> Screens.texts(root(main)));
+        // 1路 both ways: from its first stop there, and into its last stop
+        List<View> rows = rows((ViewGroup) find(main, "1路", R.id.route_name).getParent().getParent());
+        assertEquals(2, rows.size());
+        assertEquals(List.of("1路", "邯郸火车站", "东柳大街"), Screens.texts(rows.get(0)).subList(0, 3));
+        assertEquals(List.of("1路", "东柳大街", "邯郸火车站"), Screens.texts(rows.get(1)).subList(0, 3));
+    }
+
+    @Test
     public void aPlanWithAChangeShowsItsLegs() {
         // from 邯郸火车站 to 南湖公园: 1路 to 丛台公园, then 2路
         com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentLatitude", "36.609");
         com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentLongitude", "114.47");
         com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentPosition", "邯郸火车站");
-        Activity plans = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.home.RecommendationSchemeActivity.class,
-                new Intent().putExtra("address", "南湖公园").putExtra("lat", "36.596").putExtra("lng", "114.483")).setup().get();
+        // 公交 → 搜索线路、站点 → 南湖 → the stop 南湖公园: its plans
+        Activity main = mainTab(0);
+        tap(shown(main, R.id.travel_search));
+        Activity search = follow(main, SearchActivity.class);
+        type(search, R.id.et_search, "南湖");
+        waitFor(() -> find(search, "南湖公园", 0) != null, () -> Screens.texts(root(search)));
+        tap(find(search, "南湖公园", 0));
+        Activity plans = follow(search, com.landario.zuogongjiao.app.module.home.RecommendationSchemeActivity.class);
         waitFor(() -> find(plans, "邯郸火车站上车", 0) != null);
         tap(find(plans, "邯郸火车站上车", 0));
         Activity detail = follow(plans, com.landario.zuogongjiao.app.module.bus.regularbus.activity.TransferDetailActivity.class);
