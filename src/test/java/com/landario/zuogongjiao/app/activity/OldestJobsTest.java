@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.landario.zuogongjiao.app.R;
+import com.landario.zuogongjiao.app.module.personalcenter.setting.LoginActivity;
 import com.landario.zuogongjiao.app.Screens;
 import com.landario.zuogongjiao.app.activity.collection.DialogActivity;
 import com.landario.zuogongjiao.app.activity.discovery.packbus.PackBusApplyActivity;
@@ -119,6 +120,29 @@ public class OldestJobsTest {
         tap(main.findViewById(R.id.foot_bar_mine));
         visible(find(root(main), "登录/注册"));
         assertEquals("宝鸡市", text(main, R.id.mine_tv_city));
+    }
+
+    /** 我的: a login (a wrong password first) turns the tab's 登录/注册 row into the signed-in one. */
+    @Test
+    public void aLoginFromTheMineTabShowsTheSignedInRow() {
+        org.robolectric.android.controller.ActivityController<MainActivity> control = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = control.get();
+        tap(main.findViewById(R.id.foot_bar_mine));
+        tap(find(root(main), "登录/注册"));
+        Activity login = follow(main, LoginActivity.class);
+        waitFor(() -> server.store.lastCaptcha("") != null);
+        type(login, R.id.et_phone_number, "13800138000");
+        type(login, R.id.password_et, "wrong999");
+        type(login, R.id.et_code, server.store.lastCaptcha(""));
+        tap(login.findViewById(R.id.login_rules));
+        tap(login.findViewById(R.id.tv_login));
+        waitFor(() -> "密码错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        type(login, R.id.password_et, "123456");
+        tap(login.findViewById(R.id.tv_login));
+        waitFor(login::isFinishing);
+        control.pause().resume();
+        waitFor(main, () -> find(root(main), "登录/注册") == null);
+        visible(main.findViewById(R.id.rl_login_true));
     }
 
     /** Line search from the travel tab's box: the lines found show as rows, a line opens and stays in the history. */
