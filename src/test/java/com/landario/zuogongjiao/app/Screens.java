@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.landario.zuogongjiao.app.ui.citys.CityBean;
+import com.landario.zuogongjiao.app.util.MMKVUtil;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,6 +37,17 @@ public final class Screens {
     public static final Duration STEP = Duration.ofMillis(100);
 
     private Screens() {
+    }
+
+    /** The city the user picked and is located in: 邯郸市, at 邯郸火车站. */
+    public static void inHandan() {
+        CityBean city = new CityBean();
+        city.setCityCode("130400");
+        city.setCityName("邯郸市");
+        city.setLatitude(36.6090);
+        city.setLongitude(114.4700);
+        MMKVUtil.INSTANCE.encodeSelectCity("SELECT_CITY", city);
+        MMKVUtil.INSTANCE.encodeLocationCity("LOCATION_CITY", city);
     }
 
     /** Runs what the main looper holds for now. */

@@ -84,13 +84,7 @@ public class GreenJobsTest {
         MMKVUtil.INSTANCE.encodeUser("user", new UserBean("10001", u.get("userName").getAsString(), "13800138000", "", token));
         MMKVUtil.INSTANCE.encode("accessToken", token);
         // the city the user picked (the main screen's columns are the city's)
-        CityBean city = new CityBean();
-        city.setCityCode("130400");
-        city.setCityName("邯郸市");
-        city.setLatitude(36.6090);
-        city.setLongitude(114.4700);
-        MMKVUtil.INSTANCE.encodeSelectCity("SELECT_CITY", city);
-        MMKVUtil.INSTANCE.encodeLocationCity("LOCATION_CITY", city);
+        inHandan();
     }
 
     @After

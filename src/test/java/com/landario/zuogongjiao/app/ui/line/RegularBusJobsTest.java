@@ -60,13 +60,7 @@ public class RegularBusJobsTest {
     }
 
     private void signedInInHandan() {
-        CityBean city = new CityBean();
-        city.setCityCode("130400");
-        city.setCityName("邯郸市");
-        city.setLatitude(36.6090);
-        city.setLongitude(114.4700);
-        MMKVUtil.INSTANCE.encodeSelectCity("SELECT_CITY", city);
-        MMKVUtil.INSTANCE.encodeLocationCity("LOCATION_CITY", city);
+        inHandan();
         UserBean user = new UserBean();
         user.setUserId("10001");
         user.setPhoneNo("13800138000");

@@ -78,13 +78,7 @@ public class ShopJobsTest {
         token = server.store.openSession("10001");
         MMKVUtil.INSTANCE.encodeUser("user", new UserBean("10001", u.get("userName").getAsString(), "13800138000", "", token));
         MMKVUtil.INSTANCE.encode("accessToken", token);
-        CityBean city = new CityBean();
-        city.setCityCode("130400");
-        city.setCityName("邯郸市");
-        city.setLatitude(36.6090);
-        city.setLongitude(114.4700);
-        MMKVUtil.INSTANCE.encodeSelectCity("SELECT_CITY", city);
-        MMKVUtil.INSTANCE.encodeLocationCity("LOCATION_CITY", city);
+        inHandan();
     }
 
     @After
