@@ -254,12 +254,7 @@ public class ModuleBusJobsTest {
     public void aPaidTicketOfTodayIsCheckedOnTheBus() {
         int ticketId = paidTicketOfToday();
         // 定制 → 定制车票
-        Activity main = mainTab(1);
-        waitFor(() -> find(main, "定制车票", R.id.custom_ticket) != null);
-        tap(find(main, "定制车票", R.id.custom_ticket));
-        Activity tickets = follow(main, CustomTicketActivity.class);
-        waitFor(() -> find(tickets, "未使用", R.id.status) != null);
-        tap(find(tickets, "未使用", R.id.status));
+        Activity tickets = unusedTickets();
         Intent open = next(CompleteTicketDetailsActivity.class);
         assertEquals(String.valueOf(ticketId), open.getStringExtra("ticketInfoId"));
         Activity detail = Robolectric.buildActivity(CompleteTicketDetailsActivity.class, open).setup().get();
@@ -295,12 +290,7 @@ public class ModuleBusJobsTest {
         assertTrue(made, made.contains("\"stateCode\":200"));
         CustomBus.payNotice(server.store, server.store.table("customOrders").get(0).get("orderNo").getAsString(), 1);
         // 定制 → 定制车票 → the ticket → 退票
-        Activity main = mainTab(1);
-        waitFor(() -> find(main, "定制车票", R.id.custom_ticket) != null);
-        tap(find(main, "定制车票", R.id.custom_ticket));
-        Activity tickets = follow(main, CustomTicketActivity.class);
-        waitFor(() -> find(tickets, "未使用", R.id.status) != null);
-        tap(find(tickets, "未使用", R.id.status));
+        Activity tickets = unusedTickets();
         Activity detail = follow(tickets, CompleteTicketDetailsActivity.class);
         waitFor(() -> find(detail, "退票", R.id.custom_tv_commit) != null);
         tap(find(detail, "退票", R.id.custom_tv_commit));
@@ -663,5 +653,16 @@ public class ModuleBusJobsTest {
             }
         }
         return null;
+    }
+
+    /** 定制 → 定制车票, the 未使用 tab chosen. */
+    private Activity unusedTickets() {
+        Activity main = mainTab(1);
+        waitFor(() -> find(main, "定制车票", R.id.custom_ticket) != null);
+        tap(find(main, "定制车票", R.id.custom_ticket));
+        Activity tickets = follow(main, CustomTicketActivity.class);
+        waitFor(() -> find(tickets, "未使用", R.id.status) != null);
+        tap(find(tickets, "未使用", R.id.status));
+        return tickets;
     }
 }
