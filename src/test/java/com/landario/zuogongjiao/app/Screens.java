@@ -153,7 +153,11 @@ public final class Screens {
 
     /** A tap on v (see tapped), which a user must see, then the main looper runs what it posted. */
     public static void tap(View v) {
-        tapped(visible(v)).performClick();
+        String was = v instanceof TextView t ? t.getText().toString() : null;
+        visible(v);
+        // a list that got new data while the screen settled may have bound the row to another item: tap the one showing it now
+        if (was != null && !was.contentEquals(((TextView) v).getText())) v = visible(find(v.getRootView(), was));
+        tapped(v).performClick();
         idle();
     }
 
