@@ -547,8 +547,10 @@ public class ModuleBusJobsTest {
         for (int k = 0; k < rows.length; k++) {
             int row = rows[k], id = ids[k];
             String text = leg[k];
-            legs.scrollToPosition(row);
-            waitFor(() -> find(detail, text, id) != null, () -> Screens.texts(root(detail)));
+            waitFor(() -> { // the change's rows come with the plan's detail, after the first legs
+                legs.scrollToPosition(row);
+                return find(detail, text, id) != null;
+            }, () -> Screens.texts(root(detail)));
         }
     }
 
