@@ -106,7 +106,14 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(STEP);
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(STEP);
-        for (int k = 0; k < 20 && !(seen(v) && v.getGlobalVisibleRect(new Rect())); k++) shadowOf(Looper.getMainLooper()).idleFor(STEP); // a sheet or page still settling
+        for (int k = 0; k < 40 && !(seen(v) && v.getGlobalVisibleRect(new Rect())); k++) { // a sheet or page still settling (it may wait for a reply)
+            shadowOf(Looper.getMainLooper()).idleFor(STEP);
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         if (!seen(v) || !v.getGlobalVisibleRect(new Rect())) {
             String name = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId());
             throw new AssertionError("a user can't see " + v.getClass().getSimpleName() + " " + name
