@@ -270,9 +270,12 @@ public class ModuleFindJobsTest {
         Intent toSearch = shadowOf(voice).getNextStartedActivity();
         assertEquals(com.landario.zuogongjiao.app.module.bus.regularbus.activity.SearchActivity.class.getName(), toSearch.getComponent().getClassName());
         Activity search = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.bus.regularbus.activity.SearchActivity.class, toSearch).setup().get();
-        waitFor(search, "车站");
         java.util.List<String> names = new java.util.ArrayList<>();
-        collect(root(search), R.id.name, names);
+        waitFor(search, () -> { // the stops come first, the places after them
+            names.clear();
+            collect(root(search), R.id.name, names);
+            return find(root(search), "车站") != null && names.size() >= 2;
+        });
         assertEquals(texts(root(search)), java.util.List.of("丛台公园", "丛台公园(公交站)"), names);
     }
 
