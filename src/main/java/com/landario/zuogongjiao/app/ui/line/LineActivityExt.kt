@@ -86,6 +86,8 @@ fun LineActivity.getRunnable() {
                 }
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                     mDatabind.llRootCollUpdateOne.gone()
+                    // Content that grew while the sheet settled (the notice bar) is fitted again.
+                    bottomSheet.requestLayout()
                 }
             }
 

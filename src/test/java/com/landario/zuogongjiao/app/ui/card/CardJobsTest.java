@@ -425,7 +425,8 @@ public class CardJobsTest {
         waitFor(() -> texts(logistics).contains("快件已到达邯郸转运中心"));
         assertTrue(texts(logistics).contains("运输中"));
 
-        click(status, "确认收货");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the order screen's buttons take one tap a second
+        assertTrue(click(status, "确认收货"));
         waitFor(() -> clickId(status, R.id.tvConfirm));
         waitFor(() -> "7".equals(server.store.find("icOrders", "id", "502").get("stat").getAsString()));
         waitFor(status::isFinishing);
