@@ -67,12 +67,17 @@ public final class Screens {
             if (System.nanoTime() > end) {
                 throw new AssertionError("timed out " + seen.get() + " (last toast: " + ShadowToast.getTextOfLatestToast() + ")");
             }
-            shadowOf(Looper.getMainLooper()).idleFor(STEP);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause();
+        }
+    }
+
+    /** One step of app time, then a little real time for replies on other threads. */
+    private static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(STEP);
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -106,14 +111,7 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(STEP);
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(STEP);
-        for (int k = 0; k < 40 && !(seen(v) && v.getGlobalVisibleRect(new Rect())); k++) { // a sheet or page still settling (it may wait for a reply)
-            shadowOf(Looper.getMainLooper()).idleFor(STEP);
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        for (int k = 0; k < 40 && !(seen(v) && v.getGlobalVisibleRect(new Rect())); k++) pause(); // a sheet or page still settling (it may wait for a reply)
         if (!seen(v) || !v.getGlobalVisibleRect(new Rect())) {
             String name = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId());
             throw new AssertionError("a user can't see " + v.getClass().getSimpleName() + " " + name

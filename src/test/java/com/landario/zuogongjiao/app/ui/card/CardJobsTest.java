@@ -425,7 +425,7 @@ public class CardJobsTest {
         waitFor(() -> texts(logistics).contains("快件已到达邯郸转运中心"));
         assertTrue(texts(logistics).contains("运输中"));
 
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the order screen's buttons take one tap a second
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // back on the order screen, a user's moment before the next tap
         assertTrue(click(status, "确认收货"));
         waitFor(() -> clickId(status, R.id.tvConfirm));
         waitFor(() -> "7".equals(server.store.find("icOrders", "id", "502").get("stat").getAsString()));
