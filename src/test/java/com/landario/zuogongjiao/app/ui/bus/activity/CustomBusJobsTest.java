@@ -170,6 +170,8 @@ public class CustomBusJobsTest {
         CustomBus.payNotice(server.store, orderNo, 0);
 
         Activity code = myTickets();
+        // today's answer first (none: the code block goes), else it may land on the other tab's list
+        waitFor(code, () -> code.findViewById(R.id.ll_code).getVisibility() == View.GONE);
         tap(code.findViewById(R.id.tv_other)); // 其他车票: the later days'
         waitFor(code, () -> rows(code.findViewById(R.id.rv)).size() == 1);
         tap(code.findViewById(R.id.tv_all));
