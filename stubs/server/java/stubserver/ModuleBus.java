@@ -355,7 +355,7 @@ final class ModuleBus {
     // ---- virtual card refund ------------------------------------------------------------------
 
     /**
-     * A refund application for a user's virtual card (accountNo): one open application a card. The
+     * A refund application for a user's virtual card (their card account's card, or accountNo): one open application a card. The
      * older form sends cardNo/contactNumber and reads stateCode; the current app's refund form sends
      * busNum/phoneNum and reads the code/success envelope.
      */
@@ -365,7 +365,8 @@ final class ModuleBus {
                 : Api.envelope(Api.Wrap.ONE, code == 200, code, msg, null);
         String cardNo = r.str(older ? "cardNo" : "busNum", ""), phone = r.str(older ? "contactNumber" : "phoneNum", "");
         if (!phone.matches("1\\d{10}")) return answer.apply(500, "手机号码格式不对");
-        JsonObject u = cardNo.isEmpty() ? null : db.find("users", "accountNo", cardNo);
+        JsonObject a = db.find("cardAccount", "cardNo", cardNo);   // the card of a card account, as generateCode and cardRecharge find it
+        JsonObject u = cardNo.isEmpty() ? null : a != null ? db.find("users", "userId", s(a, "userId")) : db.find("users", "accountNo", cardNo);
         if (u == null) return answer.apply(500, "卡号不存在");
         if (!db.where("virtualRefunds", v -> cardNo.equals(s(v, "cardNo")) && i(v, "status") == 0).isEmpty())
             return answer.apply(500, "该卡已有退款申请在处理中");

@@ -315,6 +315,31 @@ public class ModuleBusJobsTest {
     }
 
     @Test
+    public void aRefundApplicationForTheShownCardIsKept() {
+        com.landario.zuogongjiao.app.common.utils.LoginSpUtils.putString("key", server.store.openSession("10001"));
+        // 发现 → 坐公交 → 退票 → the rules' 《退款申请单》: the form for the card the ride code shows
+        Activity main = mainTab(2);
+        tap(main.findViewById(R.id.title_bybus1));
+        Activity code = follow(main, com.landario.zuogongjiao.app.module.bus.regularbus.activity.ByBusActivity.class);
+        waitFor(() -> find(code, "1304000010001", R.id.by_bus_card_num) != null, () -> Screens.texts(root(code)));
+        tap(find(code, "退票", 0));
+        waitFor(() -> find(code, "确定", R.id.tvOK) != null);
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvContent));
+        Activity form = follow(code, ReturnTicketApplicationActivity.class);
+        assertEquals("1304000010001", text(form, R.id.tvCardNo));
+        type(form, R.id.etPhone, "13900139000");
+        tap(find(form, "提交", R.id.tvSubmit));
+        // kept for that card; the app's confirmation shows and its 确定 closes the form
+        waitFor(() -> find(form, "确定", R.id.tvOK) != null);
+        JsonObject kept = server.store.table("virtualRefunds").get(0);
+        assertEquals("1304000010001", kept.get("cardNo").getAsString());
+        assertEquals("13900139000", kept.get("contactNumber").getAsString());
+        tap(find(form, "确定", R.id.tvOK));
+        assertTrue(form.isFinishing());
+        code.finish();
+    }
+
+    @Test
     public void customTripsAreFoundForADestination() {
         // 定制: from 我的位置 (picked: 邯郸火车站) to 你要去哪儿 (东柳大街)
         Activity main = mainTab(1);
