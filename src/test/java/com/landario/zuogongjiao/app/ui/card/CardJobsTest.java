@@ -484,10 +484,7 @@ public class CardJobsTest {
     @Test
     public void seeACardsRidesFromTheCardList() {
         server.store.insert("icBindings", obj("id", "9", "userId", "10001", "cardNo", CARD, "idNo", "130402199001011234"));
-        // the card service's record of the card's rides
-        server.store.insert("icTrans", obj("cardId", CARD, "TransTime", "2024-05-06 07:30:00", "transTime", "2024-05-06 07:30:00",
-                "lineName", "9路", "lineId", "9", "deptId", "1", "busId", "冀D12345", "cardType", 1, "transType", "钱包消费",
-                "transAmount", 2.0, "transBalance", 33.5));
+        cardRide();
         Activity list = Robolectric.buildActivity(ICCardListActivity.class).setup().get();
         waitFor(() -> texts(list).contains(CARD));
         click(list, "消费记录");
@@ -497,6 +494,24 @@ public class CardJobsTest {
         waitFor(() -> texts(rides).contains("9路"));
         assertTrue(texts(rides).contains("扣款:¥2.0"));
         assertTrue(texts(rides).contains("¥33.5"));
+    }
+
+    @Test
+    public void openACardsRidesFromItsPageOnTheRecharge() {
+        server.store.insert("icBindings", obj("id", "9", "userId", "10001", "cardNo", CARD, "idNo", "130402199001011234"));
+        cardRide();
+        Activity main = mainScreen();
+        tapColumn(main, "IC卡充值");
+        Activity recharge = follow(main, IcCardRechargeActivity.class);
+        waitFor(recharge, () -> texts(recharge).contains("35.5") && texts(recharge).contains("100元"));
+        // the card's page, the amounts, the records and submit are all in sight; the page's 消费明细 shows whole
+        for (String text : new String[]{"35.5", "10元", "100元", "充值记录", "提交"}) visible(find(root(recharge), text));
+        TextView flow = (TextView) visible(find(root(recharge), "消费明细"));
+        assertTrue(flow.getHeight() >= flow.getTotalPaddingTop() + flow.getLayout().getHeight() + flow.getTotalPaddingBottom());
+        tap(flow);
+        Activity rides = follow(recharge, ConsumptionListActivity.class);
+        waitFor(rides, () -> texts(rides).contains("9路"));
+        assertTrue(texts(rides).contains("扣款:¥2.0"));
     }
 
     @Test
@@ -513,6 +528,13 @@ public class CardJobsTest {
         tap(((com.google.android.material.tabs.TabLayout) details.findViewById(R.id.tabLayout)).getTabAt(1).view);
         waitFor(() -> !texts(details).contains("支出-1路乘车"));
         assertTrue(texts(details).contains("充值-余额充值"));
+    }
+
+    /** The card service's record of the card's rides: one, on 9路. */
+    private void cardRide() {
+        server.store.insert("icTrans", obj("cardId", CARD, "TransTime", "2024-05-06 07:30:00", "transTime", "2024-05-06 07:30:00",
+                "lineName", "9路", "lineId", "9", "deptId", "1", "busId", "冀D12345", "cardType", 1, "transType", "钱包消费",
+                "transAmount", 2.0, "transBalance", 33.5));
     }
 
     /** The main screen's Code tab, in the chosen city at 丛台公园 (stop HD03, on 1路 and 2路), once it shows the wallet. */
