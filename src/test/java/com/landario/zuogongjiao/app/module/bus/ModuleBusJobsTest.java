@@ -364,6 +364,26 @@ public class ModuleBusJobsTest {
         for (String name : new String[] {"邯郸火车站", "市政府", "东柳大街"}) assertNotNull(name, row(stations, name));
     }
 
+    @Test
+    public void aCustomLineOfTheCityOpensItsTrips() {
+        // 定制 → 推荐专线: the city's custom lines, a row a trip
+        Activity main = mainTab(1);
+        String title = "定制1号线 火车站-东柳大街  邯郸火车站 — 东柳大街";
+        waitFor(() -> find(main, title, R.id.custom_line_title) != null, () -> Screens.texts(root(main)));
+        tap(find(main, title, R.id.custom_line_title));
+        // the line's trips: the morning and the evening one
+        Activity trips = follow(main, com.landario.zuogongjiao.app.module.bus.custombus.FlightLineActivity.class);
+        waitFor(() -> find(trips, "07:30", R.id.custom_line_start_time) != null, () -> Screens.texts(root(trips)));
+        assertNotNull(find(trips, "17:40", R.id.custom_line_start_time));
+        // the morning trip's detail: its stations from 邯郸火车站 at 07:30
+        tap(find(trips, "07:30", R.id.custom_line_start_time));
+        Activity detail = follow(trips, com.landario.zuogongjiao.app.module.bus.custombus.RouteTripsDetailsActivity.class);
+        waitFor(() -> find(detail, "07:30", 0) != null, () -> Screens.texts(root(detail)));
+        ViewGroup stations = detail.findViewById(R.id.custom_line_details_list);
+        assertEquals(Screens.texts(stations).toString(), 3, rows(stations).size());
+        for (String name : new String[] {"邯郸火车站", "市政府", "东柳大街"}) assertNotNull(name, row(stations, name));
+    }
+
     /** A stop picked on the search screen the row opens (type 5), by a word of its name. */
     private void pickStop(Activity main, int row, String word, String stop) {
         tap(shown(main, row)); // the bus tab's page has views of the same ids

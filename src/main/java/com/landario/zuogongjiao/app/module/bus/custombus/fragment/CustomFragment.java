@@ -338,7 +338,7 @@ public class CustomFragment extends MvpFragment<CustomFragmentContract.CustomFra
                 // The empty-state placeholder row has no route to open.
                 if (!bean.isListNull) {
                     Intent intent2 = new Intent(activity, FlightLineActivity.class);
-                    intent2.putExtra("routeId", bean.id);
+                    intent2.putExtra("routeId", bean.route_id);
                     startActivity(intent2);
                 }
                 break;
