@@ -564,8 +564,11 @@ public class CardJobsTest {
         tap(main.findViewById(R.id.view_living));
         tapColumn(main, "购买IC卡");
         Activity shop = follow(main, com.landario.zuogongjiao.app.ui.buycard.activity.IcCardShopActivity.class);
-        // the first type's tab is chosen as the tabs come: its products only
-        waitFor(shop, () -> texts(shop).contains("邯郸通普通卡") && !texts(shop).contains("邯郸通纪念卡") && texts(shop).contains(type));
+        // the whole list (its loading popup closes) and the tabs, whose first one is chosen as they come and asks for its
+        // products: whichever of the two lists comes last stays, so a moment for both before another type is tapped
+        waitFor(shop, () -> texts(shop).contains("邯郸通普通卡") && texts(shop).contains(type) && !ShadowDialog.getLatestDialog().isShowing());
+        long settled = System.nanoTime() + java.time.Duration.ofSeconds(1).toNanos();
+        waitFor(() -> System.nanoTime() > settled);
         tap(find(root(shop), type));
         waitFor(shop, () -> texts(shop).contains(name) && !texts(shop).contains("邯郸通普通卡"));
         tap(find(root(shop), name));

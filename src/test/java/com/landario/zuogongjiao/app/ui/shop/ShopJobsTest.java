@@ -147,6 +147,8 @@ public class ShopJobsTest {
         waitFor(() -> main.findViewById(R.id.ll) != null);
         tap(main.findViewById(R.id.ll));
         Activity a = follow(main, ChatActivity.class);
+        // its greeting first: an answer that comes after a question takes that question's place
+        waitFor(a, "您好，我是坐公交小助手，可以为您解答乘车、公交卡、积分商城等问题。");
         // asked in the user's own words, then a question it has no answer for
         type(a, R.id.et, "签到一次能得多少积分");
         tap(a.findViewById(R.id.iv_send));
