@@ -301,11 +301,8 @@ public class ModuleBusJobsTest {
 
     @Test
     public void theRideCodeShowsWithTheCardAndItsBalance() {
-        com.landario.zuogongjiao.app.common.utils.LoginSpUtils.putString("key", server.store.openSession("10001"));
-        // 发现 → 坐公交: the virtual card (recharge 20.00, ride 2.00, its refund 1.00) and a ride code
-        Activity main = mainTab(2);
-        tap(main.findViewById(R.id.title_bybus1));
-        Activity code = follow(main, com.landario.zuogongjiao.app.module.bus.regularbus.activity.ByBusActivity.class);
+        // the virtual card (recharge 20.00, ride 2.00, its refund 1.00) and a ride code
+        Activity code = byBus();
         waitFor(() -> find(code, "余额：￥19.00", 0) != null, () -> Screens.texts(root(code)));
         assertNotNull(find(code, "1304000010001", R.id.by_bus_card_num));
         waitFor(() -> ((android.widget.ImageView) code.findViewById(R.id.by_bus_qrcode)).getDrawable() != null);
@@ -316,11 +313,8 @@ public class ModuleBusJobsTest {
 
     @Test
     public void aRefundApplicationForTheShownCardIsKept() {
-        com.landario.zuogongjiao.app.common.utils.LoginSpUtils.putString("key", server.store.openSession("10001"));
-        // 发现 → 坐公交 → 退票 → the rules' 《退款申请单》: the form for the card the ride code shows
-        Activity main = mainTab(2);
-        tap(main.findViewById(R.id.title_bybus1));
-        Activity code = follow(main, com.landario.zuogongjiao.app.module.bus.regularbus.activity.ByBusActivity.class);
+        // 退票 → the rules' 《退款申请单》: the form for the card the ride code shows
+        Activity code = byBus();
         waitFor(() -> find(code, "1304000010001", R.id.by_bus_card_num) != null, () -> Screens.texts(root(code)));
         tap(find(code, "退票", 0));
         waitFor(() -> find(code, "确定", R.id.tvOK) != null);
@@ -382,6 +376,14 @@ public class ModuleBusJobsTest {
         ViewGroup stations = detail.findViewById(R.id.custom_line_details_list);
         assertEquals(Screens.texts(stations).toString(), 3, rows(stations).size());
         for (String name : new String[] {"邯郸火车站", "市政府", "东柳大街"}) assertNotNull(name, row(stations, name));
+    }
+
+    /** Signed in, 发现 → 坐公交: the ride code screen. */
+    private Activity byBus() {
+        com.landario.zuogongjiao.app.common.utils.LoginSpUtils.putString("key", server.store.openSession("10001"));
+        Activity main = mainTab(2);
+        tap(main.findViewById(R.id.title_bybus1));
+        return follow(main, com.landario.zuogongjiao.app.module.bus.regularbus.activity.ByBusActivity.class);
     }
 
     /** A stop picked on the search screen the row opens (type 5), by a word of its name. */
