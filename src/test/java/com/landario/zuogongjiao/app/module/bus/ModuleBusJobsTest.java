@@ -344,18 +344,9 @@ public class ModuleBusJobsTest {
         waitFor(() -> find(found, "定制1号线 火车站-东柳大街 邯郸火车站 — 东柳大街", 0) != null, () -> Screens.texts(root(found)));
         // the line's trips: the morning and the evening one
         tap(find(found, "定制1号线 火车站-东柳大街 邯郸火车站 — 东柳大街", 0));
-        Activity trips = follow(found, com.landario.zuogongjiao.app.module.bus.custombus.FlightLineActivity.class);
-        waitFor(() -> find(trips, "07:30", R.id.custom_line_start_time) != null, () -> Screens.texts(root(trips)));
-        assertNotNull(find(trips, "17:40", R.id.custom_line_start_time));
         // the evening trip's detail: the line from its first to its last station, leaving 邯郸火车站 at 17:40
-        tap(find(trips, "17:40", R.id.custom_line_start_time));
-        Activity detail = follow(trips, com.landario.zuogongjiao.app.module.bus.custombus.RouteTripsDetailsActivity.class);
-        waitFor(() -> find(detail, "17:40", 0) != null, () -> Screens.texts(root(detail)));
+        Activity detail = tripDetail(follow(found, com.landario.zuogongjiao.app.module.bus.custombus.FlightLineActivity.class), "17:40");
         assertTrue(Screens.texts(root(detail)).contains("定制1号线 火车站-东柳大街 邯郸火车站123东柳大街"));
-        // every station of the trip is a row: 起 邯郸火车站, 市政府, 终 东柳大街
-        ViewGroup stations = detail.findViewById(R.id.custom_line_details_list);
-        assertEquals(Screens.texts(stations).toString(), 3, rows(stations).size());
-        for (String name : new String[] {"邯郸火车站", "市政府", "东柳大街"}) assertNotNull(name, row(stations, name));
     }
 
     @Test
@@ -365,17 +356,22 @@ public class ModuleBusJobsTest {
         String title = "定制1号线 火车站-东柳大街  邯郸火车站 — 东柳大街";
         waitFor(() -> find(main, title, R.id.custom_line_title) != null, () -> Screens.texts(root(main)));
         tap(find(main, title, R.id.custom_line_title));
-        // the line's trips: the morning and the evening one
-        Activity trips = follow(main, com.landario.zuogongjiao.app.module.bus.custombus.FlightLineActivity.class);
+        // the line's trips, and the morning trip's detail: its stations from 邯郸火车站 at 07:30
+        tripDetail(follow(main, com.landario.zuogongjiao.app.module.bus.custombus.FlightLineActivity.class), "07:30");
+    }
+
+    /** A custom line's trips screen lists the morning and the evening trip; the one at the time opens its detail, a row a station. */
+    private Activity tripDetail(Activity trips, String time) {
         waitFor(() -> find(trips, "07:30", R.id.custom_line_start_time) != null, () -> Screens.texts(root(trips)));
         assertNotNull(find(trips, "17:40", R.id.custom_line_start_time));
-        // the morning trip's detail: its stations from 邯郸火车站 at 07:30
-        tap(find(trips, "07:30", R.id.custom_line_start_time));
+        tap(find(trips, time, R.id.custom_line_start_time));
         Activity detail = follow(trips, com.landario.zuogongjiao.app.module.bus.custombus.RouteTripsDetailsActivity.class);
-        waitFor(() -> find(detail, "07:30", 0) != null, () -> Screens.texts(root(detail)));
+        waitFor(() -> find(detail, time, 0) != null, () -> Screens.texts(root(detail)));
+        // 起 邯郸火车站, 市政府, 终 东柳大街
         ViewGroup stations = detail.findViewById(R.id.custom_line_details_list);
         assertEquals(Screens.texts(stations).toString(), 3, rows(stations).size());
         for (String name : new String[] {"邯郸火车站", "市政府", "东柳大街"}) assertNotNull(name, row(stations, name));
+        return detail;
     }
 
     /** Signed in, 发现 → 坐公交: the ride code screen. */
