@@ -55,7 +55,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.TimeZone;
 
 import stubserver.StubServer;
 
@@ -69,13 +68,9 @@ public class GreenJobsTest {
     private StubServer server;
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private final TimeZone zone = TimeZone.getDefault();
-
     @Before
     public void start() {
         com.bumptech.glide.Glide.tearDown(); // Glide keeps the previous test's application otherwise
-        // the phone keeps China's time, as the server does
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         server = StubServer.start(0);
         System.setProperty("zgj.server.url", server.url());
         // the signed-in user of the seed (13800138000), as the login screen stores it
@@ -91,7 +86,6 @@ public class GreenJobsTest {
     public void stop() {
         server.stop();
         System.clearProperty("zgj.location");
-        TimeZone.setDefault(zone);
     }
 
     @Test
