@@ -9,7 +9,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -383,11 +387,23 @@ public class CardJobsTest {
 
     @Test
     public void theRideCodeShowsWithNearbyLinesAndARechargeGoesToAlipay() {
+        server.store.table("rides").clear(); // no ride under way: the tab offers 刷新 (a ride shows its line instead)
         Activity main = codeTab();
         // the Code tab: the wallet's balance (seed: 20.00), the nearby lines' page, the ride code big enough to scan
         waitFor(main, () -> texts(main).contains("1路") && texts(main).contains("开往"));
-        assertTrue(visible(main.findViewById(R.id.view_code)).getWidth() >= 600);
+        ImageView code = main.findViewById(R.id.view_code);
+        assertTrue(visible(code).getWidth() >= 600);
         for (String entry : new String[]{"我的公交卡 >", "充值明细", "乘车记录"}) visible(find(root(main), entry));
+        // 刷新: a new code is fetched and drawn at once (the tab itself fetches one a minute only)
+        waitFor(() -> code.getDrawable() instanceof BitmapDrawable && !seen(main.findViewById(R.id.tv_code_err_tip)));
+        Bitmap drawn = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        long tapped = SystemClock.uptimeMillis();
+        tap(find(root(main), "刷新"));
+        waitFor(() -> {
+            assertTrue("no new code 10 s after 刷新", SystemClock.uptimeMillis() - tapped < 10_000);
+            return ((BitmapDrawable) code.getDrawable()).getBitmap() != drawn;
+        });
+        assertTrue(!seen(main.findViewById(R.id.tv_code_err_tip)));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         tap(find(root(main), "充值"));
         // the amounts sheet: the first package (10元), then OK
