@@ -174,7 +174,7 @@ public class TravelJobsTest {
         Activity near = build(NearSiteActivity.class).setup().get();
         ViewGroup five = near.findViewById(R.id.nearlist_five_lv);
         waitFor(near, () -> !rows(five).isEmpty());
-        tap(rows(five).get(0).findViewById(R.id.nearmap_tv_navigation));
+        tap(find(rows(five).get(0), "步行导航"));
 
         Activity walk = follow(WolkNavigationActivity.class);
         assertEquals("步行导航", text(walk, R.id.tv_bus_title));

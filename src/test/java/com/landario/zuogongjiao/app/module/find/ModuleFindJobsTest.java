@@ -223,7 +223,7 @@ public class ModuleFindJobsTest {
         assertEquals(1, server.store.table("travellers").size());
         shadowOf(travellers).receiveResult(toAdd, 0, null);
         waitFor(travellers, "李四");
-        tap(((View) find(root(travellers), "李四").getParent()).findViewById(R.id.traveller_info_check));
+        tap(((View) find(root(travellers), "李四").getParent().getParent()).findViewById(R.id.traveller_info_check));
         tapRow(find(root(travellers), "确定"));
         assertTrue(travellers.isFinishing());
         shadowOf(order).receiveResult(toTravellers, shadowOf(travellers).getResultCode(), shadowOf(travellers).getResultIntent());

@@ -144,7 +144,7 @@ public class ModuleMineJobsTest {
         waitFor(() -> find(list.getWindow().getDecorView(), "1路") != null);
         assertNotNull(find(list.getWindow().getDecorView(), "首06:00"));
 
-        tap(list.findViewById(R.id.tv_delete));
+        tap(find(list.getWindow().getDecorView(), "删除"));
         waitFor(() -> server.store.table("routeCollections").isEmpty());
         waitFor(() -> find(list.getWindow().getDecorView(), "1路") == null);
     }

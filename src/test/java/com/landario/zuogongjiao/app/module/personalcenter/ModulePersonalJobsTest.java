@@ -308,7 +308,7 @@ public class ModulePersonalJobsTest {
         type(commit, R.id.suggestion_edt_sugges, "希望增加夜班车");
         GridView grid = commit.findViewById(R.id.gridview);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame: the grid lays out its add cell
-        tap(grid.getChildAt(0).findViewById(R.id.evaluata_add));
+        tap(find(grid.getChildAt(0), "添加图片"));
         ShadowActivity.IntentForResult pick = shadowOf(commit).getNextStartedActivityForResult();
         assertEquals(SelectPictureActivity.class.getName(), pick.intent.getComponent().getClassName());
         ArrayList<String> chosen = new ArrayList<>();
