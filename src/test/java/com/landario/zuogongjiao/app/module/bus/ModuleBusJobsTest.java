@@ -412,18 +412,18 @@ public class ModuleBusJobsTest {
         Activity a = Robolectric.buildActivity(LaunchLineCollectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LaunchLineCollectActivity.class)).setup().get();
         // home and work: places found by name on the search screen; the stations near them come from the server
-        pickPlace(a, R.id.act_launch_line_collect_live_loc_lay, "丛台公", "丛台公园(公交站)");
-        pickPlace(a, R.id.act_launch_line_collect_live_loc_work_lay, "东柳", "东柳大街(公交站)");
+        pickPlace(a, "居住小区位置", "丛台公", "丛台公园(公交站)");
+        pickPlace(a, "办公位置", "东柳", "东柳大街(公交站)");
         for (int k = 0; k < 10; k++) idle();
 
-        tap(a.findViewById(R.id.act_launch_line_collect_live_loc_bus_lay));
+        tap(find(a, "小区位置公交站", 0));
         waitFor(() -> find(a, "请选择公交站点", 0) != null);
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure));
-        tap(a.findViewById(R.id.act_launch_line_collect_live_loc_work_bus_lay));
+        tap(find(a, "办公位置公交站点", 0));
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure));
         assertEquals("丛台公园", ((TextView) a.findViewById(R.id.act_launch_line_collect_live_loc_bus)).getText().toString());
-        tap(a.findViewById(R.id.act_launch_line_collect_live_travel_lay));
+        tap(find(a, "出行方式", 0));
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure));
         type(a, R.id.act_launch_line_collect_live_name, "张三");
         tap(a.findViewById(R.id.commit_line_collect));
@@ -439,8 +439,8 @@ public class ModuleBusJobsTest {
     }
 
     /** A tap on the place row, then a place picked on the search screen it opens by a word of its name. */
-    private void pickPlace(Activity a, int row, String word, String place) {
-        tap(a.findViewById(row));
+    private void pickPlace(Activity a, String row, String word, String place) {
+        tap(find(a, row, 0));
         Intent open = next(SearchActivity.class);
         assertEquals(6, open.getIntExtra("type", 0));
         Activity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
