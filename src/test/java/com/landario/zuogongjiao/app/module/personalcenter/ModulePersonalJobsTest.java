@@ -274,7 +274,7 @@ public class ModulePersonalJobsTest {
         nextStarted(com.landario.zuogongjiao.app.ui.splash.activity.PrivacyPolicyActivity.class);
 
         tap(settings.findViewById(R.id.settings_loginout_tv));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.commit));
+        tap(find(dialogRoot(), "退出登录"));
         assertTrue(settings.isFinishing());
         assertEquals("", Config.getUserId());
         assertEquals(PHONE, LoginSpUtils.getString("phoneNo", ""));
