@@ -418,13 +418,13 @@ public class ModuleBusJobsTest {
 
         tap(find(a, "小区位置公交站", 0));
         waitFor(() -> find(a, "请选择公交站点", 0) != null);
-        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure));
+        tap(find(a, "确定", R.id.sure));
         tap(find(a, "办公位置公交站点", 0));
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure));
+        tap(find(a, "确定", R.id.sure));
         assertEquals("丛台公园", ((TextView) a.findViewById(R.id.act_launch_line_collect_live_loc_bus)).getText().toString());
         tap(find(a, "出行方式", 0));
-        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure));
+        tap(find(a, "确定", R.id.sure));
         type(a, R.id.act_launch_line_collect_live_name, "张三");
         tap(a.findViewById(R.id.commit_line_collect));
 
