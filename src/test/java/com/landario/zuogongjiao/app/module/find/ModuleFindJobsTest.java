@@ -301,7 +301,7 @@ public class ModuleFindJobsTest {
 
         Activity location = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.firstinto.LocationActivity.class, toLocation).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        tap(location.findViewById(R.id.location_other));
+        tap(find(root(location), "选择其他城市"));
         Intent toCity = nextScreen(location);
         assertEquals(com.landario.zuogongjiao.app.module.firstinto.FirstSelectCityActivity.class.getName(), toCity.getComponent().getClassName());
 
@@ -311,7 +311,7 @@ public class ModuleFindJobsTest {
         assertTrue(find(root(city), "邢台市") == null);
         tapRow(find(root(city), "石家庄市"));
         shadowOf(Looper.getMainLooper()).idle();
-        tap(city.findViewById(R.id.city_into));
+        tap(find(root(city), "进入"));
         Intent toMain = nextScreen(city);
         assertNotNull("no main screen: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), toMain);
         assertEquals(com.landario.zuogongjiao.app.module.firstinto.MainActivity.class.getName(), toMain.getComponent().getClassName());
