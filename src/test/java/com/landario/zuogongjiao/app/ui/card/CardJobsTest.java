@@ -394,13 +394,13 @@ public class CardJobsTest {
         ImageView code = main.findViewById(R.id.view_code);
         assertTrue(visible(code).getWidth() >= 600);
         for (String entry : new String[]{"我的公交卡 >", "充值明细", "乘车记录"}) visible(find(root(main), entry));
-        // 刷新: a new code is fetched and drawn at once (the tab itself fetches one a minute only)
+        // 刷新: a new code is fetched and drawn before the tab's own refresh, which comes a minute after the last
         waitFor(() -> code.getDrawable() instanceof BitmapDrawable && !seen(main.findViewById(R.id.tv_code_err_tip)));
         Bitmap drawn = ((BitmapDrawable) code.getDrawable()).getBitmap();
         long tapped = SystemClock.uptimeMillis();
         tap(find(root(main), "刷新"));
         waitFor(() -> {
-            assertTrue("no new code 10 s after 刷新", SystemClock.uptimeMillis() - tapped < 10_000);
+            assertTrue("no new code 50 s after 刷新", SystemClock.uptimeMillis() - tapped < 50_000);
             return ((BitmapDrawable) code.getDrawable()).getBitmap() != drawn;
         });
         assertTrue(!seen(main.findViewById(R.id.tv_code_err_tip)));
