@@ -1290,9 +1290,11 @@ public final class Api {
         return db.where("rides", x -> s(x, "userId").equals(dataStr(r, "userId")) && s(x, "lineNo") != null);
     }
 
+    /** The ride under way: the line of the user's newest ride if it began within the last two hours (cities' zone), else none. */
     private Object recentRide(Req r) {
-        List<JsonObject> rides = busRides(r);
-        return rides.isEmpty() ? obj("lineNo", null) : obj("lineNo", s(rides.get(rides.size() - 1), "lineNo"));
+        String since = LocalDateTime.now(Store.ZONE).minusHours(2).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        JsonObject last = busRides(r).stream().max(Comparator.comparing((JsonObject x) -> s(x, "rideTime"))).orElse(null);
+        return obj("lineNo", last != null && s(last, "rideTime").compareTo(since) >= 0 ? s(last, "lineNo") : null);
     }
 
     /** The user's rides between data.startDate and data.endDate (days), newest first, by data.page (pageIndex, pageSize). */

@@ -387,7 +387,6 @@ public class CardJobsTest {
 
     @Test
     public void theRideCodeShowsWithNearbyLinesAndARechargeGoesToAlipay() {
-        server.store.table("rides").clear(); // no ride under way: the tab offers 刷新 (a ride shows its line instead)
         Activity main = codeTab();
         // the Code tab: the wallet's balance (seed: 20.00), the nearby lines' page, the ride code big enough to scan
         waitFor(main, () -> texts(main).contains("1路") && texts(main).contains("开往"));
