@@ -71,6 +71,7 @@ public class MineFragment extends BaseFragment {
         // Binding has to come before isLogin(), because isLogin() writes to rlLogin, rlLoginTrue,
         // tvUserName and imageHead.
         ButterKnife.bind(this, view);
+        view.findViewById(R.id.setting_module_block).setVisibility(View.GONE); // module SettingActivity's block of the shared layout
         //判断是否登录
         isLogin();
         try {
