@@ -60,6 +60,7 @@ public class PersonalDataActivity extends BaseActivity {
     protected void initView() {
         setContentView(R.layout.activity_personal_data);
         ButterKnife.bind(this);
+        findViewById(R.id.personal_module_block).setVisibility(View.GONE); // module PersonalDataActivity's block of the shared layout
     }
 
     /**

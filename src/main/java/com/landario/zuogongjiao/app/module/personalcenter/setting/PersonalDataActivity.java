@@ -83,6 +83,7 @@ public class PersonalDataActivity extends BaseActivity implements EasyPermission
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        findViewById(R.id.personal_oldest_block).setVisibility(View.GONE); // the oldest PersonalDataActivity's 退出登录
         mDialog = new PermissionDialog(PersonalDataActivity.this, "坐公交请求获取存储权限", "点击弹窗中的授权后可以打开相册选择图片");
     }
 
