@@ -18,6 +18,7 @@ public class ServeClauseActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         TextView title = findViewById(R.id.tv_bus_title);
         findViewById(R.id.iv_scan).setVisibility(View.GONE);
+        findViewById(R.id.clause_ui_block).setVisibility(View.GONE); // the current app's back and title of the shared layout
         title.setText("服务条款");
 
     }
