@@ -46,6 +46,11 @@ public class SelectStationDialog extends BaseDialog implements View.OnClickListe
     @Override
     public void initView() {
         setContentView(R.layout.dialog_select_station);
+        // dialog_select_station is shared with the current station picker (ui.bus.dialog): this picker shows its own
+        // block old_select_station_views in place of that picker's list and 确定.
+        ViewGroup root = findViewById(R.id.select_station_root);
+        for (int k = 0; k < root.getChildCount(); k++) root.getChildAt(k).setVisibility(View.GONE);
+        root.findViewById(R.id.old_select_station_views).setVisibility(View.VISIBLE);
         mWheelView = (WheelView) findViewById(R.id.wheelView);
         TextView title = (TextView) findViewById(R.id.title);
         TextView sure = (TextView) findViewById(R.id.sure);
