@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -48,6 +49,11 @@ public class SelectMapDialog extends Dialog implements View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialog_select_map);
+        // dialog_select_map is shared with the current map picker (dialog.SelectMapDialog): this dialog shows its own
+        // block old_select_map_views in place of that picker's rows.
+        ViewGroup root = findViewById(R.id.select_map_root);
+        for (int k = 0; k < root.getChildCount(); k++) root.getChildAt(k).setVisibility(View.GONE);
+        root.findViewById(R.id.old_select_map_views).setVisibility(View.VISIBLE);
         Window window = getWindow();
         // Clears the window's own padding so the MATCH_PARENT width reaches the screen edges.
         window.getDecorView().setPadding(0, 0, 0, 0);
