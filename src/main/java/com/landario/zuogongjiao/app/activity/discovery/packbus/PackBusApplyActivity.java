@@ -98,6 +98,7 @@ public class PackBusApplyActivity extends BaseActivity implements View.OnClickLi
     protected void initView() {
         setContentView(R.layout.activity_discover_apply);
         ButterKnife.bind(this);
+        findViewById(R.id.apply_module_block).setVisibility(View.GONE); // the module/bus screens' block of the shared layout
         mTitle.setText(getResources().getString(R.string.discovery_apply));
     }
 

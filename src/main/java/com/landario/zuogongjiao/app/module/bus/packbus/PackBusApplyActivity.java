@@ -104,6 +104,7 @@ public class PackBusApplyActivity extends BaseActivity implements View.OnClickLi
     protected void initView() {
         setContentView(R.layout.activity_discover_apply);
         ButterKnife.bind(this);
+        findViewById(R.id.apply_oldest_block).setVisibility(View.GONE); // the oldest screens' block of the shared layout
         mTitle.setText(getResources().getString(R.string.special_apply));
     }
 
