@@ -67,6 +67,7 @@ public class PackBusInfoActivity extends BaseActivity implements View.OnClickLis
     protected void initView() {
         setContentView(R.layout.activity_discover_info);
         ButterKnife.bind(this);
+        findViewById(R.id.info_module_block).setVisibility(View.GONE); // the module/bus screens' block of the shared layout
         mTitle.setText(getResources().getString(R.string.discovery_info));
     }
 

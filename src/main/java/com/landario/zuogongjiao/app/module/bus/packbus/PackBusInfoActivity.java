@@ -110,6 +110,7 @@ public class PackBusInfoActivity extends BaseActivity implements
         // bookbustype is 0.
         setContentView(R.layout.activity_discover_info);
         ButterKnife.bind(this);
+        findViewById(R.id.info_oldest_block).setVisibility(View.GONE); // the oldest screens' block of the shared layout
         mTitle.setText("专车申请");
         Intent intent = getIntent();
         mSourcelocation = intent.getStringExtra("sourcelocation");
