@@ -84,6 +84,7 @@ public class PackBusPaymentActivity extends BaseActivity implements View.OnClick
     protected void initView() {
         setContentView(R.layout.activity_discover_payment);
         ButterKnife.bind(this);
+        findViewById(R.id.payment_module_block).setVisibility(View.GONE); // the module/bus screens' block of the shared layout
         mTitle.setText(getResources().getString(R.string.discovery_apply));
         mRight.setVisibility(View.VISIBLE);
     }

@@ -114,6 +114,7 @@ public class QuoteDetailsActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_discover_payment);
         // Must follow setContentView, because binding searches the layout that was just inflated.
         ButterKnife.bind(this);
+        findViewById(R.id.payment_oldest_block).setVisibility(View.GONE); // the oldest screens' block of the shared layout
         mTitle.setText(getResources().getString(R.string.special_bus_details));
         mRight.setVisibility(View.VISIBLE);
         mRight.setImageResource(R.drawable.nav_botton_help);
