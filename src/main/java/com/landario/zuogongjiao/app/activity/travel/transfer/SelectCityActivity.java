@@ -100,6 +100,7 @@ public class SelectCityActivity extends BaseActivity{
         setContentView(R.layout.activity_select_city);
 
         ButterKnife.bind(this);
+        findViewById(R.id.module_search_block).setVisibility(View.GONE); // the module/bus screen's block of the shared layout
 
 
         //获取筛选标记，获取起终点信息

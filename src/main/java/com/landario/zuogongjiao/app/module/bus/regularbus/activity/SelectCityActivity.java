@@ -109,6 +109,7 @@ public class SelectCityActivity extends BaseDialogActivity implements View.OnCli
         ButterKnife.bind(this);
         // activity_select_city is shared with the oldest SelectCityActivity: this screen shows its own block
         findViewById(R.id.oldest_select_block).setVisibility(View.GONE);
+        findViewById(R.id.oldest_back_block).setVisibility(View.GONE);
         findViewById(R.id.module_select_block).setVisibility(View.VISIBLE);
         Intent intent = getIntent();
         mFalg = intent.getIntExtra("falg", -1); //0代表起点，1代表终点
