@@ -70,6 +70,7 @@ public class CustomSelectTimeActivity extends BaseActivity {
     protected void initView() {
         setContentView(R.layout.activity_custom_select_time);
         ButterKnife.bind(this);
+        findViewById(R.id.custom_module_block).setVisibility(View.GONE); // the module/bus screens' block of the shared layout
         title.setText("定制公交");
     }
 

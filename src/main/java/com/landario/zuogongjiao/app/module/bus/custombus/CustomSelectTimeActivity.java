@@ -110,6 +110,7 @@ public class CustomSelectTimeActivity extends BaseActivity {
     protected void initView() {
         setContentView(R.layout.activity_custom_select_time);
         ButterKnife.bind(this);
+        findViewById(R.id.custom_oldest_block).setVisibility(View.GONE); // the oldest CustomSelectTimeActivity's block of the shared layout
         title.setText("加入公交专线");
         Intent intent = getIntent();
         mJoin = intent.getBooleanExtra("join", false);
