@@ -144,6 +144,7 @@ public class PandaMediaManager {
                         loadMessage();
                     }
                 } else {
+                    PandaSharedPreference.putData("IS_NEW_VERISON", versionName);
                     loadMessage();
                 }
             }
@@ -234,6 +235,7 @@ public class PandaMediaManager {
                         loadMessage();
                     }
                 } else {
+                    PandaSharedPreference.putData("IS_NEW_VERISON", versionName);
                     loadMessage();
                 }
             }
@@ -323,6 +325,7 @@ public class PandaMediaManager {
                         loadMessage();
                     }
                 } else {
+                    PandaSharedPreference.putData("IS_NEW_VERISON", versionName);
                     loadMessage();
                 }
             }
@@ -414,6 +417,7 @@ public class PandaMediaManager {
                         loadMessage();
                     }
                 } else {
+                    PandaSharedPreference.putData("IS_NEW_VERISON", versionName);
                     loadMessage();
                 }
             }
@@ -430,11 +434,20 @@ public class PandaMediaManager {
                     if (!ret.startsWith("Error")) {
                         if (!isInitSdk) {
                             // 存储新数据
-                            PandaAdRespData pandaAdRespData = new Gson().fromJson(ret, PandaAdRespData.class);
-                            if (pandaAdRespData.data != null && pandaAdRespData.data.size() > 0) {
-                                storeUrl = pandaAdRespData.data.get(0).storeUrl;
+                            PandaAdMsgData pandaAdMsgData;
+                            try {
+                                PandaAdRespData pandaAdRespData = new Gson().fromJson(ret, PandaAdRespData.class);
+                                if (pandaAdRespData.data != null && pandaAdRespData.data.size() > 0) {
+                                    storeUrl = pandaAdRespData.data.get(0).storeUrl;
+                                }
+                                pandaAdMsgData = ConvertUtil.response2Data(pandaAdRespData);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                return;
                             }
-                            PandaAdMsgData pandaAdMsgData = ConvertUtil.response2Data(pandaAdRespData);
+                            if (pandaAdMsgData == null || pandaAdMsgData.adAppData == null) {
+                                return;
+                            }
 
                             APPPandaAdMessageData = pandaAdMsgData;
                             PandaSharedPreference.putData("AD_MESSAGE_DATA", ret);
