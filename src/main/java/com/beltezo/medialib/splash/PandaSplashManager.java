@@ -83,7 +83,13 @@ public class PandaSplashManager {
                         // A response starting with "Error" is treated as a failed fetch and is not
                         // cached.
                         if (!TextUtils.isEmpty(app) && !app.startsWith("Error")) {
-                            APPPandaAdMessageData = ConvertUtil.response2Data(new Gson().fromJson(app, PandaAdRespData.class));
+                            try {
+                                APPPandaAdMessageData = ConvertUtil.response2Data(new Gson().fromJson(app, PandaAdRespData.class));
+                            } catch (Exception e) {
+                                Log.e("PandaMedia", "SDK init Error " + app);
+                                mListener.onSplashFailed("APP INFO ERROR ");
+                                return;
+                            }
                             PandaSharedPreference.putData("AD_MESSAGE_DATA", app);
                             // "FIRST INIT DATA" marks a successful fetch, not a real failure.
                             mListener.onSplashFailed("FIRST INIT DATA");
