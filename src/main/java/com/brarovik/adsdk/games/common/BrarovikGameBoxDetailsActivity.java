@@ -88,6 +88,7 @@ public class BrarovikGameBoxDetailsActivity extends Activity {
 
 
     private String player;
+    private volatile String pageUrl;
 
     /**
      * 关闭回调，关闭Value
@@ -177,6 +178,7 @@ public class BrarovikGameBoxDetailsActivity extends Activity {
     private class WebViewInJavaScriptLocalObj {
         @JavascriptInterface
         public String gameFunc(final String json) {
+            if (!isGameBoxOrigin(pageUrl)) return null;
             JSONObject returnB = null;
             JSONObject jsonObject = null;
             String funcName = null;
@@ -186,7 +188,7 @@ public class BrarovikGameBoxDetailsActivity extends Activity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            switch (funcName) {
+            switch (funcName == null ? "" : funcName) {
                 case "startGame"://启动游戏
                     try {
                         String data = jsonObject.getString("data");
@@ -459,7 +461,6 @@ public class BrarovikGameBoxDetailsActivity extends Activity {
         /**
          * 4.4
          */
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             mUploadMessage = uploadMsg;
             goToPhotos(acceptType);
@@ -526,6 +527,7 @@ public class BrarovikGameBoxDetailsActivity extends Activity {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
         }
 
         @Override
@@ -859,7 +861,7 @@ public class BrarovikGameBoxDetailsActivity extends Activity {
             public void onError(String msg) {
                 if (loadingDialog != null) loadingDialog.dismiss();
                 Log.e(TAG, "广告加载失败了 ::::: " + msg);
-                mWebView.loadUrl("javascript:failedFullVideo(" + data1 + ")");
+                if (mWebView != null) mWebView.loadUrl("javascript:failedFullVideo(" + data1 + ")");
             }
 
             @Override
@@ -883,7 +885,8 @@ public class BrarovikGameBoxDetailsActivity extends Activity {
                         JSONObject jsonObject = new JSONObject(data1);
                         jsonObject.put("token", token.toLowerCase());
                         jsonObject.put("timestamp", "");
-                        mWebView.loadUrl("javascript:successFullVideo(" + jsonObject.toString() + ")");
+                        if (mWebView != null)
+                            mWebView.loadUrl("javascript:successFullVideo(" + jsonObject.toString() + ")");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
