@@ -99,9 +99,9 @@ public class FFRewardVideoBrandAd extends FFRewardVideoAd {
             return;
         }
 
-        // While this URL is already downloading, the method returns without reporting load or
-        // error.
+        // While this URL is already downloading, the load is reported as failed.
         if (HttpUtils.isDownloading(videoUrl)) {
+            adError(false, new FFAdError(10015, "video is downloading"));
             return;
         }
         HttpUtils.doGetAdVideo(context, videoUrl, null, new HttpCallbackModelListener<File>() {
