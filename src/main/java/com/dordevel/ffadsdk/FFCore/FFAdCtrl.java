@@ -200,6 +200,10 @@ public abstract class FFAdCtrl {
     private void startAd() {
         FFAdLogger.d("数据处理完毕");
         curIndex = 0;
+        if (getAdList().isEmpty()) {
+            errHandler(new FFAdError(10005));
+            return;
+        }
         runCurAdView(curIndex);
 
     }
