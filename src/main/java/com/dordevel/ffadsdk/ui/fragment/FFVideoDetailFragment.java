@@ -589,7 +589,7 @@ public class FFVideoDetailFragment extends FFAdBaseFragment implements View.OnCl
                         videoView.getLoadingView().setVisibility(View.GONE);
                     }
                     currentPosition = nextPosition;
-                    if (progressBar != null) {
+                    if (progressBar != null && countDown != 0) {
                         // Progress is a whole percent of countDown, using integer division. For
                         // example, position 6 with countDown 15 gives 6 * 100 / 15 = 40. This
                         // relies on position and duration being in the same unit.
