@@ -54,6 +54,15 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
         requestLocationPermission();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
+    }
+
     private static int currIndex = 0;
 
     private FragmentManager fragmentManager;
@@ -132,6 +141,10 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
      * 定位
      */
     private void setLocation() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         //初始化定位
         mlocationClient = new AMapLocationClient(this);
         //初始化AMapLocationClientOption对象
