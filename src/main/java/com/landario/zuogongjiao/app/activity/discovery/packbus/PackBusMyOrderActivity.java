@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.adapter.DiscoverOrderAdapter;
 import com.landario.zuogongjiao.app.base.BaseActivity;
@@ -67,7 +68,17 @@ public class PackBusMyOrderActivity extends BaseActivity {
                 LogUtil.d("SearchActivity=======", response);
                 // Parsing happens here, before the post, so that only the adapter swap runs on the
                 // UI thread.
-                final PackbusMyOrderBean data = new Gson().fromJson(response, PackbusMyOrderBean.class);
+                PackbusMyOrderBean parsed = null;
+                try {
+                    parsed = new Gson().fromJson(response, PackbusMyOrderBean.class);
+                } catch (JsonParseException e) {
+                    LogUtil.e("SearchActivity=========", e.getMessage());
+                }
+                if (parsed == null) {
+                    ShowDialogRelative.toastDialog(context, getResources().getString(R.string.toast_net));
+                    return;
+                }
+                final PackbusMyOrderBean data = parsed;
                 // A ListView may only be changed on the main thread, hence the post.
                 runOnUiThread(new Runnable() {
                     @Override
