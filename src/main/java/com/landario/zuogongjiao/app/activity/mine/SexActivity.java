@@ -2,6 +2,7 @@ package com.landario.zuogongjiao.app.activity.mine;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.widget.RadioButton;
@@ -107,7 +108,7 @@ public class SexActivity extends BaseActivity {
             e.printStackTrace();
             return;
         }
-        String paramStr = String.valueOf(param);
+        String paramStr = Uri.encode(String.valueOf(param));
         String url = "http://203.0.113.10:82/ebus/user/update?jsonStr=" + paramStr;
         Log.i(TAG, "======url=====" + url);
         HttpUtils.get(url, new StringCallback() {
