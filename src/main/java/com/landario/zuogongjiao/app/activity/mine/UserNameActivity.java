@@ -2,6 +2,7 @@ package com.landario.zuogongjiao.app.activity.mine;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -105,7 +106,7 @@ public class UserNameActivity extends BaseActivity {
             return;
         }
         String paramStr = String.valueOf(param);
-        String url = "http://203.0.113.10:82/ebus/user/update?jsonStr=" + paramStr;
+        String url = "http://203.0.113.10:82/ebus/user/update?jsonStr=" + Uri.encode(paramStr);
         Log.i(TAG, "======url=====" + url);
         HttpUtils.get(url, new StringCallback() {
             @Override
