@@ -127,7 +127,9 @@ public class NearSiteActivity extends BaseActivity implements View.OnClickListen
                     FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
 
                     nearListFragment = mFragmentManager.findFragmentByTag("NearListFragment");
-                    nearListFragment = new NearListFragment(); // 每次都新建列表 fragment
+                    if (nearListFragment == null) {
+                        nearListFragment = new NearListFragment(); // 找不到时才新建列表 fragment
+                    }
 
                     if (nearListFragment.isAdded()) {
                         fragmentTransaction.show(nearListFragment);
