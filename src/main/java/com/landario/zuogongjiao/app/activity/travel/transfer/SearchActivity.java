@@ -289,11 +289,9 @@ public class SearchActivity extends BaseActivity {
                             status = data.status;
                         }
                         if (status.equals("200")) {
-                            mRoute=data.data.route;
-                            mStation=data.data.station;
                             // When both lists are empty the adapters are not replaced, so the
                             // previous results stay visible.
-                            if (mRoute.size()<=0&&mStation.size()<=0){
+                            if (data.data.route.size()<=0&&data.data.station.size()<=0){
                                 ShowDialogRelative.toastDialog(context,getResources().getString(R.string.toast_data));
                             }else {
                                 // runOnUiThread runs at once on the UI thread and otherwise posts,
@@ -301,6 +299,8 @@ public class SearchActivity extends BaseActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        mRoute=data.data.route;
+                                        mStation=data.data.station;
                                         SearchlineAdapter adapter = new SearchlineAdapter(context, data.data.route);
                                         mSearchLineList.setAdapter(adapter);
                                         if (mRoute != null) {
