@@ -438,13 +438,16 @@ public class SelectCityActivity extends BaseActivity{
     private void refreshData() {
 
         //数据库查询历史记录
-        mHistoredatas = mCityNameDao.selectCitiesDesc(10);
+        List<CityNameBean> cities = mCityNameDao.selectCitiesDesc(10);
         //历史搜索记录
         if (mHistoreAddressAdapter == null) {
-            // The adapter is created once; later calls only notify it.
+            // The adapter is created once; later calls refill its list and notify it.
+            mHistoredatas = cities;
             mHistoreAddressAdapter = new HistoreAddressAdapter(getApplicationContext(), mHistoredatas);
             mSearchHistoryList.setAdapter(mHistoreAddressAdapter);
         } else {
+            mHistoredatas.clear();
+            mHistoredatas.addAll(cities);
             mHistoreAddressAdapter.notifyDataSetChanged();
         }
     }
