@@ -92,15 +92,21 @@ public class WolkNavigationActivity extends BaseActivity implements AMap.OnMapLo
                         e.printStackTrace();
                     }
                 } else if (!MapCheckPackage.isAvilible(context, "com.autonavi.minimap") && MapCheckPackage.isAvilible(context, "com.baidu.BaiduMap")) {
+                    if (mLatLngEnd == null) {
+                        return;
+                    }
                     try {
                         // Intent.getIntent throws URISyntaxException for a malformed URI, and that
                         // is only logged.
-                        Intent intent = Intent.getIntent("intent://map/direction?origin=latlng:" + mLatLngEnd.latitude + "," + mLatLngEnd.longitude + "|name:我家&destination=大雁塔&mode=driving&region=西安&referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
+                        Intent intent = Intent.getIntent("intent://map/direction?destination=latlng:" + mLatLngEnd.latitude + "," + mLatLngEnd.longitude + "|name:终点&mode=walking&coord_type=gcj02&referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                         startActivity(intent); //启动调用
                     } catch (URISyntaxException e) {
                         Log.e("intent", e.getMessage());
                     }
                 } else if (MapCheckPackage.isAvilible(context, "com.autonavi.minimap") && MapCheckPackage.isAvilible(context, "com.baidu.BaiduMap")) {
+                    if (mLatLngEnd == null) {
+                        return;
+                    }
                     Intent intent = new Intent(WolkNavigationActivity.this, DialogSelectMapActivity.class);
                     intent.putExtra("endlat", mLatLngEnd.latitude);
                     intent.putExtra("endlng", mLatLngEnd.longitude);
