@@ -79,9 +79,9 @@ public class BusSiteAdapter extends BaseAdapter {
         // The checks run in order and the first match wins. A type "1" bus with stationNumber "0"
         // or less shows "已过站" before the "1" check is reached.
         String type = bean.getType();
-        // For type "1", stationNumber is parsed before any empty check, so an empty or non-numeric
+        // For type "1", an empty stationNumber is not parsed; a non-numeric
         // value throws NumberFormatException.
-        if (type.equals("1") && (Integer.valueOf(stationNumberStr) <= 0)) {
+        if (type.equals("1") && !stationNumberStr.equals("") && (Integer.valueOf(stationNumberStr) <= 0)) {
             //根据公交车类型和站域判断是否有车，已过站
             vh.llHaveBus.setVisibility(View.GONE);
             vh.tvWaitBus.setVisibility(View.VISIBLE);
