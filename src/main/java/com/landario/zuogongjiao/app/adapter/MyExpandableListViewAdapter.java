@@ -113,7 +113,7 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
         String type = currentStationLinesBean.getType();
         // Checks run in order and the first match wins. Type "1" with a stop count of zero or less
         // shows the passed-station text.
-        if (type.equals("1") && (Integer.valueOf(stationNumberStr) <= 0)) {
+        if (type.equals("1") && !stationNumberStr.equals("") && (Integer.valueOf(stationNumberStr) <= 0)) {
             // Every branch sets both visibilities, because a recycled row may still carry the
             // other state.
             itemHolder.llHaveBus.setVisibility(View.GONE);
