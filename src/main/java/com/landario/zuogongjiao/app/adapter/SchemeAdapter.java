@@ -35,8 +35,8 @@ public class SchemeAdapter extends PagerAdapter {
      */
     DecimalFormat df0 = new DecimalFormat("#");//格式化小数
     /**
-     * These line names are fields, so they are shared across pages. Each page overwrites only the
-     * slots its own steps fill.
+     * These line names are fields, so they are shared across pages. Each page clears them before
+     * filling the slots its own steps use.
      */
     private String s1 = "";
     private String s2 = "";
@@ -77,6 +77,7 @@ public class SchemeAdapter extends PagerAdapter {
         float walkDistance = busPath.getWalkDistance();
         float busDistance = busPath.getBusDistance();
 
+        s1 = s2 = s3 = s4 = "";
         for (int i = 0; i < steps.size(); i++) {
             BusStep busStep = steps.get(i);
             busStep.getWalk();
