@@ -81,7 +81,7 @@ public class LineBean implements Serializable {
     /**
      * Inner, non-static class: each instance holds a reference to its enclosing LineBean.
      */
-    public class AllRouteLeftStation {
+    public class AllRouteLeftStation implements Serializable {
         public PointBean point;
         public int leftStation;
         public boolean airBus;
@@ -89,7 +89,7 @@ public class LineBean implements Serializable {
         public String busCode;
         public String gpsTime;
 
-        public class PointBean {
+        public class PointBean implements Serializable {
             public double longitude;
             public double latitude;
 
