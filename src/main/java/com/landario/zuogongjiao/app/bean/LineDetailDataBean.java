@@ -80,7 +80,7 @@ public class LineDetailDataBean implements Serializable {
      * reversal is an int while direction, price and distance are strings; parse the strings before
      * any comparison.
      */
-    public class RouteBean {
+    public class RouteBean implements Serializable {
         public int reversal;
         public String citycode;
         public String endTime;
@@ -96,13 +96,13 @@ public class LineDetailDataBean implements Serializable {
         public String distance;
     }
 
-    public class MapPathBean {
+    public class MapPathBean implements Serializable {
         public List<PathBean> path;
 
         /**
          * Coordinates are kept as strings; parse them to double before any map or distance use.
          */
-        public class PathBean {
+        public class PathBean implements Serializable {
             public String longitude;
             public String latitude;
         }
