@@ -49,7 +49,7 @@ public class TourAroundDetailBean {
          */
         public List<TravelAroundRouteList> travelAroundRouteList;
 
-        public class TravelAroundRouteList {
+        public class TravelAroundRouteList implements Serializable {
 
             public String cityCode;
             public String direction;
