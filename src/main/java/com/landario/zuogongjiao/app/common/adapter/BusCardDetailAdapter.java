@@ -228,6 +228,7 @@ public class BusCardDetailAdapter extends BaseAdapter {
             ho.mDetailItemTopupMoney.setTextColor(Color.parseColor("#333333"));
             ho.mDetailItemTopupMoney.setText(DecimalUtils.getDouble(accountHistory.cashAmount));
             ho.mDetailItemTitle.setText("提现");
+            ho.mStatusTv.setVisibility(View.GONE);
 
         } else {
             BusCardDetailBean.Obj.AccountHistory accountHistory = accountHistorys.get(position);
