@@ -207,8 +207,8 @@ public class CustomTicketAdapter extends RecyclerBaseAdapter {
                 // Fixed 180-second window.
                 long stamp2 = 3 * 60;
 
-                // remaining time is recomputed on each rebind triggered by notifyItemChanged
-                long time = stamp2 - stamp1 - 1;
+                // stamp1 is the seconds already passed at bind time; each tick is one more second
+                long time = stamp2 - stamp1 - aLong;
                 // Splits the remainder into minutes and seconds. With time = 125, s = 2 and s1 =
                 // 5, so the text reads "02:05 继续支付".
                 long s = time / 60;
@@ -220,8 +220,7 @@ public class CustomTicketAdapter extends RecyclerBaseAdapter {
                 } else {
                     String ps = df0.format(s1);
                     helper.setText(R.id.custom_tv_refund, 0 + "" + s + ":" + ps + " 继续支付");
-                    // Rebinds the row at adapter position 0 on every tick.
-                    notifyItemChanged(0);
+                    // The text is set on this row's holder directly, so no rebind is needed.
                 }
             }
         });
