@@ -86,7 +86,7 @@ public class NumericWheelAdapter extends AbstractWheelTextAdapter {
 						date = String.format(format, curMonth) + "月"
 								+ String.format(format, (curDate + index)) + "日";
 					} else {
-						date = String.format(format, (curMonth + 1)) + "月"
+						date = String.format(format, (curMonth % 12 + 1)) + "月"
 								+ String.format(format, (index - (14 - days))) + "日";
 					}
 				}
