@@ -204,6 +204,12 @@ public class OrderAdapter extends BaseAdapter {
                         break;
                 }
                 break;
+            default:
+                holder.mOrderType.setText("");
+                holder.mOrderInvitedJoin.setVisibility(View.VISIBLE);
+                holder.mOrderCustomOrCarpool.setVisibility(View.VISIBLE);
+                holder.mOrderSwimaround.setVisibility(View.GONE);
+                break;
         }
 
 
