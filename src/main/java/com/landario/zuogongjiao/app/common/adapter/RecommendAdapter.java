@@ -286,7 +286,8 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private int defaultSelection;
     /**
      * Adapter positions that already have a RouteDetailRunnable queued, so re-binding a scrolled
-     * row does not request its details again. Only setSelectPosition clears it.
+     * row into the holder it was loaded into does not request its details again. Only
+     * setSelectPosition clears it.
      */
     private final ArrayList<Integer> mPois;
 
@@ -346,13 +347,20 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     falg = true;
                 }
             }
+            // A holder whose views were last loaded for another position must be loaded again.
+            if (!Integer.valueOf(position).equals(baseRouteViewHolder.itemView.getTag())) {
+                falg = false;
+            }
             // The last argument, whether this row is the selected one, is fixed at the moment the
             // task is queued.
             if (!falg) {
                 ThreadManager.newFixedThreadPool(new RouteDetailRunnable(context, routeid, direction, baseRouteViewHolder.mTravelTvTime
                         , baseRouteViewHolder.mTravelTvTimeUnit, baseRouteViewHolder.mTravelTvSitenum, lat, lng
                         , baseRouteViewHolder.mTravelTvCurrentsite, position == defaultSelection ? true : false), 1);
-                mPois.add(position);
+                baseRouteViewHolder.itemView.setTag(position);
+                if (!mPois.contains(position)) {
+                    mPois.add(position);
+                }
             }
             // Both branches run on every bind because holders are recycled; dropping either would
             // carry a highlight over to another row.
@@ -403,13 +411,19 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     falg = true;
                 }
             }
+            if (!Integer.valueOf(position).equals(customlinesViewHolder.itemView.getTag())) {
+                falg = false;
+            }
             if (!falg) {
                 // Custom lines always pass "0" as the direction. They hand over the start point
                 // view where base routes hand over the current site view.
                 ThreadManager.newFixedThreadPool(new RouteDetailRunnable(context, customLine.routeid, "0", customlinesViewHolder.mTravelTvTime
                         , customlinesViewHolder.mTravelTvTimeUnit, customlinesViewHolder.mTravelTvSitenum, lat, lng
                         , customlinesViewHolder.mCustomlineStartPoint, position == defaultSelection ? true : false), 1);
-                mPois.add(position);
+                customlinesViewHolder.itemView.setTag(position);
+                if (!mPois.contains(position)) {
+                    mPois.add(position);
+                }
             }
             if (position == defaultSelection) {
                 customlinesViewHolder.item.setBackgroundColor(context.getResources().getColor(R.color.travel_item_bg));
