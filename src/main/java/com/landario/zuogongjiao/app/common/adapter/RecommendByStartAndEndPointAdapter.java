@@ -101,9 +101,12 @@ public class RecommendByStartAndEndPointAdapter extends RecyclerView.Adapter<Rec
      * value.
      */
     public void setIsCustom(boolean isCustom) {
+        boolean wasCustom = this.isCustom;
         this.isCustom = isCustom;
         if (isCustom) {
-            this.mGeneralRoutesHoc = generalRoutes;
+            if (!wasCustom) {
+                this.mGeneralRoutesHoc = generalRoutes;
+            }
             this.generalRoutes = null;
         } else {
             if (mGeneralRoutesHoc != null) {
@@ -249,12 +252,15 @@ public class RecommendByStartAndEndPointAdapter extends RecyclerView.Adapter<Rec
                 });
                 boolean falg = false;
                 // A detail task is scheduled at most once per adapter position until
-                // setSelectPosition clears mPois. The selected flag is fixed when the task is
-                // created.
+                // setSelectPosition clears mPois, unless the holder was last loaded for another
+                // position. The selected flag is fixed when the task is created.
                 for (int i = 0; i < mPois.size(); i++) {
                     if (mPois.get(i) == position) {
                         falg = true;
                     }
+                }
+                if (!Integer.valueOf(position).equals(baseRouteViewHolder.itemView.getTag())) {
+                    falg = false;
                 }
                 if (!falg) {
                     boolean selected = false;
@@ -264,7 +270,10 @@ public class RecommendByStartAndEndPointAdapter extends RecyclerView.Adapter<Rec
                     ThreadManager.newScheduledThreadPool(new RouteDetailRunnable(context, routeid, direction, baseRouteViewHolder.mTravelTvTime,
                             baseRouteViewHolder.mTravelTvTimeUnit, baseRouteViewHolder.mTravelTvSitenum, lat, lng,
                             baseRouteViewHolder.mTravelTvCurrentsite, selected), 1);
-                    mPois.add(position);
+                    baseRouteViewHolder.itemView.setTag(position);
+                    if (!mPois.contains(position)) {
+                        mPois.add(position);
+                    }
                 }
                 // The highlight is reapplied on every bind, including rebinds that skip
                 // scheduling, so a recycled holder never keeps another row's colour.
@@ -312,6 +321,9 @@ public class RecommendByStartAndEndPointAdapter extends RecyclerView.Adapter<Rec
                         falg = true;
                     }
                 }
+                if (!Integer.valueOf(position).equals(customlinesViewHolder.itemView.getTag())) {
+                    falg = false;
+                }
                 if (!falg) {
                     boolean selected = false;
                     if (position == defaultSelection) {
@@ -321,7 +333,10 @@ public class RecommendByStartAndEndPointAdapter extends RecyclerView.Adapter<Rec
                     // that a general route fills with its current-site view.
                     ThreadManager.newScheduledThreadPool(new RouteDetailRunnable(context, customLine.routeid, "0", customlinesViewHolder.mTravelTvTime,
                             customlinesViewHolder.mTravelTvTimeUnit, customlinesViewHolder.mTravelTvSitenum, lat, lng, customlinesViewHolder.mCustomlineStartPoint, selected), 1);
-                    mPois.add(position);
+                    customlinesViewHolder.itemView.setTag(position);
+                    if (!mPois.contains(position)) {
+                        mPois.add(position);
+                    }
                 }
                 if (position == defaultSelection) {
                     customlinesViewHolder.item.setBackgroundColor(context.getResources().getColor(R.color.travel_item_bg));
