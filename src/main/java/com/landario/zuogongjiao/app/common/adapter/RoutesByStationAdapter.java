@@ -58,8 +58,8 @@ public class RoutesByStationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private String lng;//当前站点的经度
     /**
      * Positions already handed to RouteDetailRunnable since the last setSelectPosition. Each
-     * position is queried at most once until this is cleared, however often it is rebound while
-     * scrolling.
+     * position is queried once until this is cleared, and again only when it is rebound into a
+     * holder that was last loaded for another position.
      */
     private final ArrayList<Integer> mPois;//用以记录已查找得定位位置，避免重复查询
 
@@ -113,17 +113,20 @@ public class RoutesByStationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * When custom lines are supported, a non-null list is kept only in mBaseRoutesHoc, and
-     * setIsCustom(false) copies that reference into baseRoutes. Otherwise the list, null included,
-     * replaces baseRoutes directly.
+     * When custom lines are supported, a non-null list is kept whole in mBaseRoutesHoc and
+     * baseRoutes gets a copy without the type one routes; setIsCustom(false) puts the whole list
+     * back. Otherwise the list, null included, replaces baseRoutes directly.
      */
     public void setBaseRoutes(List<StationAllRoutesBean.Obj> baseRoutes) {
         if (isCustom && baseRoutes != null) {
             mBaseRoutesHoc= baseRoutes;
+            baseRoutes = new ArrayList<>(baseRoutes);
+            this.baseRoutes = baseRoutes;
             for (int i = 0; i < baseRoutes.size(); i++) {
                 String routetype = baseRoutes.get(i).routeInBaseLine.routetype;
-                if (!TextUtils.isEmpty(routetype) && routetype.equals(1)) {
+                if (!TextUtils.isEmpty(routetype) && routetype.equals("1")) {
                     baseRoutes.remove(i);
+                    i--;
                 }
             }
         }else{
@@ -145,18 +148,19 @@ public class RoutesByStationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Turning custom support on keeps the current list in mBaseRoutesHoc. Turning it off puts that
-     * list back, if one was kept. Both fields then refer to the same list object, so changes to
-     * one show through the other.
+     * Turning custom support on keeps the current list in mBaseRoutesHoc and shows a copy without
+     * the type one routes. Turning it off puts the kept list back, if one was kept.
      */
     public void setIsCustom(boolean isCustom) {
         this.isCustom = isCustom;
         if (isCustom && baseRoutes != null) {
             mBaseRoutesHoc= baseRoutes;
+            baseRoutes = new ArrayList<>(baseRoutes);
             for (int i = 0; i < baseRoutes.size(); i++) {
                 String routetype = baseRoutes.get(i).routeInBaseLine.routetype;
-                if (!TextUtils.isEmpty(routetype) && routetype.equals(1)) {
+                if (!TextUtils.isEmpty(routetype) && routetype.equals("1")) {
                     baseRoutes.remove(i);
+                    i--;
                 }
             }
         }else if (mBaseRoutesHoc != null){
@@ -306,6 +310,9 @@ public class RoutesByStationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     falg = true;
                 }
             }
+            if (!Integer.valueOf(position).equals(holder.itemView.getTag())) {
+                falg = false;
+            }
 
 
             // Station mode writes the current site from stationName and gives the runnable no view
@@ -316,16 +323,22 @@ public class RoutesByStationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // Tells the runnable whether this row is the selected one.
                     boolean b = position == defaultSelection;
                     ThreadManager.newScheduledThreadPool(new RouteDetailRunnable(context, routeid, direction, holder.mTravelTvTime, holder.mTravelTvTimeUnit, holder.mTravelTvSitenum, lat, lng, null, b), 1);
-                    // Recorded right after scheduling, so rebinding the same position does not
-                    // queue a second query.
-                    mPois.add(position);
+                    // Recorded right after scheduling, so rebinding the same position into the
+                    // same holder does not queue a second query.
+                    holder.itemView.setTag(position);
+                    if (!mPois.contains(position)) {
+                        mPois.add(position);
+                    }
                 }
             } else {
                 if (!falg) {
 
                     boolean b = position == defaultSelection;
                     ThreadManager.newScheduledThreadPool(new RouteDetailRunnable(context, routeid, direction, holder.mTravelTvTime, holder.mTravelTvTimeUnit, holder.mTravelTvSitenum, lat, lng, holder.mTravelTvCurrentsite, b), 1);
-                    mPois.add(position);
+                    holder.itemView.setTag(position);
+                    if (!mPois.contains(position)) {
+                        mPois.add(position);
+                    }
                 }
             }
             // Both branches set the background and the marker, because a recycled holder keeps the
@@ -376,12 +389,18 @@ public class RoutesByStationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     falg = true;
                 }
             }
+            if (!Integer.valueOf(position).equals(holder.itemView.getTag())) {
+                falg = false;
+            }
             if (!falg) {
                 boolean b = position == defaultSelection;
                 // Custom lines are always queried with direction "0", and the start-point view
                 // goes to the runnable in place of a current-site view.
                 ThreadManager.newScheduledThreadPool(new RouteDetailRunnable(context, routeid, "0", holder.mTravelTvTime, holder.mTravelTvTimeUnit, holder.mTravelTvSitenum, lat, lng, holder.mCustomlineStartPoint, b), 1);
-                mPois.add(position);
+                holder.itemView.setTag(position);
+                if (!mPois.contains(position)) {
+                    mPois.add(position);
+                }
             }
             if (position == defaultSelection) {
                 holder.item.setBackgroundColor(context.getResources().getColor(R.color.travel_item_bg));
