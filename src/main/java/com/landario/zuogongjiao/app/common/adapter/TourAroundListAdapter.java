@@ -78,7 +78,7 @@ public class TourAroundListAdapter extends BaseAdapter {
         // pics holds comma-separated URLs and only the first is shown, e.g. "a.jpg,b.jpg" loads
         // "a.jpg".
         String[] imageLists = iamges.split(",");
-        String image = imageLists[0];
+        String image = imageLists[0].trim().isEmpty() ? null : imageLists[0];
         Picasso.with(context).load(image).placeholder(R.drawable.banner_2).into(imageIv);
 
 
