@@ -43,6 +43,7 @@ import com.landario.zuogongjiao.app.module.base.RecyclerBaseAdapter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -417,6 +418,7 @@ public class TransferDetailAdapter extends RecyclerBaseAdapter {
 
                             if (busListBean.obj.current.lineResult.routeSegments.isEmpty()) {
                                 realBusFaile(bus_layout, startTtime, endTtime);
+                                return;
                             }
                             mReachStationBuses = busListBean.obj.current.reachStationBuses;
 
@@ -426,16 +428,19 @@ public class TransferDetailAdapter extends RecyclerBaseAdapter {
                             } else {
                                 //请求到公交车数据，清除数据 重新请求
                                 mGaodeDriveAsyns.clear();
+                                mLeftStations.clear();
                                 carStack.clear();
                                 for (int i = 0; i < mReachStationBuses.size(); i++) {
                                     // Only the first three buses get a route query, matching the
                                     // three-row cap when rendering.
                                     if (i <= 2) {
-                                        carStack.add("aa");
                                         changerDistance(mReachStationBuses.get(i), list, stationNo);
                                     } else {
                                         break;
                                     }
+                                }
+                                if (carStack.isEmpty()) {
+                                    realBusFaile(bus_layout, startTtime, endTtime);
                                 }
                             }
                         } catch (Exception e) {
@@ -482,6 +487,7 @@ public class TransferDetailAdapter extends RecyclerBaseAdapter {
      * Holds only tokens; its size is the number of route results still expected.
      */
     private ArrayList<String> carStack = new ArrayList<>();
+    private IdentityHashMap<GaodeDriveAsynBean, Integer> mLeftStations = new IdentityHashMap<>();
     private ArrayList<Integer> stationsIndex = new ArrayList<>();
 
     /**
@@ -586,7 +592,7 @@ public class TransferDetailAdapter extends RecyclerBaseAdapter {
 
                 // Without a path the car is still recorded as distance 0, so the token count stays
                 // balanced.
-                List<DrivePath> paths = driveRouteResult.getPaths();
+                List<DrivePath> paths = driveRouteResult != null ? driveRouteResult.getPaths() : null;
                 float pathDistance;
                 long pathDuration;
                 if (paths != null && paths.size() > 0) {
@@ -596,7 +602,9 @@ public class TransferDetailAdapter extends RecyclerBaseAdapter {
                     pathDistance = 0.0f;
                     pathDuration = 0;
                 }
-                mGaodeDriveAsyns.add(new GaodeDriveAsynBean(pathDistance, pathDuration));
+                GaodeDriveAsynBean asynBean = new GaodeDriveAsynBean(pathDistance, pathDuration);
+                mGaodeDriveAsyns.add(asynBean);
+                mLeftStations.put(asynBean, leftStation);
                 if (carStack.size() > 0) {
                     carStack.remove(0);
                 }
@@ -648,10 +656,11 @@ public class TransferDetailAdapter extends RecyclerBaseAdapter {
                                 }
                             }
 
-                            ((TextView) inflate_layout.findViewById(R.id.near_station_tv)).setText(mReachStationBuses.get(i).leftStation + "站");
+                            int busLeftStation = mLeftStations.get(mGaodeDriveAsyns.get(i));
+                            ((TextView) inflate_layout.findViewById(R.id.near_station_tv)).setText(busLeftStation + "站");
                             TextView near_arrived_tv = ((TextView) inflate_layout.findViewById(R.id.near_arrived_tv));
                             // 剩余站数为0时显示已到站
-                            if (mReachStationBuses.get(i).leftStation == 0) {
+                            if (busLeftStation == 0) {
                                 near_arrived_tv.setVisibility(View.VISIBLE);
                                 near_arrived_tv.setText("已到站");
                             } else {
@@ -665,6 +674,7 @@ public class TransferDetailAdapter extends RecyclerBaseAdapter {
                     }
                     // Cleared so the next route starts from an empty result list.
                     mGaodeDriveAsyns.clear();
+                    mLeftStations.clear();
                     // After route 1, continue with route 2. After route 2, end the refresh, notify
                     // listeners through EventBus, and start the next cycle in 10 seconds.
                     if (index == 1) {
@@ -711,6 +721,7 @@ public class TransferDetailAdapter extends RecyclerBaseAdapter {
                     0, passedByPoints, null, "");
 
         }
+        carStack.add("aa");
         routeSearch.calculateDriveRouteAsyn(query);//异步路径规划驾车模式查询
     }
 
