@@ -54,10 +54,10 @@ public class TransferHeadPagerAdapter extends PagerAdapter {
 
         String title = lineBean.title;
         if (!TextUtils.isEmpty(title)) {
-            // A non-empty title must contain "转"; "1路 转 5路" gives "1路" and "5路".
+            // A non-empty title is split on "转"; "1路 转 5路" gives "1路" and "5路", a missing part is left empty.
             String[] strings = title.split("转");
-            String string = strings[0].trim();
-            String string1 = strings[1].trim();
+            String string = strings.length > 0 ? strings[0].trim() : "";
+            String string1 = strings.length > 1 ? strings[1].trim() : "";
 
             routeName1Text.setText(string);
             routeName2Text.setText(string1);
