@@ -100,7 +100,9 @@ public class MyRunnable implements Runnable {
                                 parsingData(response, routeid, direction);
                                 // A response is cached only after parsingData returns without
                                 // throwing, so text that fails to parse is not stored.
-                                mLruCache.put("routeDetail" + SPUtils.getString("CityCode", "") + routeid + direction, response);
+                                if (new JSONObject(response).optBoolean("success")) {
+                                    mLruCache.put("routeDetail" + SPUtils.getString("CityCode", "") + routeid + direction, response);
+                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
