@@ -125,9 +125,12 @@ public class RouteDetailRunnable implements Runnable{
                         public void onResponse(String response, int id) {
                             try {
                                 parsingData(response,routeid,direction,b);
-                                // Only reached if parsing did not throw, but parsingData has
-                                // already stored the raw response under the same key.
-                                mLruCache.put("routeDetail" + SPUtils.getString("CityCode", "") + routeid + direction, response);
+                                // Only reached if parsing did not throw, and only a success
+                                // response is stored; parsingData has already stored it under
+                                // the same key.
+                                if (new JSONObject(response).optBoolean("success")) {
+                                    mLruCache.put("routeDetail" + SPUtils.getString("CityCode", "") + routeid + direction, response);
+                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -146,15 +149,14 @@ public class RouteDetailRunnable implements Runnable{
      */
     private void parsingData(String response,final String routeid,final String direction,boolean b) throws Exception {
         LruCache<String, String> lruCache = LRUMapUtil.getLruCache();
-        // Caching happens before parsing, so a response that fails to parse or has success false
-        // still ends up in the cache.
-        lruCache.put("routeDetail" + SPUtils.getString("CityCode", "") + this.routeid + this.direction, response);
-
+        // Only a response with success true is cached, before its body is parsed, so one whose
+        // body fails to parse still ends up in the cache.
         JSONObject jsonObj = new JSONObject(response);
         boolean success = jsonObj.getBoolean("success");
         if (!success) {
             ShowDialogRelative.toastDialog(UIUtils.getContext(), jsonObj.getString("msg"));
         } else {
+            lruCache.put("routeDetail" + SPUtils.getString("CityCode", "") + this.routeid + this.direction, response);
             LineDetailsBean lineDetailsBean = new Gson().fromJson(response, LineDetailsBean.class);
 
             List<LineDetailsBean.ObjBean.StationBean> stations = lineDetailsBean.getObj().getStation();
