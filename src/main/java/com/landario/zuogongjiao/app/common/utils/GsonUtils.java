@@ -56,7 +56,7 @@ public class GsonUtils {
         try {
             result = sGson.fromJson(json, clazz);
         } catch (JsonSyntaxException | JsonIOException e) {
-            LogUtils.eTag("OK", e.getCause() + e.getCause().toString());
+            LogUtils.eTag("OK", e.getCause() + String.valueOf(e.getCause()));
             e.printStackTrace();
 
         }
