@@ -53,12 +53,12 @@ public class MapUtil {
     }
 
     public static LatLng pointToLineFoot(LatLng point, LatLng startPoint, LatLng endPoint) {
-        double x1 = startPoint.longitude - point.longitude;
-        double y1 = point.latitude - startPoint.latitude;
-        double c = startPoint.latitude * point.longitude - point.latitude * startPoint.longitude;
+        double x1 = startPoint.longitude - endPoint.longitude;
+        double y1 = endPoint.latitude - startPoint.latitude;
+        double c = startPoint.latitude * endPoint.longitude - endPoint.latitude * startPoint.longitude;
 
-        double x2 = endPoint.latitude;
-        double y2 = endPoint.longitude;
+        double x2 = point.latitude;
+        double y2 = point.longitude;
         LatLng result = new LatLng((y1 * y1 * x2 - x1 * y1 * y2 - x1 * c) / (y1 * y1 + x1 * x1),
                 (x1 * x1 * y2 - x1 * y1 * x2 - y1 * c) / (y1 * y1 + x1 * x1));
         return result;
@@ -87,7 +87,7 @@ public class MapUtil {
     }
 
     public static float getBearing(double startLat, double startLon, double endLat, double endLon) {
-        return (float) (((endLon - startLon) / (endLat - startLat)));
+        return (float) Math.toDegrees(Math.atan2(endLon - startLon, endLat - startLat));
     }
 
 }
