@@ -37,10 +37,11 @@ public class RxJavaUtils {
     }
 
     private static Disposable polling(int time) {
+        final Polling current = mPolling;
         Disposable subscribe = Observable.interval(time, TimeUnit.SECONDS).compose(Transformer.switchSchedulers()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
-                mPolling.startSuccse();
+                current.startSuccse();
             }
         });
         mCompositeDisposable.add(subscribe);
