@@ -133,7 +133,9 @@ public class AutoScrollViewPage extends LinearLayout {
         super.onDetachedFromWindow();
         // Drops the pending advance so no page change runs after detach. Nulling the handler also
         // stops autoScroll from rescheduling.
-        handler.removeMessages(0);
+        if (handler != null) {
+            handler.removeMessages(0);
+        }
         handler = null;
     }
 }
