@@ -166,7 +166,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
                         // onRefresh is called right away, while the header is still sliding open.
                         mOnRefreshListener.onRefresh(this);
                     }
-                } else {
+                } else if (mCurState != STATE_REFRESHING) {
                     mCurState = STATE_PULL_REFRESH;
                     refreshHeaderUiByState();
                     int start = mHeaderView.getPaddingTop();
