@@ -97,9 +97,9 @@ public class ShieldViewPage extends ViewPager {
 
                     }
                 } else {
-                    // A mostly vertical release returns without calling super, so child views do
-                    // not receive this UP.
-                    return false;
+                    // A mostly vertical release is passed to super, so child views receive this
+                    // UP.
+                    return super.dispatchTouchEvent(ev);
                 }
                 break;
         }
