@@ -30,11 +30,11 @@ public class Config {
 
     //获取经度，超出范围时使用默认值
     public static String getLng() {
-        // A stored value of 111 or more is replaced by a fixed longitude. Anything below 111 is
-        // returned as is, including the default "0". A non-numeric stored value makes
+        // A stored value of 111 or more, or of 0 or less (including the default "0"), is replaced
+        // by a fixed longitude. Anything between is returned as is. A non-numeric stored value makes
         // Double.valueOf throw NumberFormatException.
         String lng=SPUtils.getString(Startlng,"0");
-        if (!(Double.valueOf(lng)<111)){
+        if (!(Double.valueOf(lng)<111) || Double.valueOf(lng)<=0){
             if (Config.cityCode.equals("610300")){
                 lng="107.2338054105";
             }else {
