@@ -123,8 +123,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		for (int i = oldVersion; i < newVersion; i++) {
 			switch (i) {
 			case 1:
-				db.execSQL(CREATE_HISTOREBUSSTATION);
-				db.execSQL(CREATE_HISTORESEARCHPLATE);
+				db.execSQL("CREATE TABLE " + HISTOREBUSSTATION
+						+ "( id INTEGER PRIMARY KEY AUTOINCREMENT, stationName TEXT UNIQUE )");
+				db.execSQL("CREATE TABLE " + HISTORESEARCHPLATE
+						+ "( id INTEGER PRIMARY KEY AUTOINCREMENT, busnum TEXT UNIQUE, routename TEXT)");
 				break;
 			case 2:
 				db.execSQL(" ALTER TABLE " + HISTORESEARCHLINE + " ADD "
