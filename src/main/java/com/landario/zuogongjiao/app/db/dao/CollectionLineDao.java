@@ -73,6 +73,7 @@ public class CollectionLineDao {
      */
 
     public List<CollectionLineBean> selectCollection() {
+        list = new ArrayList<>();
         try {
             db = databaseHelper.getReadableDatabase();
             // Highest id first, so the most recently inserted rows come back at the top.
@@ -136,7 +137,7 @@ public class CollectionLineDao {
         try {
             db = databaseHelper.getWritableDatabase();
             // A row is deleted only when all five values match.
-            String whereClause = "cityCode=? and routeID=? and stationID=? and collectionTag=? and direction=?";
+            String whereClause = "cityCode=? and routeID=? and selectedStationID=? and tag=? and direction=?";
             String whereArgs[] = {collectionLineBean.getCityCode(), collectionLineBean.getRouteId(),
                     collectionLineBean.getSelectedStationID(), collectionLineBean.getTag(), collectionLineBean.getDirection()};
             // Failures, including null values in whereArgs, are swallowed, so a failed delete
