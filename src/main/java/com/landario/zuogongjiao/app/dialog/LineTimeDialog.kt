@@ -42,12 +42,14 @@ class LineTimeDialog(
                     if (selectCalendarPosition ==0){
                         if (hourWv.currentItem < currentHourPosition){
                             hourWv.currentItem = currentHourPosition
+                            hour = hourAdapter.getItem(currentHourPosition) as Int
                         }
                     }
                     if (minuteWV != null){
                         if (selectCalendarPosition == 0){
-                            if (minuteWV.currentItem < currentMinutePosition){
+                            if (hourWv.currentItem == currentHourPosition && minuteWV.currentItem < currentMinutePosition){
                                 minuteWV.currentItem = currentMinutePosition
+                                minute = minuteAdapter.getItem(currentMinutePosition)
                             }
                         }
                     }
@@ -70,11 +72,12 @@ class LineTimeDialog(
                 if (it < hourAdapter.indexOf(currentCalendar.get(Calendar.HOUR_OF_DAY)) && selectCalendarPosition ==0){
                     setCurrentItem(hourAdapter.indexOf(currentCalendar.get(Calendar.HOUR_OF_DAY)))
                 }
-                hour = hourAdapter.getItem(it) as Int
+                hour = hourAdapter.getItem(currentItem) as Int
                 if (minuteWV != null){
-                    if (hourAdapter.indexOf(currentCalendar.get(Calendar.HOUR_OF_DAY)) == currentHourPosition
-                        && currentMinutePosition < (minuteWV.currentItem) && selectCalendarPosition ==0){
+                    if (currentItem == currentHourPosition
+                        && (minuteWV.currentItem) < currentMinutePosition && selectCalendarPosition ==0){
                         minuteWV.currentItem = currentMinutePosition
+                        minute = minuteAdapter.getItem(currentMinutePosition)
                     }
                 }
             }
@@ -97,7 +100,7 @@ class LineTimeDialog(
                         this.currentItem =  findUpperValue(
                             currentCalendar.get(Calendar.MINUTE), list ) }
                 }
-                minute = minuteAdapter.getItem(it)
+                minute = minuteAdapter.getItem(currentItem)
             }
         }
 
@@ -126,10 +129,10 @@ class LineTimeDialog(
     private var currentMinutePosition = 0
     // Index of the interval [numbersList[i], numbersList[i + 1]) containing number, otherwise 0
     private fun findUpperValue(number: Int, numbersList: List<Int>): Int {
-        // The last entry has no upper neighbour, so minutes 55–59 fall through to index 0 (minute
-        // 0).
-        for (i in 0 until numbersList.size - 1) {
-            if (numbersList[i] <= number && number < numbersList[i + 1]) {
+        // The last entry has no upper neighbour, so it covers every number from it upwards
+        // (minutes 55–59).
+        for (i in numbersList.indices) {
+            if (numbersList[i] <= number && (i == numbersList.size - 1 || number < numbersList[i + 1])) {
                 return i
             }
         }
