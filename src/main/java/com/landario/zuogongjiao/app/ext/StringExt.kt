@@ -7,7 +7,7 @@ import java.text.DecimalFormat
  * 手机号码
  */
 fun String.phone(): Boolean {
-    val regex = "\\+861[3-9]\\d{9}"
+    val regex = "(\\+86)?1[3-9]\\d{9}"
     return this.matches(regex.toRegex())
 }
 
