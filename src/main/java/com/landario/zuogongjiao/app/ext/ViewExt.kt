@@ -489,7 +489,7 @@ fun WebView.init(model: String) {
          * 当网页中触发获取摄像头等权限的操作系统会回调这个接口
          */
         override fun onPermissionRequest(request: PermissionRequest?) {
-            request?.grant(request?.resources)
+            request?.deny()
             request?.origin
         }
 
