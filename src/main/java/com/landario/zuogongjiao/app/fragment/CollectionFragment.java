@@ -184,6 +184,8 @@ public class CollectionFragment extends BaseFragment {
 
 
                         //刷新数据
+                        mGroupDatas.clear();
+                        mChidDatas.clear();
                         initDataFromDb();
                     }
                     adapter.notifyDataSetChanged();
