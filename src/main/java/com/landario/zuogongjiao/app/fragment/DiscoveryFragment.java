@@ -168,6 +168,9 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
                 Adapter adapter = parent.getAdapter();
                 //通过位置获取每一个新闻条目从而获取url
                 NewsListBean.ResultBean resultItem = (NewsListBean.ResultBean) adapter.getItem(position);
+                if (resultItem == null) {
+                    return;
+                }
 
                 //需要一个新闻的详情页面
                 Intent it = new Intent(getActivity(), NewsDetialActivity.class);
