@@ -316,6 +316,9 @@ public class LineDetailsFragment extends BaseFragment {
 
                                     });
 
+                                } else if (LineDetailsFragment.this != null && isAdded()) {
+                                    dismissProgressDialog();
+                                    ShowDialogRelative.toastDialog(getContext(), getResources().getString(R.string.toast_data));
                                 }
 
                             } catch (Exception e) {
@@ -405,6 +408,8 @@ public class LineDetailsFragment extends BaseFragment {
                                     }
                                 });
 
+                            } else if (LineDetailsFragment.this != null && isAdded()) {
+                                dismissProgressDialog();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -491,7 +496,9 @@ public class LineDetailsFragment extends BaseFragment {
         if (currentindex != -1) {
             mStationId = mStationArray.get(currentindex).stationId;
             mStationName = mStationArray.get(currentindex).name;
-            recyclerViewAdapter.setSelectedIndex(currentindex);
+            if (recyclerViewAdapter != null) {
+                recyclerViewAdapter.setSelectedIndex(currentindex);
+            }
             mRecyclerView.setSelected(true);
             // Scrolls so the selection has up to four stations before it: index 6 scrolls to
             // position 2.
