@@ -254,7 +254,7 @@ public class LineMapFragment extends BaseFragment implements LocationSource, AMa
             lineOptions.width(15);
             lineOptions.color(Color.parseColor("#F4556F"));
             //绘制直线
-            for (int i = 0; i < lineLatlngs.size() - 1; i++) {
+            for (int i = 0; i < lineLatlngs.size(); i++) {
                 lineOptions.add(lineLatlngs.get(i));
             }
             mMap.addPolyline((lineOptions));
