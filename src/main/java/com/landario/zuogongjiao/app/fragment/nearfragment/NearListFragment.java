@@ -16,6 +16,7 @@ import android.widget.ScrollView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DriveRouteResult;
@@ -357,6 +358,10 @@ public class NearListFragment extends BaseFragment implements RouteSearch.OnRout
 
     @Override
     public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || walkRouteResult == null
+                || walkRouteResult.getPaths() == null || walkRouteResult.getPaths().isEmpty()) {
+            return;
+        }
         // Only the first path's steps are used.
         mSteps = walkRouteResult.getPaths().get(0).getSteps();
         Intent intent = new Intent(getActivity(), WolkNavigationActivity.class);
