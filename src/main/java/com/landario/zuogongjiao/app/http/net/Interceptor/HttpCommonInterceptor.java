@@ -28,8 +28,9 @@ public class HttpCommonInterceptor implements Interceptor {
 
     private Response checkToken(Response response) {
         Response res = null;
+        byte[] data = null;
         try {
-            byte[] data = response.body().bytes();
+            data = response.body().bytes();
             String result = new String(data, "UTF-8");
             LogUtil.e("OkHttp:===============" + result);
             JSONObject object = new JSONObject(result);
@@ -55,6 +56,7 @@ public class HttpCommonInterceptor implements Interceptor {
                 if (object.optInt("resultCode") == 4007) {
                     Intent intent = new Intent(BaseApplication.getMyContext(),
                             LoginActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("token", object.getString("errMsg"));
                     BaseApplication.getMyContext().startActivity(intent);
 
@@ -67,6 +69,12 @@ public class HttpCommonInterceptor implements Interceptor {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (data != null) {
+                res = response.newBuilder()
+                        .body(ResponseBody.create(null, data)).build();
+            } else {
+                res = response;
+            }
         }
 
         return res;
