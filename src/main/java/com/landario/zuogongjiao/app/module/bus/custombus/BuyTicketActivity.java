@@ -442,10 +442,11 @@ public class BuyTicketActivity extends MvpActivity<BuyTicketActivityContract.Buy
                     }
                 }
                 // A length over 1 means at least one id plus its trailing comma, so "12,15,"
-                // becomes "12,15". If nothing matched, mScheduleId keeps its previous value,
-                // initially empty.
+                // becomes "12,15". If nothing matched, mScheduleId is reset to empty.
                 if (sstr.length() > 1) {
                     mScheduleId = sstr.substring(0, sstr.length() - 1);
+                } else {
+                    mScheduleId = "";
                 }
             }
         }
