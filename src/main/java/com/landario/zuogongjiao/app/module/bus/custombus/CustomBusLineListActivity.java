@@ -270,6 +270,7 @@ public class CustomBusLineListActivity extends BaseActivity implements View.OnCl
 
         // The split has to run before the adapter is set, so the filter lists match the new data.
         PartIsOpen();
+        CustomLinestate = 0;
         final CustomBusLineListAdapter mCustomBusLineAdapter = new CustomBusLineListAdapter(context, mDataLists);
         mCustomList.setAdapter(mCustomBusLineAdapter);
 
