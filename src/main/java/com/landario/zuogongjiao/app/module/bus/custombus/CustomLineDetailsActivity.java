@@ -583,7 +583,28 @@ public class CustomLineDetailsActivity extends MvpActivity<CustomLineDetailsActi
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onMarkerClick(Marker marker) {
+        if (marker.getSnippet() == null) {
+            return true;
+        }
         int position = Integer.valueOf(marker.getSnippet());
         clickMove(position);
         // Returning true consumes the click, so the map's default marker handling does not run
