@@ -334,7 +334,7 @@ public class CustomSelectTimeActivity extends BaseActivity {
                                 // "0000" means success: open the line list and close this screen.
                                 // Any other code shows the failure message and keeps the form for
                                 // another try.
-                                if (bean.success.equals("0000")) {
+                                if (bean != null && "0000".equals(bean.success)) {
                                     ShowDialogRelative.toastDialog(context, "加入成功");
                                     Intent intent = new Intent(CustomSelectTimeActivity.this, CustomBusLineListActivity.class);
                                     startActivity(intent);
@@ -427,7 +427,7 @@ public class CustomSelectTimeActivity extends BaseActivity {
                                 // On success, the chosen places are returned to the caller with
                                 // result code 0 and the screen closes. The server's msg is shown
                                 // in both cases.
-                                if (bean.success.equals("0000")) {
+                                if (bean != null && "0000".equals(bean.success)) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("StartAddress", mStartAddress);
                                     bundle.putString("StartLng", mStartLng);
@@ -438,7 +438,7 @@ public class CustomSelectTimeActivity extends BaseActivity {
                                     setResult(0, getIntent().putExtras(bundle));
                                     finish();
                                 }
-                                ShowDialogRelative.toastDialog(context, bean.msg);
+                                ShowDialogRelative.toastDialog(context, bean != null ? bean.msg : getResources().getString(R.string.toast_data));
                                 dismissProgressDialog();
                             }
                         });
