@@ -95,6 +95,8 @@ public class CustomTicketActivity extends MvpActivity<CustomTicketActivityContra
     public void onEvent(EventBean event) {
         if (event.getRefundTicket().equals("1")) {
             datas.clear();
+            mAdapter.updateData(datas);
+            mCurrentPage = 1;
             mCompositeDisposable.clear();
             ticketiInfoSearch();
         }
@@ -110,7 +112,11 @@ public class CustomTicketActivity extends MvpActivity<CustomTicketActivityContra
      **/
     private void ticketiInfoSearch() {
         
-        mvpPresenter.myUnpaidOrder(Config.getUserId(), SPUtils.getString("CityCode", ""));
+        if (mCurrentPage > 1) {
+            mvpPresenter.ticketiInfoSearch(Config.getUserId(), mCurrentPage, status);
+        } else {
+            mvpPresenter.myUnpaidOrder(Config.getUserId(), SPUtils.getString("CityCode", ""));
+        }
     }
     
     @Override
@@ -140,7 +146,7 @@ public class CustomTicketActivity extends MvpActivity<CustomTicketActivityContra
                         busOrderListBean.isListNull = true;
                         datas.add(busOrderListBean);
                     }
-                } else {
+                } else if (records != null) {
                     datas.addAll(records);
                 }
                 mAdapter.updateData(datas);
@@ -165,10 +171,10 @@ public class CustomTicketActivity extends MvpActivity<CustomTicketActivityContra
             busOrderListBean.e = new Throwable(message);
             datas.add(busOrderListBean);
             mAdapter.updateData(datas);
-            mSwipeToLoadLayout.setRefreshing(false);
-            mSwipeToLoadLayout.setLoadingMore(false);
             mSwipeLoadMoreFooter.setIsMore(false);
         }
+        mSwipeToLoadLayout.setRefreshing(false);
+        mSwipeToLoadLayout.setLoadingMore(false);
     }
     
     @Override
@@ -236,6 +242,7 @@ public class CustomTicketActivity extends MvpActivity<CustomTicketActivityContra
     @Override
     public void onRefresh() {
         datas.clear();
+        mAdapter.updateData(datas);
         mCurrentPage = 1;
         mCompositeDisposable.clear();
         ticketiInfoSearch();
