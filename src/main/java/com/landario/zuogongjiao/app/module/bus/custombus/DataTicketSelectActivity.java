@@ -316,7 +316,10 @@ public class DataTicketSelectActivity extends BaseActivity implements View.OnCli
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (ordernoBean.getSuccess().equals("0000")) {
+                                    if (ordernoBean == null) {
+                                        //提示弹框
+                                        ShowDialogRelative.toastDialog(context, getResources().getString(R.string.toast_data));
+                                    } else if (ordernoBean.getSuccess().equals("0000")) {
                                         Intent intent = new Intent(DataTicketSelectActivity.this, PaymentActivity.class);
                                         intent.putExtra("orderNum", ordernoBean.getOrderno());
                                         intent.putExtra("orderAmount", df.format(sumPrise));
@@ -334,8 +337,13 @@ public class DataTicketSelectActivity extends BaseActivity implements View.OnCli
                             });
                         } catch (Exception e) {
                             dismissProgressDialog();
-                            //提示弹框
-                            ShowDialogRelative.toastDialog(context, getResources().getString(R.string.toast_data));
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    //提示弹框
+                                    ShowDialogRelative.toastDialog(context, getResources().getString(R.string.toast_data));
+                                }
+                            });
                             e.printStackTrace();
                         }
                     }
