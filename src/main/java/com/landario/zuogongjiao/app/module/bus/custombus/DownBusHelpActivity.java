@@ -264,6 +264,7 @@ public class DownBusHelpActivity extends BaseActivity implements AMapLocationLis
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) return;
                 String building = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                 ToastUtils.showShortToast(context, "latitude==>" + latitude + "===AoiName===>" + building);
                 mBusDownForceBean.setDownAddress(building);
