@@ -114,6 +114,7 @@ public class FlightLineActivity extends MvpActivity<FlightLineActivityContract.F
     public void onRefresh() {
         // Cleared before the request so the first-page reply does not append to the old rows.
         datas.clear();
+        mAdapter.updateData(datas);
         mCurrentPage = 1;
         mvpPresenter.customizeIndexTrips(mCityCode, mRouteId, String.valueOf(mCurrentPage));
     }
@@ -121,7 +122,7 @@ public class FlightLineActivity extends MvpActivity<FlightLineActivityContract.F
     @Override
     public void onLoadMore() {
         //当前页为0、查询的总页数为0 或者 当前页大于或者等于查询的总页数，不加载更多
-        if(mPages == 0 || mCurrentPage == 0 || (mCurrentPage >= mPages)) {
+        if(mPages == null || mPages == 0 || mCurrentPage == 0 || (mCurrentPage >= mPages)) {
             mSwipeToLoadLayout.setLoadingMore(false);
             return;
         }
