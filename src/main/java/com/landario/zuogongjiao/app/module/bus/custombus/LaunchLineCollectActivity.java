@@ -549,9 +549,13 @@ public class LaunchLineCollectActivity extends BaseActivity implements TextWatch
                                 if (1 == type) {
                                     // Results are appended, so callers must clear the list first
                                     // when the address changes; onActivityResult does this.
-                                    liveLocAddresStations.addAll(stations);
+                                    // A station already picked by hand while this request was
+                                    // pending is kept, so the list is not filled over it.
+                                    if (toChoose || TextUtils.isEmpty(loc_bus.getText().toString()))
+                                        liveLocAddresStations.addAll(stations);
                                 } else if (2 == type) {
-                                    workLocAddressStations.addAll(stations);
+                                    if (toChoose || TextUtils.isEmpty(loc_workc_bus.getText().toString()))
+                                        workLocAddressStations.addAll(stations);
                                 }
                                 // The picker is built from the stations just fetched, not the
                                 // whole list. It only opens when the user tapped the station row
