@@ -157,6 +157,7 @@ public class RouteTripsDetailsActivity extends MvpActivity<RouteTripsDetailsActi
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         mDownY = event.getY();
+                        mMoveY = mDownY;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         mMoveY = event.getY();
@@ -443,6 +444,30 @@ public class RouteTripsDetailsActivity extends MvpActivity<RouteTripsDetailsActi
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
+    }
+
+    @Override
     public void onCameraChange(CameraPosition cameraPosition) {
 
     }
@@ -466,6 +491,7 @@ public class RouteTripsDetailsActivity extends MvpActivity<RouteTripsDetailsActi
     public boolean onMarkerClick(Marker marker) {
         // The snippet is the station index set in drawStation. Returning true replaces the map's
         // default marker click behaviour.
+        if (marker.getSnippet() == null) return true;
         int position = Integer.valueOf(marker.getSnippet());
         clickMove(position);
         return true;
