@@ -63,6 +63,11 @@ public class TicketInformationActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 }
