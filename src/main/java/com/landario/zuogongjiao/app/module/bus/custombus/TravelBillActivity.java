@@ -68,7 +68,7 @@ public class TravelBillActivity extends BaseActivity implements View.OnClickList
         mRouteNameTv.setText(mBean.getRouteName());
         mStartNameTv.setText(mBean.getUpStationName());
         mEndNameTv.setText(mBean.getDownStationName());
-        if (TextUtils.isEmpty(mBean.getPrice() + "")) {
+        if (TextUtils.isEmpty(mBean.getPrice())) {
             mMoneyTv.setText("延迟扣款");
         } else {
             mMoneyTv.setText("￥" + mBean.getPrice());
