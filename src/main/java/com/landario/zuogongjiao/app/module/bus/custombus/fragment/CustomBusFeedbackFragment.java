@@ -73,7 +73,7 @@ public class CustomBusFeedbackFragment extends MvpFragment<CustomBusFeedbackFrag
     private EvaluatePicAdapter1 mAdapter;
     /**
      * Blocks repeat submissions while one is in progress. It is set in sendProblem and cleared on
-     * the offline check, on compression callbacks and on compression errors.
+     * the offline check, on compression callbacks, on compression errors and on submission results.
      */
     private boolean clickFalg = false;
     private ArrayList<String> typeList = new ArrayList<>();
@@ -343,7 +343,7 @@ public class CustomBusFeedbackFragment extends MvpFragment<CustomBusFeedbackFrag
                             if (compressedCount == allSelectedPicture.size()) {
                                 MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                                 if (allSelectedPicture.size() != 0) {
-                                    for (String item : allSelectedPicture) {
+                                    for (String item : fileMap) {
                                         File file = new File(item);
                                         RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                                         builder.addFormDataPart("files", file.getName(), imageBody);
@@ -394,6 +394,7 @@ public class CustomBusFeedbackFragment extends MvpFragment<CustomBusFeedbackFrag
     public void sendProblemFeedbackSuccess(String result) {
         try {
             dismissProgressDialog();
+            clickFalg = false;
             JSONObject jsonObject = new JSONObject(result);
             // A missing "errMsg" or "success" key throws and is reported as a failed submission.
             String errMsg = jsonObject.getString("errMsg");
@@ -415,6 +416,7 @@ public class CustomBusFeedbackFragment extends MvpFragment<CustomBusFeedbackFrag
     @Override
     public void sendProblemFeedbackFail(String errorString) {
         dismissProgressDialog();
+        clickFalg = false;
         ToastUtils.showShortToast(getActivity(), "提交失败,请重新提交");
     }
 
