@@ -121,6 +121,7 @@ public class CustomBusMessageFragment extends
     // The success handler always appends, so the list is cleared first to let page 1 replace it
     // rather than extend it.
     customData.clear();
+    mAdapter.updateData(customData);
     mvpPresenter.getCustomMessage(userId, 1);
   }
 
