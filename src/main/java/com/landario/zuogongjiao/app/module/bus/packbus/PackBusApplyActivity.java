@@ -278,7 +278,7 @@ public class PackBusApplyActivity extends BaseActivity implements View.OnClickLi
         long currentTime = System.currentTimeMillis();
         // If a time text doesn't parse, ParseException is only printed, so that time check is
         // skipped and validation goes on.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         if (!(mStartAddress == null || mStartAddress.equals("")) && !(mStartLat == null || mStartLat.isEmpty()) && !(mStartLng == null || mStartLng.isEmpty())) {
             if (!(mEndAddress == null || mEndAddress.equals("")) && !(mEndLat == null || mEndLat.isEmpty()) && !(mEndLng == null || mEndLng.isEmpty())) {
                 // Start and end are compared by name only, not by coordinates.
