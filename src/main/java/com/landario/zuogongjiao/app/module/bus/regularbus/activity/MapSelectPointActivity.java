@@ -71,7 +71,9 @@ public class MapSelectPointActivity extends BaseActivity implements AMap.OnMapLo
 
     private void setUpMap() {
         if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PermissionChecker.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PermissionChecker.PERMISSION_GRANTED) {
-            // 没有定位权限时不设置地图
+            // 没有定位权限时只设置监听
+            mMap.setOnCameraChangeListener(this);
+            mMap.setOnMapLoadedListener(this);
             return;
         }
 
@@ -171,6 +173,9 @@ public class MapSelectPointActivity extends BaseActivity implements AMap.OnMapLo
         mGeocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+                if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.getRegeocodeAddress() == null) {
+                    return;
+                }
                 mFormatAddress = result.getRegeocodeAddress().getFormatAddress();// 逆转地里编码不是每次都有结果
                 String township = result.getRegeocodeAddress().getTownship();//乡镇
                 String building = result.getRegeocodeAddress().getBuilding();//建筑
