@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.bean.AppBean;
 import com.landario.zuogongjiao.app.common.utils.HttpUtils;
@@ -131,8 +132,14 @@ public class ReturnTicketApplicationActivity extends BaseActivity {
                         public void run() {
                             dismissProgressDialog();
                             Gson gson = new Gson();
-                            AppBean appBean= gson.fromJson(responseStr, AppBean.class);
-                            if (appBean.stateCode == 200) {
+                            AppBean appBean;
+                            try {
+                                appBean = gson.fromJson(responseStr, AppBean.class);
+                            } catch (JsonParseException e) {
+                                e.printStackTrace();
+                                return;
+                            }
+                            if (appBean != null && appBean.stateCode == 200) {
                                 ReturnApplicationSubmitDialog dialog = new ReturnApplicationSubmitDialog(mActivity);
                                 dialog.setOnConfirmClickListener(new ReturnApplicationSubmitDialog.OnConfirmClickListener() {
                                     @Override
