@@ -143,8 +143,14 @@ public class ReturnTicketListActivity extends BaseActivity {
                         public void run() {
                             dismissProgressDialog();
                             Gson gson = new Gson();
-                            RefundRecordBean refundRecordBean = gson.fromJson(responseStr, RefundRecordBean.class);
-                            if (refundRecordBean.stateCode == 200) {
+                            RefundRecordBean refundRecordBean;
+                            try {
+                                refundRecordBean = gson.fromJson(responseStr, RefundRecordBean.class);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                return;
+                            }
+                            if (refundRecordBean != null && refundRecordBean.stateCode == 200 && refundRecordBean.data != null) {
                                 mAdapter.setNewData(refundRecordBean.data.list);
                                 if(refundRecordBean.data.list!=null && !refundRecordBean.data.list.isEmpty()){
                                     tvSubmit.setVisibility(View.VISIBLE);
@@ -204,8 +210,14 @@ public class ReturnTicketListActivity extends BaseActivity {
                         public void run() {
                             dismissProgressDialog();
                             Gson gson = new Gson();
-                            AppBean appBean = gson.fromJson(responseStr, AppBean.class);
-                            if (appBean.stateCode == 200) {
+                            AppBean appBean;
+                            try {
+                                appBean = gson.fromJson(responseStr, AppBean.class);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                return;
+                            }
+                            if (appBean != null && appBean.stateCode == 200) {
                                 SPUtils.putLong(KEY, System.currentTimeMillis());
 
                                 ReturnSuccessDialog dialog = new ReturnSuccessDialog(ReturnTicketListActivity.this);
