@@ -194,6 +194,15 @@ public class SelectCityActivity extends BaseDialogActivity implements View.OnCli
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Whitespace-only input trims to empty, so searchLineStation switches to the
                 // results view but sends no request. Clearing the box returns to history.
+                // Either way the pending search is cancelled and its late answer ignored.
+                if (s.toString().trim().length() == 0) {
+                    try {
+                        HttpUtils.cancelTag(upKey);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    upKey = "";
+                }
                 if (s.length() > 0) {
                     searchLineStation(s.toString().trim());
                 } else {
@@ -339,6 +348,9 @@ public class SelectCityActivity extends BaseDialogActivity implements View.OnCli
                 HttpUtils.get(urlStr + GetParamsUrl.getUrl(map), key, new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                if (!key.equals(upKey)) {
+                                    return;
+                                }
                                 mSearchNull.setVisibility(View.VISIBLE);
                                 mSearchSvLinesta.setVisibility(View.GONE);
                                 mNullIvIcon.setImageResource(R.drawable.icon_no_network);
@@ -348,6 +360,9 @@ public class SelectCityActivity extends BaseDialogActivity implements View.OnCli
 
                             @Override
                             public void onResponse(String response, int id) {
+                                if (!key.equals(upKey)) {
+                                    return;
+                                }
                                 try {
                                     JSONObject jsonObj = new JSONObject(response);
                                     // A false "success" shows the server's "msg" as a toast and
