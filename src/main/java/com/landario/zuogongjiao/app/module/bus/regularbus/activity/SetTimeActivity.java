@@ -163,6 +163,14 @@ public class SetTimeActivity extends BaseBottomDialogActivity {
         mMins.setCyclic(true);
     }
 
+    /**
+     * Earliest ten-minute slot on today's first hour, matching initData for either flag value.
+     */
+    private int getFirstSlot() {
+        int slot = mSetTimeFalg ? (int) (mCurMin / 10 + 1.5f) : (int) (mCurMin / 10 + 3 + 1.5f);
+        return slot > 5 ? slot % 6 : slot;
+    }
+
     @Override
     protected void initListener() {
         super.initListener();
@@ -182,11 +190,7 @@ public class SetTimeActivity extends BaseBottomDialogActivity {
                         // Today's earliest slot is reapplied only when date and hour are both
                         // still on their first items.
                         if (isFirstData && isFirstHour) {
-                            if ((int) (mCurMin / 10 + 1.5f) > 5) {
-                                initMins(0);
-                            } else {
-                                initMins((int) (mCurMin / 10 + 1.5f));
-                            }
+                            initMins(getFirstSlot());
                         }
                         break;
                     //规律
@@ -235,11 +239,7 @@ public class SetTimeActivity extends BaseBottomDialogActivity {
                         initHour((int) (mCurMin / 10 + 3 + 1.5f) > 5 ? mCurHour + 1 : mCurHour);
                     }
                     if (isFirstHour) {
-                        if ((int) (mCurMin / 10 + 1.5f) > 5) {
-                            initMins(0);
-                        } else {
-                            initMins((int) (mCurMin / 10 + 1.5f));
-                        }
+                        initMins(getFirstSlot());
                     } else {
                         initMins(0);
                     }
@@ -260,11 +260,7 @@ public class SetTimeActivity extends BaseBottomDialogActivity {
                 // Minutes start mid-hour only on today's first hour. Any other hour offers all six
                 // slots.
                 if (newValue == 0 && isFirstData) {
-                    if ((int) (mCurMin / 10 + 1.5f) > 5) {
-                        initMins(0);
-                    } else {
-                        initMins((int) (mCurMin / 10 + 1.5f));
-                    }
+                    initMins(getFirstSlot());
 
                     isFirstHour = true;
                 } else {
@@ -304,7 +300,8 @@ public class SetTimeActivity extends BaseBottomDialogActivity {
                         // added back to the starting hour chosen in initData.
                         if (mData.getCurrentItem() == 0) {
                             if (mSetTimeFalg) {
-                                bundle.putInt("hour", mHour.getCurrentItem() + mCurHour);
+                                bundle.putInt("hour", mHour.getCurrentItem() + mCurHour
+                                        + ((int) (mCurMin / 10 + 1.5f) > 5 ? 1 : 0));
                             } else {
                                 if ((int) (mCurMin / 10 + 3 + 1.5f) > 5) {
                                     bundle.putInt("hour", mHour.getCurrentItem() + mCurHour + 1);
@@ -383,7 +380,7 @@ public class SetTimeActivity extends BaseBottomDialogActivity {
                 str = mCurMonth + "-" + (mCurDate + dataitem) + "日";
             } else {
                 //下一月
-                str = (mCurMonth + 1) + "-" + (dataitem - (14 - mMonthDay)) + "日";
+                str = (mCurMonth % 12 + 1) + "-" + (dataitem - (14 - mMonthDay)) + "日";
             }
         }
         return str;
@@ -424,7 +421,7 @@ public class SetTimeActivity extends BaseBottomDialogActivity {
                 month = mCurMonth;
             }else{
                 //下一月
-                month = mCurMonth+1;
+                month = mCurMonth % 12 + 1;
             }
         }
         return month;
