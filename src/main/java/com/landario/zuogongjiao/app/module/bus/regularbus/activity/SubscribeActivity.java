@@ -482,7 +482,7 @@ public class SubscribeActivity extends BaseBottomDialogActivity {
             // The picker's min is a ten-minute slot (0 to 5) and is shown by appending "0", so min
             // 4 reads as ":40"; hour is zero-padded and min needs no padding because a single slot
             // digit plus "0" is already two characters.
-            mEarliestStartTime = mCurYear + "-" + String.format("%02d", month) + "-" + String.format("%02d", sun) + " " + String.format("%02d", hour) + ":" + min + "0:00";
+            mEarliestStartTime = yearOfMonth(month) + "-" + String.format("%02d", month) + "-" + String.format("%02d", sun) + " " + String.format("%02d", hour) + ":" + min + "0:00";
             String trim = mSubscribeTvLastData.getText().toString().trim();
             // A default latest time is filled in only when the last field is empty or still shows
             // the "返回" label left by regular mode, so a latest time the user already picked is
@@ -509,19 +509,19 @@ public class SubscribeActivity extends BaseBottomDialogActivity {
                                 mSubscribeTvLastHour.setText("00:" + (min + 3 - 6) + "0");
                             }
                         } else {
-                            mLatestStartTime = mCurYear + "-" + String.format("%02d", month) + "-" + String.format("%02d", (sun + 1)) + " " + "00:" + (min + 3 - 6) + "0:00";
+                            mLatestStartTime = yearOfMonth(month) + "-" + String.format("%02d", month) + "-" + String.format("%02d", (sun + 1)) + " " + "00:" + (min + 3 - 6) + "0:00";
                             mSubscribeTvLastData.setText(month + "-" + (sun + 1) + "日");
                             mSubscribeTvLastHour.setText("00:" + (min + 3 - 6) + "0");
                         }
                     } else {
                         mSubscribeTvLastData.setText(data);
                         mSubscribeTvLastHour.setText(String.format("%02d", (hour + 1)) + ":" + (min + 3 - 6) + "0");
-                        mLatestStartTime = mCurYear + "-" + String.format("%02d", month) + "-" + String.format("%02d", sun) + " " + String.format("%02d", (hour + 1)) + ":" + (min + 3 - 6) + "0:00";
+                        mLatestStartTime = yearOfMonth(month) + "-" + String.format("%02d", month) + "-" + String.format("%02d", sun) + " " + String.format("%02d", (hour + 1)) + ":" + (min + 3 - 6) + "0:00";
                     }
                 } else {
                     mSubscribeTvLastData.setText(data);
                     mSubscribeTvLastHour.setText(String.format("%02d", hour) + ":" + (min + 3) + "0");
-                    mLatestStartTime = mCurYear + "-" + String.format("%02d", month) + "-" + String.format("%02d", sun) + " " + String.format("%02d", hour) + ":" + (min + 3) + "0:00";
+                    mLatestStartTime = yearOfMonth(month) + "-" + String.format("%02d", month) + "-" + String.format("%02d", sun) + " " + String.format("%02d", hour) + ":" + (min + 3) + "0:00";
                 }
             }
         } else if (mTag.equals("规律")) {//选择了规律
@@ -604,7 +604,7 @@ public class SubscribeActivity extends BaseBottomDialogActivity {
 
             mSubscribeTvLastData.setText(data);
             mSubscribeTvLastHour.setText(String.format("%02d", hour) + ":" + min + "0");
-            mLatestStartTime = mCurYear + "-" + String.format("%02d", month) + "-" + String.format("%02d", sun) + " " + String.format("%02d", hour) + ":" + min + "0:00";
+            mLatestStartTime = yearOfMonth(month) + "-" + String.format("%02d", month) + "-" + String.format("%02d", sun) + " " + String.format("%02d", hour) + ":" + min + "0:00";
             String trim = mSubscribeTvFirstData.getText().toString().trim();
             // As on the other side, the earliest time is defaulted only when the first field is
             // empty or still shows the regular-mode label "出发".
@@ -616,16 +616,16 @@ public class SubscribeActivity extends BaseBottomDialogActivity {
                     if (hour == 0) {
                         mSubscribeTvFirstData.setText(month + "-" + (sun - 1) + "日");
                         mSubscribeTvFirstHour.setText("23:" + (min - 3 + 6) + "0");
-                        mEarliestStartTime = mCurYear + "-" + String.format("%02d", month) + "-" + String.format("%02d", (sun - 1)) + " " + "23:" + (min - 3 + 6) + "0:00";
+                        mEarliestStartTime = yearOfMonth(month) + "-" + String.format("%02d", month) + "-" + String.format("%02d", (sun - 1)) + " " + "23:" + (min - 3 + 6) + "0:00";
                     } else {
                         mSubscribeTvFirstData.setText(data);
                         mSubscribeTvFirstHour.setText(String.format("%02d", (hour - 1)) + ":" + (min - 3 + 6) + "0");
-                        mEarliestStartTime = mCurYear + "-" + String.format("%02d", month) + "-" + String.format("%02d", sun) + " " + String.format("%02d", (hour - 1)) + ":" + (min - 3 + 6) + "0:00";
+                        mEarliestStartTime = yearOfMonth(month) + "-" + String.format("%02d", month) + "-" + String.format("%02d", sun) + " " + String.format("%02d", (hour - 1)) + ":" + (min - 3 + 6) + "0:00";
                     }
                 } else {
                     mSubscribeTvFirstData.setText(data);
                     mSubscribeTvFirstHour.setText(String.format("%02d", hour) + ":" + (min - 3) + "0");
-                    mEarliestStartTime = mCurYear + "-" + String.format("%02d", month) + "-" + String.format("%02d", sun) + " " + String.format("%02d", hour) + ":" + (min - 3) + "0:00";
+                    mEarliestStartTime = yearOfMonth(month) + "-" + String.format("%02d", month) + "-" + String.format("%02d", sun) + " " + String.format("%02d", hour) + ":" + (min - 3) + "0:00";
                 }
             }
         } else if (mTag.equals("规律")) {//选择了规律
@@ -670,6 +670,13 @@ public class SubscribeActivity extends BaseBottomDialogActivity {
                 }
             }
         }
+    }
+
+    /**
+     * A picked month earlier than the current month lies in the next year.
+     */
+    private int yearOfMonth(int month) {
+        return month < mCurMonth ? mCurYear + 1 : mCurYear;
     }
 
     @Override
