@@ -218,7 +218,11 @@ public class TransferDetailActivity extends MvpActivity<TransferDetailActivityCo
             mStartAddress = mTransferDetailObjBean.transferRoute.getStartName();
             mEndAddress = mTransferDetailObjBean.transferRoute.getEndName();
             if (mMap != null) {
-                drawMap(transferDetailBean);
+                try {
+                    drawMap(transferDetailBean);
+                } catch (AMapException e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             // In this mode the map is drawn only when a TransferDetailBean event arrives for a
@@ -397,7 +401,7 @@ public class TransferDetailActivity extends MvpActivity<TransferDetailActivityCo
                                             mapCamera();
                                         }
                                     }
-                                } else if ((mDownRawY - mMoveRawY) > -40 && (mDownRawY - mMoveRawY) < 0) {
+                                } else if ((mDownRawY - mMoveRawY) > -40) {
                                     mBottomAnimator = ValueAnimator.ofInt(mBottomEndHeight + (int) (mDownRawY - mMoveRawY), mBottomEndHeight);
                                     BottomAnimator(false);
                                 }
@@ -752,7 +756,7 @@ public class TransferDetailActivity extends MvpActivity<TransferDetailActivityCo
                         nowolkMarkers.add(marker);
                     }
                 }
-            } else if (!isChange && StringUtils.equals(firstStationId, transferStationListItem.stationId)) {
+            } else if (!isChange && StringUtils.equals(secondStationId, transferStationListItem.stationId)) {
                 //过走路站
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(convert);
