@@ -88,7 +88,7 @@ public class WhereActivity extends BaseActivity {
 
         // The footer must be added before setAdapter; older Android versions reject addFooterView
         // once an adapter is set. The footer holds the clear-history button.
-        mWhereList.addFooterView(foot, null, true);
+        mWhereList.addFooterView(foot, null, false);
         mWhereList.setAdapter(adapter);
         LinearLayout mLlDel = foot.findViewById(R.id.where_delete);
         mLlDel.setOnClickListener(new View.OnClickListener() {
