@@ -1,5 +1,6 @@
 package com.landario.zuogongjiao.app.module.bus.regularbus.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -70,8 +71,8 @@ public class ByBusFragment extends BaseFragment {
     @BindView(R.id.bus_card_viewpager)
     ViewPager mBusCardViewpager;
     /**
-     * This is the balance from the first successful response. Later responses compare against it
-     * to tell whether a payment went through.
+     * This is the balance from the first successful response, updated after each detected payment.
+     * Later responses compare against it to tell whether a payment went through.
      */
     private double mBalance = 0;
     /**
@@ -203,6 +204,9 @@ public class ByBusFragment extends BaseFragment {
         if (isVisibleToUser) {
 
             // 每60秒循环一次
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             TimerTask timerTask = new TimerTask() {
                 @Override
@@ -267,9 +271,8 @@ public class ByBusFragment extends BaseFragment {
 
         // Only events with isB() trigger an immediate refresh. The pay flag is passed on as "1" or
         // "0".
-        showProgressDialog(getActivity(), true);
-
         if (event.isB()) {
+            showProgressDialog(getActivity(), true);
 
             boolean ispay = event.isPay();
             Message msg = Message.obtain();
@@ -311,6 +314,7 @@ public class ByBusFragment extends BaseFragment {
                 sp.edit().clear().commit();
                 final Intent intent = new Intent(UIUtils.getContext(), LoginActivity.class);
                 startActivity(intent);
+                return;
             }
 
             // cityCode is sent as "" if no city has been stored.
@@ -328,7 +332,11 @@ public class ByBusFragment extends BaseFragment {
                         // This callback runs on an OkHttp worker thread, so the toast and the
                         // event are moved onto the UI thread.
                         dismissProgressDialog();
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ShowDialogRelative.toastDialog(getContext(), getResources().getString(R.string.timeout_net));
@@ -353,7 +361,11 @@ public class ByBusFragment extends BaseFragment {
                         final String responseStr = response.body().string();
                         //切换到主线程
 
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 dismissProgressDialog();
@@ -461,7 +473,8 @@ public class ByBusFragment extends BaseFragment {
                                                 isFirst = false;
                                             }
                                         }
-                                        // The balance is always compared with the first baseline.
+                                        // The balance is compared with the baseline, which a
+                                        // detected payment moves to the new balance.
                                         // For example, a baseline of 10.0 and a new balance of 8.0
                                         // posts IsPayBean(true), and an unchanged 10.0 posts
                                         // false.
@@ -476,6 +489,7 @@ public class ByBusFragment extends BaseFragment {
                                                         IsPayBean isPayBean = new IsPayBean(true);
 
                                                         EventBus.getDefault().post(isPayBean);
+                                                        mBalance = aDouble;
 
                                                     } else {
 
