@@ -173,14 +173,9 @@ public class CollectionLineFragment extends TravelBaseFragment<CollectionLineCon
 
     }
     /**
-     * Always returns the same shared instance. The holder class is initialized on the first call,
-     * which the JVM's class initialization keeps thread-safe.
+     * Returns a new instance on each call, so a recreated screen gets fresh views and adapter.
      */
     public static CollectionLineFragment getInstance() {
-        return LazyHolder.INSTANCE;
-    }
-
-    private static class LazyHolder {
-        private static final CollectionLineFragment INSTANCE = new CollectionLineFragment();
+        return new CollectionLineFragment();
     }
 }
