@@ -266,6 +266,9 @@ public class TransferContentFragment extends MvpFragment {
                                     mLayoutLocation = 2;
                                     mScrollType = 3;
                                     mRecyclerView.scrollToPosition(0);
+                                    EventBus.getDefault().post(new TransferScrollBean(mBottomStartHeight + (int)
+                                            (mDownRawY - mMoveRawY), mBottomEndHeight, mLayoutLocation,
+                                            mScrollType, true, 0));
                                 } else {
                                     // 从起点滑动至中间
                                     mLayoutLocation = 1;
