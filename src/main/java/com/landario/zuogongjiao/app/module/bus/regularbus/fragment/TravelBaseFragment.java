@@ -99,7 +99,7 @@ public abstract class TravelBaseFragment<P extends BasePresenter> extends MvpFra
                                         return true;
                                     } else {
                                         mMoveRawY = moveRawY;
-                                        return true;
+                                        return false;
                                     }
                                 }
                             }
