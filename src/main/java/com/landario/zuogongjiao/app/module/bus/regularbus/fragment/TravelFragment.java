@@ -799,6 +799,7 @@ public class TravelFragment extends MvpFragment<TravelFragmentContract.TravelFra
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    try {
                     for (StationListBean stationListBean : mStationList) {
 
                         LatLng latLng = MapUtil.googleConvert(getContext(), stationListBean.latitude, stationListBean.longitude);
@@ -815,6 +816,9 @@ public class TravelFragment extends MvpFragment<TravelFragmentContract.TravelFra
 
                     mMultiPointOverlay = mMap.addMultiPointOverlay(options);
                     mMultiPointOverlay.setItems(list);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
 
 
                 }
@@ -959,6 +963,10 @@ public class TravelFragment extends MvpFragment<TravelFragmentContract.TravelFra
     private void getOnceLocation() throws Exception{
 
         LogUtils.eTag(TAG, "getOnceLocation");
+        if (mAMapLocationClient != null) {
+            mAMapLocationClient.stopLocation();
+            mAMapLocationClient.onDestroy();
+        }
         mAMapLocationClient = new AMapLocationClient(getActivity());//初始化定位
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption(); //声明AMapLocationClientOption对象
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);//设置定位模式为高精度模式
@@ -971,6 +979,9 @@ public class TravelFragment extends MvpFragment<TravelFragmentContract.TravelFra
         mAMapLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation location) {//通过定位获取当前经纬度 location.getLatitude()就是纬度，location.getLongitude()就是经度
+                if (location == null || location.getErrorCode() != 0) {
+                    return;
+                }
                 mStartLat = "" + location.getLatitude();
                 mStartLng = "" + location.getLongitude();
                 SPUtils.putString("CurrentLatitude", mStartLat);
