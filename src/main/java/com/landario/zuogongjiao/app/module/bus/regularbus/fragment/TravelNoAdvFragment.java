@@ -589,6 +589,7 @@ public class TravelNoAdvFragment extends MvpFragment<TravelFragmentContract.Trav
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    try {
                     for (StationListBean stationlistBean : mStationList) {
                         LatLng latLng = MapUtil.googleConvert(getContext(), stationlistBean.latitude, stationlistBean.longitude);
                         MultiPointItem multiPointItem = new MultiPointItem(latLng);
@@ -605,6 +606,9 @@ public class TravelNoAdvFragment extends MvpFragment<TravelFragmentContract.Trav
                     // carries the station id and the title carries the name.
                     mMultiPointOverlay = mMap.addMultiPointOverlay(options);
                     mMultiPointOverlay.setItems(list);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }).start();
 
