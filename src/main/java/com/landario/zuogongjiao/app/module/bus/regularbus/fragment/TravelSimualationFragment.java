@@ -202,13 +202,14 @@ public class TravelSimualationFragment extends BaseFragment {
                         public void onResponse(String response, int id) {
                             try {
                                 // The response is cached only after parsingData returns without
-                                // throwing; a reply with success false does not throw, so it is
-                                // cached too.
+                                // throwing and the reply reports success.
                                 parsingData(response, routeid, finalDirection, startlat, startlng, endlat, endlng);
                                         /*
                                 缓存数据
                                  */
-                                mLruCache.put("routeDetail" + SPUtils.getString("CityCode", "") + routeid + finalDirection, response);
+                                if (new JSONObject(response).getBoolean("success")) {
+                                    mLruCache.put("routeDetail" + SPUtils.getString("CityCode", "") + routeid + finalDirection, response);
+                                }
                             } catch (Exception e) {
                                 dismissProgressDialog();
                                 ShowDialogRelative.toastDialog(getActivity(), getActivity().getResources().getString(R.string.service_nodata));
@@ -338,9 +339,10 @@ public class TravelSimualationFragment extends BaseFragment {
                         // tapping the station already shown (i + 1 == mCurrentIndex) starts no new
                         // polling.
                         if (mCurrentIndex != i + 1) {
-                            if (mScheduledExecutorServiceSimualation == null || mScheduledExecutorServiceSimualation.isShutdown()) {
-                                mScheduledExecutorServiceSimualation = Executors.newScheduledThreadPool(1);
+                            if (mScheduledExecutorServiceSimualation != null && !mScheduledExecutorServiceSimualation.isShutdown()) {
+                                mScheduledExecutorServiceSimualation.shutdownNow();
                             }
+                            mScheduledExecutorServiceSimualation = Executors.newScheduledThreadPool(1);
                             mScheduledExecutorServiceSimualation.scheduleAtFixedRate(new Runnable() {
                                 @Override
                                 public void run() {
@@ -378,7 +380,9 @@ public class TravelSimualationFragment extends BaseFragment {
             mRecyclerView.setAdapter(recyclerViewAdapter);
         }
         //实时站点
-        recyclerViewAdapter.setSelectedIndex(currentindex);
+        if (recyclerViewAdapter != null) {
+            recyclerViewAdapter.setSelectedIndex(currentindex);
+        }
         mRecyclerView.setSelected(true);
         // Scrolls so a few stations before the current one stay in view; index 6 scrolls to
         // position 2.
@@ -585,6 +589,11 @@ public class TravelSimualationFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (mScheduledExecutorServiceSimualation != null && !mScheduledExecutorServiceSimualation.isShutdown()) {
+            mScheduledExecutorServiceSimualation.shutdownNow();
+        }
+        // Paired with the register call in onCreateView.
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         mBind.unbind();
     }
@@ -595,11 +604,9 @@ public class TravelSimualationFragment extends BaseFragment {
         取消公交实时车辆定时器
          */
         if (mScheduledExecutorServiceSimualation != null && !mScheduledExecutorServiceSimualation.isShutdown()) {
-            // Stops the 30-second polling; it is not stopped in onDestroyView, only here.
+            // Stops the 30-second polling if it is still running.
             mScheduledExecutorServiceSimualation.shutdownNow();
         }
-        // Paired with the register call in onCreateView.
-        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
