@@ -117,6 +117,7 @@ public class CarpoolingDynamicActivity extends BaseActivity implements AMap.OnCa
     private String mRealEndLon;
     private SensorManager mSM;
     private Sensor mSensor;
+    private SensorEventListener mSensorListener;
     private MyLocationStyle myLocationStyle;
     @Override
     protected void initView() {
@@ -150,7 +151,7 @@ public class CarpoolingDynamicActivity extends BaseActivity implements AMap.OnCa
         //方向传感器
         mSensor = mSM.getDefaultSensor(Sensor.TYPE_ORIENTATION);
         // Orientation events rotate the location icon with the phone's heading, at UI rate.
-        mSM.registerListener(new SensorEventListener() {
+        mSM.registerListener(mSensorListener = new SensorEventListener() {
             @Override
             public void onSensorChanged(SensorEvent event) {
                 if (event.sensor.getType() == Sensor.TYPE_ORIENTATION) {
@@ -279,7 +280,7 @@ public class CarpoolingDynamicActivity extends BaseActivity implements AMap.OnCa
                 List<BusStationItem> passStations = busLines.get(j).getPassStations();
                 // Makes the station list run from the departure station to the arrival station
                 // inclusive. This edits the list held by the search result in place.
-                if (!passStations.get(passStations.size() - 1).equals(endStation)) {
+                if (passStations.isEmpty() || !passStations.get(passStations.size() - 1).equals(endStation)) {
                     passStations.add(endStation);
                 }
                 if (!passStations.get(0).equals(startStation)) {
@@ -568,6 +569,24 @@ public class CarpoolingDynamicActivity extends BaseActivity implements AMap.OnCa
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+    @Override
+    protected void onDestroy() {
+        if (mSM != null) {
+            mSM.unregisterListener(mSensorListener);
+        }
+        mMapView.onDestroy();
+        super.onDestroy();
     }
     @Override
     public void onCameraChange(CameraPosition cameraPosition) {
