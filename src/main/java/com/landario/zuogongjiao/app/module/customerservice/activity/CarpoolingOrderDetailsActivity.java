@@ -448,7 +448,7 @@ public class CarpoolingOrderDetailsActivity extends BaseActivity {
                                     //7.退补差价
                                     String paidPrice = data.paidPrice;
                                     if (!TextUtils.isEmpty(realPrice) && !TextUtils.isEmpty(paidPrice)) {
-                                        double price = Double.valueOf(realPrice) - Double.valueOf(paidPrice);//实际价格-已支付价格
+                                        double price = Double.valueOf(paidPrice) - Double.valueOf(realPrice);//已支付价格-实际价格
                                         if (price >= 0) {
                                             mOrderDetailsProgressPoorPrice.setText("退" + df.format(price) + "元");
                                             mOrderDetailsProgressPriceFillResult.setText("退" + df.format(price) + "元");
