@@ -325,7 +325,7 @@ public class TripTrajectoryActivity extends BaseActivity implements AMap.OnMapLo
             PolylineOptions lineOptions = new PolylineOptions();
             lineOptions.width(DisplayUtil.dip2px(context, 3));
             lineOptions.color(Color.parseColor("#5298ff"));
-            for (int i = 0; i < lineLatlngs.size() - 1; i++) {
+            for (int i = 0; i < lineLatlngs.size(); i++) {
                 lineOptions.add(lineLatlngs.get(i));
             }
             mMap.addPolyline(lineOptions);
@@ -357,6 +357,24 @@ public class TripTrajectoryActivity extends BaseActivity implements AMap.OnMapLo
         ButterKnife.bind(this);
     }
 
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
 
     @Override
     public void onMapLoaded() {
