@@ -48,6 +48,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.json.JSONObject;
+
 import top.zibin.luban.legacy.Luban;
 import top.zibin.luban.legacy.OnCompressListener;
 
@@ -161,9 +163,9 @@ public class ComprehensivewEvaluateFragment extends BaseFragment {
 				if (!clickFalg) {
 					clickFalg = true;
 					showProgressDialog(getActivity(), true);
-					// Compression runs only when the last pick returned pictures. Without them the
+					// Compression runs only when pictures are shown in the grid. Without them the
 					// form is sent straight away.
-					if (selectedPicture.size() > 0) {
+					if (allSelectedPicture.size() > 0) {
 						ShowDialogRelative.toastLongDialog(getActivity(), "正在压缩图片，请稍后...");
 						gzip();
 					} else {
@@ -363,13 +365,18 @@ public class ComprehensivewEvaluateFragment extends BaseFragment {
 			HttpUtils.post_pic(requestUrl, requestBody, new Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
-					getActivity().runOnUiThread(new Runnable() {
+					final Activity activity = getActivity();
+					if (activity == null) {
+						e.printStackTrace();
+						return;
+					}
+					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
 							//超时回调
 							clickFalg = false;
 							dismissProgressDialog();
-							ShowDialogRelative.toastDialog(getActivity(), getResources().getString(R.string.timeout_net));
+							ShowDialogRelative.toastDialog(activity, activity.getResources().getString(R.string.timeout_net));
 						}
 					});
 
@@ -378,17 +385,33 @@ public class ComprehensivewEvaluateFragment extends BaseFragment {
 
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
-					// Reading the body consumes and closes it. The content is not inspected.
-					response.body().string();
-					getActivity().runOnUiThread(new Runnable() {
+					// Reading the body consumes and closes it. Only a successful status whose body
+					// reports success counts as posted.
+					String body = response.body().string();
+					boolean ok = false;
+					try {
+						ok = response.isSuccessful() && new JSONObject(body).getBoolean("success");
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					final boolean success = ok;
+					final Activity activity = getActivity();
+					if (activity == null) {
+						return;
+					}
+					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
 							//吐司 关闭
 							try {
 								dismissProgressDialog();
 								clickFalg = false;
+								if (!success) {
+									ShowDialogRelative.toastDialog(UIUtils.getContext(), "评价失败");
+									return;
+								}
 								// Closes the host activity after a successful post.
-								getActivity().finish();
+								activity.finish();
 								ShowDialogRelative.toastDialog(UIUtils.getContext(), "评价成功");
 							} catch (Exception e) {
 								ShowDialogRelative.toastDialog(UIUtils.getContext(), "评价失败");
