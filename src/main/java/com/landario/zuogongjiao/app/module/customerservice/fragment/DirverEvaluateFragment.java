@@ -89,12 +89,12 @@ public class DirverEvaluateFragment extends BaseFragment {
     private ArrayList<String> allSelectedPicture = new ArrayList<>();
     private ArrayList<String> selectedPicture = new ArrayList<>();
     private final int REQUEST_PICK = 100;
-    private String mBusPlateNumber;
-    private String mDirection;
-    private String mDriver;
-    private String mRouteName;
-    private String mStationName;
-    private String mVehicleid;
+    private String mBusPlateNumber = "";
+    private String mDirection = "";
+    private String mDriver = "";
+    private String mRouteName = "";
+    private String mStationName = "";
+    private String mVehicleid = "";
     private ArrayList<String> fileMap = new ArrayList<>();
     private int uploadCount = 0;
     private boolean clickFalg = false;
@@ -530,12 +530,27 @@ public class DirverEvaluateFragment extends BaseFragment {
 
                 @Override
                 public void onResponse(okhttp3.Call call, Response response) throws IOException {
-                    // The body is read fully, which also closes it. Its content is not examined
-                    // before the activity is finished.
-                    response.body().string();
+                    // The body is read fully, which also closes it. The activity is finished only
+                    // when the server reports success.
+                    String body = response.body().string();
+                    boolean ok = false;
+                    if (response.isSuccessful()) {
+                        try {
+                            ok = new JSONObject(body).optBoolean("success");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    final boolean saved = ok;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (!saved) {
+                                clickFalg = false;
+                                dismissProgressDialog();
+                                ShowDialogRelative.toastDialog(UIUtils.getContext(), "评价失败");
+                                return;
+                            }
                             try {
                                 dismissProgressDialog();
                                 clickFalg = false;
