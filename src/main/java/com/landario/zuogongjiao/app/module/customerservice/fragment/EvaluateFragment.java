@@ -98,6 +98,9 @@ public class EvaluateFragment extends BaseFragment{
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dismissProgressDialog();
+                        if (mTripList == null) {
+                            return;
+                        }
                         mTripNull.setVisibility(View.VISIBLE);
                         mTripList.setVisibility(View.GONE);
                         mMineTripMore.setVisibility(View.GONE);
@@ -107,6 +110,10 @@ public class EvaluateFragment extends BaseFragment{
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (mTripList == null) {
+                            dismissProgressDialog();
+                            return;
+                        }
                         // Parse errors, a missing "success" key and a missing obj list all land in
                         // the catch below and show the server-error state.
                         try {
