@@ -104,12 +104,12 @@ public class SiteEvaluateFragment extends BaseFragment {
      * back to false.
      */
     private boolean clickFalg = false;
-    private String mBusPlateNumber;
-    private String mDirection;
-    private String mDriver;
-    private String mRouteName;
-    private String mStationName;
-    private String mVehicleid;
+    private String mBusPlateNumber = "";
+    private String mDirection = "";
+    private String mDriver = "";
+    private String mRouteName = "";
+    private String mStationName = "";
+    private String mVehicleid = "";
 
     @Override
     public void onAttach(Context context) {
@@ -414,10 +414,12 @@ public class SiteEvaluateFragment extends BaseFragment {
                                 @Override
                                 public void onStart() {
                                     // 压缩开始前调用
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    final Activity activity = getActivity();
+                                    if (activity == null) return;
+                                    activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ShowDialogRelative.toastLongDialog(getActivity(), "正在上传图片，请稍后...");
+                                            ShowDialogRelative.toastLongDialog(activity, "正在上传图片，请稍后...");
                                         }
                                     });
                                 }
@@ -425,10 +427,12 @@ public class SiteEvaluateFragment extends BaseFragment {
                                 @Override
                                 public void onSuccess(File file) {
                                     // 压缩成功后调用，返回压缩后的图片文件
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    final Activity activity = getActivity();
+                                    if (activity == null) return;
+                                    activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ShowDialogRelative.toastLongDialog(getActivity(), "正在上传图片，请稍后...");
+                                            ShowDialogRelative.toastLongDialog(activity, "正在上传图片，请稍后...");
                                         }
                                     });
                                     fileMap.add(file.getAbsolutePath());
@@ -449,12 +453,14 @@ public class SiteEvaluateFragment extends BaseFragment {
                                     e.printStackTrace();
                                     // Resetting the flag on the UI thread lets the user submit
                                     // again after a compression error.
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    final Activity activity = getActivity();
+                                    if (activity == null) return;
+                                    activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             clickFalg = false;
                                             dismissProgressDialog();
-                                            ShowDialogRelative.toastDialog(getActivity(), "图片解析失败");
+                                            ShowDialogRelative.toastDialog(activity, "图片解析失败");
                                         }
                                     });
                                 }
@@ -529,12 +535,14 @@ public class SiteEvaluateFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call call, final IOException e) {
                     // OkHttp calls back off the main thread, so UI work is posted to it.
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             clickFalg = false;
                             dismissProgressDialog();
-                            ShowDialogRelative.toastDialog(getActivity(), getResources().getString(R.string.timeout_net));
+                            ShowDialogRelative.toastDialog(activity, activity.getResources().getString(R.string.timeout_net));
                         }
                     });
                     e.printStackTrace();
@@ -542,16 +550,23 @@ public class SiteEvaluateFragment extends BaseFragment {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    // The body is read and discarded; any response that arrives is treated as
-                    // success and closes the activity.
-                    response.body().string();
-                    getActivity().runOnUiThread(new Runnable() {
+                    // The body is read and checked; only a successful status whose body does not
+                    // report failure is treated as success and closes the activity.
+                    String body = response.body().string();
+                    final boolean ok = response.isSuccessful() && isSuccessBody(body);
+                    final Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
                                 dismissProgressDialog();
                                 clickFalg = false;
-                                getActivity().finish();
+                                if (!ok) {
+                                    ShowDialogRelative.toastDialog(UIUtils.getContext(), "评价失败");
+                                    return;
+                                }
+                                activity.finish();
                                 ShowDialogRelative.toastDialog(UIUtils.getContext(), "评价成功");
                             } catch (Exception e) {
                                 ShowDialogRelative.toastDialog(UIUtils.getContext(), "评价失败");
@@ -566,6 +581,14 @@ public class SiteEvaluateFragment extends BaseFragment {
             clickFalg = false;
             dismissProgressDialog();
             e.printStackTrace();
+        }
+    }
+
+    private static boolean isSuccessBody(String body) {
+        try {
+            return new JSONObject(body).optBoolean("success", true);
+        } catch (Exception e) {
+            return true;
         }
     }
 
