@@ -75,12 +75,12 @@ public class VehicleEvaluateFragment extends BaseFragment {
     private EvaluatePicAdapter mAdapter;
     private EvaluateRecyclerAdapter mEvaluateRecyclerAdapter;
     private ArrayList<String> mDatas;
-    private String mBusPlateNumber;
-    private String mDirection;
-    private String mDriver;
-    private String mRouteName;
-    private String mStationName;
-    private String mVehicleid;
+    private String mBusPlateNumber = "";
+    private String mDirection = "";
+    private String mDriver = "";
+    private String mRouteName = "";
+    private String mStationName = "";
+    private String mVehicleid = "";
     Handler handler;
     private ArrayList<String> allSelectedPicture = new ArrayList<String>();
     private ArrayList<String> selectedPicture = new ArrayList<String>();
@@ -548,15 +548,16 @@ public class VehicleEvaluateFragment extends BaseFragment {
         try {
             // OkHttp Callback methods run off the main thread, so every view, dialog and flag
             // change is passed to runOnUiThread.
+            final Activity activity = getActivity();
             HttpUtils.post_pic(url, formBody, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             clickFalg = false;
                             dismissProgressDialog();
-                            ShowDialogRelative.toastDialog(getActivity(), getResources().getString(R.string.timeout_net));//网络连接超时
+                            ShowDialogRelative.toastDialog(activity, activity.getResources().getString(R.string.timeout_net));//网络连接超时
                         }
                     });
                     //加载失败
@@ -566,15 +567,26 @@ public class VehicleEvaluateFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     // Reading the body as a string consumes and closes it.
-                    response.body().string();
-                    getActivity().runOnUiThread(new Runnable() {
+                    String body = response.body().string();
+                    boolean ok = false;
+                    try {
+                        ok = response.isSuccessful() && new JSONObject(body).getBoolean("success");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    final boolean success = ok;
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
                                 dismissProgressDialog();
                                 clickFalg = false;
+                                if (!success) {
+                                    ShowDialogRelative.toastDialog(UIUtils.getContext(), "评价失败");
+                                    return;
+                                }
                                 // Closes the host activity once the evaluation is posted.
-                                getActivity().finish();
+                                activity.finish();
                                 ShowDialogRelative.toastDialog(UIUtils.getContext(), "评价成功");
                             } catch (Exception e) {
                                 ShowDialogRelative.toastDialog(UIUtils.getContext(), "评价失败");
