@@ -236,6 +236,7 @@ public class EvaluateActivity extends BaseDialogActivity {
                     } else {
                         // The handler was created with the activity, so sendData runs on that
                         // thread whichever thread posts the message.
+                        fileMap.clear();
                         Message msg = Message.obtain();
                         msg.what = 1;
                         handler.sendMessage(msg);
@@ -324,6 +325,8 @@ public class EvaluateActivity extends BaseDialogActivity {
         // A network type of "0" is treated as no connection, and nothing is compressed or sent.
         if (PhoneInfoUtil.getNetworkType(UIUtils.getContext()).equals("0")) {
             ShowDialogRelative.toastDialog(context, getResources().getString(R.string.nonet_toast));
+            dismissProgressDialog();
+            clickFalg = false;
         } else {
             // Reset on each send so files and counts from an earlier attempt are not reused.
             fileMap.clear();
@@ -449,12 +452,19 @@ public class EvaluateActivity extends BaseDialogActivity {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    // The response body is read but not inspected. Reaching onResponse closes the
-                    // screen and reports success.
+                    // The response body is read but not inspected. Only a successful HTTP status
+                    // closes the screen and reports success.
+                    final boolean success = response.isSuccessful();
                     response.body().string();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (!success) {
+                                dismissProgressDialog();
+                                clickFalg = false;
+                                ShowDialogRelative.toastDialog(UIUtils.getContext(), "评价失败");
+                                return;
+                            }
                             try {
                                 dismissProgressDialog();
                                 clickFalg = false;
