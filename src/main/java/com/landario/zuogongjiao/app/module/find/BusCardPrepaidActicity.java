@@ -61,8 +61,8 @@ public class BusCardPrepaidActicity extends BaseActivity {
 
     private Timer timer;
     /**
-     * Balance from the first usable response. Later payment checks compare against it to tell
-     * whether the balance changed.
+     * Balance from the first usable response, moved to the new balance after each detected
+     * payment. Later payment checks compare against it to tell whether the balance changed.
      */
     private double mBalance = 0;
     /**
@@ -152,8 +152,8 @@ public class BusCardPrepaidActicity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CardEvent cardEvent) {
-        showProgressDialog(true, this);
         if (cardEvent.isB()) {
+            showProgressDialog(true, this);
             boolean ispay = cardEvent.isPay();
             Message message = Message.obtain();
             message.what = 1;
@@ -191,6 +191,7 @@ public class BusCardPrepaidActicity extends BaseActivity {
                 Intent intent = new Intent(UIUtils.getContext(), LoginActivity.class);
                 startActivity(intent);
                 finish();
+                return;
             }
             // cityCode falls back to an empty string when none is stored.
             RequestBody formBody = new FormBody.Builder()
@@ -289,6 +290,7 @@ public class BusCardPrepaidActicity extends BaseActivity {
                                                 double aDouble = Double.valueOf(balance);
                                                 if (aDouble != mBalance) {
                                                     EventBus.getDefault().post(new IsPayBean(true));
+                                                    mBalance = aDouble;
                                                 } else {
                                                     EventBus.getDefault().post(new IsPayBean(false));
                                                 }
