@@ -55,7 +55,9 @@ public class BuscardFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_bus_card, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return rootView;
     }
 
@@ -97,6 +99,9 @@ public class BuscardFragment extends BaseFragment {
         // Without an account the shown values stay as they are.
         if (virtualCardAccount != null) {
             mCardNo = virtualCardAccount.cardNo;
+            if (mBusCardCardno == null) {
+                return;
+            }
             mBusCardCardno.setText(mCardNo);
             mBusCardCardintroduction.setText(virtualCardAccount.cardIntroduction);
             // The balance is formatted by DecimalUtils.getDouble and prefixed with ￥.
