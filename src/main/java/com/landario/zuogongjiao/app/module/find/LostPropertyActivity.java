@@ -149,6 +149,9 @@ public class LostPropertyActivity extends BaseActivity implements RefreshListVie
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 BusNewsBean.BusNewsDataBean.BusNewsRowsbean rowsbean = (BusNewsBean.BusNewsDataBean.BusNewsRowsbean) parent.getAdapter().getItem(position);
+                if (rowsbean == null) {
+                    return;
+                }
                 Intent intent = new Intent(LostPropertyActivity.this, NewsDetialActivity.class);
                 intent.putExtra("url", rowsbean.content_url);
                 intent.putExtra("id", "" + rowsbean.id);
@@ -230,9 +233,11 @@ public class LostPropertyActivity extends BaseActivity implements RefreshListVie
                             if (object.has("resultCode") && object.getInt("resultCode") == 4007) {// 未登陆或登陆超时需要跳转到登陆界面
                                 ToastUtils.showLongToast(LostPropertyActivity.this, object.getString("errMsg"));
                                 startActivity(new Intent(LostPropertyActivity.this, LoginActivity.class));
+                                mLostPropertyList.stopLoadMore(false);
                                 return;
                             } else if (!object.getBoolean("success")) {// 后台如果出现异常Success为false
                                 ToastUtils.showShortToast(context, object.getString("errMsg"));
+                                mLostPropertyList.stopLoadMore(false);
                                 return;
                             }
 
