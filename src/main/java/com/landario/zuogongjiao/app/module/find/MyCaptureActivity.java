@@ -2,6 +2,7 @@ package com.landario.zuogongjiao.app.module.find;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -67,6 +68,10 @@ public class MyCaptureActivity extends AppCompatActivity implements CodeUtils.An
 
                     String address = SPUtils.getString("address", "");
 
+                    if (!"riding.example".equalsIgnoreCase(Uri.parse(result).getHost())) {
+                        return;
+                    }
+
                     String url = result + "&type=1&phoneNumber=" + phoneNumber + "&cityCode=" + cityCode
                             + "&upName=" + address + "&upLongitude=" + startLon + "&upLatitude=" + startLat;
 
@@ -86,7 +91,7 @@ public class MyCaptureActivity extends AppCompatActivity implements CodeUtils.An
                     }
                 }
             } else {
-                if (result.contains("http://bus.transit.example") || result.contains("shop.store.example")) {
+                if (isTrustedUrl(result)) {
                     Intent intent = new Intent();
                     intent.putExtra("url", result);
                     intent.putExtra("title", "");
@@ -99,6 +104,22 @@ public class MyCaptureActivity extends AppCompatActivity implements CodeUtils.An
             ToastUtils.showShortToast(this, "二维码识别失败");
             e.printStackTrace();
         }
+    }
+
+    private static boolean isTrustedUrl(String url) {
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+        String host = uri.getHost();
+        if (host == null || scheme == null) {
+            return false;
+        }
+        host = host.toLowerCase();
+        scheme = scheme.toLowerCase();
+        if ("http".equals(scheme) && "bus.transit.example".equals(host)) {
+            return true;
+        }
+        return ("http".equals(scheme) || "https".equals(scheme))
+                && ("shop.store.example".equals(host) || host.endsWith(".shop.store.example"));
     }
 
     @Override
