@@ -1,9 +1,12 @@
 package com.landario.zuogongjiao.app.module.find;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -255,9 +258,24 @@ public class NewsDetialActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
                 //设置地理位置权限
-                callback.invoke(origin, true, false);
+                new AlertDialog.Builder(NewsDetialActivity.this)
+                        .setMessage(origin + " 请求获取您的位置")
+                        .setCancelable(false)
+                        .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
@@ -441,6 +459,8 @@ public class NewsDetialActivity extends BaseActivity implements View.OnClickList
                             .permission(permissionList)
                             .send();
 
+                }else {
+                    startActivityForResult(new Intent(this,MyCaptureActivity.class),REQUEST_CODE);
                 }
                 break;
             case R.id.news_iv_nofind:
@@ -517,7 +537,7 @@ public class NewsDetialActivity extends BaseActivity implements View.OnClickList
     public void onRequestPermissionsResult(int permission, String[] permissions, int[] grantResults){
         permissionDialog.dismiss();
         // 申请权限成功。
-        if ( permission == 100){
+        if ( permission == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
             startActivityForResult(new Intent(this,MyCaptureActivity.class),REQUEST_CODE);
         }
     }
@@ -587,6 +607,15 @@ public class NewsDetialActivity extends BaseActivity implements View.OnClickList
                             wbContent.loadUrl(str);
                         }
                     }
+                    break;
+                case FILE_CHOOSER_RESULT_CODE:
+                    if (uploadMessageAboveL != null) {
+                        onActivityResultAboveL(requestCode, resultCode, data);
+                    } else if (uploadMessage != null) {
+                        uploadMessage.onReceiveValue(null);
+                        uploadMessage = null;
+                    }
+                    break;
             }
         } else if (resultCode == RESULT_OK) {
             switch (requestCode) {
