@@ -499,13 +499,13 @@ public class WaitPaymentActivity extends BaseActivity {
                                     // Paid orders open PaySuccessActivity and pass the incoming
                                     // jumppage through. "0" means still unpaid, and the countdown
                                     // keeps running.
-                                    if (orderstatus.equals("1")) {
+                                    if ("1".equals(orderstatus)) {
                                         //付款成功
                                         Intent intent = new Intent(UIUtils.getContext(), PaySuccessActivity.class);
                                         intent.putExtra("jumppage",mJumppage);
                                         startActivity(intent);
 
-                                    } else if (orderstatus.equals("0")) {
+                                    } else if ("0".equals(orderstatus)) {
                                         //等待付款
 
                                     }
