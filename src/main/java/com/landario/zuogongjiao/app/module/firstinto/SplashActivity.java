@@ -94,6 +94,7 @@ public class SplashActivity extends BaseActivity {
     private boolean isAdDismiss = false;
     public static String accessToken = "";
     private PrivacyDialog privacyDialog;
+    private boolean isAdvStarted = false;
 
 
     @Override
@@ -346,7 +347,10 @@ public class SplashActivity extends BaseActivity {
     private void doOnResume() {
         LogUtils.dTag(TAG, "doOnResume");
 
-        isStartTime();
+        if (!isAdvStarted) {
+            isAdvStarted = true;
+            isStartTime();
+        }
         MobclickAgent.onResume(this);
     }
 
@@ -463,6 +467,10 @@ public class SplashActivity extends BaseActivity {
     protected void onDestroy() {
         if (privacyDialog != null){
             privacyDialog.dismiss();
+        }
+        timer.cancel();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
     }
