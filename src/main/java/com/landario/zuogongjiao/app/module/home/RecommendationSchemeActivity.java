@@ -274,7 +274,7 @@ public class RecommendationSchemeActivity extends MvpActivity<RecommendationSche
         mAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
             @Override
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {
-                if (mRouteList.get(position).type.equals("3")) {// 是否是换乘线路 是 跳到 换乘详情页面
+                if ("3".equals(mRouteList.get(position).type)) {// 是否是换乘线路 是 跳到 换乘详情页面
                     Intent i = new Intent(context, TransferDetailActivity.class);
                     i.putExtra("routeList", mTransferList);
                     i.putExtra("startLat", mStartLat);
@@ -371,6 +371,7 @@ public class RecommendationSchemeActivity extends MvpActivity<RecommendationSche
 
     @Override
     public void findBusProgramsFail(String message) {
+        dismissProgressDialog();
         null_info.setText("暂无推荐方案");
         no_ll.setVisibility(View.VISIBLE);
         mRecyclerView.setVisibility(View.GONE);
