@@ -10,7 +10,7 @@ import com.landario.zuogongjiao.app.presenter.LineCollectionPresenterImpl;
 /**
  * @description: 线路收藏
  **/
- class LineCollectionActivity extends MvpActivity<LineCollectionContract.LineCollectionPresenter> implements LineCollectionContract.LineCollectionView {
+public class LineCollectionActivity extends MvpActivity<LineCollectionContract.LineCollectionPresenter> implements LineCollectionContract.LineCollectionView {
 
     /**
      * Presenter factory for this screen. setPresenter below keeps nothing from its argument.
