@@ -119,7 +119,7 @@ public class ProblemFeedbackActivity extends MvpActivity<ProblemFeedbackContract
     private ArrayList<String> fileMap = new ArrayList<>();
     /**
      * Blocks a second submit while one is in progress. It is set before the upload starts and
-     * cleared on network or compression failure.
+     * cleared on network or compression failure and when the submission returns.
      */
     private boolean clickFalg = false;//点击提交的标记
 
@@ -383,7 +383,7 @@ public class ProblemFeedbackActivity extends MvpActivity<ProblemFeedbackContract
                                 MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                                 int size = allSelectedPicture.size();
                                 if (size != 0) {
-                                    for (String s : allSelectedPicture) {
+                                    for (String s : fileMap) {
                                         File file =new File(s);
                                         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                                         builder.addFormDataPart("files",file.getName(),requestBody);
@@ -502,6 +502,7 @@ public class ProblemFeedbackActivity extends MvpActivity<ProblemFeedbackContract
     public void sendProblemFeedbackSuccess(String str) {
         try{
             dismissProgressDialog();
+            clickFalg = false;
             // The response must contain errMsg and success. A missing key throws and is shown as a
             // failed submission. The screen closes only when success is true.
             JSONObject jsonObj = new JSONObject(str);
@@ -523,6 +524,7 @@ public class ProblemFeedbackActivity extends MvpActivity<ProblemFeedbackContract
     @Override
     public void sendProblemFeedbackFail(String msg) {
         dismissProgressDialog();
+        clickFalg = false;
         ToastUtils.showShortToast(this, "提交失败,请重新提交");
     }
 
