@@ -86,9 +86,7 @@ public class ProblemTypeListActivity extends MvpActivity<ProblemTypeListContract
 
   @Override
   public void onRefresh() {
-    // Cleared before the request, because getQuestionsSuccess only appends. This makes page 1
-    // replace the old rows.
-    mStrings.clear();
+    // The old rows stay until page 1 arrives; getQuestionsSuccess replaces them then.
     mvpPresenter.getQuestions("1", mQuestionTypeId,"");
   }
 
@@ -160,7 +158,11 @@ public class ProblemTypeListActivity extends MvpActivity<ProblemTypeListContract
       } else {
         swipeLoadMoreFooter.setIsMore(false);
       }
-      mStrings.addAll(bean.model.items);
+      List<QuestionsListBean.ModelBean.ItemsBean> items = new ArrayList<>(bean.model.items);
+      if (mCurrentPage == 1) {
+        mStrings.clear();
+      }
+      mStrings.addAll(items);
       mAdapter.updateData(mStrings);
       mSwipeToLoadLayout.setRefreshing(false);
       mSwipeToLoadLayout.setLoadingMore(false);
