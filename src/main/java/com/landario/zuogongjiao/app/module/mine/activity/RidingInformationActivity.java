@@ -2,6 +2,7 @@ package com.landario.zuogongjiao.app.module.mine.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -97,9 +98,13 @@ public class RidingInformationActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         permissionDialog.dismiss();
         if (requestCode == 100) {
-            Intent intent = new Intent(RidingInformationActivity.this, MyCaptureActivity.class);
-            intent.putExtra("type", "1");
-            startActivityForResult(intent, REQUEST_CODE);
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                Intent intent = new Intent(RidingInformationActivity.this, MyCaptureActivity.class);
+                intent.putExtra("type", "1");
+                startActivityForResult(intent, REQUEST_CODE);
+            } else {
+                sayNo();
+            }
         }
 
     }
