@@ -94,6 +94,7 @@ public class CommonBusFragment extends MvpFragment<RidingRecordActivityContract.
         selecyMonth = DateUtils.getMonth();
 
         initRecycleview();
+        datas.clear();
 
         // The first load always asks for page "1" of the current year and month, while the
         // progress dialog is shown.
@@ -274,6 +275,9 @@ public class CommonBusFragment extends MvpFragment<RidingRecordActivityContract.
      */
     @Override
     public void onItemChildClick(ViewGroup parent, View childView, int position) {
+        if (position < 0 || position >= datas.size()) {
+            return;
+        }
         if (childView.getId() == R.id.item_evaluate) {
             RidingRecordListBean.ModelBean.RecordsBean ridingRecordDetails = datas.get(position);
             // A commentStatus of "0" first fetches the record detail.
@@ -292,6 +296,9 @@ public class CommonBusFragment extends MvpFragment<RidingRecordActivityContract.
 
     @Override
     public void onRVItemClick(ViewGroup parent, View itemView, int position) {
+        if (position < 0 || position >= datas.size()) {
+            return;
+        }
         RidingRecordListBean.ModelBean.RecordsBean ridingRecordDetails = datas.get(position);
         // The placeholder row has no record id, so taps on it are ignored.
         if (!ridingRecordDetails.noData) {
