@@ -447,7 +447,7 @@ public class CustomBusEvaluateActivity extends MvpActivity<CustomBusEvaluateActi
                 break;
 
             case R.id.custom_line_details_overview:
-                if (mBoundsBuilder != null) {
+                if (mBoundsBuilder != null && mStations != null && !mStations.isEmpty()) {
                     // Re-frames the camera to the last drawn station bounds with the same padding
                     // as after drawing.
                     mMap.moveCamera(CameraUpdateFactory.newLatLngBoundsRect(mBoundsBuilder.build(), DisplayUtil.dip2px(context, 100), DisplayUtil.dip2px(context, 100), DisplayUtil.dip2px(context, 100), DisplayUtil.dip2px(context, 258) + DisplayUtil.dip2px(context, 30)));
@@ -512,6 +512,9 @@ public class CustomBusEvaluateActivity extends MvpActivity<CustomBusEvaluateActi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
         // Pairs with the register call in initData, so events stop reaching a destroyed activity.
         EventBus.getDefault().unregister(this);
     }
