@@ -110,6 +110,7 @@ public class CustomBusFragment extends MvpFragment<CommonBusFragmentContract.Com
         } else {
             currentMonth = selecyMonth + "";
         }
+        datas.clear();
         mvpPresenter.getQueryRecords(Config.getUserId(), SPUtils.getString("CityCode", ""), currentYear, currentMonth, "1");
 
         initRecycleview();
@@ -244,6 +245,9 @@ public class CustomBusFragment extends MvpFragment<CommonBusFragmentContract.Com
 
     @Override
     public void onRVItemClick(ViewGroup parent, View view, int position) {
+        if (position < 0 || position >= datas.size()) {
+            return;
+        }
         CustomBusBean.DataBean.ListBean.RecordsBean data = datas.get(position);
         // A type 0 row opens evaluation and a type 1 row reloads the stored month. Clicks on types
         // 2 and 3 do nothing.
