@@ -126,8 +126,14 @@ public class FeedbackSuggestionCommitActivity extends BaseActivity implements Vi
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     clickFalg = false;
-                    final String result = response.body().string();
-                    final CommitInfoBean mCommitInfoBean = new Gson().fromJson(result, CommitInfoBean.class);
+                    CommitInfoBean parsed = null;
+                    try {
+                        final String result = response.body().string();
+                        parsed = new Gson().fromJson(result, CommitInfoBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    final CommitInfoBean mCommitInfoBean = parsed;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
