@@ -72,6 +72,21 @@ public class CarpoolingActivity extends BaseActivity {
 
         //票价浮动
         mTicketPriceRangeSetting = SPUtils.getInt("ticketPriceRangeSetting", 1);
+        mWolkRangeSetting = SPUtils.getInt("wolkRangeSetting", 5);
+        //接送司机范围
+        mDelay = SPUtils.getString("driverRangeDelay", "30");
+        mAhead = SPUtils.getString("driverRangeAhead", "30");
+        refreshLabels();
+
+        // Cached values are shown first. The server response then updates the fields,
+        // preferences and these labels.
+        requestData();
+    }
+
+    /**
+     * 用当前设置刷新各范围标签
+     */
+    private void refreshLabels() {
         // Any other stored code leaves the label with its layout text, but the code is still
         // posted by sendData.
         switch (mTicketPriceRangeSetting) {
@@ -87,7 +102,6 @@ public class CarpoolingActivity extends BaseActivity {
             default:
                 break;
         }
-        mWolkRangeSetting = SPUtils.getInt("wolkRangeSetting", 5);
         switch (mWolkRangeSetting) {
             case 3:
                 mCarpoolTvWolk.setText("300米以内");
@@ -101,14 +115,7 @@ public class CarpoolingActivity extends BaseActivity {
             default:
                 break;
         }
-        //接送司机范围
-        mDelay = SPUtils.getString("driverRangeDelay", "30");
-        mAhead = SPUtils.getString("driverRangeAhead", "30");
         mCarpoolTvDriving.setText("延迟" + mDelay + "分钟提早" + mAhead + "分钟");
-
-        // Cached values are shown first. The server response only updates the fields and
-        // preferences, not these labels.
-        requestData();
     }
 
     /**
@@ -176,6 +183,7 @@ public class CarpoolingActivity extends BaseActivity {
                                         mAhead = earlyMinute;
                                         SPUtils.putString("driverRangeAhead", mAhead);
                                     }
+                                    refreshLabels();
                                 }
                             } catch (Exception e) {
                                 dismissProgressDialog();
