@@ -243,6 +243,9 @@ public class CityChangeActivity extends BaseActivity {
 
             @Override
             public void onTouchingLetterChanged(String s) {
+                if (mAdapter == null) {
+                    return;
+                }
                 int position = mAdapter.getPositionForSelection(s.charAt(0));// 该字母首次出现的位置
                 if (position != -1) {
                     mListView.setSelection(position);
