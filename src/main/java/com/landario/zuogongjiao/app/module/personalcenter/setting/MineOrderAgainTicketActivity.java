@@ -353,7 +353,10 @@ public class MineOrderAgainTicketActivity extends BaseActivity {
                                 dismissProgressDialog();
                                 // "0000" is the success code; any other value shows the server's
                                 // message instead.
-                                if (ordernoBean.getSuccess().equals("0000")) {
+                                if (ordernoBean == null) {
+                                    //提示弹框
+                                    ShowDialogRelative.toastDialog(context, getResources().getString(R.string.toast_data));
+                                } else if (ordernoBean.getSuccess().equals("0000")) {
                                     Intent intent = new Intent(MineOrderAgainTicketActivity.this, PaymentActivity.class);
                                     intent.putExtra("isAgainTivket",true);
                                     intent.putExtra("orderno", ordernoBean.getOrderno());
@@ -370,7 +373,12 @@ public class MineOrderAgainTicketActivity extends BaseActivity {
                         });
                     } catch (Exception e) {
                         MineOrderAgainTicketActivity.this.dismissProgressDialog();
-                        ShowDialogRelative.toastDialog(context, getResources().getString(R.string.toast_data));
+                        MineOrderAgainTicketActivity.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ShowDialogRelative.toastDialog(context, getResources().getString(R.string.toast_data));
+                            }
+                        });
                         e.printStackTrace();
                     }
                 }
