@@ -56,9 +56,9 @@ object ObjectBox {
      */
     suspend fun suspendGetOneWeekStepBySensor(): List<StepBean> {
         val list = getStepList()
-        // Returns at most the two newest records, or all when fewer are stored.
-        return if (list.size >= 2) {
-            list.subList(0, 2)
+        // Returns at most the seven newest records, or all when fewer are stored.
+        return if (list.size >= 7) {
+            list.subList(0, 7)
         } else {
             list
         }
@@ -91,6 +91,7 @@ object ObjectBox {
     }
 
     fun updateTodayStep(count: Int = 1) {
+        if (get() == null) return
         val currentDate = TimeUtils.getCurrentDate()
         // One record per date: today's is incremented if present, otherwise created.
         getStepList().firstOrNull { it.walkTime == currentDate }
