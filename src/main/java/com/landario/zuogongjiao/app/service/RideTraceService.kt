@@ -27,6 +27,8 @@ import com.landario.zuogongjiao.app.ui.green.activity.RideTraceObserver
 import com.landario.zuogongjiao.app.ui.main.MainActivity
 import com.landario.zuogongjiao.app.util.DistanceUtils
 import com.landario.zuogongjiao.app.util.TimeUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -72,8 +74,9 @@ class RideTraceService : LifecycleService() {
     }
 
     private fun stopSelfWhen() {
+        if (mJob != null) return
         // 倒计时结束或超过持续时长后停止服务
-        lifecycleScope.launch {
+        mJob = lifecycleScope.launch {
             delay(1000)
             while (true) {
                 mTimeCount--
@@ -119,6 +122,7 @@ class RideTraceService : LifecycleService() {
     }
 
     private fun initLocation() {
+        mClient?.stopLocation()
         mClient = AMapLocationClient(this)
         val option = AMapLocationClientOption()
         option.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
@@ -204,7 +208,7 @@ class RideTraceService : LifecycleService() {
         } else {
             LogUtils.eTag(TAG, "骑行", "上传骑行数据", "距离:${mDistance},经纬度数量:${latlngList.size}")
         }
-        lifecycleScope.launch {
+        CoroutineScope(Dispatchers.Main).launch {
             // Upload errors are swallowed. The next minute's call resends the full track.
             runCatching {
                 val map = hashMapOf<String, Any?>().apply {
