@@ -27,6 +27,8 @@ import com.landario.zuogongjiao.app.room.objextboxdb.ObjectBox
 import com.landario.zuogongjiao.app.ui.main.MainActivity
 import com.landario.zuogongjiao.app.util.TimeUtils
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -236,7 +238,7 @@ class StepService : LifecycleService(), SensorEventListener {
     }
 
     private fun updateSteps() {
-        lifecycleScope.launch {
+        CoroutineScope(Dispatchers.Main).launch {
             try {
                 val userIdMap = HashMap<String, Any>()
                 userIdMap["userId"] = SysConsts.userId
@@ -256,6 +258,7 @@ class StepService : LifecycleService(), SensorEventListener {
         // Starts one last upload before super.onDestroy().
         updateSteps()
         LogUtils.eTag(TAG, "计步服务:onDestroy")
+        sensorManager?.unregisterListener(this)
         super.onDestroy()
     }
 }
