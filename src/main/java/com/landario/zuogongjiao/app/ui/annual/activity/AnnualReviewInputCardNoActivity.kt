@@ -110,8 +110,9 @@ class AnnualReviewInputCardNoActivity :
             }
 
         }, {
-            // On failure only a toast is shown; the submit button keeps whatever state it had.
+            // On failure a toast is shown and submit is disabled.
             Toaster.show("失败")
+            setSubmitBottomEnable(false, null)
         })
     }
 
