@@ -50,7 +50,7 @@ class FaceRecognizeActivity : BaseDbActivity<ActivityFaceRecongnizeBinding>() {
             val cameraId = CameraManager.getFrontCameraId()
             mCamera = Camera.open(cameraId)
             mCamera?.let {
-                setCameraDisplayOrientation(this, 1, it)
+                setCameraDisplayOrientation(this, cameraId, it)
                 preview.setCamera(mCamera)
             }
 
