@@ -119,7 +119,7 @@ class BuyTicketActivity : BaseDbActivity<ActivityBuyTicketBinding>() {
         // This runs after the click listeners are registered, but the date dialog is built only on
         // the first click, so it already receives this shift id. A missing time entry falls back
         // to 0.
-        mScheduledShiftId = customerBus?.timeArr?.get(startTimeTimeIndex)?.id ?: 0
+        mScheduledShiftId = customerBus?.timeArr?.getOrNull(startTimeTimeIndex)?.id ?: 0
 
         mDatabind.tvPay.setOnClickListener {
             if (mCount == 0) {
@@ -143,7 +143,7 @@ class BuyTicketActivity : BaseDbActivity<ActivityBuyTicketBinding>() {
             var startTime = if (isEmpty == 0) timeArr!![startTimeTimeIndex].startTime else ""
 
             val p = WaitPayParam().apply {
-                scheduledShiftId = customerBus.timeArr?.get(startTimeTimeIndex)?.id ?: 0
+                scheduledShiftId = customerBus.timeArr?.getOrNull(startTimeTimeIndex)?.id ?: 0
                 routeManageId = customerBus.routeManageId
                 dicount = customerBus.discount
 
@@ -167,8 +167,8 @@ class BuyTicketActivity : BaseDbActivity<ActivityBuyTicketBinding>() {
                 from = 0
                 routeName = customerBus.routeName ?: ""
 
-                vehicleCode = customerBus?.timeArr?.get(startTimeTimeIndex)?.vehicleCode ?:""
-                routeStat = timeArr?.get(startTimeTimeIndex)?.stat ?: 1
+                vehicleCode = customerBus?.timeArr?.getOrNull(startTimeTimeIndex)?.vehicleCode ?:""
+                routeStat = timeArr?.getOrNull(startTimeTimeIndex)?.stat ?: 1
             }
 
             LogUtils.dTag(TAG,"params", p)
