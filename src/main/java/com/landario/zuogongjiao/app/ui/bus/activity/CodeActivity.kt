@@ -102,8 +102,8 @@ class CodeActivity : BaseDbActivity<ActivityCodeBinding>(), WebSocketManager.ISu
     BaseQuickAdapter<TicketListBean, BaseViewHolder>(R.layout.item_fragment_code_1) {
 
     /**
-     * Assigning rebinds every row so the previously selected item loses its highlight. Tab reloads
-     * do not reset it.
+     * Assigning rebinds every row so the previously selected item loses its highlight. List reloads
+     * reset it to the first item.
      */
     var mSelectIndex: Int = 0
       set(value) {
@@ -212,6 +212,7 @@ class CodeActivity : BaseDbActivity<ActivityCodeBinding>(), WebSocketManager.ISu
           mDatabind.tvAll.visible()
         }
       }
+      mAdapter.mSelectIndex = 0
       mDatabind.llCodeEmpty.setVisibleOrGone(list.isEmpty())
       mDatabind.llCode.setVisibleOrGone(list.isNotEmpty())
       mDatabind.flEmpty.setVisibleOrGone(list.isEmpty())
