@@ -113,7 +113,7 @@ class WaitPayActivity : BaseDbActivity<ActivityWaitPayBinding>() {
                     mDatabind.tvRouteStatus.setBackgroundColor("#0086FF")
                 }
 
-                if (mCountDownTime>0){
+                if (mCountDownTime>0 && bean == null){
                     countTime()
                 }
                 // A freshly created order carries newer data. Its order number, remaining time,
