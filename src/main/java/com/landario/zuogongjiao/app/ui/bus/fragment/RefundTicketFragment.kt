@@ -14,6 +14,7 @@ import com.landario.zuogongjiao.app.ui.bus.model.GetOrderListBean
 import com.landario.zuogongjiao.app.ui.bus.viewmodel.MyOrderViewModel
 import com.landario.zuogongjiao.app.widget.RoundTextView
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * Lists the orders fetched with type 4 and opens their detail screen with the same type 4.
@@ -92,11 +93,11 @@ class RefundTicketFragment : BaseDbFragment<FragmentRefundTicketBinding>() {
             holder.setText(R.id.tv_start_date, item.startDate)
             holder.setText(R.id.tvRouteName, item.routeName)
             // Parsing from the string form keeps the decimal digits as written. For example, a
-            // total of 10.0 for 4 tickets gives a unit price of 2.5.
+            // total of 10.0 for 4 tickets gives a unit price of 2.50.
             val bigDecimal = BigDecimal(item.totalPrice.toString())
-            // Without a scale, the division must be exact. A quotient such as 10/3 throws
-            // ArithmeticException, and so does a num of 0.
-            val price = bigDecimal.divide(BigDecimal(item.num.toString()))
+            // The quotient is rounded half up to two decimal places, so 10/3 gives 3.33. A num
+            // of 0 throws ArithmeticException.
+            val price = bigDecimal.divide(BigDecimal(item.num.toString()), 2, RoundingMode.HALF_UP)
             holder.setText(
                 R.id.tv_remark,
                 "${item.startTime} | 单价:￥$price | ${item.createTime}"
