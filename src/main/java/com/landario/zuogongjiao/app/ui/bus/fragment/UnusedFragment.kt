@@ -24,6 +24,7 @@ import com.landario.zuogongjiao.app.ui.bus.viewmodel.MyOrderViewModel
 import com.landario.zuogongjiao.app.widget.RoundTextView
 import com.lxj.xpopup.XPopup
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * Lists the orders fetched with type 2 and opens their detail screen with the same type 2. It
@@ -111,9 +112,9 @@ class UnusedFragment : BaseDbFragment<FragmentUnusedBinding>() {
             // it again below.
             tvStatus.setVisibleOrGone(!item.isShiftEnable)
             val bigDecimal = BigDecimal(item.totalPrice.toString())
-            // The division must be exact: a quotient such as 10/3 throws ArithmeticException, and
-            // so does a num of 0.
-            val price = bigDecimal.divide(BigDecimal(item.num.toString()))
+            // The quotient is rounded to two decimals, so 10/3 gives 3.33; a num of 0 still throws
+            // ArithmeticException.
+            val price = bigDecimal.divide(BigDecimal(item.num.toString()), 2, RoundingMode.HALF_UP)
             holder.setText(R.id.tv_remark, "${item.startTime} | 单价:￥$price | ${item.createTime}")
             val tvCode = holder.getView<RoundTextView>(R.id.tv_code)
             // The bottom bar and its divider line always share the same visibility rule.
