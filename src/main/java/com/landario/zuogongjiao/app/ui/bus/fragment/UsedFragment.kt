@@ -14,6 +14,7 @@ import com.landario.zuogongjiao.app.ui.bus.model.GetOrderListBean
 import com.landario.zuogongjiao.app.ui.bus.viewmodel.MyOrderViewModel
 import com.landario.zuogongjiao.app.widget.RoundTextView
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  *
@@ -91,7 +92,7 @@ class UsedFragment : BaseDbFragment<FragmentUsedBinding>() {
             holder.setText(R.id.tv_start_station_name, item.upStationName)
             holder.setText(R.id.tv_end_station_name, item.downStationName)
             val price = BigDecimal(item.totalPrice.toString())
-            val unitPrice = price.divide(BigDecimal(item.num.toString()))
+            val unitPrice = price.divide(BigDecimal(item.num.toString()), 2, RoundingMode.HALF_UP)
             holder.setText(R.id.tvRemark, "${item.startTime} | 单价:￥$unitPrice | ${item.createTime}")
         }
     }
