@@ -20,6 +20,7 @@ import com.landario.zuogongjiao.app.ui.bus.viewmodel.MyOrderViewModel
 import com.landario.zuogongjiao.app.widget.RoundTextView
 import com.lxj.xpopup.XPopup
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 class WaitPayFragment : BaseDbFragment<FragmentWaitPayBinding>() {
 
@@ -184,7 +185,7 @@ class WaitPayFragment : BaseDbFragment<FragmentWaitPayBinding>() {
             holder.setText(R.id.tv_num, "x${item.num}")
             holder.setText(R.id.tvRouteName, item.routeName)
             val price = BigDecimal(item.totalPrice.toString())
-            val unitPrice = price.divide(BigDecimal(item.num.toString()))
+            val unitPrice = price.divide(BigDecimal(item.num.toString()), 2, RoundingMode.HALF_UP)
             holder.setText(R.id.tv_remark, "${item.startTime} | 单价:￥$unitPrice | ${item.createTime}")
             tvPay.setOnClickListener {
                 mViewModel.checkOrder(item.orderId, {
