@@ -2,6 +2,7 @@ package com.landario.zuogongjiao.app.ui.buycard.activity
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.res.ColorStateList
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
@@ -33,11 +34,13 @@ import com.lxj.xpopup.XPopup
 
 class ICCardOrderStatusActivity : BaseDbActivity<ActivityIcCardOrderStatusBinding>() {
     private val mViewModel : IcCardOrderStatusViewModel by viewModels()
+    private var mStatusTextColors: ColorStateList? = null
 
     override fun layoutId(): Int = R.layout.activity_ic_card_order_status
 
     override fun initView(savedInstanceState: Bundle?) {
         transparentStatusBarAndDarkFont()
+        mStatusTextColors = mDatabind.tvStatusText.textColors
         // From API 33 the typed overload is used. Older versions return Object, and the safe cast
         // yields null for a missing or mismatched extra.
         val item= if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -158,6 +161,8 @@ class ICCardOrderStatusActivity : BaseDbActivity<ActivityIcCardOrderStatusBindin
                         it.stat = "1"
                         it.verify_id= verifyId
                     }
+                    mDatabind.llCheckReject.gone()
+                    mStatusTextColors?.let { c -> mDatabind.tvStatusText.setTextColor(c) }
                     mViewModel.mOrder?.let { it1 -> initUI(it1) }
                 }
             }
