@@ -88,7 +88,7 @@ class IcCardShopTwoActivity : BaseDbActivity<ActivityIcCardShopTwoBinding>(), Ea
         mViewModel.getICCardDetail(item.id, {
             mViewModel.mDetail = it
 
-            mDatabind.web.loadDataWithBaseURL("", it.product_detail ?: "", "text/html", "UTF -8", "")
+            mDatabind.web.loadDataWithBaseURL("", it.product_detail ?: "", "text/html", "UTF-8", "")
             mDatabind.tvTypeName.text = it.product_type_name
             mDatabind.tvNum.text = "库存:${it.product_num}"
             mDatabind.tvName.text = it.product_name
