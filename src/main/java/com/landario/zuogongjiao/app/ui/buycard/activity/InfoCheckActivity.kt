@@ -131,7 +131,12 @@ class InfoCheckActivity : BaseDbActivity<ActivityInfoCheckBinding>(), EasyPermis
                     // current fileUrl.
                     for (pictureItem in mViewModel.mPicData.map { it.mPictureItem }.flatten()) {
                         pictureItem.file?.let {
-                            pictureItem.fileUrl = suspendUploadFile(it)
+                            val url = suspendUploadFile(it)
+                            if (url.isEmpty()) {
+                                loading.dismiss()
+                                return@launch
+                            }
+                            pictureItem.fileUrl = url
                         }
                     }
                     withContext(Dispatchers.Main) {
@@ -262,8 +267,8 @@ class InfoCheckActivity : BaseDbActivity<ActivityInfoCheckBinding>(), EasyPermis
             mViewModel.uploadFile(file, {
                 consumer.resume(it)
             }, {
-                // A failed upload resumes with an empty string instead of throwing, so the loop in
-                // the click handler goes on and saveCheckList still runs.
+                // A failed upload resumes with an empty string instead of throwing. The loop in the
+                // click handler treats that as a failure and stops before saveCheckList.
                 consumer.resume("")
             })
         }
