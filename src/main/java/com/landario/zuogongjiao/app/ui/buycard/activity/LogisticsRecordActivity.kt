@@ -54,15 +54,19 @@ class LogisticsRecordActivity : BaseDbActivity<ActivityLogisticsRecordBinding>()
         } else {
             intent.getSerializableExtra("address") as? AddressListBean.AddressDTO
         }
-        // Expects phone_no to be at least 11 characters; keeps the first 3 and characters 7 to 10,
-        // so 13812345678 shows as 138****5678.
+        // A phone_no of at least 11 characters keeps the first 3 and characters 7 to 10,
+        // so 13812345678 shows as 138****5678; a shorter one is shown as given.
         address?.let {
             // Middle digits of the phone number are masked
             mDatabind.tvAddress.text =
-                it.get_address + "," + it.receiver + "," + it.phone_no.substring(
-                    0,
-                    3
-                ) + "****" + it.phone_no.substring(7, 11)
+                it.get_address + "," + it.receiver + "," + if (it.phone_no.length >= 11) {
+                    it.phone_no.substring(
+                        0,
+                        3
+                    ) + "****" + it.phone_no.substring(7, 11)
+                } else {
+                    it.phone_no
+                }
         }
         intent.getStringExtra("id")?.let {
             mViewModel.getIcOrderLogistics(it, { bean ->
