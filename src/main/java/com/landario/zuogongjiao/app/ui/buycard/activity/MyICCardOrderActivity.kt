@@ -276,6 +276,9 @@ class MyICCardOrderActivity : BaseDbActivity<ActivityMyIcCardOrderBinding>()  {
                     tvLeft.setOnClickListener {
                         showCancelOrderDialog(item.id)
                     }
+                    tvRight.setOnClickListener {
+                        holder.itemView.performClick()
+                    }
                 }
 
                 "1" -> {
