@@ -34,7 +34,11 @@ class InputAdapter : BaseQuickAdapter<IcCardCheckListBean.BaseMsgListDTO, BaseVi
 
         holder.getView<View>(R.id.tvRequire).setVisibleOrGone(item.is_required == 1)
 
-        editText.addTextChangedListener(object : TextWatcher {
+        clearWatchers(editText)
+        editText.filters = arrayOf()
+        editText.setText(item.mInputText)
+
+        editText.addTextChangedListener(trackWatcher(editText, object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -49,9 +53,9 @@ class InputAdapter : BaseQuickAdapter<IcCardCheckListBean.BaseMsgListDTO, BaseVi
                 mOnContentChangedListener?.invoke()
             }
 
-        })
+        }))
 
-        editText.addTextChangedListener(object : TextWatcher {
+        editText.addTextChangedListener(trackWatcher(editText, object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -63,7 +67,7 @@ class InputAdapter : BaseQuickAdapter<IcCardCheckListBean.BaseMsgListDTO, BaseVi
                 mOnContentChangedListener?.invoke()
             }
 
-        })
+        }))
 
         // 0 means no limit was configured, fall back to 200 characters
         var int = item.input_digit.toIntOrZero()
@@ -71,6 +75,21 @@ class InputAdapter : BaseQuickAdapter<IcCardCheckListBean.BaseMsgListDTO, BaseVi
         // Replaces any filters set in the layout; for example, an input_digit of 12 caps the field
         // at 12 characters.
         editText.filters = arrayOf(InputFilter.LengthFilter(int))
+    }
+
+    private fun trackWatcher(editText: EditText, watcher: TextWatcher): TextWatcher {
+        @Suppress("UNCHECKED_CAST")
+        val watchers = editText.getTag(R.id.etText) as? MutableList<TextWatcher>
+            ?: mutableListOf<TextWatcher>().also { editText.setTag(R.id.etText, it) }
+        watchers.add(watcher)
+        return watcher
+    }
+
+    private fun clearWatchers(editText: EditText) {
+        @Suppress("UNCHECKED_CAST")
+        val watchers = editText.getTag(R.id.etText) as? MutableList<TextWatcher> ?: return
+        watchers.forEach { editText.removeTextChangedListener(it) }
+        watchers.clear()
     }
 
 }
