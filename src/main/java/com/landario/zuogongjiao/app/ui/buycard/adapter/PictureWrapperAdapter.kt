@@ -28,8 +28,8 @@ class PictureWrapperAdapter : BaseQuickAdapter<IcCardCheckListBean.PicMsgListDTO
         holder.setText(R.id.tvName, item.check_name)
         holder.getView<View>(R.id.tvRequire).setVisibleOrGone(item.is_required == 1)
         val recyclerView = holder.getView<RecyclerView>(R.id.rv)
-        // A new layout manager, adapter and slot list are built on every bind. The slots start
-        // with file null each time.
+        // A new layout manager and adapter are built on every bind. The slot list is built once
+        // per item with file null, and kept for later binds.
         val gridLayoutManager = GridLayoutManager(MyApplication.mContext, 2)
         recyclerView.layoutManager = gridLayoutManager
         val pictureAdapter = PictureAdapter()
@@ -41,7 +41,8 @@ class PictureWrapperAdapter : BaseQuickAdapter<IcCardCheckListBean.PicMsgListDTO
         // Each pair becomes a slot, with first as its key and second as its name. A null list
         // gives no slots.
         val toList = item.pic_msg_val_list?.toList() ?: listOf()
-        val list = toList.map { PictureItem(key = it.first, name = it.second) }.toMutableList()
+        val list = (item.mPictureItem as? MutableList<PictureItem>)?.takeIf { it.isNotEmpty() }
+            ?: toList.map { PictureItem(key = it.first, name = it.second) }.toMutableList()
 
         pictureAdapter.setNewInstance(list)
         // This is the same list instance the grid uses, so files set on slots can be read through
