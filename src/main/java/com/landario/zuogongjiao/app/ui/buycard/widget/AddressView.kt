@@ -23,7 +23,9 @@ class AddressView : FrameLayout {
     private lateinit var llDetail: LinearLayout
     private lateinit var iv: ImageView
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init(context, null)
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init(context, attrs)
@@ -33,14 +35,18 @@ class AddressView : FrameLayout {
         context,
         attrs,
         defStyleAttr
-    )
+    ) {
+        init(context, attrs)
+    }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(
         context,
         attrs,
         defStyleAttr,
         defStyleRes
-    )
+    ) {
+        init(context, attrs)
+    }
 
     private fun init(context: Context, attrs: AttributeSet?) {
         // Attached to this view, so the findViewById calls below resolve inside the inflated
