@@ -94,6 +94,7 @@ class IcCardLossDetailActivity :
                 list.add(DataItem("取消时间", it.update_time))
             if (it.status == 2)
                 list.add(DataItem("处理时间", it.update_time))
+            mAdapter.notifyDataSetChanged()
 
         }
 
