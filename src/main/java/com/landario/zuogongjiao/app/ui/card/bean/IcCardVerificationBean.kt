@@ -11,6 +11,6 @@ class IcCardVerificationBean {
     class DataBean {
 
         var result: Boolean = true
-        var message: String.Companion = String
+        var message: String = ""
     }
 }
