@@ -73,6 +73,7 @@ class IcCardRechargeViewModel : BaseViewModel() {
             }
         }, {
             it.printStackTrace()
+            failed(null)
         })
     }
 
@@ -215,9 +216,14 @@ class IcCardRechargeViewModel : BaseViewModel() {
         }, {
             // The bind list is fetched again, so mCardList reflects the removal. A failure only
             // sets mCancelIcCard to false.
-            mCancelIcCard.value = true
-            getIcCardList()
-            Toaster.show("删除成功!")
+            if (it.isSucces()) {
+                mCancelIcCard.value = true
+                getIcCardList()
+                Toaster.show("删除成功!")
+            } else {
+                mCancelIcCard.value = false
+                Toaster.show(it.msg)
+            }
         }, {
             mCancelIcCard.value = false
         })
