@@ -66,7 +66,7 @@ fun CodeFragment.showThirdCenterDialogAd() {
         override fun onRenderSuccess(expressAdCallBack: InteractionExpressAdCallBack?) {
             // The ad is shown only while the activity's window is visible.
             val isFirstInit =
-                activity!!.window.decorView.visibility == View.VISIBLE
+                activity?.window?.decorView?.visibility == View.VISIBLE
             if (isFirstInit && this@showThirdCenterDialogAd.expressAdCallBack != null) {
                 // tag 为 true 表示该广告已经展示过
                 val updateTag = this@showThirdCenterDialogAd.expressAdCallBack!!.tag != null && this@showThirdCenterDialogAd.expressAdCallBack!!.tag as Boolean
