@@ -35,7 +35,7 @@ class TravelRecordHistoryActivity :
      */
     val selectedDate: Calendar = Calendar.getInstance()
 
-    override fun layoutId(): Int = R.layout.activity_travel_record
+    override fun layoutId(): Int = R.layout.activity_travel_record_history
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.activity = this
