@@ -61,9 +61,8 @@ class UserTipActivity : BaseDbActivity<ActivityUserTipBinding>() {
             }.flowOn(Dispatchers.IO)
                 .onCompletion { }
                 .catch {
-                    // Rethrowing here lets the error escape collect and end the launched
-                    // coroutine, so the page gets no content.
-                    throw IllegalStateException(ExceptionHandle.handleException(it).toString())
+                    // The error is handled here and not passed on, so the page just gets no content.
+                    ExceptionHandle.handleException(it)
                 }
                 .collect {
                     // An empty file leaves the WebView untouched.
