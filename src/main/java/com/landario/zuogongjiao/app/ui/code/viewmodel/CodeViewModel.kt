@@ -239,6 +239,9 @@ class CodeViewModel : BaseViewModel() {
                 }
             },
             {
+                payResultBean.value = null
+                Toaster.show(it.message)
+                it.printStackTrace()
             })
     }
 
