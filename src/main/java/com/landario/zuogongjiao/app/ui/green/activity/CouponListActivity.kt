@@ -173,7 +173,7 @@ class CouponListActivity : BaseDbActivity<ActivityCouponListBinding>() {
         }
 
         //更新剩余时间
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
             delay(1000)
 
             while (true) {
@@ -197,15 +197,16 @@ class CouponListActivity : BaseDbActivity<ActivityCouponListBinding>() {
                     if (bean.stat == 2) {
                         val l1 = TimeUtils.getCurrentTimeStamp()
                         val l2 = TimeUtils.dateTimeStrToTimeStamp(bean.endTime)
-                        // A coupon is dropped from the list only when its end timestamp equals the
-                        // current timestamp.
-                        if (l2==l1){
+                        // A coupon is dropped from the list once its end timestamp is at or before
+                        // the current timestamp.
+                        if (l2<=l1){
                             mAdapter.data. removeAt(index)
-                            // The loop runs on Dispatchers.IO, but adapter notifications touch
-                            // views and must be posted on the main thread.
+                            // The loop runs on the main thread, where adapter notifications that
+                            // touch views must be posted.
                             withContext(Dispatchers.Main){
                                 mAdapter.notifyDataSetChanged()
                             }
+                            continue
                         }
                         val l3 = l2-l1
                         // Under one day left (86,400,000 ms), the remaining time becomes a
