@@ -37,6 +37,7 @@ class GreenRideTraceActivity : BaseDbActivity<ActivityGreenRideTraceBinding>() {
     private var mStartMarker:Marker? =  null
     private var mEndMarker:Marker? = null
     private var mUserMarker:Marker? = null
+    private var mLocationClient: AMapLocationClient? = null
 
 
 
@@ -82,6 +83,7 @@ class GreenRideTraceActivity : BaseDbActivity<ActivityGreenRideTraceBinding>() {
     private fun getOnceLocation() {
         //定位客户端
         val mlocationClient = AMapLocationClient(this)
+        mLocationClient = mlocationClient
         //初始化定位参数
         val mLocationOption = AMapLocationClientOption()
         //设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
@@ -197,6 +199,9 @@ class GreenRideTraceActivity : BaseDbActivity<ActivityGreenRideTraceBinding>() {
 
 
     override fun onDestroy() {
+        mLocationClient?.stopLocation()
+        mLocationClient?.onDestroy()
+        mLocationClient = null
         super.onDestroy()
     }
 
