@@ -68,6 +68,7 @@ class GreenTravelActivity : BaseDbActivity<ActivityGreenTravelBinding>(),
 
         initRv()
         mDatabind.swipeRefreshLayout.setOnRefreshListener {
+            viewModel.page = 1
             viewModel.getPointsList()
             // The spinner stops at once; the result arrives later through the list observer.
             mDatabind.swipeRefreshLayout.isRefreshing = false
