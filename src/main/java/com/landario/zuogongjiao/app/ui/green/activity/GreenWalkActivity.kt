@@ -60,6 +60,7 @@ class GreenWalkActivity : BaseDbActivity<ActivityGreenWalkBinding>(),
 
     private var mapUtils: MapUtils? = null
     private var mUserMarker: Marker? = null
+    private var locationClient: AMapLocationClient? = null
     private var mPermissionDialog: NotificationMsgPopup? = null
     private var mSettingController: SettingController? = null
 
@@ -193,7 +194,9 @@ class GreenWalkActivity : BaseDbActivity<ActivityGreenWalkBinding>(),
 
     @SuppressLint("MissingPermission")
     private fun getOnceLocation() {
+        locationClient?.onDestroy()
         val mLocationClient = AMapLocationClient(this)
+        locationClient = mLocationClient
         val mLocationOption = AMapLocationClientOption()
         //设置定位模式为 AMapLocationMode.Hight_Accuracy，高精度模式。
         mLocationOption.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
@@ -402,6 +405,8 @@ class GreenWalkActivity : BaseDbActivity<ActivityGreenWalkBinding>(),
 
     override fun onDestroy() {
         mSensorManager?.unregisterListener(this)
+        locationClient?.onDestroy()
+        locationClient = null
         super.onDestroy()
     }
 
