@@ -47,6 +47,7 @@ object XiaoMiStepUtils {
                 list.add(step)
             } while (cursor.moveToNext());
         }
+        cursor?.close()
         return list
     }
 
@@ -95,6 +96,7 @@ object XiaoMiStepUtils {
                 list.add(step)
             } while (cursor.moveToNext());
         }
+        cursor?.close()
         return list
     }
 
