@@ -515,7 +515,7 @@ public class BrarovikCameActivity extends Activity {
                 e.printStackTrace();
             }
             final JSONObject finalObject = object;
-            switch (funcName) {
+            switch (funcName == null ? "" : funcName) {
                 case "nativeAdLoad":
                     //brarovikGame.gameFunc('{"funcName":"nativeAdLoad","data":""}');
                     runOnUiThread(new Runnable() {
@@ -1377,7 +1377,9 @@ public class BrarovikCameActivity extends Activity {
                     loadingDialog.dismiss();
                 }
                 Log.e(TAG, "广告加载失败了 ::::: " + errors);
-                mWebView.loadUrl("javascript:failedFullVideo(" + data + ")");
+                if (mWebView != null) {
+                    mWebView.loadUrl("javascript:failedFullVideo(" + data + ")");
+                }
             }
 
             @Override
@@ -1394,7 +1396,9 @@ public class BrarovikCameActivity extends Activity {
                         JSONObject jsonObject = new JSONObject(data);
                         jsonObject.put("token", token);
                         jsonObject.put("timestamp", timestamp);
-                        mWebView.loadUrl("javascript:successFullVideo(" + jsonObject.toString() + ")");
+                        if (mWebView != null) {
+                            mWebView.loadUrl("javascript:successFullVideo(" + jsonObject.toString() + ")");
+                        }
                     }
 
 
