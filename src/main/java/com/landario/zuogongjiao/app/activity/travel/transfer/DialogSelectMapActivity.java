@@ -90,10 +90,9 @@ public class DialogSelectMapActivity extends AppCompatActivity implements View.O
                     // the #Intent;...;end suffix. It throws URISyntaxException only for a
                     // malformed string.
                     Intent intent = Intent.getIntent("intent://map/direction?" +
-                            "origin=latlng:"+ mEndlat + "," +mEndlng+"|name:我家"+ // 坐标格式为：纬度，经度
-                            "&destination=大雁塔"+
+                            "destination=latlng:"+ mEndlat + "," +mEndlng+"|name:终点"+ // 坐标格式为：纬度，经度
                             "&mode=driving"+     //导航路线方式
-                            "&region=西安" +
+                            "&coord_type=gcj02" +
                             "&referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                     startActivity(intent); //启动调用
                 } catch (URISyntaxException e) {
