@@ -71,7 +71,13 @@ public class PandaSplashManager {
                         // Responses starting with "Error" are treated as failures and are not
                         // cached.
                         if (!TextUtils.isEmpty(AppInfo) && !AppInfo.startsWith("Error")) {
-                            YTAdMessageData = PandaConvertUtil.response2DataNew(new Gson().fromJson(AppInfo, YTAdRespData.class));
+                            try {
+                                YTAdMessageData = PandaConvertUtil.response2DataNew(new Gson().fromJson(AppInfo, YTAdRespData.class));
+                            } catch (Exception e) {
+                                Log.e("PandaMedia", "SDK init Error " + AppInfo);
+                                mListener.onSplashFailed("APP INFO ERROR ");
+                                return;
+                            }
                             PandaSharedPreference.putData("AD_MESSAGE_DATA", AppInfo);
                             mListener.onSplashFailed("FIRST INIT DATA");
                         } else {
