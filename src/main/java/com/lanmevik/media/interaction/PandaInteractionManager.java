@@ -82,8 +82,13 @@ public class PandaInteractionManager {
                         // fire off the main thread.
                         String dataMsg = PandaServerUtil.getAppInfo(PandaMediaManager.AppAdId);
                         if (!TextUtils.isEmpty(dataMsg) && !dataMsg.startsWith("Error")) {
-                            YTAdRespData respData = new Gson().fromJson(dataMsg, YTAdRespData.class);
-                            YTAdMessageData = PandaConvertUtil.response2DataNew(respData);
+                            try {
+                                YTAdRespData respData = new Gson().fromJson(dataMsg, YTAdRespData.class);
+                                YTAdMessageData = PandaConvertUtil.response2DataNew(respData);
+                            } catch (Exception e) {
+                                mListener.onFailed("AD_ERROR: APPINFOERROR");
+                                return;
+                            }
                             PandaSharedPreference.putData("AD_MESSAGE_DATA", dataMsg);
                             // Success is still reported through onFailed. The next call finds
                             // YTAdMessageData set and goes on to load.
