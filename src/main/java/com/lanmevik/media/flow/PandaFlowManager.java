@@ -97,7 +97,12 @@ public class PandaFlowManager {
                         // A response starting with "Error" is treated as a failure and is not
                         // parsed.
                         if (!TextUtils.isEmpty(jsonStr) && !jsonStr.startsWith("Error")) {
-                            YTAdMessageData = PandaConvertUtil.response2DataNew(new Gson().fromJson(jsonStr, YTAdRespData.class));
+                            try {
+                                YTAdMessageData = PandaConvertUtil.response2DataNew(new Gson().fromJson(jsonStr, YTAdRespData.class));
+                            } catch (Exception e) {
+                                mListener.onAdFailedLoaded("AD_ERROR: APPINFOERROR");
+                                return;
+                            }
 
                             // Cached so that the next instance's constructor can skip the fetch.
                             PandaSharedPreference.putData("AD_MESSAGE_DATA", jsonStr);
@@ -304,7 +309,12 @@ public class PandaFlowManager {
                         String jsonStr = PandaServerUtil.getAppInfo(PandaMediaManager.AppAdId);
 
                         if (!TextUtils.isEmpty(jsonStr) && !jsonStr.startsWith("Error")) {
-                            YTAdMessageData = PandaConvertUtil.response2DataNew(new Gson().fromJson(jsonStr, YTAdRespData.class));
+                            try {
+                                YTAdMessageData = PandaConvertUtil.response2DataNew(new Gson().fromJson(jsonStr, YTAdRespData.class));
+                            } catch (Exception e) {
+                                mListener.onAdFailedLoaded("AD_ERROR: APPINFOERROR");
+                                return;
+                            }
 
                             PandaSharedPreference.putData("AD_MESSAGE_DATA", jsonStr);
                             mListener.onAdFailedLoaded("FIRST INIT INFO");
