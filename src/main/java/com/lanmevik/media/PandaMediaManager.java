@@ -181,6 +181,7 @@ public class PandaMediaManager {
 
                     }
                 } else {
+                    PandaSharedPreference.putData(YTDictionarys.IS_NEW_VERISON, versionName);
                     loadMessage();
                 }
             }
@@ -273,6 +274,7 @@ public class PandaMediaManager {
 
                     }
                 } else {
+                    PandaSharedPreference.putData(YTDictionarys.IS_NEW_VERISON, versionName);
                     loadMessage();
                 }
             }
