@@ -99,6 +99,9 @@ public class InformationActivity extends BaseActivity implements RefreshListView
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 BusNewsBean.BusNewsDataBean.BusNewsRowsbean model = (BusNewsBean.BusNewsDataBean.BusNewsRowsbean) parent.getAdapter().getItem(position);
+                if (model == null) {
+                    return;
+                }
                 Intent intent = new Intent(InformationActivity.this, NewsDetialActivity.class);
                 intent.putExtra("url", model.content_url);
                 intent.putExtra("id", model.id + "");
