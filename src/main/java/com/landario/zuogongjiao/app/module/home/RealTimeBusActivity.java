@@ -889,7 +889,7 @@ public class RealTimeBusActivity extends MvpActivity<RealTimeBusActivityContract
 
             @Override
             public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
-                List<DrivePath> paths = driveRouteResult.getPaths();
+                List<DrivePath> paths = driveRouteResult != null ? driveRouteResult.getPaths() : null;
                 float distance = 0;
                 long duration = 0;
                 if (null != paths && paths.size() > 0) {
