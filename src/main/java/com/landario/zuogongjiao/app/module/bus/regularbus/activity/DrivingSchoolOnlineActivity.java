@@ -159,6 +159,7 @@ public class DrivingSchoolOnlineActivity extends MvpActivity<DrivingSchoolOnline
     @Override
     public void onRefresh() {
         mDatas.clear();
+        mAdapter.updateData(mDatas);
         mvpPresenter.getDrivingSchoolList(1, limit, SPUtils.getString("CityCode",""),"","1");
     }
 
