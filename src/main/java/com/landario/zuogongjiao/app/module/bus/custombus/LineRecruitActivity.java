@@ -330,6 +330,7 @@ public class LineRecruitActivity extends BaseActivity implements OnRefreshListen
                 // Pull-to-refresh restarts paging at page 1 on an emptied list. Mode "2" simply
                 // refetches everything.
                 datas.clear();
+                mAdapter.updateData(datas);
                 lineRecruit(1);
                 break;
             case "2":
