@@ -245,6 +245,7 @@ public class LineRecommendActivity extends BaseActivity implements OnRefreshList
         // dropped rather than appended.
         datas.clear();
         addHeader();
+        mAdapter.updateData(datas);
         initIndexRecRoute();
     }
 
