@@ -182,13 +182,7 @@ public class RecommendLineFragment extends TravelBaseFragment<RecommendLineFragm
         startActivity(intent);
     }
     public static RecommendLineFragment getInstance() {
-        return SingletonInstance.INSTANCE;
-    }
-    /**
-     * The holder class creates the single instance when getInstance is first called.
-     */
-    private static class SingletonInstance {
-        private static final RecommendLineFragment INSTANCE = new RecommendLineFragment();
+        return new RecommendLineFragment();
     }
 
     @Override
