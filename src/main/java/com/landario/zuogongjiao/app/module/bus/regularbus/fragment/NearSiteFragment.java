@@ -51,14 +51,6 @@ public class NearSiteFragment extends TravelBaseFragment<RecommendLineFragmentCo
      */
     public boolean isFront = true;
 
-    /**
-     * The holder class creates the single instance when getInstance is first called. Every call
-     * returns that same fragment.
-     */
-    private static class SingletonInstance {
-        private static final NearSiteFragment INSTANCE = new NearSiteFragment();
-    }
-
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
@@ -216,6 +208,6 @@ public class NearSiteFragment extends TravelBaseFragment<RecommendLineFragmentCo
     }
 
     public static NearSiteFragment getInstance() {
-        return SingletonInstance.INSTANCE;
+        return new NearSiteFragment();
     }
 }
