@@ -216,6 +216,7 @@ public class SiteElectronicMapActivity extends MvpActivity<SiteElectronicMapActi
 
                 @Override
                 public void run() {
+                    try {
                     //取到数据
                     for (StationListBean stationListBean : mStationList) {
                         LatLng latLng = MapUtil.googleConvert(context, stationListBean.latitude, stationListBean.longitude);
@@ -246,6 +247,9 @@ public class SiteElectronicMapActivity extends MvpActivity<SiteElectronicMapActi
                         }
                     };
                     mMap.setOnMultiPointClickListener(mMultiPointClickListener);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }).start();
 
