@@ -315,11 +315,13 @@ public class InformationActivity extends BaseActivity implements RefreshListView
                         if (jsonObject.has("resultCode")) {
                             if (jsonObject.getInt("resultCode") == 4007) {
                                 startActivity(new Intent(InformationActivity.this, LoginActivity.class));
+                                mNewsList.stopLoadMore(false);
                                 return;
                             }
                         }
                         if (!jsonObject.getBoolean("success")) {
                             ToastUtils.showShortToast(context, jsonObject.getString("errMsg"));
+                            mNewsList.stopLoadMore(false);
                             return;
                         }
                     } catch (Exception e) {
