@@ -28,7 +28,7 @@ public class RecommendationSchemeAdapter extends RecyclerBaseAdapter {
         LineBean lineBean = (LineBean) model;
         // Type "3" is a transfer plan shown as two legs taken from the title. Other types show a
         // single route name and hide the arrow and second leg.
-        if (lineBean.type.equals("3")) {
+        if ("3".equals(lineBean.type)) {
             helper.setVisibility(R.id.scheme_route_to, View.VISIBLE);
             helper.setVisibility(R.id.scheme_route_two, View.VISIBLE);
             String title = lineBean.title;
