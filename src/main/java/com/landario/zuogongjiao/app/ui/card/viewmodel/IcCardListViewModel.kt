@@ -2,6 +2,7 @@ package com.landario.zuogongjiao.app.ui.card.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.hjq.toast.Toaster
 import com.landario.baselibrary.base.viewmodel.BaseViewModel
 import com.landario.baselibrary.ext.requestFlowNoCheck
 import com.landario.zuogongjiao.app.ext.requestBodyCreate
@@ -33,7 +34,10 @@ class IcCardListViewModel : BaseViewModel() {
             param["cardNo"] = cardNo
             apiService.cancelBindCard(requestBodyCreate(param))
         }, {
-            success.invoke()
+            if (it.isSucces())
+                success.invoke()
+            else
+                Toaster.show(it.msg)
         }, {
             it.printStackTrace()
         })
