@@ -98,9 +98,8 @@ class GreenTravelDialog(context: Context) : CenterPopupView(context) {
 
                 }
                 .catch {
-                    // A read failure is rethrown as an IllegalStateException, so it ends the
-                    // coroutine and is not swallowed.
-                    throw IllegalStateException(ExceptionHandle.handleException(it).toString())
+                    // A read failure is handled here and not passed on, so the text just stays empty.
+                    ExceptionHandle.handleException(it)
                 }.collect {
                     // Empty content leaves the TextView unchanged.
                     if (it.isNotEmpty()) {
