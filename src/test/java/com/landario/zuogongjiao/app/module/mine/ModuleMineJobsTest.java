@@ -13,6 +13,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.JsonObject;
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.bean.MesssageBean;
@@ -24,6 +27,7 @@ import com.landario.zuogongjiao.app.common.view.witget.WheelView;
 import com.landario.zuogongjiao.app.module.bus.regularbus.activity.SearchActivity;
 import com.landario.zuogongjiao.app.module.customerservice.activity.CarpoolingDynamicActivity;
 import com.landario.zuogongjiao.app.module.customerservice.activity.TripTrajectoryActivity;
+import com.landario.zuogongjiao.app.module.customerservice.fragment.DirverEvaluateFragment;
 import com.landario.zuogongjiao.app.module.evaluate.EvaluateActivity;
 import com.landario.zuogongjiao.app.module.message.MessageRemindDetailActivity;
 import com.landario.zuogongjiao.app.module.find.swimaround.activity.WaitPaymentActivity;
@@ -328,6 +332,35 @@ public class ModuleMineJobsTest {
         assertEquals(4, stored.get(0).get("comfortInBusStar").getAsInt());
         assertEquals(5, stored.get(0).get("busArriveSpeedStar").getAsInt());
         assertEquals("拼车很顺利", stored.get(0).get("comment").getAsString());
+    }
+
+    @Test
+    public void aTripsDriverIsRatedOnItsTrajectory() {
+        OrderBean.Obj trip = new OrderBean().new Obj();
+        trip.sourceLocation = "邯郸火车站";
+        trip.targetLocation = "东柳大街";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TripTrajectoryActivity.class).putExtra("data", trip);
+        Activity trajectory = Robolectric.buildActivity(TripTrajectoryActivity.class, open).setup().get();
+        // 司机评价: the driver's page, four stars with a tag its rating offers
+        tap(trajectory.findViewById(R.id.customer_rb_evaluate));
+        settle(trajectory, R.id.trajectory_viewpager);
+        View driver = null;
+        for (Fragment f : ((FragmentActivity) trajectory).getSupportFragmentManager().getFragments())
+            if (f instanceof DirverEvaluateFragment) driver = f.getView();
+        View page = driver;
+        tap(((RatingBar) page.findViewById(R.id.star)).getChildAt(3));
+        waitFor(() -> find(page, "驾驶平稳") != null);
+        tap(find(page, "驾驶平稳"));
+        type((EditText) page.findViewById(R.id.trajectory_edt), "师傅很耐心");
+        tap(page.findViewById(R.id.send));
+        waitFor(trajectory::isFinishing);
+
+        List<JsonObject> stored = server.store.table("moreEvaluations");
+        assertEquals(1, stored.size());
+        assertEquals("1", stored.get(0).get("type").getAsString());
+        assertEquals(4, stored.get(0).get("star").getAsInt());
+        assertEquals("驾驶平稳", stored.get(0).getAsJsonArray("tags").get(0).getAsString());
+        assertEquals("师傅很耐心", stored.get(0).get("comment").getAsString());
     }
 
     @Test
