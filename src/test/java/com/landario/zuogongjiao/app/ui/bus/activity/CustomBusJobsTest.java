@@ -143,6 +143,30 @@ public class CustomBusJobsTest {
     }
 
     @Test
+    public void anOrderOfThreeTicketsForTenShowsItsUnitPriceInTheWaitPayTab() {
+        // three days of the 07:30 trip, sold together for 10 (of 15 at the full price)
+        LocalDate today = LocalDate.now();
+        String orderNo = order(1, today.plusDays(1) + "," + today.plusDays(2) + "," + today.plusDays(3));
+        JsonObject o = server.store.find("customOrders", "orderNo", orderNo);
+        o.addProperty("totalPrice", 10.0);
+        o.addProperty("savePrice", 5.0);
+
+        // the Mine tab's 我的定制订单 column: the 待支付 tab
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tabs' tap debounce
+        tap(main.findViewById(R.id.view_mine));
+        waitFor(main, "我的定制订单");
+        tap(find(root(main), "我的定制订单"));
+        Activity orders = follow(main, CustomizeBusMyOrderActivity.class);
+        waitFor(orders, "x3");
+        View row = find(root(orders), "x3");
+        while (row.getId() != R.id.llRoot) row = (View) row.getParent();
+        assertTrue(texts(row).contains("￥10.0"));
+        String remark = ((TextView) row.findViewById(R.id.tv_remark)).getText().toString();
+        assertTrue(remark, remark.contains("单价:￥3.33"));
+    }
+
+    @Test
     public void theRideCodeShowsAndTheCheckOnTheBusReachesTheScreen() {
         // a trip that still leaves today (the last second of the day at the latest)
         LocalTime now = LocalTime.now();
