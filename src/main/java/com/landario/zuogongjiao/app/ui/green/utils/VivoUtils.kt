@@ -115,9 +115,8 @@ object VivoUtils {
                 LogUtils.eTag(TAG, "查询步数:$date,$it, vivo系统")
                 result.invoke(it)
             } else {
-                // This fallback reads the stored record for the current date, whatever date was
-                // asked for.
-                val todayStepsSimple = queryTodayStepsSimple()
+                // This fallback reads the stored record for the date that was asked for.
+                val todayStepsSimple = ObjectBox.getStepList().firstOrNull { item -> item.walkTime == date }?.walkNum ?: 0
                 LogUtils.eTag(TAG, "查询步数:$date,$it, 自己计步")
                 result.invoke(todayStepsSimple)
             }
