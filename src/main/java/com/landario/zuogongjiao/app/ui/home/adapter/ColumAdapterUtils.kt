@@ -54,9 +54,8 @@ object ColumAdapterUtils {
             if (toMain)
                 context.startActivity(Intent(context, MainActivity::class.java))
             val intent = Intent(context, ProductDetailsActivity::class.java)
-            // "product|42" gives id "42". A bare "product" with no '|' throws, and nothing in this
-            // method catches it.
-            intent.putExtra("id", options.split("|")[1])
+            // "product|42" gives id "42". A bare "product" with no '|' gives an empty id.
+            intent.putExtra("id", options.split("|").getOrElse(1) { "" })
             context.startActivity(intent)
         } else if (options.startsWith("publicity")) {
             // Publicity pages need a logged-in user; otherwise only the login screen opens and the
@@ -68,13 +67,13 @@ object ColumAdapterUtils {
             if (toMain)
                 context.startActivity(Intent(context, MainActivity::class.java))
             val intent = Intent(context, ShopPublicityActivity::class.java)
-            intent.putExtra("merchant", options.split("|")[1])
+            intent.putExtra("merchant", options.split("|").getOrElse(1) { "" })
             context.startActivity(intent)
         } else if (options.startsWith("link")) {
             if (toMain)
                 context.startActivity(Intent(context, MainActivity::class.java))
             val intent = Intent(context, LinkActivity::class.java)
-            intent.putExtra("url", options.split("|")[1])
+            intent.putExtra("url", options.split("|").getOrElse(1) { "" })
             intent.putExtra("title", "")
             intent.putExtra("id",id)
             context.startActivity(intent)
