@@ -164,7 +164,7 @@ class LineAdapter : BaseDelegateMultiAdapter<RouteSegment, BaseViewHolder>() {
                 setBusAndNum(middle, ivBusMiddle, tvBusNumMiddle, adapterPosition)
             }
         }
-        tvName.setTextColor(Color.parseColor(color))
+        if (item.special == 1) tvName.setTextColor(Color.parseColor(color))
     }
 
     /**
