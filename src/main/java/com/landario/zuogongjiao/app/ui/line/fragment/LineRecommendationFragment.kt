@@ -227,6 +227,8 @@ class LineRecommendationFragment(
      * A failure code, a null result or an empty path list all leave the adapter on the empty view.
      */
     override fun onBusRouteSearched(restult: BusRouteResultV2?, code: Int) {
+        routeList.clear()
+        refTimeRouteList.clear()
         if (code == AMapException.CODE_AMAP_SUCCESS) {
             if (restult != null && restult.paths.isNotEmpty()) {
                 val busInLine: java.util.ArrayList<GaoLineFiltrationBean>? =
@@ -256,8 +258,7 @@ class LineRecommendationFragment(
                     routeList.clear()
                     routeList.addAll(restult.paths)
                 } else {
-                    // Without filtration data nothing is shown, but routeList still holds the
-                    // previous search's routes.
+                    // Without filtration data nothing is shown and routeList stays empty.
                     adapter.setList(null)
                 }
             } else {
