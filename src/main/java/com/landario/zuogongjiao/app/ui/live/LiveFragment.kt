@@ -98,9 +98,9 @@ class LiveFragment : BaseDbFragment<FragmentLiveBinding>() {
                 if (!info.isNullOrEmpty()) {
                     mDatabind.flMiddleAdContent.gone()
                     mDatabind.ivAd.loadNullErrRounded(info[0].ad_picture)
-                    mDatabind.ivAd.gone()
-                    mDatabind.ivCloseAd.gone()
-                    mDatabind.slAdTip.gone()
+                    mDatabind.ivAd.visible()
+                    mDatabind.ivCloseAd.visible()
+                    mDatabind.slAdTip.visible()
 
                     // Exposure is reported for the first item only, once per emission.
                     mineViewModel.pushReport(info[0].id, "exposure")
