@@ -41,8 +41,7 @@ class MessageAdapter : BaseQuickAdapter<MessageListBean, BaseViewHolder>(R.layou
                }
            }
        }
-        // Types 6, 7 and any unlisted value set nothing here, so title, icon and background stay
-        // as whichever item last used this row.
+        // Types 6, 7 and any unlisted value clear the title, icon and background.
         when(item.msgType){
             1 ->{
                 holder.setText(R.id.tv_title,"平台公告")
@@ -73,6 +72,11 @@ class MessageAdapter : BaseQuickAdapter<MessageListBean, BaseViewHolder>(R.layou
                 holder.setText(R.id.tv_title,"服务提醒")
                 holder.setImageResource(R.id.iv_message_type,R.mipmap.ic_coupon_001)
                 holder.setBackgroundResource(R.id.view_iv_bg,R.drawable.message_coupon_shape)
+            }
+            else ->{
+                holder.setText(R.id.tv_title,"")
+                holder.setImageResource(R.id.iv_message_type,0)
+                holder.setBackgroundResource(R.id.view_iv_bg,0)
             }
         }
     }
