@@ -38,6 +38,11 @@ class EvaluateListActivity : BaseDbActivity<ActivityEvaluateListBinding>() {
 
     private fun initRv() {
         mDatabind.rv.adapter = adapter
+        adapter.loadMoreModule.setOnLoadMoreListener {
+            intent.getStringExtra("productId")?.let {
+                viewModel.getCommentList(it)
+            }
+        }
     }
 
     override fun createObserver() {
