@@ -359,7 +359,7 @@ private fun getOrderState(data:OrderDetailsBean) {
             mDatabind.tvOrderNum.text=data.orderNo
             mDatabind.tvOrderPhone.text=data.phoneNo?.phoneNum(true)
             mDatabind.tvOrderPay.text=data.getPayTypeName()
-            mDatabind.tvCodeNum.text="核销码："+data.verifyCode
+            mDatabind.tvCodeNum.text="券码："+data.verifyCode
             // The QR bitmap is 130dp square with a 1px margin, black on white. With a null or
             // empty code it is not built, and ivCode keeps whatever it showed before.
             data.verifyCode?.let {   bitmapValue ->
