@@ -177,11 +177,12 @@ class ProductDetailsActivity  : BaseDbActivity<ActivityProductDetailsBinding>() 
     }
 
     /**
-     * This must only run after details have loaded, because the !! throws otherwise.
+     * This does nothing until details have loaded.
      */
     fun pay(view: View){
+        val details = viewModel.data.value ?: return
         startActivity(Intent(   this@ProductDetailsActivity,ProductPayActivity::class.java)
-            .putExtras("details" to viewModel.data.value!!))
+            .putExtras("details" to details))
     }
 
     /**
