@@ -157,8 +157,8 @@ class ProductPayActivity : BaseDbActivity<ActivityProductPayBinding>() {
                 viewModel.mCouponId = ""
                 refreshCanNum()
                 LogUtils.dTag(TAG, "减去后的数量:${viewModel.productCount.value}")
-                // removeLast acts on the adapter's list. mCheckListData shrinks through it only
-                // while the adapter holds that list or a view of it.
+                // removeLast drops the last unit from mCheckListData and shows the full list again
+                // when it was collapsed.
                 mCheckAdapter.removeLast()
                 updateExpand()
                 initPriceImage()
@@ -185,6 +185,7 @@ class ProductPayActivity : BaseDbActivity<ActivityProductPayBinding>() {
                 viewModel.productCount.value = num
                 viewModel.mCouponId = ""
                 refreshCanNum()
+                if (viewModel.shop?.isCheck == 1) mCheckAdapter.setNewInstance(mCheckListData)
                 mDatabind.llExpand.setVisibleOrGone(expand)
                 updateExpand()
                 mCheckAdapter.notifyDataSetChanged()
@@ -349,6 +350,7 @@ class ProductPayActivity : BaseDbActivity<ActivityProductPayBinding>() {
         mDatabind.tvExpand.text =
             if (mCheckAdapter.data.size > 2) "收起全部" else "展开全部"
         mDatabind.llExpand.setVisibleOrGone(mCheckAdapter.data.size > 2)
+        mDatabind.ivExpand.load(if (mCheckAdapter.data.size > 2) R.mipmap.iv_arr_down else R.mipmap.iv_code_bus_down_arr)
     }
 
     /**
@@ -474,7 +476,7 @@ class ProductPayActivity : BaseDbActivity<ActivityProductPayBinding>() {
             }
         }
         viewModel.createOrder(
-            mCheckAdapter.data
+            if (viewModel.shop?.isCheck == 1) mCheckListData else mCheckAdapter.data
         )
     }
 
@@ -553,7 +555,10 @@ class ProductPayActivity : BaseDbActivity<ActivityProductPayBinding>() {
          * Does nothing on an empty list, but always updates the toggle from mCheckListData.
          */
         fun removeLast() {
-            if (mCheckAdapter.data.isNotEmpty()) {
+            if (viewModel.shop?.isCheck == 1 && mCheckAdapter.data !== mCheckListData && mCheckListData.isNotEmpty()) {
+                mCheckListData.removeAt(mCheckListData.size - 1)
+                mCheckAdapter.setNewInstance(mCheckListData)
+            } else if (mCheckAdapter.data.isNotEmpty()) {
                 mCheckAdapter.removeAt(mCheckAdapter.data.size - 1)
             }
             mDatabind.llExpand.setVisibleOrGone(mCheckListData.size > 2)
