@@ -155,7 +155,7 @@ class ProductWaitPayActivity : BaseDbActivity<ActivityProductWaitPayBinding>() {
 
         mDatabind.tvPay.setOnClickListener {
             // Opened by orderNo alone, there is no order from the intent, so one is built from the
-            // loaded detail. If the detail hasn't loaded, an empty bean is set. buyNum falls back
+            // loaded detail. If the detail hasn't loaded, the tap does nothing. buyNum falls back
             // to 1 when buyTimes is not numeric.
             if (viewModel.order == null) {
                 val order = viewModel.orderWaitPay.value
@@ -167,6 +167,7 @@ class ProductWaitPayActivity : BaseDbActivity<ActivityProductWaitPayBinding>() {
                     bean.buyNum = order.buyTimes.toIntOrNull() ?: 1
                     bean.orderNo = order.shoppingOrder
                 }
+                if (order == null) return@setOnClickListener
                 viewModel.order = bean
             }
 
