@@ -210,6 +210,8 @@ class ShopPublicityActivity : BaseDbActivity<ActivityPublicityShopBinding>() {
             } else {
                 Toaster.show("获取电话权限失败")
             }
+
+            viewModel.bean.value?.phone?.let { startPhoneActivity(it) }
         }
     }
 
