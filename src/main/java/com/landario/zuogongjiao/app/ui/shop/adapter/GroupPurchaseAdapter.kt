@@ -53,7 +53,7 @@ class GroupPurchaseAdapter : BaseQuickAdapter<ProductDetails, BaseViewHolder>(
                 // Assigning the flags replaces every other paint flag with strike-through alone.
                 paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
             }
-        }
+        } ?: holder.setText(R.id.tv_money_tip, "")
 
         holder.getView<TextView>(R.id.tv_total_money).let {
             // Hidden when neither points nor price is above zero; null counts as zero.
