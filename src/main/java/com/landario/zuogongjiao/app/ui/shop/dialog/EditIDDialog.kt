@@ -68,10 +68,11 @@ class EditIDDialog(context: Context, var data: MutableList<CreateOrderBean.Check
         override fun convert(holder: BaseViewHolder, item: CreateOrderBean.CheckBean) {
             holder.getView<TextView>(R.id.tvKey).text = item.k
             val etValue = holder.getView<EditText>(R.id.etValue)
+            (etValue.getTag(R.id.etValue) as? TextWatcher)?.let { etValue.removeTextChangedListener(it) }
             etValue.setText(item.v)
             etValue.hint = item.hint
             //增加输入监听
-            etValue.addTextChangedListener(object :TextWatcher{
+            val watcher = object :TextWatcher{
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -85,7 +86,9 @@ class EditIDDialog(context: Context, var data: MutableList<CreateOrderBean.Check
                     item.vv = etValue.content()
 
                 }
-            })
+            }
+            etValue.addTextChangedListener(watcher)
+            etValue.setTag(R.id.etValue, watcher)
 
             val input_digit = item.input_digit.toIntOrZero()
             val newMaxLength = 200
