@@ -20,7 +20,7 @@ class WaitPayOrderFragment :
     private val viewModel: MineOrderViewModel by viewModels()
     private val adapter: WaitPayOrderAdapter = WaitPayOrderAdapter()
 
-    override fun layoutId(): Int = R.layout.fragment_wait_pay_order
+    override fun layoutId(): Int = R.layout.fragment_mine_order
 
 
     override fun lazyLoadData() {}
