@@ -88,8 +88,6 @@ class GreenRideActivity : BaseDbActivity<ActivityGreenRideBinding>(),
             // buffer.
             if (mViewModel.mTaskStatus.value == true) {
                 stopRideTraceService()
-                mViewModel.pushRiddingDataAndEndTask(mRectifications)
-                mRectifications.clear()
             } else {
                 if (isHasLocationPermission()) {
                     mViewModel.startTask()
