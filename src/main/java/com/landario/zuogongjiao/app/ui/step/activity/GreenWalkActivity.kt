@@ -61,6 +61,7 @@ class GreenWalkActivity : BaseDbActivity<ActivityGreenWalkBinding>(),SensorEvent
     private var mSensorManager:SensorManager? = null
     private var mapUtils: MapUtils?=null
     private var mUserMarker: Marker?=null
+    private var mLocationClient: AMapLocationClient?=null
 
 
     private val TAG = "GreenWalkActivity"
@@ -189,7 +190,8 @@ class GreenWalkActivity : BaseDbActivity<ActivityGreenWalkBinding>(),SensorEvent
             interval = 10 * 1000L
         }
 
-        val client = AMapLocationClient(this).apply {
+        mLocationClient?.onDestroy()
+        mLocationClient = AMapLocationClient(this).apply {
             setLocationOption(locationClientOption)
             setLocationListener {
                 //it就是用户最新的位置点
@@ -328,6 +330,8 @@ class GreenWalkActivity : BaseDbActivity<ActivityGreenWalkBinding>(),SensorEvent
 
     override fun onDestroy() {
         mSensorManager?.unregisterListener(this)
+        mLocationClient?.onDestroy()
+        mLocationClient = null
         super.onDestroy()
     }
 
