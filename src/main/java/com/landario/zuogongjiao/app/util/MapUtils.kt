@@ -187,6 +187,7 @@ class MapUtils(val context: Context, private val mapView: MapView) : DefaultLife
             paths.forEach { path ->
                 mLineLatLngList.add(LatLng(path.latitude, path.longitude))
             }
+            mPolyline?.remove()
             mPolyline = aMap?.addLines(mLineLatLngList)
         }
     }
