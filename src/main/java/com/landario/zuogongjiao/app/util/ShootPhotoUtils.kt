@@ -159,12 +159,17 @@ class ShootPhotoUtils(val activity: Activity) {
                     imagePath =
                         getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection)
                 } else if ("com.android.providers.downloads.documents" == uri.authority) {
-                    // The downloads document id is parsed as a Long, so a non-numeric id throws.
-                    val contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads//public_downloads"),
-                        java.lang.Long.valueOf(docId)
-                    )
-                    imagePath = getImagePath(contentUri, null)
+                    // A "raw:" id carries the file path. Other non-numeric ids leave the path null.
+                    val downloadId = docId.toLongOrNull()
+                    if (docId.startsWith("raw:")) {
+                        imagePath = docId.substring(4)
+                    } else if (downloadId != null) {
+                        val contentUri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads//public_downloads"),
+                            downloadId
+                        )
+                        imagePath = getImagePath(contentUri, null)
+                    }
                 }
             } else if ("content".equals(uri.scheme, ignoreCase = true)) {
                 //如果是content类型的uri，则使用普通方式处理
