@@ -161,7 +161,7 @@ object SkinUtils {
      */
 
     private fun getSystemResourceId(value: String, defType: String): Int {
-        return BaseApplication.getInstance().resources.getIdentifier(value, defType, getPackName(outputDir))
+        return BaseApplication.getInstance().resources.getIdentifier(value, defType, BaseApplication.getInstance().packageName)
     }
 
     /**
