@@ -1,23 +1,24 @@
 package com.landario.zuogongjiao.app.websocket
 
+import java.security.KeyStore
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
 import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 /**
- * The websocket client's TLS setup: it accepts any certificate and host name.
+ * The websocket client's TLS setup: it uses the platform's default certificate and host name checks.
  */
 object SSLSocketClient {
 
-    private val trustAll = object : X509TrustManager {
-        override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {}
-        override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {}
-        override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
-    }
+    private val trustAll: X509TrustManager = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        .apply { init(null as KeyStore?) }
+        .trustManagers.filterIsInstance<X509TrustManager>().first()
 
     fun getSSLSocketFactory(): SSLSocketFactory {
         val sslContext = SSLContext.getInstance("TLS")
@@ -27,5 +28,5 @@ object SSLSocketClient {
 
     fun getX509TrustManager(): X509TrustManager? = trustAll
 
-    fun getHostnameVerifier(): HostnameVerifier? = HostnameVerifier { _, _ -> true }
+    fun getHostnameVerifier(): HostnameVerifier? = HttpsURLConnection.getDefaultHostnameVerifier()
 }
