@@ -63,9 +63,11 @@ class CalendarView: FrameLayout {
     }
     fun setMonthIndex(index: Int){
         vp?.setCurrentItem(index)
-        // Takes the "yyyy-MM" prefix of the current date.
-        val currentDate = TimeUtils.getCurrentDate().substring(0,7)
-        getDateRoute(currentDate,0)
+        // Formats the month shown at index as "yyyy-MM".
+        val calendar = Calendar.getInstance()
+        calendar.add(Calendar.MONTH,index)
+        val currentDate = SimpleDateFormat("yyyy-MM").format(calendar.time)
+        getDateRoute(currentDate,index)
     }
 
     fun clear(){
