@@ -86,7 +86,7 @@ class LabelListView : RecyclerView {
                 roundTextView.setTextColor(Color.parseColor("#0086FF"))
             } else {
                 roundTextView.setBorderColor("#C9D2DB")
-                roundTextView.setTextColor(Color.parseColor("#999999"))
+                roundTextView.setTextColor(Color.parseColor(if (item.enabled) "#00041D" else "#999999"))
             }
         }
     }
