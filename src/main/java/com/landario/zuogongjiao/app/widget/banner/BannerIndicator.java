@@ -91,6 +91,8 @@ public class BannerIndicator extends BaseIndicator {
         int indicatorSize = config.getIndicatorSize();
         // With one page or none, the size from super is kept and onDraw draws nothing.
         if (indicatorSize <= 1) return;
+        // Without bitmaps (attribute constructors), the size from super is kept.
+        if (normalBitmap == null || selectedBitmap == null) return;
         //宽度
         int width = selectedBitmap.getWidth() + selectedBitmap.getWidth() * (indicatorSize - 1) + config.getIndicatorSpace() * (indicatorSize - 1);
         //高度
