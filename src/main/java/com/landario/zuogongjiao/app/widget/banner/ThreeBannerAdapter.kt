@@ -23,8 +23,9 @@ class ThreeBannerAdapter(val context: Context, mData: MutableList<out View>?) :
         return ThreeBannerViewHolder(v)
     }
     override fun onBindView(holder: ThreeBannerViewHolder?, data: View, position: Int, size: Int) {
-        // Each bind adds data to fl without removing earlier children. data must not already have
-        // a parent, or addView throws IllegalStateException.
+        // Each bind clears fl and detaches data from any previous parent before adding it.
+        holder?.fl?.removeAllViews()
+        (data.parent as? ViewGroup)?.removeView(data)
         holder?.fl?.addView(data)
     }
 
