@@ -65,7 +65,7 @@ class LocationUtils private constructor() : AMapLocationListener {
             mLocationOption?.interval = 2000
 
             //设置是否只定位一次
-            mLocationOption?.isOnceLocation = false
+            mLocationOption?.isOnceLocation = singleLocation
 
             // Options are applied before startLocation, so the first request already uses them.
             mLocationClient?.setLocationOption(mLocationOption)
