@@ -51,7 +51,7 @@ public class PandaMListActivity extends Activity {
     private String userId;
     private String mPlcId;
     /**
-     * A worker thread replaces this whole list with the server's. The adapter reads it, so the
+     * Replaced whole with the server's list on the main thread. The adapter reads it, so the
      * list only redraws via notifyDataSetChanged posted to the main thread.
      */
     private List<YTJsonMListResult.MarketingListResp> activityList = new ArrayList<YTJsonMListResult.MarketingListResp>();
@@ -112,11 +112,12 @@ public class PandaMListActivity extends Activity {
                             // A missing results object or a null list is shown the same as an
                             // empty list.
                             if (jsonAdModel.results != null && jsonAdModel.results.activityList != null) {
-                                activityList = jsonAdModel.results.activityList;
-                                if (activityList.size() > 0) {
+                                final List<YTJsonMListResult.MarketingListResp> newList = jsonAdModel.results.activityList;
+                                if (newList.size() > 0) {
                                     mHandler.post(new Runnable() {
                                         @Override
                                         public void run() {
+                                            activityList = newList;
                                             hideLoading();
                                             rl_empty.setVisibility(View.GONE);
                                             lv_marketing.setVisibility(View.VISIBLE);
@@ -127,6 +128,7 @@ public class PandaMListActivity extends Activity {
                                     mHandler.post(new Runnable() {
                                         @Override
                                         public void run() {
+                                            activityList = newList;
                                             hideLoading();
                                             rl_empty.setVisibility(View.VISIBLE);
                                             lv_marketing.setVisibility(View.GONE);
