@@ -59,6 +59,8 @@ public class PandaSplashManager {
     public void requestSplashAd(final Activity activity, final ViewGroup adView, String adPositonId, final PandaSplashListener listener) {
         mListener = listener;
         mPlcId = adPositonId;
+        weight = 0;
+        AdConfig = null;
         // With no configuration yet, this call only fetches and caches it. The listener always
         // gets onSplashFailed, even on success ("FIRST INIT DATA"), so the caller must request
         // again to show an ad. The callback runs on the background thread.
@@ -67,6 +69,7 @@ public class PandaSplashManager {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
+                        try {
                         String AppInfo = PandaServerUtil.getAppInfo(PandaMediaManager.AppAdId);
                         // Responses starting with "Error" are treated as failures and are not
                         // cached.
@@ -83,6 +86,9 @@ public class PandaSplashManager {
                         } else {
                             Log.e("PandaMedia", "SDK init Error " + AppInfo);
                             mListener.onSplashFailed("APP INFO ERROR ");
+                        }
+                        } catch (Exception e) {
+                            mListener.onSplashFailed("Error=" + e.getMessage());
                         }
                     }
                 }).start();
