@@ -2,6 +2,8 @@ package com.ly.adpoymer.manager;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.ly.adpoymer.a.c;
@@ -128,7 +130,7 @@ public class InsertManager extends a {
                 }
             } else {
                 a.isNotRequestInsert = true;
-                ((Activity) mContext).runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         insertListener.onAdFailed("android.app.Application cannot be cast to android.app.Activity");
