@@ -1,7 +1,8 @@
 package com.ly.adpoymer.manager;
 
-import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -59,7 +60,7 @@ public class NativeContentManager extends a {
         // An empty response, or one starting with "http", ends here with no listener callback.
         if (TextUtils.isEmpty(s) || s.startsWith("http"))
             return;
-        final Activity activity = (Activity) mContext;
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
         final f ad = parseJson(s);
         if (ad != null) {
             if (ad.a() == 0) {
@@ -88,7 +89,7 @@ public class NativeContentManager extends a {
                 } else {
                     // Unlike the banner and insert managers, failures here set no isNotRequest
                     // flag.
-                    activity.runOnUiThread(new Runnable() {
+                    mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             nativeListenerList.get(placementId).onAdFailed("无相应平台");
@@ -96,7 +97,7 @@ public class NativeContentManager extends a {
                     });
                 }
             } else {
-                activity.runOnUiThread(new Runnable() {
+                mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         nativeListenerList.get(placementId).onAdFailed(ad.b() + "");
@@ -106,7 +107,7 @@ public class NativeContentManager extends a {
 
         } else {
             // 请求广告失败
-            activity.runOnUiThread(new Runnable() {
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     nativeListenerList.get(placementId).onAdFailed("加载失败");
