@@ -231,6 +231,7 @@ public class ReaperAdSenseCollection extends ReaperAdSense {
                         otherAdList.addAll(adList);
                     }
                 }
+                pendingResults.clear();
             }
         } else {
             // 3. 没有待定的广告时，结果为失败
