@@ -57,14 +57,17 @@ public class BaseController {
     private CacheList<OnCallback<Void>> mRemoveCache = new CacheList<>();
     private CacheList mUpdateCache = new CacheList();
 
+    // reqID of the parked item being resent on the current thread, if any
+    private final ThreadLocal<String> mRetryReqID = new ThreadLocal<>();
+
     protected Context mContext;
     protected HealthKitIPC mHealthKitIPC;
 
     /**
      * Registered with the CacheHandler and run on its thread. Each list is drained before its
      * requests are resent, so a request that fails again lands in a fresh list rather than the one
-     * being iterated. Resending goes through insert, query and delete, which create a new reqID
-     * for each attempt.
+     * being iterated. Resending goes through insert, query and delete, which reuse the parked
+     * item's reqID for each attempt.
      */
     private CacheHandler.ICacheMonitor mCacheMonitor = new CacheHandler.ICacheMonitor() {
         @Override
@@ -75,6 +78,7 @@ public class BaseController {
             if (inserts != null) {
                 for (CacheList.CacheItem<OnCallback<Void>> item : inserts) {
                     VLog.i(TAG, "retry insert " + item.reqID);
+                    mRetryReqID.set(item.reqID);
                     insert(item.params, item.callback);
                 }
             }
@@ -83,6 +87,7 @@ public class BaseController {
             if (querys != null) {
                 for (CacheList.CacheItem<OnCallback<List<Record>>> item : querys) {
                     VLog.i(TAG, "retry query " + item.reqID);
+                    mRetryReqID.set(item.reqID);
                     query(item.params, item.callback);
                 }
             }
@@ -91,6 +96,7 @@ public class BaseController {
             if (deletes != null) {
                 for (CacheList.CacheItem<OnCallback<Void>> item : deletes) {
                     VLog.i(TAG, "retry delete " + item.reqID);
+                    mRetryReqID.set(item.reqID);
                     delete(item.params, item.callback);
                 }
             }
@@ -134,6 +140,7 @@ public class BaseController {
         if (mCacheHandler != null) {
             mCacheHandler.removeCacheMonitor(mCacheMonitor);
         }
+        mCacheHandler = null;
         mInsertCache.clearAll();
         mRemoveCache.clearAll();
         mUpdateCache.clearAll();
@@ -197,6 +204,7 @@ public class BaseController {
      * gets nothing until a resent attempt completes.
      */
     protected void insert(final BaseOperation params, final OnCallback<Void> callback) {
+        final String reqID = takeReqID();
         if (!checkInit(callback)) {
             return;
         }
@@ -247,7 +255,6 @@ public class BaseController {
                 try {
                     // The reqID is the identity of the cache entry, since CacheList compares items
                     // by it alone.
-                    final String reqID = UUID.randomUUID().toString();
                     dataManager.dataOperation("insert", bundle, new RemoteCallback.Stub() {
                         @Override
                         public void onComplete(Bundle bundle) throws RemoteException {
@@ -299,6 +306,7 @@ public class BaseController {
      * cast to List<R> unchecked.
      */
     protected <R extends Record> void query(final BaseOperation params, final OnCallback<List<R>> callback) {
+        final String reqID = takeReqID();
         if (!checkInit(callback)) {
             return;
         }
@@ -335,7 +343,6 @@ public class BaseController {
                 bundle.putParcelable("healthRequest", requestData);
 
                 try {
-                    final String reqID = UUID.randomUUID().toString();
                     dataManager.dataOperation("query", bundle, new RemoteCallback.Stub() {
                         @Override
                         public void onComplete(Bundle bundle) throws RemoteException {
@@ -389,6 +396,7 @@ public class BaseController {
      * Same flow as insert, without packingFingerprints, and parked requests go to mRemoveCache.
      */
     protected void delete(final BaseOperation params, final OnCallback<Void> callback) {
+        final String reqID = takeReqID();
         if (!checkInit(callback)) {
             return;
         }
@@ -425,7 +433,6 @@ public class BaseController {
                 requestData.setAction("delete");
                 bundle.putParcelable("healthRequest", requestData);
                 try {
-                    final String reqID = UUID.randomUUID().toString();
                     dataManager.dataOperation("delete", bundle, new RemoteCallback.Stub() {
                         @Override
                         public void onComplete(Bundle bundle) throws RemoteException {
@@ -485,6 +492,12 @@ public class BaseController {
 
     protected void callOnBackThread(Runnable runnable) {
         ThreadPoolExecutors.getInstance().execute(runnable);
+    }
+
+    private String takeReqID() {
+        String reqID = mRetryReqID.get();
+        mRetryReqID.remove();
+        return reqID != null ? reqID : UUID.randomUUID().toString();
     }
 
     /**
