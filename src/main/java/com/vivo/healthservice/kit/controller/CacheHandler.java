@@ -83,9 +83,18 @@ public final class CacheHandler implements Handler.Callback {
     }
 
     private void handleRetry() {
+        List<ICacheMonitor> monitors = mICacheMonitors;
+        if (monitors == null) {
+            VLog.e(TAG, "this cache handler have beed destroy");
+            return;
+        }
         // The lock is held for the whole pass, so monitors added or removed from other threads
         // wait until every retry has been issued.
-        synchronized (mICacheMonitors) {
+        synchronized (monitors) {
+            if (mICacheMonitors == null) {
+                VLog.e(TAG, "this cache handler have beed destroy");
+                return;
+            }
             for (ICacheMonitor cacheMonitor : mICacheMonitors) {
                 cacheMonitor.retry();
             }
