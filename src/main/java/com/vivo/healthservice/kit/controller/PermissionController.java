@@ -37,6 +37,13 @@ public final class PermissionController extends BaseController {
         super(ipc);
     }
 
+    private static ArrayList<Permission> toArrayList(List<Permission> list) {
+        if (list == null || list instanceof ArrayList) {
+            return (ArrayList<Permission>) list;
+        }
+        return new ArrayList<Permission>(list);
+    }
+
     /**
      * 获取权限数据
      */
@@ -117,10 +124,9 @@ public final class PermissionController extends BaseController {
                 }
                 RequestData requestData = ResultUtils.getRequestData();
                 requestData.setPkgName(pkgName);
-                // The cast requires the caller's list to be an ArrayList at runtime. Any other
-                // List type throws ClassCastException on the background thread, before the request
-                // is sent.
-                requestData.setPermissions((ArrayList<Permission>) list);
+                // The request parcel holds an ArrayList, so any other List type is copied into
+                // one before the request is sent.
+                requestData.setPermissions(toArrayList(list));
                 final Bundle bundleRequest = new Bundle();
                 bundleRequest.putParcelable("healthRequest", requestData);
                 try {
@@ -171,8 +177,8 @@ public final class PermissionController extends BaseController {
                 }
                 RequestData requestData = ResultUtils.getRequestData();
                 requestData.setPkgName(pkgName);
-                // The list must be an ArrayList here too, as in requestDataAuth.
-                requestData.setPermissions((ArrayList<Permission>) list);
+                // The list is turned into an ArrayList here too, as in requestDataAuth.
+                requestData.setPermissions(toArrayList(list));
                 final Bundle bundleRequest = new Bundle();
                 bundleRequest.putParcelable("healthRequest", requestData);
                 try {
