@@ -79,7 +79,9 @@ public final class HealthKitIPC {
         mHealthManager = IHealthManager.Stub.asInterface(healthManager);
         IBinder client = null;
         try {
-            mClientEventManager = new ClientEventManager();
+            if (mClientEventManager == null) {
+                mClientEventManager = new ClientEventManager();
+            }
             // The service pushes events into ClientEventManager's handler through this Messenger
             // binder.
             client = new Messenger(mClientEventManager.getHandler()).getBinder();
