@@ -145,8 +145,8 @@ public final class DataTypeUtils {
 
     /**
      * Maps each statistics name to the base type it is computed from. Pace, swimming pull rate,
-     * swimming pace, stroke count, activity effect and SWOLF all resolve to WORKOUT, not to a base
-     * type of their own.
+     * swimming pace, stroke count, activity effect, SWOLF and activity pace all resolve to WORKOUT,
+     * not to a base type of their own.
      */
     private void initSummaryScopeDataTypeMap() {
         scopeDataTypeMap.put(STATISTICS_WEIGHT.getName(), BODY_WEIGHT);
@@ -177,6 +177,7 @@ public final class DataTypeUtils {
         scopeDataTypeMap.put(STATISTICS_STRESS.getName(), STRESS);
         scopeDataTypeMap.put(STATISTICS_BLOOD_PRESSURE.getName(), BLOOD_PRESSURE);
         scopeDataTypeMap.put(STATISTICS_EXERCISE_SWOLF.getName(), WORKOUT);
+        scopeDataTypeMap.put(STATISTICS_ACTIVITY_PACE.getName(), WORKOUT);
         scopeDataTypeMap.put(STATISTICS_SPO2.getName(), SPO2);
         scopeDataTypeMap.put(STATISTICS_HEART_RATE_VARIABILITY.getName(), HEART_RATE_VARIABILITY);
     }
