@@ -72,7 +72,7 @@ public final class ParcelableUtil {
             FileDescriptor fileDescriptor = pfd.getFileDescriptor();
             FileInputStream fis = new FileInputStream(fileDescriptor);
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            byte[] gb = new byte[len >= 1024 ? 1024 : len];
+            byte[] gb = new byte[len >= 1024 || len == 0 ? 1024 : len];
             int hasread = 0;
             while ((hasread = fis.read(gb)) != -1) {
                 bos.write(gb, 0, hasread);
@@ -102,7 +102,7 @@ public final class ParcelableUtil {
             FileDescriptor fileDescriptor = pfd.getFileDescriptor();
             FileInputStream fis = new FileInputStream(fileDescriptor);
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            byte[] gb = new byte[len >= 1024 ? 1024 : len];
+            byte[] gb = new byte[len >= 1024 || len == 0 ? 1024 : len];
             int hasread = 0;
             while ((hasread = fis.read(gb)) != -1) {
                 bos.write(gb, 0, hasread);
