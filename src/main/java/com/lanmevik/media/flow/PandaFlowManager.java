@@ -126,8 +126,10 @@ public class PandaFlowManager {
                 // Selects the matching entry with the lowest weight. On a tie the later entry wins
                 // because of >=, so weights 5, 3, 3 select the third entry. A weight of 0 counts
                 // as unset and the next match replaces it, so weights 0, 7 select 7. weight and
-                // AdConfig are instance fields kept across calls, so a repeat request starts from
-                // the previous choice.
+                // AdConfig are instance fields reset at the start of each call, so every request
+                // starts fresh.
+                weight = 0;
+                AdConfig = null;
                 for (int i = 0; i < YTAdMessageData.ytPositionDataNewList.size(); i++) {
                     if (mPandaFlowId.equals(YTAdMessageData.ytPositionDataNewList.get(i).type)) {
                         if (weight == 0) {
@@ -142,8 +144,7 @@ public class PandaFlowManager {
                     }
                 }
 
-                // Reached when no entry's type equals the given id and no earlier call set
-                // AdConfig.
+                // Reached when no entry's type equals the given id.
                 if (null == AdConfig) {
                     mListener.onAdFailedLoaded("ERROR DATA ERROR");
                     return;
@@ -332,6 +333,8 @@ public class PandaFlowManager {
                     mListener.onAdFailedLoaded("AD_FX_ERROR: No Plc Id");
                     return;
                 }
+                weight = 0;
+                AdConfig = null;
                 for (int i = 0; i < YTAdMessageData.ytPositionDataNewList.size(); i++) {
                     if (mPandaFlowId.equals(YTAdMessageData.ytPositionDataNewList.get(i).type)) {
                         if (weight == 0) {
