@@ -44,7 +44,7 @@ public class PandaInteractionManager {
     public PandaInteractionAd mInteractionAd = new PandaInteractionAd();
     /**
      * Holds the smallest weight seen among matching positions, where 0 means none chosen yet. It
-     * and AdConfig are not reset between loads, so a later call starts from the previous choice.
+     * and AdConfig are reset at the start of each load's position search.
      */
     private int weight;
 
@@ -61,7 +61,7 @@ public class PandaInteractionManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Log.d("PandaFlowManager", e.getMessage());
+            Log.d("PandaFlowManager", String.valueOf(e.getMessage()));
         }
     }
 
@@ -113,6 +113,8 @@ public class PandaInteractionManager {
             // Among positions whose type equals plcId, the lowest weight wins, and ties go to the
             // later entry because of >=. Weights 5, 3, 3 select the third entry. Weights 0 then 7
             // select the 7, because a stored 0 counts as "none chosen".
+            weight = 0;
+            AdConfig = null;
             for (int i = 0; i < YTAdMessageData.ytPositionDataNewList.size(); i++) {
                 if (mPandaInteractionId.equals(YTAdMessageData.ytPositionDataNewList.get(i).type)) {
                     if (weight == 0) {
@@ -128,7 +130,7 @@ public class PandaInteractionManager {
             }
 
 
-            // This is null when no position matched on the first load of this instance.
+            // This is null when no position matched on this load.
             if (AdConfig == null) {
                 mListener.onFailed("ERROR DATA ERROR");
                 return;
