@@ -63,7 +63,7 @@ public class PandaFlowManager {
 
         } catch (Exception e) {
             e.printStackTrace();
-            Log.d(TAG, e.getMessage());
+            Log.d(TAG, String.valueOf(e.getMessage()));
 
         }
     }
