@@ -112,8 +112,10 @@ public class PandaSplashManager {
                     return;
                 }
 
-                // ffId and cdnId are fields that are not reset per call. If no position id
-                // matches, they keep the values from an earlier request.
+                // ffId and cdnId are reset per call, so an id that matches no position ends in
+                // "AD CLOSE".
+                ffId = null;
+                cdnId = null;
                 for (int i = 0; i < APPPandaAdMessageData.pandaPositionDataList.size(); i++) {
                     if (mPlcId.equals(APPPandaAdMessageData.pandaPositionDataList.get(i).id)) {
                         ffId = APPPandaAdMessageData.pandaPositionDataList.get(i).FFPositionId;
