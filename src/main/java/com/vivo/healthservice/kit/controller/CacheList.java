@@ -89,7 +89,10 @@ public final class CacheList<T> {
             return null;
         }
         synchronized (mCacheItems) {
-            if (mCacheItems.contains(item)) {
+            // A retried item was drained by getAllAndClear, so its counter, not the list, tells
+            // that it is offered again; it then goes back into the list.
+            boolean contained = mCacheItems.contains(item);
+            if (contained || mCacheRetry.containsKey(item.reqID)) {
                 VLog.d(TAG, "already had " + item.hashCode());
                 Integer i = mCacheRetry.get(item.reqID);
                 if (i == null) {
@@ -101,7 +104,11 @@ public final class CacheList<T> {
                 } else {
                     mCacheRetry.put(item.reqID, i + 1);
                 }
-                return null;
+                if (contained) {
+                    return null;
+                }
+            } else {
+                mCacheRetry.put(item.reqID, 0);
             }
             // The check runs before adding, so the list can hold mMaxSize + 1 items. When it does,
             // the oldest entry is evicted before the new one goes in.
