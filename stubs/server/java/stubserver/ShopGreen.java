@@ -157,7 +157,7 @@ public final class ShopGreen {
                 "productDetail", s(p, "detail"), "price", d(p, "price"), "points", i(p, "points"), "originPrice", String.valueOf(d(p, "price")),
                 "productNum", String.valueOf(i(p, "stock")), "productStat", i(p, "stock") > 0 ? 0 : 1, "getType", s(p, "getType"),
                 "productType", s(p, "productType"), "useType", "1", "limited", String.valueOf(i(p, "limit")), "frequency", "1",
-                "buyNumOne", i(p, "limit"), "isCheck", 0, "canUseCouponNum", 0, "validateDay", 30, "remark", "",
+                "buyNumOne", i(p, "limit"), "isCheck", i(p, "isCheck"), "canUseCouponNum", 0, "validateDay", 30, "remark", "",
                 "merchantId", s(p, "merchantId"), "merchantName", s(m, "name"), "merchantAddress", s(m, "addr"), "merchantTime", s(m, "business_hours"),
                 "longitude", m == null ? null : d(m, "longitude"), "latitude", m == null ? null : d(m, "latitude"),
                 "createTime", "2024-05-01 08:00:00", "upTime", "2024-05-01 08:00:00");
@@ -167,7 +167,7 @@ public final class ShopGreen {
             o.add("commentMsg", obj("iconImg", "", "starLevel", i(c, "starLevel"), "content", s(c, "content"), "phoneNo", mask(s(c, "phoneNo")),
                     "commentCount", String.valueOf(comments.size())));
         }
-        o.add("baseMsgList", new JsonArray());
+        o.add("baseMsgList", p.has("baseMsgList") ? p.get("baseMsgList").deepCopy() : new JsonArray());
         return o;
     }
 

@@ -13,7 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.ui.login.model.UserBean;
 import com.landario.zuogongjiao.app.ui.message.activity.AnnouncementDetailsActivity;
@@ -397,6 +399,41 @@ public class ShopJobsTest {
         tap(pay.findViewById(R.id.tv_submit));
         waitFor(() -> !server.store.table("shopOrders").isEmpty());
         assertEquals(17.0, server.store.table("shopOrders").get(0).get("price").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aProductNeedingIdsForFourUnitsIsOrderedAfterCollapsingItsList() {
+        // a points product that asks each unit's holder for a name and an ID card
+        server.store.table("products").add(JsonParser.parseString("{\"id\":\"P9\",\"name\":\"景区年卡\",\"cityCode\":\"130400\","
+                + "\"price\":0.0,\"points\":100,\"stock\":20,\"pic\":\"files/product-ticket.png\",\"detail\":\"凭身份证入园\",\"isCheck\":1,"
+                + "\"baseMsgList\":[{\"check_name\":\"姓名\",\"input_notify\":\"请输入姓名\",\"input_digit\":\"0\",\"is_required\":0},"
+                + "{\"check_name\":\"身份证\",\"input_notify\":\"请输入身份证号\",\"input_digit\":\"18\",\"is_required\":0}]}").getAsJsonObject());
+        Activity details = Robolectric.buildActivity(ProductDetailsActivity.class, new Intent().putExtra("id", "P9")).setup().get();
+        waitFor(() -> find(root(details), "景区年卡") != null);
+        tap(details.findViewById(R.id.tv_submit));
+        Activity pay = next(details, ProductPayActivity.class);
+        tap(pay.findViewById(R.id.ivProductAdd));
+        tap(pay.findViewById(R.id.ivProductAdd));
+        waitFor(pay, "数量3");
+        tap(find(root(pay), "收起全部"));
+        waitFor(pay, () -> find(root(pay), "展开全部") != null && find(root(pay), "数量3") == null);
+        // a fourth unit while the list is collapsed: the whole list shows again
+        tap(pay.findViewById(R.id.ivProductAdd));
+        waitFor(pay, () -> text(pay, R.id.tvProductCount).equals("4") && find(root(pay), "数量3") != null && find(root(pay), "数量4") != null);
+        // the fourth holder's ID card, typed in its unit's edit popup, shows on the screen
+        tap(row(pay.findViewById(R.id.rvCheck), "数量4").findViewById(R.id.ivEdit));
+        waitFor(() -> find(dialogRoot(), "保存") != null);
+        type((EditText) row(dialogRoot().findViewById(R.id.rv), "身份证").findViewById(R.id.etValue), "130402199001011234");
+        tap(find(dialogRoot(), "保存"));
+        waitFor(pay, "130402199001011234");
+        // ordered with the list collapsed again: the order still carries every unit's check info
+        tap(find(root(pay), "收起全部"));
+        waitFor(pay, "展开全部");
+        tap(pay.findViewById(R.id.tv_submit));
+        waitFor(() -> server.store.find("shopOrders", "productId", "P9") != null);
+        JsonArray sent = server.store.find("shopOrders", "productId", "P9").getAsJsonArray("checkMsg");
+        assertEquals(4, sent.size());
+        assertEquals("130402199001011234", sent.get(3).getAsJsonArray().get(1).getAsJsonObject().get("v").getAsString());
     }
 
     @Test
