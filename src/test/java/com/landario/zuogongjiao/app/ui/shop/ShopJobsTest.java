@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import androidx.recyclerview.widget.RecyclerView;
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.ui.login.model.UserBean;
 import com.landario.zuogongjiao.app.ui.message.activity.AnnouncementDetailsActivity;
@@ -58,6 +59,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
 /**
@@ -434,6 +436,25 @@ public class ShopJobsTest {
         JsonArray sent = server.store.find("shopOrders", "productId", "P9").getAsJsonArray("checkMsg");
         assertEquals(4, sent.size());
         assertEquals("130402199001011234", sent.get(3).getAsJsonArray().get(1).getAsJsonObject().get("v").getAsString());
+    }
+
+    @Test
+    public void theCommentsOfAProductLoadTheirSecondPageAtTheEnd() {
+        // eleven evaluations of the ticket pack, newest first: the eleventh is on the second page of ten
+        for (int k = 1; k <= 11; k++) {
+            server.store.insert("comments", Store.obj("id", "C" + k, "productId", "P2", "starLevel", 5, "phoneNo", "13800138000",
+                    "content", "第" + k + "条评价", "createTime", String.format("2024-06-%02d 10:00:00", 20 - k)));
+        }
+        Activity product = Robolectric.buildActivity(ProductDetailsActivity.class, new Intent().putExtra("id", "P2")).setup().get();
+        waitFor(() -> find(root(product), "评价(11条)") != null);
+        tap(product.findViewById(R.id.tv_all));
+        Activity list = next(product, EvaluateListActivity.class);
+        waitFor(list, "第1条评价");
+        // the user scrolls to the end of the list
+        RecyclerView rv = list.findViewById(R.id.rv);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        idle();
+        waitFor(list, () -> find(root(list), "第11条评价") != null);
     }
 
     @Test
