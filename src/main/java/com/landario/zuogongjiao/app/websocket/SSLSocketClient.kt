@@ -16,17 +16,17 @@ import javax.net.ssl.X509TrustManager
  */
 object SSLSocketClient {
 
-    private val trustAll: X509TrustManager = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+    private val trustManager: X509TrustManager = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
         .apply { init(null as KeyStore?) }
         .trustManagers.filterIsInstance<X509TrustManager>().first()
 
     fun getSSLSocketFactory(): SSLSocketFactory {
         val sslContext = SSLContext.getInstance("TLS")
-        sslContext.init(null, arrayOf<TrustManager>(trustAll), SecureRandom())
+        sslContext.init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
         return sslContext.socketFactory
     }
 
-    fun getX509TrustManager(): X509TrustManager? = trustAll
+    fun getX509TrustManager(): X509TrustManager? = trustManager
 
     fun getHostnameVerifier(): HostnameVerifier? = HttpsURLConnection.getDefaultHostnameVerifier()
 }

@@ -116,22 +116,21 @@ object VivoUtils {
                 result.invoke(it)
             } else {
                 // This fallback reads the stored record for the date that was asked for.
-                val todayStepsSimple = ObjectBox.getStepList().firstOrNull { item -> item.walkTime == date }?.walkNum ?: 0
+                val stepsSimple = queryStepsSimple(date)
                 LogUtils.eTag(TAG, "查询步数:$date,$it, 自己计步")
-                result.invoke(todayStepsSimple)
+                result.invoke(stepsSimple)
             }
         }
     }
 
     /**
-     * 获取当天的步数  无则返回零
+     * 获取指定日期的步数  无则返回零
      */
-    private fun queryTodayStepsSimple():Int{
+    private fun queryStepsSimple(date: String):Int{
         var count = 0
-        val currentDate = TimeUtils.getCurrentDate()
-        // Takes walkNum from the first record whose walkTime equals today's date string, otherwise
+        // Takes walkNum from the first record whose walkTime equals the date string, otherwise
         // 0.
-        ObjectBox.getStepList().firstOrNull {  item -> item.walkTime ==  currentDate}.ifNull({ count = it.walkNum}, { count = 0 })
+        ObjectBox.getStepList().firstOrNull {  item -> item.walkTime ==  date}.ifNull({ count = it.walkNum}, { count = 0 })
         return count
     }
 
