@@ -14,7 +14,7 @@ import com.landario.zuogongjiao.app.ext.requestBodyCreate
 import com.landario.zuogongjiao.app.net.getApiService
 import com.landario.zuogongjiao.app.ui.citys.CityBean
 import com.landario.zuogongjiao.app.ui.line.model.GaoLineFiltrationBean
-import com.landario.zuogongjiao.app.util.FileUtils2
+import com.landario.zuogongjiao.app.util.FileUtils
 import com.landario.zuogongjiao.app.util.MMKVUtil
 import com.landario.zuogongjiao.app.util.SkinUtils
 import com.landario.zuogongjiao.app.util.TimeUtils
@@ -165,7 +165,7 @@ class EventViewModel : BaseViewModel() {
                                 if(!it.theme_package_android.isNullOrEmpty()){
                                     val skinFile = File(SkinUtils.outputDir)
                                     // A downloaded skin whose MD5 matches is applied as is; otherwise it is fetched again
-                                    if(!it.android_file_md5.isNullOrEmpty() && FileUtils2.calculateMD5(skinFile) == it.android_file_md5){
+                                    if(!it.android_file_md5.isNullOrEmpty() && FileUtils.calculateMD5(skinFile) == it.android_file_md5){
                                         LiveEventBus.get<Any>("APP_STYLE_CHANGE").post("APP_STYLE_CHANGE")
                                     }else{
                                         SkinUtils.deleteSkinFile()

@@ -5,7 +5,10 @@ import com.landario.zuogongjiao.app.base.MyApplication
 import java.io.File
 import java.security.MessageDigest
 
-object FileUtils2 {
+/**
+ * File checks.
+ */
+object FileUtils {
     /**
      * create directory if directory is not exist.
      *
