@@ -487,7 +487,7 @@ public class BrarovikCameActivity extends Activity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (Build.VERSION.SDK_INT >= 19 && hasFocus) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && hasFocus) {
             //设置状态栏透明
             BrarovikStatusBarUtils.transparentStatusBar2(this, false);
         }

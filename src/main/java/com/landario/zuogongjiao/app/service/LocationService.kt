@@ -101,7 +101,7 @@ class LocationService : LifecycleService() {
     private fun initNotification() {
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         val flag: Int =
-            if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
         val pendingIntent =
             PendingIntent.getActivity(this, 0, Intent(this, MainActivity::class.java), flag)
         val builder = NotificationCompat.Builder(this, LOCATION_NOTIFICATION_CHANNEL_ID)
@@ -110,7 +110,7 @@ class LocationService : LifecycleService() {
             .setContentTitle("坐公交")
             .setContentText("正在为您提供定位服务").setWhen(System.currentTimeMillis())
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setCategory("service")
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
                 LOCATION_NOTIFICATION_CHANNEL_ID, "坐公交", NotificationManager.IMPORTANCE_LOW
             )

@@ -162,7 +162,7 @@ class RideTraceService : LifecycleService() {
         val pendingIntent = PendingIntent.getActivity(
             this, 0,
             notificationIntent,
-            if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         val mBuilder = NotificationCompat.Builder(BaseApplication.instance, STPE_NOTIFICATION_CHANNEL_ID)

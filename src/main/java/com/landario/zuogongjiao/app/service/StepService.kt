@@ -78,7 +78,7 @@ class StepService : LifecycleService(), SensorEventListener {
         val notificationIntent = Intent(this, MainActivity::class.java)
         // PI_FLAG_IMMUTABLE 指定了 PendingIntent 不可变
         val flag: Int =
-            if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
         //点击通知，进入主界面
         val pendingIntent =
             PendingIntent.getActivity(this, 0, notificationIntent, flag)
@@ -96,7 +96,7 @@ class StepService : LifecycleService(), SensorEventListener {
                 .setPriority(NotificationCompat.PRIORITY_MAX)
         // Notification channels exist only from API 26. This runs on every start command, and
         // reusing the same id does not change the importance of an existing channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationChannel = NotificationChannel(
                 STPE_NOTIFICATION_CHANNEL_ID, "坐公交",
                 NotificationManager.IMPORTANCE_HIGH

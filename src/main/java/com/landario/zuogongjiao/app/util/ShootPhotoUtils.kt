@@ -24,7 +24,7 @@ class ShootPhotoUtils(val activity: Activity) {
     /**
      * 适配安卓Q
      */
-    val isAndroidQ = Build.VERSION.SDK_INT >= 29
+    val isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
     /**
      * 拍照后的路径File
