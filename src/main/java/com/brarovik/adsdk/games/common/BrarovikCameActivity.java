@@ -465,7 +465,7 @@ public class BrarovikCameActivity extends Activity {
 
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             WebViewUtil.mdEvent(mWebView, "200202");
             finish();
         } else if (resultCode == 3) {
