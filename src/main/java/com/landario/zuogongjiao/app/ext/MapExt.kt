@@ -41,8 +41,7 @@ fun AMap.addMarker(
     iv.setImageResource(icon)
     markerOption.icon(BitmapDescriptorFactory.fromView(inflate))
     markerOption.setFlat(true)
-    val marker = addMarker(markerOption)
-    return marker
+    return addMarker(markerOption)
 }
 
 fun AMap.addUserMarker(
@@ -60,8 +59,7 @@ fun AMap.addUserMarker(
     iv.setImageResource(icon)
     markerOption.icon(BitmapDescriptorFactory.fromView(inflate))
     markerOption.setFlat(true)
-    val marker = addMarker(markerOption)
-    return marker
+    return addMarker(markerOption)
 }
 
 fun AMap.addStationMarker(
@@ -95,8 +93,7 @@ fun AMap.addMarkerFromView(
     markerOption.draggable(true)
     markerOption.icon(BitmapDescriptorFactory.fromView(view))
     markerOption.setFlat(true)
-    val marker = addMarker(markerOption)
-    return marker
+    return addMarker(markerOption)
 }
 
 
