@@ -378,8 +378,7 @@ class CalendarView: FrameLayout {
             val calendar = Calendar.getInstance()
             calendar.apply {
                 set(year, month, day)
-                val dayOfWeek = get(Calendar.DAY_OF_WEEK)
-                return dayOfWeek
+                return get(Calendar.DAY_OF_WEEK)
             }
         }
     }
