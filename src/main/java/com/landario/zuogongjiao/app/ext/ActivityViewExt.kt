@@ -238,9 +238,9 @@ fun notice(
         notificationChannel.vibrationPattern = longArrayOf(0, 300, 500, 700)
         notificationChannel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         notifyManager.createNotificationChannel(notificationChannel)
-        builder = Notification.Builder(BaseApplication.instance as Context, id)
+        builder = Notification.Builder(BaseApplication.instance, id)
     } else {
-        builder = Notification.Builder(BaseApplication.instance as Context)
+        builder = Notification.Builder(BaseApplication.instance)
         builder.setPriority(Notification.PRIORITY_DEFAULT) // 针对8.0以下的设备
     }
     if (notify && shake && audio) {
