@@ -487,7 +487,7 @@ class MapUtils(val context: Context, private val mapView: MapView) : DefaultLife
          * (lat 1, lon 1) give t = 0.5 and the foot (0, 1). A point at lon 3 clamps to the end. A
          * zero-length segment divides 0 by 0, giving NaN.
          */
-        val t = max(0.0, min(1.0, ((point.longitude - segStart.longitude) * dx + (point.latitude - segStart.latitude) * dy) / (dx * dx + dy * dy))).toDouble()
+        val t = max(0.0, min(1.0, ((point.longitude - segStart.longitude) * dx + (point.latitude - segStart.latitude) * dy) / (dx * dx + dy * dy)))
         return LatLng(segStart.latitude + t * dy, segStart.longitude + t * dx)
     }
 
