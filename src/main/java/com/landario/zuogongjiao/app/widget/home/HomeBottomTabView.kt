@@ -280,10 +280,10 @@ class HomeBottomTabView : FrameLayout {
      * drawable when the skin resources or the named entry are missing.
      */
     fun refUIStyle() {
-        val typeface = SkinUtils.getSkinResources(context)?.let {
+        val selectedColor = SkinUtils.getSkinResources(context)?.let {
             SkinUtils.run { it.getSkinColor(context, "tv_bottom_home_0086FF") }
         } ?: Color.parseColor("#0086FF")
-        val typeface1 = SkinUtils.getSkinResources(context)?.let {
+        val defaultColor = SkinUtils.getSkinResources(context)?.let {
             SkinUtils.run { it.getSkinColor(context, "tv_bottom_home_888888") }
         } ?: Color.parseColor("#888888")
         //切换颜色
@@ -291,7 +291,7 @@ class HomeBottomTabView : FrameLayout {
             arrayOf(
                 intArrayOf(android.R.attr.state_selected),  // 选中状态
                 intArrayOf()  // 默认状态
-            ), intArrayOf(typeface, typeface1)
+            ), intArrayOf(selectedColor, defaultColor)
         )
         //切换图标
         bottomViewBinding?.apply {
