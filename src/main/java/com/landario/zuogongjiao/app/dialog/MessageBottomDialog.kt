@@ -14,7 +14,7 @@ class MessageBottomDialog(
         super.onCreate()
         val et = findViewById<EditText>(R.id.et_search)
         et.setOnKeyListener { v, keyCode, event ->
-            if (keyCode == 66 && event.action != KeyEvent.ACTION_UP) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.action != KeyEvent.ACTION_UP) {
                 send(et.text.toString())
                 dismiss()
                 true
