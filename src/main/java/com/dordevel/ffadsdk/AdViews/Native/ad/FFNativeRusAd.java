@@ -99,7 +99,7 @@ public class FFNativeRusAd extends FFNativeAd {
 			nativeInfos = new ArrayList();
 		}
 		adItem = list.get(0);
-		ArrayList<String> list2 = new ArrayList();
+		ArrayList<String> imgList = new ArrayList();
 		FFNativeInfo nativeInfo = new FFNativeInfo();
 		// Type 301 copies every URL from getAurl() into the image list (ad type 2). Any other type
 		// uses only the first URL as the single image (ad type 1).
@@ -112,17 +112,17 @@ public class FFNativeRusAd extends FFNativeAd {
 			nativeInfo.setAdType(1);
 		} else {
 			for (int i = 0; i < adItem.getAurl().length; i++) {
-				list2.add(adItem.getAurl()[i]);
+				imgList.add(adItem.getAurl()[i]);
 			}
 			nativeInfo.setAdType(2);
-			nativeInfo.setkAdimgList(list2);
+			nativeInfo.setkAdimgList(imgList);
 			nativeInfo.setkAdTitle(adItem.getTitle());
 			nativeInfo.setkAdDesc(adItem.getText());
 			nativeInfo.setkAdImageHeight(adItem.getH());
 			nativeInfo.setkAdImageWidth(adItem.getW());
 		}
 		nativeInfo.setAdId(adId);
-		nativeInfo.setkAdimgList(list2);
+		nativeInfo.setkAdimgList(imgList);
 		nativeInfo.setkAdTagName(this.adData.getIconText());
 		nativeInfos.add(nativeInfo);
 		adLoadSuccess(nativeInfos);
