@@ -111,7 +111,7 @@ public class CollectionActivity extends MvpActivity<CollectionLineContract.Colle
     public void onItemChildClick(ViewGroup parent, View childView, int position) {
         // Only taps on R.id.item are handled. A type other than "2" or "3" does nothing.
         if (childView.getId() == R.id.item) {
-            CollectionSelectBean collectionSelectBean = (CollectionSelectBean) mCollectionAdapter.getData().get(position);
+            CollectionSelectBean collectionSelectBean = mCollectionAdapter.getData().get(position);
             String type = collectionSelectBean.transferRoute.type;
             if (!TextUtils.isEmpty(type) && type.equals("2")) {
                 Intent intent = new Intent(this, RealTimeBusActivity.class);

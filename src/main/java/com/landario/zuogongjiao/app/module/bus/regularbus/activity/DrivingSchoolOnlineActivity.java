@@ -178,7 +178,7 @@ public class DrivingSchoolOnlineActivity extends MvpActivity<DrivingSchoolOnline
 
     @Override
     public void onRVItemClick(ViewGroup parent, View itemView, int position) {
-        DrivingSchoolListBean.ModelBean.RecordsBean recordsBean  = (DrivingSchoolListBean.ModelBean.RecordsBean) mAdapter.getData().get(position);
+        DrivingSchoolListBean.ModelBean.RecordsBean recordsBean  = mAdapter.getData().get(position);
         // Placeholder rows ignore taps.
         if(!recordsBean.noData){
             Intent intent = new Intent();

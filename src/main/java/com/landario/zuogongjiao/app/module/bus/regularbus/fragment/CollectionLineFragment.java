@@ -141,7 +141,7 @@ public class CollectionLineFragment extends TravelBaseFragment<CollectionLineCon
     @Override
     public void onItemChildClick(ViewGroup parent, View childView, int position) {
         if (childView.getId() == R.id.item) {
-            CollectionSelectBean bean = (CollectionSelectBean)mAdapter.getData().get(position);
+            CollectionSelectBean bean = mAdapter.getData().get(position);
             String type =  bean.transferRoute.type;
             // Type "2" opens a real-time bus line, type "3" opens a transfer route, and any other
             // type does nothing.
