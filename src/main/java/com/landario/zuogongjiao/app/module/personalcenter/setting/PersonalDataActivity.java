@@ -163,7 +163,7 @@ public class PersonalDataActivity extends BaseActivity implements EasyPermission
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN
                 && keyCode == KeyEvent.KEYCODE_BACK) {
-            String s = (tvSign.getText().toString() == null) ? "" : (String)(tvSign.getText().toString());
+            String s = (tvSign.getText().toString() == null) ? "" : tvSign.getText().toString();
             LoginSpUtils.putString("sign", s);
             updateUserInfo(s);
             finish();
@@ -181,7 +181,7 @@ public class PersonalDataActivity extends BaseActivity implements EasyPermission
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_btn:
-                String s = (tvSign.getText().toString() == null) ? "" : (String)(tvSign.getText().toString());
+                String s = (tvSign.getText().toString() == null) ? "" : tvSign.getText().toString();
                 LoginSpUtils.putString("sign", s);
                 updateUserInfo(s);
                 finish();
