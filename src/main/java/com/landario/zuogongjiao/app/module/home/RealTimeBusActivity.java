@@ -642,7 +642,7 @@ public class RealTimeBusActivity extends MvpActivity<RealTimeBusActivityContract
                     }
                 }
             }
-            mHorizontalBusAdapter.setCurrentStationNo((int) location);
+            mHorizontalBusAdapter.setCurrentStationNo(location);
             mHorizontalBusAdapter.updateData(stationBean1s);
             // Scrolls to the current station only on the first rebuild. The flag then stays true
             // until a route-detail response resets it.
