@@ -76,8 +76,7 @@ public class CustomFragment extends BaseFragment implements OnRefreshListener, O
     RelativeLayout mRecommendTitle;
 
     public static CustomFragment newInstance() {
-        CustomFragment fragment = new CustomFragment();
-        return fragment;
+        return new CustomFragment();
     }
 
     public CustomFragment() {

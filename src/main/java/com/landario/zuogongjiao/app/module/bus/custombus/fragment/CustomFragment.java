@@ -83,8 +83,7 @@ public class CustomFragment extends MvpFragment<CustomFragmentContract.CustomFra
     private int mCurrentPage, mPages;
 
     public static CustomFragment newInstance() {
-        CustomFragment fragment = new CustomFragment();
-        return fragment;
+        return new CustomFragment();
     }
 
     @Override
