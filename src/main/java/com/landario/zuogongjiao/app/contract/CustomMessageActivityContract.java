@@ -7,8 +7,8 @@ public interface CustomMessageActivityContract {
 
     interface CustomMessageActivityView extends BaseView<CustomMessageActivityPresenter> {
 
-        void getCustomMessageFail(String arg0);
-        void getCustomMessageSuccess(String arg0);
+        void getCustomMessageFail(String errorMsg);
+        void getCustomMessageSuccess(String response);
 
     }
 

@@ -7,21 +7,21 @@ public interface HomeActivityContract {
 
     interface HomeActivityView extends BaseView<HomeActivityPresenter> {
 
-        void getHomeAvdDataFail(String arg0);
-        void getHomeAvdDataSuccess(String arg0);
-        void pushReportFail(String arg0);
-        void pushReportSuccess(String arg0);
-        void getHomeNoticeDataFail(String arg0);
-        void getHomeNoticeDataSuccess(String arg0);
-        void getHomeMenuDataFail(String arg0);
-        void getHomeMenuDataSuccess(String arg0);
-        void getBusStatusFail(String arg0);
-        void getBusStatusSuccess(String arg0);
-        void getSelectListFail(String arg0);
-        void getSelectListSuccess(String arg0);
-        void getAdListByAdPositionFail(String arg0);
-        void getAdListByAdPositionSuccess2(String arg0);
-        void getAdListByAdPositionSuccess(String arg0);
+        void getHomeAvdDataFail(String errorMsg);
+        void getHomeAvdDataSuccess(String response);
+        void pushReportFail(String errorMsg);
+        void pushReportSuccess(String response);
+        void getHomeNoticeDataFail(String errorMsg);
+        void getHomeNoticeDataSuccess(String response);
+        void getHomeMenuDataFail(String errorMsg);
+        void getHomeMenuDataSuccess(String response);
+        void getBusStatusFail(String errorMsg);
+        void getBusStatusSuccess(String response);
+        void getSelectListFail(String errorMsg);
+        void getSelectListSuccess(String response);
+        void getAdListByAdPositionFail(String errorMsg);
+        void getAdListByAdPositionSuccess2(String response);
+        void getAdListByAdPositionSuccess(String response);
 
     }
 

@@ -7,8 +7,8 @@ public interface LaunchLineRecruitmentActivityContract {
 
     interface LaunchLineRecruitmentView extends BaseView<LaunchLineRecruitmentPresenter> {
 
-        void addRecStationFail(String arg0);
-        void addRecStationSuccess(String arg0);
+        void addRecStationFail(String errorMsg);
+        void addRecStationSuccess(String response);
 
     }
 

@@ -7,8 +7,8 @@ public interface LineRecruitActivityContract {
 
     interface LineRecruitView extends BaseView<LineRecruitPresenter> {
 
-        void recruitListFail(String arg0);
-        void recruitListSuccess(String arg0);
+        void recruitListFail(String errorMsg);
+        void recruitListSuccess(String response);
 
     }
 
