@@ -263,10 +263,10 @@ public class RouteDetailRunnable implements Runnable{
                                     if (TextUtils.isEmpty(stationnumber) || TextUtils.isEmpty(type)) {
 
                                     } else {
-                                        int i1 = Integer.valueOf(stationnumber);
-                                        if (i1 < 0) {
+                                        int stationCount = Integer.valueOf(stationnumber);
+                                        if (stationCount < 0) {
                                             k++;
-                                        } else if (i1 == 0 && type.equals("1")) {
+                                        } else if (stationCount == 0 && type.equals("1")) {
                                             k++;
                                         }
                                     }
@@ -290,12 +290,12 @@ public class RouteDetailRunnable implements Runnable{
                                         } else {
                                             travelTvSitenum.setVisibility(View.VISIBLE);
                                             travelTvTimeUnit.setVisibility(View.VISIBLE);
-                                            int i2 = Integer.valueOf(time);
-                                            int i3 = Integer.valueOf(stationnumber);
+                                            int seconds = Integer.valueOf(time);
+                                            int stationCount = Integer.valueOf(stationnumber);
                                             // Zero stops away: an empty type means awaiting
                                             // departure, "0" means arrived, anything else means
                                             // passed.
-                                            if (i3 == 0) {
+                                            if (stationCount == 0) {
                                                 travelTvSitenum.setVisibility(View.GONE);
                                                 travelTvTimeUnit.setVisibility(View.GONE);
                                                 if (TextUtils.isEmpty(type)) {
@@ -309,17 +309,17 @@ public class RouteDetailRunnable implements Runnable{
                                                 travelTvSitenum.setVisibility(View.VISIBLE);
                                                 travelTvTimeUnit.setVisibility(View.VISIBLE);
                                                 travelTvTime.setVisibility(View.VISIBLE);
-                                                travelTvSitenum.setText(i3 + "站");
+                                                travelTvSitenum.setText(stationCount + "站");
                                                 travelTvTimeUnit.setText("分");
                                                 // time is read as seconds and shown in minutes;
                                                 // anything under 60 shows 1, so "0" never appears.
-                                                if (i2 < 60) {
+                                                if (seconds < 60) {
                                                     travelTvTime.setText("1");
                                                 } else {
-                                                    // i2 / 60 is integer division before the 0.5 is
+                                                    // seconds / 60 is integer division before the 0.5 is
                                                     // added, so the result floors: 150 gives 2 + 0.5 =
                                                     // 2.5, shown as 2.
-                                                    travelTvTime.setText((int) (i2 / 60 + 0.5f) + "");
+                                                    travelTvTime.setText((int) (seconds / 60 + 0.5f) + "");
                                                 }
                                             }
                                         }
