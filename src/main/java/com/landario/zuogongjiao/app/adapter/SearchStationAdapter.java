@@ -69,13 +69,13 @@ public class SearchStationAdapter extends BaseAdapter {
     @Override
     public long getItemId(int i) {
         // The row id is the position, or 0 when the chosen list is null.
-        int i2 = 0;
+        int itemId = 0;
         if (falg == 1) {
-            i2 = historeStationData != null ? i : 0;
+            itemId = historeStationData != null ? i : 0;
         } else {
-            i2 = station != null ? i : 0;
+            itemId = station != null ? i : 0;
         }
-        return i2;
+        return itemId;
     }
 
     @Override
