@@ -32,7 +32,7 @@ public class CustomMessageAdapter extends RecyclerBaseAdapter<CustomMessageBean.
         this.context = contex;
         // Read once when the adapter is built. A later change of the stored city shows only in a
         // new adapter.
-        cityName = (String) SPUtils.getString("SelectCityName", "");
+        cityName = SPUtils.getString("SelectCityName", "");
     }
 
     @Override
