@@ -1,6 +1,5 @@
 package com.landario.zuogongjiao.app.common.adapter;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,7 +50,7 @@ public class HomeAdapter extends RecyclerBaseAdapter<ServiceListBean> {
             case 3:
                 helper.setText(R.id.name_tv, serviceListBean.navigationName);
                 ImageView iconImg = helper.getImageView(R.id.icon_img);
-                Glide.with((Context) mContext).load(serviceListBean.navigationLogo).into(iconImg);
+                Glide.with(mContext).load(serviceListBean.navigationLogo).into(iconImg);
                 break;
         }
     }

@@ -1,6 +1,5 @@
 package com.landario.zuogongjiao.app.common.adapter;
 
-import android.content.Context;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +25,7 @@ public class HomeThirdServiceAdapter extends RecyclerBaseAdapter<FindFragmentBea
         // Reads the bean from mData by position and ignores the passed object.
         FindFragmentBean.ModelBean.ServiceListBean serviceListBeans = mData.get(position);
         ImageView iv = helper.getImageView(R.id.iv);
-        Glide.with((Context) mContext).load(serviceListBeans.navigationLogo).into(iv);
+        Glide.with(mContext).load(serviceListBeans.navigationLogo).into(iv);
         helper.setText(R.id.name, serviceListBeans.navigationName);
     }
 }
