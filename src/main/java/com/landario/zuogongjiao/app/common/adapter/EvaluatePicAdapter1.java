@@ -112,7 +112,7 @@ public class EvaluatePicAdapter1 extends BaseAdapter {
         } else {
             holder.image.setVisibility(View.VISIBLE);
             holder.btn.setVisibility(View.VISIBLE);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 holder.image.setImageURI(Uri.parse(allSelectedPicture.get(position)));
             } else {
                 holder.image.setImageURI(Uri.parse("file://" + allSelectedPicture.get(position)));

@@ -13,7 +13,7 @@ public class WindowBarTintUtil {
     public static void setBarTint(Activity context, int tintColor) {
         // The tint colour is set before the tint is enabled.
         SystemBarTintManager tintManager = new SystemBarTintManager(context);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true,context);
         }
         context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
