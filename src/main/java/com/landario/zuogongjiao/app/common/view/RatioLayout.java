@@ -15,13 +15,13 @@ import com.landario.zuogongjiao.app.R;
 public class RatioLayout extends FrameLayout {
 
 	private float mPicRatio=0;
-	private int relative=0;//基于宽或者高
+	private int relative=RELATIVE_WIDTH;//基于宽或者高
 	public RatioLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatioLayout);
 		// Attributes are read by index 0 and 1. The defaults are ratio 0 and width-relative.
 		mPicRatio = typedArray.getFloat(0,0);
-		relative=typedArray.getInt(1,0);
+		relative=typedArray.getInt(1,RELATIVE_WIDTH);
 		typedArray.recycle();
 
 
