@@ -59,9 +59,8 @@ public class MapUtil {
 
         double x2 = point.latitude;
         double y2 = point.longitude;
-        LatLng result = new LatLng((y1 * y1 * x2 - x1 * y1 * y2 - x1 * c) / (y1 * y1 + x1 * x1),
+        return new LatLng((y1 * y1 * x2 - x1 * y1 * y2 - x1 * c) / (y1 * y1 + x1 * x1),
                 (x1 * x1 * y2 - x1 * y1 * x2 - y1 * c) / (y1 * y1 + x1 * x1));
-        return result;
     }
 
     public static LatLng googleConvert(Context context, double sourceLatitude, double sourceLongitude) {
@@ -72,8 +71,7 @@ public class MapUtil {
         // sourceLatLng待转换坐标点 LatLng类型
         converter.coord(new LatLng(sourceLatitude, sourceLongitude));
         // 执行转换操作
-        LatLng desLatLng = converter.convert();
-        return desLatLng;
+        return converter.convert();
     }
 
     public static LatLng checkLatLngChange(double lat, double lon) {
