@@ -94,7 +94,6 @@ public class Config {
     public  static String getUserId(){
         SharedPreferences sharedPreference = context.getSharedPreferences("user_login", Context.MODE_PRIVATE);
         // Returns "" when no user id has been stored.
-        String result = sharedPreference.getString("userId_1", "");
-        return result;
+        return sharedPreference.getString("userId_1", "");
     }
 }
