@@ -304,8 +304,7 @@ public class LineMapFragment extends BaseFragment implements LocationSource, AMa
             canvas.save();
 
         }
-        BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmapDrawable);
-        return drawable;
+        return new BitmapDrawable(getResources(), bitmapDrawable);
 
     }
 
