@@ -200,8 +200,7 @@ public class RealTimeBusPresenterImpl implements RealTimeBusActivityContract.Rea
                     public AdTypeBean apply(String response) {
                         try {
                             Gson gson = new Gson();
-                            AdTypeBean adTypeBean = gson.fromJson(response, AdTypeBean.class);
-                            return adTypeBean;
+                            return gson.fromJson(response, AdTypeBean.class);
                         } catch (Exception e) {
                             return null;
                         }
