@@ -33,16 +33,16 @@ public class LineRecruitAdapter extends RecyclerBaseAdapter {
     @Override
     public void initData(BGAViewHolderHelper helper, int position, Object object) {
         // The item is read from mData by position, and the object argument is not used.
-        CustomLineBean homeRechargeBean = (CustomLineBean) mData.get(position);
+        CustomLineBean customLineBean = (CustomLineBean) mData.get(position);
         // On a placeholder item, e carries the load error. A null e means the list loaded but had
         // no lines.
-        if (homeRechargeBean.isListNull) {
-            if (homeRechargeBean.e == null) {
+        if (customLineBean.isListNull) {
+            if (customLineBean.e == null) {
                 helper.setBackgroundRes(R.id.null_iv_icon, R.drawable.icon_bus_station);
                 helper.setText(R.id.null_tv_info, "暂时没有推荐专线");
-            } else if (homeRechargeBean.e instanceof ConnectException ||
-                    homeRechargeBean.e instanceof SocketException ||
-                    homeRechargeBean.e instanceof SocketTimeoutException) {
+            } else if (customLineBean.e instanceof ConnectException ||
+                    customLineBean.e instanceof SocketException ||
+                    customLineBean.e instanceof SocketTimeoutException) {
                 // Connect, socket and timeout failures show the no-network message. Any other
                 // exception is shown as a server error.
                 helper.setBackgroundRes(R.id.null_iv_icon, R.drawable.icon_no_network);
@@ -64,13 +64,13 @@ public class LineRecruitAdapter extends RecyclerBaseAdapter {
             }
 
             //线路名称
-            helper.setText(R.id.custom_line_title, homeRechargeBean.stationName + " — " + homeRechargeBean.endName);
+            helper.setText(R.id.custom_line_title, customLineBean.stationName + " — " + customLineBean.endName);
             //票价
-            if(homeRechargeBean.price>0){
-                helper.setText(R.id.price,"票价："+homeRechargeBean.price+"元");
+            if(customLineBean.price>0){
+                helper.setText(R.id.price,"票价："+customLineBean.price+"元");
             }
             //线路类型
-            switch (homeRechargeBean .stationType){
+            switch (customLineBean .stationType){
                 // Type codes map as "0" to round trip, "1" to morning one-way and "2" to evening
                 // one-way. Other codes set no text.
                 case "0" :helper.setText(R.id.tv_station_type, "线路类型：早晚双程线路");
@@ -81,20 +81,20 @@ public class LineRecruitAdapter extends RecyclerBaseAdapter {
                 break;
             }
             //里程
-            helper.setText(R.id.mileage, "里程：" +homeRechargeBean.mileage + "km");
+            helper.setText(R.id.mileage, "里程：" +customLineBean.mileage + "km");
 
             //已报名
-            helper.setText(R.id.tv_Signed, "已报名：" + homeRechargeBean.count);
+            helper.setText(R.id.tv_Signed, "已报名：" + customLineBean.count);
 
         }
     }
 
     @Override
     public int getItemViewType(int position) {
-        CustomLineBean homeRechargeBean = (CustomLineBean) mData.get(position);
+        CustomLineBean customLineBean = (CustomLineBean) mData.get(position);
         // The view type is the layout id itself, so placeholder rows inflate layout_null_info and
         // normal rows inflate item_line_recruit.
-        return homeRechargeBean.isListNull ? R.layout.layout_null_info : R.layout.item_line_recruit;
+        return customLineBean.isListNull ? R.layout.layout_null_info : R.layout.item_line_recruit;
     }
 
 }
