@@ -3,7 +3,7 @@ package com.landario.zuogongjiao.app.ui.home
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
-public class ActivityViewModelsLambda2(
+public class ActivityCreationExtrasLambda(
     private val extrasProducer: Function0<CreationExtras>?,
     private val fragment: Fragment,
 ) : Function0<CreationExtras> {
