@@ -3,7 +3,7 @@ package com.landario.zuogongjiao.app.ui.home
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-public class ActivityViewModelsLambda3(private val fragment: Fragment) :
+public class ActivityViewModelFactoryLambda(private val fragment: Fragment) :
     Function0<ViewModelProvider.Factory> {
     /**
      * Factory comes from the activity, to match the activity-scoped store.
