@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
 
-public class FragmentViewModelsLambda3(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
+public class HomeViewModelOwnerStoreLambda(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
     Function0<ViewModelStore> {
     /**
      * Reading the lazy owner resolves it on first use and reuses it afterwards.
