@@ -2,7 +2,7 @@ package com.landario.zuogongjiao.app.ui.home
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-public class FragmentViewModelsLambda7(private val ownerProducer: Function0<ViewModelStoreOwner>) :
+public class EventViewModelOwnerLambda(private val ownerProducer: Function0<ViewModelStoreOwner>) :
     Function0<ViewModelStoreOwner> {
     /**
      * Calls the producer on every invoke; nothing is cached here.
