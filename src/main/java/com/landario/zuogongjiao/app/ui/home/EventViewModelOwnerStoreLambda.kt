@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
 
-public class FragmentViewModelsLambda8(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
+public class EventViewModelOwnerStoreLambda(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
     Function0<ViewModelStore> {
     /**
      * Store of the lazily resolved owner; resolved once, then reused.
