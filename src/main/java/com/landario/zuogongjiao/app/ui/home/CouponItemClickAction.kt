@@ -8,7 +8,7 @@ import com.landario.zuogongjiao.app.ui.home.dialog.CouponAlertDialog
 /**
  * @desc   :首页商圈优惠Item事件
  */
-internal class HomeFragmentCreateObserver1_1(
+internal class CouponItemClickAction(
     private val homeFragment:HomeFragment,
     private val couponAlertDialog:CouponAlertDialog
 
