@@ -6,7 +6,7 @@ import com.landario.zuogongjiao.app.ui.search.model.StationsBean
 /**
  * @desc   :附近站台列表
  */
-internal class HomeFragmentCreateObserver2_1(
+internal class NearbyStationObserver(
     private val homeFragment: HomeFragment
 ) : (ArrayList<StationsBean>) -> Unit {
 
