@@ -3,7 +3,7 @@ package com.landario.zuogongjiao.app.ui.home
 import com.landario.baselibrary.ext.view.gone
 import com.landario.baselibrary.net.AppException
 
-internal class HomeFragmentCreateObserver2_2(
+internal class NearbyStationErrorObserver(
     private val homeFragment: HomeFragment
 ) : (AppException) -> Unit {
 
