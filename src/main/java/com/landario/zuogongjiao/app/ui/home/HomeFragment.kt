@@ -244,7 +244,7 @@ class HomeFragment : BaseDbFragment<HomeFragmentBinding>() {
             parseState(it, {
                 // The result is one StationsBean (no list to put a placeholder in): it fills the
                 // nearest stop's card and its lines.
-                HomeFragmentCreateObserver3_1(this).invoke(it)
+                HeadStationObserver(this).invoke(it)
             }, {
                 // Only errorCode 2 hides the head row. Other failures leave the row as it is.
                 if (it.errorCode == 2) {

@@ -10,7 +10,7 @@ import com.landario.zuogongjiao.app.util.StringUtils
 /**
  * @desc   :绑定最近站台及其线路
  */
-internal class HomeFragmentCreateObserver3_1(
+internal class HeadStationObserver(
     private val homeFragment: HomeFragment
 
 ) : (StationsBean) -> Unit {
