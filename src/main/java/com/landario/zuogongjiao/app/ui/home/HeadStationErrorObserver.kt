@@ -6,7 +6,7 @@ import com.landario.baselibrary.net.AppException
 /**
  * @desc   :附近站报错隐藏View
  */
-internal class HomeFragmentCreateObserver3_2(
+internal class HeadStationErrorObserver(
     private val homeFragment: HomeFragment
 
 ) : (AppException) -> Unit {
