@@ -2,7 +2,7 @@ package com.landario.zuogongjiao.app.ui.home
 
 import com.landario.zuogongjiao.app.ui.home.model.UserCollectionsBean
 
-internal class HomeFragmentCreateObserver4_1(
+internal class CollectionLineObserver(
     private val homeFragment: HomeFragment
 
 ) : (ArrayList<UserCollectionsBean>) -> Unit {
