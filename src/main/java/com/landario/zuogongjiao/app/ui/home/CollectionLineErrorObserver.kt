@@ -2,7 +2,7 @@ package com.landario.zuogongjiao.app.ui.home
 
 import com.landario.baselibrary.net.AppException
 
-internal class HomeFragmentCreateObserver4_2(
+internal class CollectionLineErrorObserver(
     private val homeFragment: HomeFragment
 
 ) : (AppException) -> Unit{
