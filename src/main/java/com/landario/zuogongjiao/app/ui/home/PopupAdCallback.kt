@@ -6,7 +6,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 /**
  * @desc   : 首页广告监听
  */
-class HomeFragmentCreateObserver7_1(
+class PopupAdCallback(
     private val homeFragment: HomeFragment
 
 ) : SimpleCallback(){
