@@ -6,7 +6,7 @@ import com.landario.zuogongjiao.app.ui.home.model.ADInfo
 /**
  * @desc   : 点击弹窗广告
  */
-internal class HomeFragmentCreateObserver7_dialog_1(
+internal class AdDialogClickAction(
     private val homeFragment: HomeFragment,
     private val ads: List<ADInfo>
 
