@@ -2,7 +2,7 @@ package com.landario.zuogongjiao.app.ui.home
 
 import com.landario.baselibrary.ext.view.visible
 
-internal class HomeFragmentCreateObserver8_1_2(
+internal class ShowAdAction(
     private val homeFragment: HomeFragment
 ) :()->Unit{
 
