@@ -2,7 +2,7 @@ package com.landario.zuogongjiao.app.ui.home
 
 import com.landario.zuogongjiao.app.widget.pagelayoutmannage.PagerGridLayoutManager
 
-class HomeFragmentCreateObserver15_1(
+class IndicatorPageListener(
     private val weatherFragment: HomeFragment
 
 ):PagerGridLayoutManager.PageListener {
