@@ -3,7 +3,7 @@ package com.landario.zuogongjiao.app.ui.home
 import com.landario.zuogongjiao.app.widget.pagelayoutmannage.PagerGridLayoutManager
 
 class IndicatorPageListener(
-    private val weatherFragment: HomeFragment
+    private val homeFragment: HomeFragment
 
 ):PagerGridLayoutManager.PageListener {
     override fun onPageSizeChanged(allPage: Int) {
@@ -15,7 +15,7 @@ class IndicatorPageListener(
      * are ignored.
      */
     override fun onPageSelect(pageIndex: Int) {
-        weatherFragment.mDatabind.llIndicator.currentPosition = pageIndex
+        homeFragment.mDatabind.llIndicator.currentPosition = pageIndex
     }
 
 }
