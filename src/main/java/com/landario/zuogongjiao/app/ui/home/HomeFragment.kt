@@ -314,7 +314,7 @@ class HomeFragment : BaseDbFragment<HomeFragmentBinding>() {
                 ADType.HOME_DIALOG -> {
                     activity?.let {
                         lifecycleScope.launch {
-                            HomeFragmentCreateObserver8_1_1_1(this@HomeFragment, it)
+                            showDialogAdAfterDelay(this@HomeFragment, it)
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /**
  * @desc   :首页广告弹窗延迟2s
  */
-internal suspend fun HomeFragmentCreateObserver8_1_1_1(
+internal suspend fun showDialogAdAfterDelay(
     homeFragment: HomeFragment,
     activity: FragmentActivity
 ) {
