@@ -6,7 +6,7 @@ internal class HomeFragmentHideAdLambda4(
     private val homeFragment: HomeFragment,
 ) : Function0<Unit> {
     /**
-     * Same as HomeFragmentHideAdLambda3: hides the ad container on the home fragment.
+     * Same as HideAdOnErrorAction: hides the ad container on the home fragment.
      */
     override fun invoke() {
         homeFragment.mDatabind.flAdContent.gone()

@@ -3,7 +3,7 @@ package com.landario.zuogongjiao.app.ui.home
 import com.landario.baselibrary.ext.view.gone
 
 // 隐藏广告包装
-internal class HomeFragmentHideAdLambda3(
+internal class HideAdOnErrorAction(
     private val homeFragment: HomeFragment,
 ) : Function0<Unit> {
     /**
