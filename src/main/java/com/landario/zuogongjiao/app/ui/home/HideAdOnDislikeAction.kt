@@ -2,7 +2,7 @@ package com.landario.zuogongjiao.app.ui.home
 
 import com.landario.baselibrary.ext.view.gone
 
-internal class HomeFragmentHideAdLambda4(
+internal class HideAdOnDislikeAction(
     private val homeFragment: HomeFragment,
 ) : Function0<Unit> {
     /**
