@@ -2,7 +2,7 @@ package com.landario.zuogongjiao.app.ui.code.fragment
 
 import com.landario.baselibrary.ext.view.gone
 
-class HideMiddleAdAction2(private val fragment: CodeFragment) : () -> Unit {
+class HideMiddleAdOnErrorAction(private val fragment: CodeFragment) : () -> Unit {
 
     override fun invoke() {
         // Same effect as HideMiddleAdAction: the container leaves the layout.
