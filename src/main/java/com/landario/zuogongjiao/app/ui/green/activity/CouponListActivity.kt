@@ -195,11 +195,11 @@ class CouponListActivity : BaseDbActivity<ActivityCouponListBinding>() {
                 for (index in mAdapter.data.size - 1 downTo 0) {
                     val bean = mAdapter.data[index]
                     if (bean.stat == 2) {
-                        val l1 = TimeUtils.getCurrentTimeStamp()
-                        val l2 = TimeUtils.dateTimeStrToTimeStamp(bean.endTime)
+                        val currentTimeStamp = TimeUtils.getCurrentTimeStamp()
+                        val endTimeStamp = TimeUtils.dateTimeStrToTimeStamp(bean.endTime)
                         // A coupon is dropped from the list once its end timestamp is at or before
                         // the current timestamp.
-                        if (l2<=l1){
+                        if (endTimeStamp<=currentTimeStamp){
                             mAdapter.data. removeAt(index)
                             // The loop runs on the main thread, where adapter notifications that
                             // touch views must be posted.
@@ -208,15 +208,15 @@ class CouponListActivity : BaseDbActivity<ActivityCouponListBinding>() {
                             }
                             continue
                         }
-                        val l3 = l2-l1
+                        val remainingTime = endTimeStamp-currentTimeStamp
                         // Under one day left (86,400,000 ms), the remaining time becomes a
                         // clock-style countdown. Adding it to the timestamp of today's date makes
                         // the formatted time of day equal the time left. For example, 2 h 5 min 30
                         // s left (7,530,000 ms) gives 02:05:30, and the substring keeps that time
                         // part.
-                        if (l3 <86400000L){
-                            val l4 = l3+ TimeUtils.dateStrToTimeStamp(TimeUtils.getCurrentDate())
-                            bean.mEndTime = TimeUtils.timeStampToStr(l4).substring(10,19)
+                        if (remainingTime <86400000L){
+                            val countdownTimeStamp = remainingTime+ TimeUtils.dateStrToTimeStamp(TimeUtils.getCurrentDate())
+                            bean.mEndTime = TimeUtils.timeStampToStr(countdownTimeStamp).substring(10,19)
                             withContext(Dispatchers.Main){
                                 // The "payload" argument sends this update to the partial bind in
                                 // onBindViewHolder, which rewrites only tvDate, so the other row
