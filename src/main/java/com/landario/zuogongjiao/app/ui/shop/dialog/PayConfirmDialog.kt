@@ -82,7 +82,7 @@ class PayConfirmDialog(
     // payType 0: price follows the points total, grey with a "+" prefix; otherwise red without prefix
     private fun showPrice(
         price: Float, tvPrice: DslSpannableStringBuilder,
-        p1: String, dialog: PayConfirmDialog, payType: Int
+        mPrice: String, dialog: PayConfirmDialog, payType: Int
     ) {
         val sColor = if (payType == 0) "#555555" else "#D90000"
         val ps = if (payType == 0) "+" else ""
@@ -90,7 +90,7 @@ class PayConfirmDialog(
             // The space separates the cash part from the points text; it is also added when the
             // cash total is shown alone.
             tvPrice.addText(" ")
-            val totalPrice = (BigDecimal(p1) * BigDecimal(dialog.order.buyNum.toString())).toString()
+            val totalPrice = (BigDecimal(mPrice) * BigDecimal(dialog.order.buyNum.toString())).toString()
             tvPrice.addText("${ps}${totalPrice}元") {
                 setColor(sColor)
             }
