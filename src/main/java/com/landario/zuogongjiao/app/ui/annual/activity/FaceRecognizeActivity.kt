@@ -273,8 +273,7 @@ class FaceRecognizeActivity : BaseDbActivity<ActivityFaceRecongnizeBinding>() {
     fun fileToBitmap(filePath: String): Bitmap? {
         return try {
             val fis: FileInputStream = FileInputStream(filePath)
-            val bitmap: Bitmap? = BitmapFactory.decodeStream(fis)
-            bitmap
+            BitmapFactory.decodeStream(fis)
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -298,8 +297,7 @@ class FaceRecognizeActivity : BaseDbActivity<ActivityFaceRecongnizeBinding>() {
         bitmap.compress(
             Bitmap.CompressFormat.PNG, 10, byteArrayOS
         )
-        val bytes: ByteArray = byteArrayOS.toByteArray()
-        return bytes
+        return byteArrayOS.toByteArray()
     }
 
 
