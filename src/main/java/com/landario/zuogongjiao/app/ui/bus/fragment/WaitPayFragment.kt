@@ -162,8 +162,7 @@ class WaitPayFragment : BaseDbFragment<FragmentWaitPayBinding>() {
             val mSecond = second % 60//秒
             var sec = mSecond.toString()
             if (sec.length == 1) sec = "0$sec"
-            val result = "${minute}分${sec}秒"
-            return result
+            return "${minute}分${sec}秒"
         }
 
         override fun convert(holder: BaseViewHolder, item: GetOrderListBean) {
