@@ -88,8 +88,7 @@ class GreenWalkActivity : BaseDbActivity<ActivityGreenWalkBinding>(),SensorEvent
     }
 
     private fun isHasLocationPermission():Boolean{
-        val hasPermissions = EasyPermissions.hasPermissions(this, *mPermissions)
-        return hasPermissions
+        return EasyPermissions.hasPermissions(this, *mPermissions)
     }
 
     private fun isHasHealthPermission():Boolean{
