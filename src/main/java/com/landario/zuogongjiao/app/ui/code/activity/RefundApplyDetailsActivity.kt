@@ -143,7 +143,7 @@ class RefundApplyDetailsActivity : BaseDbActivity<ActivityRefundApplyDetailBindi
             MMKVUtil.encode(" Permission_ACCESS_FINE_PHONE", true)
             // The number comes back through viewModel.tel, and the observer in createObserver then
             // opens the dialer.
-            viewModel.getTel_2()
+            viewModel.queryTel()
         }
 
         override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {

@@ -11,7 +11,7 @@ class CustomerServiceViewModel : BaseViewModel() {
 
     val tel by lazy { MutableLiveData<String>() }
 
-    fun getTel_2() {
+    fun queryTel() {
         requestFlow({
             val map = mutableMapOf<String, Any>().apply {
                 // Without a selected city an empty code is sent; the located city is not used
