@@ -49,7 +49,7 @@ class LoginActivity : BaseDbActivity<ActivityLoginBinding>() {
         whiteStatusBarStyle(mDatabind.ivBack)
         mDatabind.setActivity(this)
         MMKVUtil.loginOut()
-        viewModel.getPicCode_2()
+        viewModel.queryPicCode()
         initGroupViewState()
         initEvent()
 
@@ -170,7 +170,7 @@ class LoginActivity : BaseDbActivity<ActivityLoginBinding>() {
     }
 
     fun updatePicCode(view: View) {
-        viewModel.getPicCode_2()
+        viewModel.queryPicCode()
     }
 
     fun clearPhoneNum(view: View) {

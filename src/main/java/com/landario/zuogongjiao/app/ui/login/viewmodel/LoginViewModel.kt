@@ -46,7 +46,7 @@ class LoginViewModel : BaseViewModel() {
     var iconURL = ""
 
 
-    fun getPicCode_2() {
+    fun queryPicCode() {
         requestFlow({
             val map = HashMap<String, Any?>()
             val phoneId = JPushInterface.getRegistrationID(BaseApplication.instance)
