@@ -75,7 +75,7 @@ class GreenTravelActivity : BaseDbActivity<ActivityGreenTravelBinding>(),
 
         }
         viewModel.getPointsList()
-        viewModel.getStatus_2()
+        viewModel.queryStatus()
         mViewModel.calculateGreenIntegral()
         mViewModel.queryTotalIntegral()
         mViewModel.queryGreenDailyTask()

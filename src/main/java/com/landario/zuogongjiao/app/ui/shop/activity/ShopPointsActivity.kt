@@ -40,7 +40,7 @@ class ShopPointsActivity : BaseDbActivity<ActivityShopePointsBinding>() {
         //获取积分商品
         viewModel.getPointsList()
         //获取用户签到状态
-        viewModel.getStatus_2()
+        viewModel.queryStatus()
     }
 
     /**

@@ -53,7 +53,7 @@ class ShopPointsViewModel : BaseViewModel() {
         })
     }
 
-    fun getStatus_2() {
+    fun queryStatus() {
         requestFlow({
             val map = HashMap<String, Any?>()
             val bean = MMKVUtil.decodeUser("user")

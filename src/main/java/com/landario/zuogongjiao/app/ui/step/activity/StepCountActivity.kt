@@ -79,7 +79,7 @@ class StepCountActivity : BaseDbActivity<ActivityStepCountBinding>(),
         initListener()
         initRv()
         viewModel.getPointsList()
-        viewModel.getStatus_2()
+        viewModel.queryStatus()
         mViewModel.calculateGreenIntegral()
         mViewModel.queryTotalIntegral()
         mViewModel.queryGreenDailyTask()
