@@ -124,11 +124,11 @@ class GaoLinePlanningDetailsActivity:
             viewModel.position = it
             // Each page change reloads the selected path, and the observer then redraws the list
             // and map for it.
-            viewModel.getSelectBusPath_2()
+            viewModel.updateSelectBusPath()
         }
         mDatabind.llIndicator.setIndicatorData(listFragment.size)
         mDatabind.llIndicator.currentPosition = viewModel.position
-        viewModel.getSelectBusPath_2()
+        viewModel.updateSelectBusPath()
     }
 
     private fun intMap(savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ class GaoLinePlanViewModel : BaseViewModel() {
      * Publishes the path at position only when busPath is set. Position must be a valid index into
      * busPath.
      */
-    fun getSelectBusPath_2() {
+    fun updateSelectBusPath() {
         busPath?.let {
             selectBusPath.value = it[position]
         }
