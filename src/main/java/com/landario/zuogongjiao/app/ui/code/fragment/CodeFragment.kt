@@ -105,7 +105,7 @@ class CodeFragment : BaseDbFragment<FragmentCodeBinding>() {
 
         // Requires login. Restarts code polling and spins the refresh icon as feedback.
         mDatabind.viewRefresh.setOnSingleClickListener {
-            if (!viewModel.loginState_2) {
+            if (!viewModel.isLogin) {
                 activity?.apply {
                     startActivity(Intent(this, LoginActivity::class.java).putExtras())
                 }
@@ -120,7 +120,7 @@ class CodeFragment : BaseDbFragment<FragmentCodeBinding>() {
         }
 
         mDatabind.viewBusState.setOnSingleClickListener {
-            if (!viewModel.loginState_2) {
+            if (!viewModel.isLogin) {
                 activity?.apply {
                     startActivity(Intent(this, LoginActivity::class.java).putExtras())
                 }
@@ -163,7 +163,7 @@ class CodeFragment : BaseDbFragment<FragmentCodeBinding>() {
         viewModel.getTakeBottomAdvertInfo()
         viewModel.getNotice()
         mDatabind.ivTopUp.setOnSingleClickListener {
-            if (!viewModel.loginState_2) {
+            if (!viewModel.isLogin) {
                 activity?.apply {
                     startActivity(Intent(this, LoginActivity::class.java).putExtras())
                 }
@@ -179,7 +179,7 @@ class CodeFragment : BaseDbFragment<FragmentCodeBinding>() {
         }
 
         mDatabind.tvTopUp.setOnSingleClickListener {
-            if (!viewModel.loginState_2) {
+            if (!viewModel.isLogin) {
                 activity?.apply {
                     startActivity(Intent(this, LoginActivity::class.java).putExtras())
                 }
@@ -550,7 +550,7 @@ class CodeFragment : BaseDbFragment<FragmentCodeBinding>() {
     }
 
     fun goToBusCode(view: View) {
-        if (!viewModel.loginState_2) {
+        if (!viewModel.isLogin) {
             activity?.apply {
                 startActivity(Intent(this, LoginActivity::class.java).putExtras())
             }
@@ -633,7 +633,7 @@ class CodeFragment : BaseDbFragment<FragmentCodeBinding>() {
     }
 
     fun topUpDetail(view: View) {
-        if (!viewModel.loginState_2) {
+        if (!viewModel.isLogin) {
             activity?.apply {
                 startActivity(Intent(this, LoginActivity::class.java).putExtras())
             }
@@ -647,7 +647,7 @@ class CodeFragment : BaseDbFragment<FragmentCodeBinding>() {
     }
 
     fun travelRecord(view: View) {
-        if (!viewModel.loginState_2) {
+        if (!viewModel.isLogin) {
             activity?.apply {
                 startActivity(Intent(this, LoginActivity::class.java).putExtras())
             }

@@ -486,7 +486,7 @@ class CodeViewModel : BaseViewModel() {
     /**
      * A local check: true whenever a user is stored, with no network call.
      */
-    val loginState_2: Boolean
+    val isLogin: Boolean
         get() = MMKVUtil.decodeUser("user") != null
 
     /**
