@@ -9,8 +9,8 @@ class HistoryTypeConverter {
      * Throws ArrayIndexOutOfBoundsException if the stored value exceeds the last ordinal.
      */
     @TypeConverter
-    fun toGender(value: Int) = enumValues<HistoryType>()[value]
+    fun toHistoryType(value: Int) = enumValues<HistoryType>()[value]
 
     @TypeConverter
-    fun fromGender(value: HistoryType) = value.ordinal
+    fun fromHistoryType(value: HistoryType) = value.ordinal
 }

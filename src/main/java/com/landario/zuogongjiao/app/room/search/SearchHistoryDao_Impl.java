@@ -51,7 +51,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
         statement.bindString(5, entity.getStationId());
         statement.bindString(6, entity.getLongitude());
         statement.bindString(7, entity.getLatitude());
-        statement.bindLong(8, __historyTypeConverter.fromGender(entity.getType()));
+        statement.bindLong(8, __historyTypeConverter.fromHistoryType(entity.getType()));
         statement.bindString(9, entity.getEndStation());
         statement.bindString(10, entity.getReverseStationName());
         statement.bindString(11, entity.getReverseStationId());
@@ -159,7 +159,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
         _item.setStationId(_cursor.getString(_cursorIndexOfStationId));
         _item.setLongitude(_cursor.getString(_cursorIndexOfLongitude));
         _item.setLatitude(_cursor.getString(_cursorIndexOfLatitude));
-        _item.setType(__historyTypeConverter.toGender(_cursor.getInt(_cursorIndexOfType)));
+        _item.setType(__historyTypeConverter.toHistoryType(_cursor.getInt(_cursorIndexOfType)));
         _item.setEndStation(_cursor.getString(_cursorIndexOfEndStation));
         _item.setReverseStationName(_cursor.getString(_cursorIndexOfReverseStationName));
         _item.setReverseStationId(_cursor.getString(_cursorIndexOfReverseStationId));
