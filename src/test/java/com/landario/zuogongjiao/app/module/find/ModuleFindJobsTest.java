@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * The older find-tab jobs (issue 15), one test each, against the stub server: news list and
+ * The older find-tab jobs, one test each, against the stub server: news list and
  * detail, lost property, the bus card's records, recharge (unpaid), school sign-up, and the tour
  * order (unpaid).
  */
