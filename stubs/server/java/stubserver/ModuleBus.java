@@ -117,7 +117,7 @@ final class ModuleBus {
             if (up < 0 || down < 0) continue;
             JsonObject a = st.get(up), b = st.get(down);
             JsonObject trip = rt.getAsJsonArray("trips").get(0).getAsJsonObject();
-            int booked = (int) db.where("customTickets", t -> s(rt, "routeId").equals(s(t, "routeId"))).size();
+            int booked = db.where("customTickets", t -> s(rt, "routeId").equals(s(t, "routeId"))).size();
             JsonObject row = obj("id", s(rt, "routeId"), "routeid", s(rt, "routeId"), "routename", s(rt, "routeName"),
                     "routeno", s(rt, "routeId"), "shortname", s(rt, "routeName"), "citycode", s(rt, "cityCode"),
                     "status", i(rt, "routeStat") == 3 ? 4 : 1, "startstation", s(a, "name"), "endstation", s(b, "name"),
