@@ -88,7 +88,7 @@ public class RegularBusJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the place tips come in after the lines
         waitFor(search, () -> texts(root).stream().anyMatch(t -> t.startsWith(name)));
         tap(Screens.find(root, texts(root).stream().filter(t -> t.startsWith(name)).findFirst().get()));
-        return (LineActivity) follow(search, LineActivity.class);
+        return follow(search, LineActivity.class);
     }
 
     private LineActivity openLineOne() {
