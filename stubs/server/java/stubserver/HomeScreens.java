@@ -187,13 +187,13 @@ final class HomeScreens {
             }
             for (int x = up + 1; x < pa.size(); x++) {
                 String stop = s(db.platform(s(pa.get(x), "stationId")), "stopId");
-                for (JsonObject b : lines) for (int db2 = 0; db2 < 2; db2++) {
+                for (JsonObject b : lines) for (int dirB = 0; dirB < 2; dirB++) {
                     if (b == a) continue;
-                    List<JsonObject> pb = db.path(s(b, "routeId"), db2);
+                    List<JsonObject> pb = db.path(s(b, "routeId"), dirB);
                     for (int y = 0; y < pb.size(); y++) {
                         if (!stop.equals(s(db.platform(s(pb.get(y), "stationId")), "stopId"))) continue;
                         int end = near(pb, y + 1, eLat, eLng);
-                        if (end > y) plans.add(plan("3", s(a, "routeName") + " 转 " + s(b, "routeName"), a, da, pa, up, x, b, db2, pb, y, end, sLat, sLng, eLat, eLng));
+                        if (end > y) plans.add(plan("3", s(a, "routeName") + " 转 " + s(b, "routeName"), a, da, pa, up, x, b, dirB, pb, y, end, sLat, sLng, eLat, eLng));
                     }
                 }
             }
@@ -289,7 +289,7 @@ final class HomeScreens {
     }
 
     private JsonObject plan(String type, String title, JsonObject a, int da, List<JsonObject> pa, int up, int off,
-                            JsonObject b, int db2, List<JsonObject> pb, int on, int end,
+                            JsonObject b, int dirB, List<JsonObject> pb, int on, int end,
                             double sLat, double sLng, double eLat, double eLng) {
         JsonObject last = b == null ? pa.get(off) : pb.get(end);
         long walkM = Math.round(walk(pa.get(up), sLat, sLng) + walk(last, eLat, eLng));
@@ -304,7 +304,7 @@ final class HomeScreens {
                 "startTime", s(a, "firstTime"), "endTime", s(a, "lastTime"), "nextDirection", "0");
         if (b != null) {
             p.addProperty("secondRouteId", s(b, "routeId"));
-            p.addProperty("nextDirection", String.valueOf(db2));
+            p.addProperty("nextDirection", String.valueOf(dirB));
             p.addProperty("secondStationId", s(pb.get(on), "stationId"));
             p.addProperty("secondEndStationId", s(pb.get(end), "stationId"));
         }
