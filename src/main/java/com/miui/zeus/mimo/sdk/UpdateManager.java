@@ -18,10 +18,8 @@ import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.Random;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
@@ -69,15 +67,7 @@ public class UpdateManager {
                 if (socketFactory != null) {
                     conn.setSSLSocketFactory(socketFactory);
                 }
-                conn.setHostnameVerifier(new HostnameVerifier() {
-                    @Override
-                    public boolean verify(String hostname, SSLSession session) {
-                        if (url.getHost().equals(hostname)) {
-                            return true;
-                        }
-                        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
-                    }
-                });
+                conn.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
                 conn.setRequestMethod(mimo_1011.s.s.s.d(new byte[]{}, ""));
                 conn.setConnectTimeout(d7.g);
                 conn.connect();
@@ -168,21 +158,7 @@ public class UpdateManager {
                     if (socketFactory != null) {
                         conn.setSSLSocketFactory(socketFactory);
                     }
-                    conn.setHostnameVerifier(new HostnameVerifier() {
-                        @Override
-                        public boolean verify(String hostname, SSLSession session) {
-                            try {
-                                String host = new URL(mimo_1011.s.s.s.d(new byte[]{}, "")).getHost();
-                                if (host.equals(hostname)) {
-                                    return true;
-                                }
-                                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                            return false;
-                        }
-                    });
+                    conn.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
                     conn.setRequestMethod(mimo_1011.s.s.s.d(new byte[]{33, 114, 99}, ""));
                     conn.setConnectTimeout(d7.g);
                     conn.connect();
