@@ -47,7 +47,7 @@ public class MapSearchPoinUtils {
                     if (result.getQuery().equals(query)) {// 是否是同一条
                         for (PoiItem poiItem : result.getPois()) {
                             LatLonPoint latLonPoint = poiItem.getLatLonPoint();
-                            LatLng latLng = MapUtil.googleConvert(context, latLonPoint.getLatitude(), latLonPoint.getLongitude());
+                            LatLng latLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
                             SearchDataBean bean = new SearchDataBean();
                             bean.setName(poiItem.getTitle());
                             bean.setLat(latLng.latitude + "");
@@ -84,7 +84,7 @@ public class MapSearchPoinUtils {
                         String district = tip.getDistrict();
                         LatLonPoint point = tip.getPoint();
                         if (point != null) {
-                            LatLng latLng = MapUtil.googleConvert(context, point.getLatitude(), point.getLongitude());
+                            LatLng latLng = new LatLng(point.getLatitude(), point.getLongitude());
                             SearchDataBean bean = new SearchDataBean();
                             bean.setName(name);
                             if (latLng.latitude > 0 || latLng.longitude > 0) {
