@@ -13,7 +13,7 @@ public class VersionCompare {
     public static boolean get(String local,String update){
         // Compares dot-separated numeric parts left to right, up to six parts. Example: local
         // "2.1.0" against update "2.0.5" returns true. Swapped, it returns false and clears
-        // updateVersionId. Both strings need enough parts to reach their first difference, and
+        // updateVersionId. A missing part counts as 0, so "2.1" against "2.1.1" returns false;
         // non-numeric parts throw NumberFormatException.
         if(TextUtils.isEmpty(local) || TextUtils.isEmpty(update)){
             return false;
@@ -23,8 +23,8 @@ public class VersionCompare {
             return false;
         }
 
-        String localArr[] = local.split("\\.");
-        String updateArr[] = update.split("\\.");
+        String localArr[] = (local + ".0.0.0.0.0").split("\\.");
+        String updateArr[] = (update + ".0.0.0.0.0").split("\\.");
         if(localArr.length>0  &&updateArr.length>0){
 
             // When local is higher at a part, every nested branch is skipped and the method falls
