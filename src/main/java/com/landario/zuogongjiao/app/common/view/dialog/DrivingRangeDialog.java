@@ -28,6 +28,7 @@ public class DrivingRangeDialog extends Dialog implements View.OnClickListener {
     EditText mDriverRangeEdtDelay;
     EditText mDriverRangeEdtAhead;
     TextView mDialogMsgTvContent;
+    private String mContent;
 
     private PriorityListener listener;
 
@@ -69,6 +70,8 @@ public class DrivingRangeDialog extends Dialog implements View.OnClickListener {
         mDriverRangeTvSure = (TextView) findViewById(R.id.driver_range_tv_sure);
         mDriverRangeEdtDelay = (EditText) findViewById(R.id.driver_range_edt_delay);
         mDriverRangeEdtAhead = (EditText) findViewById(R.id.driver_range_edt_ahead);
+        mDialogMsgTvContent = (TextView) findViewById(R.id.dialog_msg_tv_content);
+        mDialogMsgTvContent.setText(mContent);
         initData();
         initListener();
     }
@@ -92,7 +95,10 @@ public class DrivingRangeDialog extends Dialog implements View.OnClickListener {
     }
 
     public void setContent(String str) {
-        mDialogMsgTvContent.setText(str);
+        mContent = str;
+        if (mDialogMsgTvContent != null) {
+            mDialogMsgTvContent.setText(str);
+        }
     }
 
     @Override
