@@ -40,6 +40,7 @@ public class TicketPriceRangeDialog extends Dialog implements View.OnClickListen
     LinearLayout mWolkRangeLlNo;
     TextView mWolkRangeTvSure;
     TextView mDialogMsgTvContent;
+    private String mContent;
 
     private PriorityListener listener;
 
@@ -88,6 +89,8 @@ public class TicketPriceRangeDialog extends Dialog implements View.OnClickListen
         mWolkRangeTvNo = (TextView) findViewById(R.id.wolk_range_tv_no);
         mWolkRangeLlNo = (LinearLayout) findViewById(R.id.wolk_range_ll_no);
         mWolkRangeTvSure = (TextView) findViewById(R.id.wolk_range_tv_sure);
+        mDialogMsgTvContent = (TextView) findViewById(R.id.dialog_msg_tv_content);
+        mDialogMsgTvContent.setText(mContent);
         initData();
         initListener();
     }
@@ -141,7 +144,10 @@ public class TicketPriceRangeDialog extends Dialog implements View.OnClickListen
     }
 
     public void setContent(String str) {
-        mDialogMsgTvContent.setText(str);
+        mContent = str;
+        if (mDialogMsgTvContent != null) {
+            mDialogMsgTvContent.setText(str);
+        }
     }
 
     @Override
