@@ -41,6 +41,7 @@ public class WolkRangeDialog extends Dialog implements View.OnClickListener {
     LinearLayout mWolkRangeLlNo;
     TextView mWolkRangeTvSure;
     TextView mDialogMsgTvContent;
+    private String mContent;
 
     private PriorityListener listener;
 
@@ -89,6 +90,8 @@ public class WolkRangeDialog extends Dialog implements View.OnClickListener {
         mWolkRangeTvNo = (TextView) findViewById(R.id.wolk_range_tv_no);
         mWolkRangeLlNo = (LinearLayout) findViewById(R.id.wolk_range_ll_no);
         mWolkRangeTvSure = (TextView) findViewById(R.id.wolk_range_tv_sure);
+        mDialogMsgTvContent = (TextView) findViewById(R.id.dialog_msg_tv_content);
+        mDialogMsgTvContent.setText(mContent);
         initData();
         initListener();
     }
@@ -138,7 +141,10 @@ public class WolkRangeDialog extends Dialog implements View.OnClickListener {
     }
 
     public void setContent(String str) {
-        mDialogMsgTvContent.setText(str);
+        mContent = str;
+        if (mDialogMsgTvContent != null) {
+            mDialogMsgTvContent.setText(str);
+        }
     }
 
     @Override
