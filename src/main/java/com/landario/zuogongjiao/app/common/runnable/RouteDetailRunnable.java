@@ -33,7 +33,8 @@ import org.json.JSONObject;
 /**
  * Loads a route's detail from the shared LRU cache or the network, picks the station nearest to
  * startlat/startlng, then requests real-time arrivals for that station and fills the three text
- * views.
+ * views. Only the task made last with a given time view writes to it: an earlier one, still
+ * scheduled for a row whose views were recycled, leaves them alone.
  */
 public class RouteDetailRunnable implements Runnable{
     private  Context context;
@@ -46,7 +47,8 @@ public class RouteDetailRunnable implements Runnable{
     private  String startlng;
     private  TextView currentsite;
     /**
-     * When true, each successful real-time response is also posted on the EventBus.
+     * When true, each successful real-time response is also posted on the EventBus while this task
+     * still owns its views.
      */
     private  boolean b;
     /**
@@ -68,6 +70,7 @@ public class RouteDetailRunnable implements Runnable{
         this.startlng=startlng;
         this.currentsite=currentsite;
         this.b=b;
+        travelTvTime.setTag(this);
     }
     @Override
     public void run() {
@@ -229,14 +232,19 @@ public class RouteDetailRunnable implements Runnable{
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    // Even on failure the nearest station's name is shown.
-                    if(currentsite!=null){
+                    // Even on failure the nearest station's name is shown, unless a later task
+                    // has taken the views.
+                    if(currentsite!=null && travelTvTime.getTag()==RouteDetailRunnable.this){
                         currentsite.setText(name);
                     }
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
+                    // A later task made with the same views (a recycled row) owns them now.
+                    if (travelTvTime.getTag() != RouteDetailRunnable.this) {
+                        return;
+                    }
                     try {
                         // Set before parsing so the name appears even if the rest throws.
                         if(currentsite!=null){
