@@ -118,7 +118,7 @@ public class ModifyPasswordActivity extends BaseActivity {
         Gson gson = new Gson();
 
         String json = gson.toJson(params);
-        RetrofitManage.getInstance().getService("http://api.example:10038/")
+        RetrofitManage.getInstance().getService("https://api.example:10038/")
                 .sendPassword(json)
                 .compose(Transformer.switchSchedulers()).subscribe(new CommonObserver<String>() {
             @Override
