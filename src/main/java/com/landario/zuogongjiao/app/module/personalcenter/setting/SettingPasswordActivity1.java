@@ -141,7 +141,7 @@ public class SettingPasswordActivity1 extends BaseActivity {
     private void login() {
         String registrationID = JPushInterface.getRegistrationID(context);
         RetrofitManage.getInstance()
-                .getService("http://api.example:10038/")
+                .getService("https://api.example:10038/")
                 .smsSetPwd(phoneNo, MD5.Md5(password), registrationID, code, code1, registrationID)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new CommonObserver<String>() {
