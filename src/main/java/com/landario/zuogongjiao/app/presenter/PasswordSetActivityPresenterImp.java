@@ -13,7 +13,7 @@ public class PasswordSetActivityPresenterImp implements PasswordSetActivityContr
 
     @Override
     public void findBackPwd(Map<String, String> params) {
-        RetrofitManage.getInstance().getService("http://transit-service.example:10038/")
+        RetrofitManage.getInstance().getService("https://transit-service.example:10038/")
                 .findBackPwd(params)
                 .compose(Transformer.<String>switchSchedulers())
                 .subscribe(new CommonObserver<String>() {
@@ -31,7 +31,7 @@ public class PasswordSetActivityPresenterImp implements PasswordSetActivityContr
 
     @Override
     public void setPwd(Map<String, String> params) {
-        RetrofitManage.getInstance().getService("http://transit-service.example:10038/")
+        RetrofitManage.getInstance().getService("https://transit-service.example:10038/")
                 .setPwd(params)
                 .compose(Transformer.<String>switchSchedulers())
                 .subscribe(new CommonObserver<String>() {
