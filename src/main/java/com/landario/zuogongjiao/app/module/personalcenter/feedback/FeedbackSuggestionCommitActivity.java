@@ -108,7 +108,7 @@ public class FeedbackSuggestionCommitActivity extends BaseActivity implements Vi
                     .addFormDataPart("citycode", SPUtils.getString("CityCode", ""));
 
 
-            HttpUtils.post_pic("http://ebus.transit.example/ebus-custom//suggestion/addSuggest", requestBody.build(), new Callback() {
+            HttpUtils.post_pic("https://ebus.transit.example/ebus-custom//suggestion/addSuggest", requestBody.build(), new Callback() {
 
                 @Override
                 public void onFailure(Call call, IOException e) {
