@@ -565,7 +565,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
     private void getUserData() {
 
         try {
-            HttpUtils.post_k_v("http://api.transit.example:10038//api/baseUser/login", createRequestBody(), new Callback() {
+            HttpUtils.post_k_v("https://api.transit.example:10038//api/baseUser/login", createRequestBody(), new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     dismissProgressDialog();
