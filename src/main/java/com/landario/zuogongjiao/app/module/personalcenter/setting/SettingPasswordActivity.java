@@ -180,7 +180,7 @@ public class SettingPasswordActivity extends BaseActivity implements View.OnClic
                 map.put("userId", Config.getUserId());
                 map.put("pwd", s2);
                 map.put("verifyCode", code);
-                RetrofitManage.getInstance().getService("http://api.transit-service.example:10038/").setPwd(map)
+                RetrofitManage.getInstance().getService("https://api.transit-service.example:10038/").setPwd(map)
                         .compose(Transformer.switchSchedulers())
                         .subscribe(new CommonObserver<String>() {
                             @Override
