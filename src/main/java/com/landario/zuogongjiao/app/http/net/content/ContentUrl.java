@@ -1,8 +1,8 @@
 package com.landario.zuogongjiao.app.http.net.content;
 
 public class ContentUrl {
-    public static String Url = "http://ebus.example:18080/";
-    public static String normlUrl = "http://ebus.example/ebus-custom/";
+    public static String Url = "https://ebus.example:18080/";
+    public static String normlUrl = "https://ebus.example/ebus-custom/";
 
     /**
      * 下载地址
