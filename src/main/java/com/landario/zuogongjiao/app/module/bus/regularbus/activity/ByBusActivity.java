@@ -214,7 +214,7 @@ public class ByBusActivity extends BaseActivity {
             return;
         }
         final long time = System.currentTimeMillis();
-        String url = "http://ebus.transit.example:10001/api/baseBusCardPersonalization/generateCode";
+        String url = "https://ebus.transit.example:10001/api/baseBusCardPersonalization/generateCode";
         RequestBody requestBody = new FormBody.Builder()
                 .add("userId", userId)
                 .add("cityCode", SPUtils.getString("CityCode", ""))
