@@ -336,7 +336,7 @@ public class SearchActivity extends BaseActivity implements BGAOnItemChildClickL
         }
         hashMap.put("upTime", worktime);
 
-        HttpUtils.get("http://api.example:10038//api/addressMana/addition" + GetParamsUrl.getUrl(hashMap), new StringCallback() {
+        HttpUtils.get("https://api.example:10038//api/addressMana/addition" + GetParamsUrl.getUrl(hashMap), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtils.showShortToast(SearchActivity.this, "设置错误,请重试");
