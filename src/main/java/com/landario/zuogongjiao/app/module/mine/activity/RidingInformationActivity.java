@@ -77,7 +77,7 @@ public class RidingInformationActivity extends BaseActivity {
                     return;
                 }
 
-                String url = "http://riding.example:2020/epidemic/view/submit.html?type=2&phoneNumber=" + phoneNo + "&cityCode=" + destCode
+                String url = "https://riding.example:2020/epidemic/view/submit.html?type=2&phoneNumber=" + phoneNo + "&cityCode=" + destCode
                         + "&upName=" + address + "&upLongitude=" + lng + "&upLatitude=" + lat;
 
                 Intent intent = new Intent(RidingInformationActivity.this, RidingWebViewActivity.class);
