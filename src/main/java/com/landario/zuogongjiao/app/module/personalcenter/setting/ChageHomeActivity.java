@@ -79,7 +79,7 @@ public class ChageHomeActivity extends BaseActivity implements View.OnClickListe
                 .get()
                 .addHeader("Accept-Encoding","")
                 .addHeader("accessToken",BaseApplication.accessToken)
-                .url("http://app.example:10038//api/serviceIp/updateHomeType")
+                .url("https://app.example:10038//api/serviceIp/updateHomeType")
                 .params(params)
                 .build()
                 .execute(new StringCallback() {
