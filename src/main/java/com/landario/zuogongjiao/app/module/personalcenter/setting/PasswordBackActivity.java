@@ -270,7 +270,7 @@ public class PasswordBackActivity extends BaseActivity implements View.OnClickLi
     public void checkPhone(String number){
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("phoneNo",number);
-        RetrofitManage.getInstance().getService("http://api.transit.example:10038/").checkNumber(number)
+        RetrofitManage.getInstance().getService("https://api.transit.example:10038/").checkNumber(number)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new CommonObserver<String>() {
                     @Override
