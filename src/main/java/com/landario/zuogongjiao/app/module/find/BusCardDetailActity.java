@@ -77,7 +77,7 @@ public class BusCardDetailActity extends BaseActivity implements View.OnClickLis
 
     protected void initData() {
         showProgressDialog(true, context);
-        RetrofitManage.getInstance().getService("http://transit-api.example:10001/")
+        RetrofitManage.getInstance().getService("https://transit-api.example:10001/")
                 .virtualCard(SPUtils.getString("CityCode", ""),Config.getKey(),Config.getUserId())
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new CommonObserver<String>() {
