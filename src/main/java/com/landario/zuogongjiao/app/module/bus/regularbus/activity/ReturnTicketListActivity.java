@@ -195,7 +195,7 @@ public class ReturnTicketListActivity extends BaseActivity {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("userId", userId);
             String json = jsonObject.toString();
-            String url = "http://api.transit.example:10001/" + "virtualRefundRecord/executeRefund";
+            String url = "https://api.transit.example:10001/" + "virtualRefundRecord/executeRefund";
             HttpUtils.postjson2(url, json, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
