@@ -117,7 +117,7 @@ public class ReturnTicketApplicationActivity extends BaseActivity {
             jsonObject.put("contactNumber", phone);
             jsonObject.put("cardNo", cardNo);
             String json = jsonObject.toString();
-            String url = "http://api.transit.example:10001/" + "virtualRefundRecord/addRefund";
+            String url = "https://api.transit.example:10001/" + "virtualRefundRecord/addRefund";
             HttpUtils.postjson2(url, json, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
