@@ -128,7 +128,7 @@ public class DownBusHelpActivity extends BaseActivity implements AMapLocationLis
         mBusDownForceBean.setCoordinateRequest(mBusDownForceBean.getCoordinateRequest());
         mBusDownForceBean.setDownBusDate(mBuyBusStatusBean.getMsgData().getDownBusDate());
         OkHttpUtils.postString().addHeader("Accept-Encoding", "").addHeader("accessToken", BaseApplication.accessToken)
-                .url("http://api.example:11995//appApi/compelDeBus").mediaType(MediaType.parse("application/json; charset=utf-8"))
+                .url("https://api.example:11995//appApi/compelDeBus").mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .content(new Gson().toJson(mBusDownForceBean)).build()
                 .execute(new StringCallback() {
                     @Override
