@@ -696,7 +696,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
             params.put("userid", mUserid);
             params.put("citycode", SPUtils.getString("CityCode", ""));
             params.put("v", PhoneInfoUtil.getVersionName(context));
-            HttpUtils.get("http://api.transit.example:10038/api/addressMana/getHomeAndCompanyAddress" + GetParamsUrl.getUrl(params), new StringCallback() {
+            HttpUtils.get("https://api.transit.example:10038/api/addressMana/getHomeAndCompanyAddress" + GetParamsUrl.getUrl(params), new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                 }
@@ -780,7 +780,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
             params.put("userId", userId);
             params.put("registrationId", phoneId);
             params.put("lastLoginSysType", "1");
-            HttpUtils.post("http://api.transit.example:10038//api/baseUser/saveRegistrationId", params, new StringCallback() {
+            HttpUtils.post("https://api.transit.example:10038//api/baseUser/saveRegistrationId", params, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
 
@@ -865,7 +865,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
                 } //性别，1代表男性，0代表女性
 
 
-                RetrofitManage.getInstance().getService("http://api.transit.example:10038/")
+                RetrofitManage.getInstance().getService("https://api.transit.example:10038/")
                         .thirdLoginCheck(createRequestBody())
                         .compose(Transformer.<String>switchSchedulers())
                         .subscribe(new CommonObserver<String>() {
