@@ -128,7 +128,7 @@ public class ReturnTicketListActivity extends BaseActivity {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("userId", userId);
             String json = jsonObject.toString();
-            String url = "http://api.transit.example:10001/" + "virtualRefundRecord/rechargeRecord";
+            String url = "https://api.transit.example:10001/" + "virtualRefundRecord/rechargeRecord";
             HttpUtils.postjson2(url, json, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
