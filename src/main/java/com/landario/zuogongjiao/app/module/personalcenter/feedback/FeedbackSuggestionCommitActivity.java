@@ -241,6 +241,7 @@ public class FeedbackSuggestionCommitActivity extends BaseActivity implements Vi
                         clickFalg = true;
                         showProgressDialog(false, this);
                         if (0 >= allSelectedPicture.size()) {
+                            fileMap.clear();
                             Message message = Message.obtain();
                             message.what = 1;
                             handler.sendMessage(message);
