@@ -337,6 +337,39 @@ public class ModulePersonalJobsTest {
     }
 
     @Test
+    public void aPictureTakenOffAfterAFailedSendIsNotSentWithTheText() throws Exception {
+        String id = signIn(PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity commit = Robolectric.buildActivity(FeedbackSuggestionCommitActivity.class).setup().get();
+        type(commit, R.id.suggestion_edt_sugges, "希望增加夜班车");
+        GridView grid = commit.findViewById(R.id.gridview);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        tap(find(grid.getChildAt(0), "添加图片"));
+        ShadowActivity.IntentForResult pick = shadowOf(commit).getNextStartedActivityForResult();
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(picture().getAbsolutePath());
+        shadowOf(commit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("intent_selected_picture", chosen));
+
+        // the first send finds no server (the network is gone for a moment)
+        int closed;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        System.setProperty("zgj.server.url", "http://127.0.0.1:" + closed + "/");
+        tap(commit.findViewById(R.id.suggestion_tv_commit));
+        waitFor(() -> commit.getString(R.string.timeout_net).equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("zgj.server.url", server.url());
+
+        // the picture is taken off and the text sent alone
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        tap(grid.getChildAt(0).findViewById(R.id.child_delete));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        tap(commit.findViewById(R.id.suggestion_tv_commit));
+        waitFor(commit::isFinishing);
+        assertEquals("", server.store.find("suggestions", "userid", id).get("attachpaths").getAsString());
+    }
+
+    @Test
     public void aNoticeOpensItsDetailsAndIsReadThen() {
         String id = signIn(PHONE);
         Activity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
