@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 /** Small helpers of the older screens: rounded backgrounds, a drop-down choice, number parsing. */
 public class CommonUtils {
 
-    /** Answer of initPopViewBgHasId: the chosen text and its position in the list shown. */
+    /** Answer of initPopViewBgHasId: the chosen item's text and the id written before it. */
     public interface ResultCallback {
         void callback(String text, int position);
     }
@@ -33,7 +33,7 @@ public class CommonUtils {
         return d;
     }
 
-    /** Shows the items in a drop-down of the given width under the anchor; a tap answers and closes it. */
+    /** Shows the items ("id,text": their text) in a drop-down of the given width under the anchor; a tap answers and closes it. */
     public static void initPopViewBgHasId(Activity activity, final String[] items, View anchor,
                                           final ResultCallback callback, int widthPx) {
         LinearLayout list = new LinearLayout(activity);
@@ -42,9 +42,9 @@ public class CommonUtils {
         final PopupWindow pop = new PopupWindow(list, widthPx, LinearLayout.LayoutParams.WRAP_CONTENT, true);
         int pad = UIUtils.dip2Px(10);
         for (int i = 0; i < items.length; i++) {
-            final int position = i;
+            final String[] idText = items[i].split(",", 2);
             TextView tv = new TextView(activity);
-            tv.setText(items[i]);
+            tv.setText(idText[1]);
             tv.setGravity(Gravity.CENTER);
             tv.setPadding(pad, pad, pad, pad);
             tv.setOnClickListener(new View.OnClickListener() {
@@ -52,7 +52,7 @@ public class CommonUtils {
                 public void onClick(View v) {
                     pop.dismiss();
                     if (callback != null) {
-                        callback.callback(items[position], position);
+                        callback.callback(idText[1], Integer.parseInt(idText[0]));
                     }
                 }
             });

@@ -145,6 +145,27 @@ public class ModuleFindJobsTest {
     }
 
     @Test
+    public void busCardRecordsShowTheTypePickedInTheTitlesDropDown() {
+        signIn();
+        Activity a = Robolectric.buildActivity(BusCardDetailActity.class).setup().get();
+        waitFor(a, "+1.00");
+        tap(a.findViewById(R.id.rl_title_map));
+        // the drop-down offers the other types by name; 充值 lists the recharge alone
+        tap(find(popupRoot(), "充值"));
+        assertEquals("充值", text(a, R.id.title_tv_right));
+        waitFor(a, "+20.00");
+        assertNull(find(root(a), "2.00"));
+        assertNull(find(root(a), "+1.00"));
+    }
+
+    /** The newest window shown: a drop-down over the screen. */
+    private static View popupRoot() {
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        return windows.getRootView(names[names.length - 1]);
+    }
+
+    @Test
     public void rechargeOfTheCardMakesAnUnpaidOrderAndTheCashierIsLeftUnpaid() {
         signIn();
         Intent start = new Intent().putExtra("cardNo", "1304000010001");
