@@ -350,6 +350,25 @@ public class ModuleBusJobsTest {
     }
 
     @Test
+    public void leavingTheStartSearchWithCancelKeepsThePickedStart() {
+        com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentLatitude", "36.6098");
+        com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentLongitude", "114.4964");
+        com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentPosition", "新世纪广场");
+        Activity main = mainTab(1);
+        waitFor(() -> find(main, "你要去哪儿", 0) != null || find(main, "我要定制", R.id.ll_in_custom) != null);
+        pickStop(main, R.id.start_location, "火车站", "邯郸火车站");
+        // the start row again, its search left with 取消 and nothing cleared
+        tap(shown(main, R.id.start_location));
+        Intent open = next(SearchActivity.class);
+        Activity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
+        tap(search.findViewById(R.id.search_tv_cancle));
+        shadowOf(main).receiveResult(open, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        idle();
+        assertNotNull(find(main, "邯郸火车站", R.id.travel_tv_mylocation));
+        org.junit.Assert.assertNull(find(main, "新世纪广场", R.id.travel_tv_mylocation));
+    }
+
+    @Test
     public void aCustomLineOfTheCityOpensItsTrips() {
         // 定制 → 推荐专线: the city's custom lines, a row a trip
         Activity main = mainTab(1);

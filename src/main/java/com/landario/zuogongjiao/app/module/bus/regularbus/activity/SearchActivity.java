@@ -204,6 +204,7 @@ public class SearchActivity extends BaseActivity implements BGAOnItemChildClickL
                     etSearch.setHint("搜索站点");
                     break;
             }
+            isdelete = false; // the clear above is the screen's start, not the user's
         }
     }
 
