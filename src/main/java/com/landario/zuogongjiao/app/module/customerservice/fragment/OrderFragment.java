@@ -155,6 +155,9 @@ public class OrderFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dismissProgressDialog();
+                        if (mOrderList == null) {
+                            return;
+                        }
                         mTripNull.setVisibility(View.VISIBLE);
                         mOrderList.setVisibility(View.GONE);
                         mNullIvIcon.setImageResource(R.drawable.icon_no_network);
@@ -173,6 +176,11 @@ public class OrderFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The answer can come after onDestroyView has unbound the views.
+                        if (mOrderList == null) {
+                            dismissProgressDialog();
+                            return;
+                        }
                         try {
                             dismissProgressDialog();
                             // A body without a boolean "success" field throws and ends in the
