@@ -182,8 +182,19 @@ public class OrderFragment extends BaseFragment {
 
     // 数据请求
     private void initData() {
-        // Without a user id no request is sent and the current list stays unchanged.
+        // Without a user id no request is sent and the current list stays unchanged; the loading
+        // dialog and a pulled header are closed on the main thread, as the timer calls this on its
+        // own thread.
         if (TextUtils.isEmpty(Config.getUserId())){
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dismissProgressDialog();
+                    if (ptrClassicFrameLayout != null) {
+                        ptrClassicFrameLayout.refreshComplete();
+                    }
+                }
+            });
             return;
         }
 
@@ -226,6 +237,10 @@ public class OrderFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (mTripNull==null){
+                    dismissProgressDialog();
+                    return;
+                }
                 try {
                     dismissProgressDialog();
                     JSONObject jsonobject = new JSONObject(response);
@@ -418,6 +433,8 @@ public class OrderFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Registered in initData(Bundle), which runs each time the view is created.
+        activity.unregisterReceiver(broadcastReceiver);
     }
 
     /**
