@@ -515,7 +515,67 @@ public class ModulePersonalJobsTest {
         assertEquals(km, trip.trailDistance + "km");
     }
 
+    @Test
+    public void theOrderTabLeftBeforeItsOrdersComeDropsThem() {
+        signIn(PHONE);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment orders = new com.landario.zuogongjiao.app.module.customerservice.fragment.OrderFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow(); // asks for the orders
+        host.getSupportFragmentManager().beginTransaction().remove(orders).commitNow(); // the user leaves before they come
+        waitFor(ModulePersonalJobsTest::httpIdle);
+        idle(); // the answer reaches the page whose views are gone
+    }
+
+    @Test
+    public void anOrderPageClosedBeforeItsReloadIsAnsweredDropsIt() {
+        signIn(PHONE);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.landario.zuogongjiao.app.module.customerservice.OrderFragment orders = new com.landario.zuogongjiao.app.module.customerservice.OrderFragment();
+        orders.setUserVisibleHint(false); // a pager's page that is not the one shown: no timed reload
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
+        idle();
+        host.sendBroadcast(new Intent(com.landario.zuogongjiao.app.module.customerservice.OrderFragment.ORDER_ACTION)); // as a change of city sends it
+        idle(); // the page asks for its orders ...
+        host.getSupportFragmentManager().beginTransaction().remove(orders).commitNow(); // ... and is closed before they come
+        waitFor(ModulePersonalJobsTest::httpIdle);
+        idle();
+    }
+
+    @Test
+    public void aClosedOrderPageNoLongerListensForReloads() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment orders = new com.landario.zuogongjiao.app.module.customerservice.OrderFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(orders).commitNow();
+        idle();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(
+                new Intent(com.landario.zuogongjiao.app.module.customerservice.OrderFragment.ORDER_ACTION)));
+    }
+
+    @Test
+    public void theOrderPageOpenedSignedOutClosesItsLoadingDialog() {
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.landario.zuogongjiao.app.module.customerservice.OrderFragment()).commitNow();
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        waitFor(() -> !loading.isShowing()); // no order is asked for without a user
+        c.pause().stop().destroy(); // its timer asks again every 30 s
+    }
+
     // ---- helpers ----------------------------------------------------------------------------------
+
+    /** Whether the older screens' HTTP client (HttpUtils) has no call queued or running: their answers are posted. */
+    private static boolean httpIdle() {
+        try {
+            java.lang.reflect.Field f = com.landario.zuogongjiao.app.common.utils.HttpUtils.class.getDeclaredField("client");
+            f.setAccessible(true);
+            okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) f.get(null)).dispatcher();
+            return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     /** Lets the pager's page change run to its end, as the device's frames draw it (the test host draws none). */
     private static void settle(Activity a, int pagerId) {
