@@ -356,7 +356,7 @@ public class CustomLineDetailsFragment extends BaseFragment {
                                             mRoute = lineDetailsBean.getObj().getRoute();
                                             mMapPath = lineDetailsBean.getObj().getMapPath();
                                             // The initial station comes from the server's
-                                            // currentStation, not from a user choice.
+                                            // currentStation, unless setValue finds the passed one.
                                             mStationId = mCurrentStation.getStationid();
                                             mStationName = mCurrentStation.getName();
                                         }
@@ -391,7 +391,7 @@ public class CustomLineDetailsFragment extends BaseFragment {
                                                 dismissProgressDialog();
                                                 // The click listener can only be attached when
                                                 // setValue created an adapter, and that requires
-                                                // both the station list and the car list.
+                                                // the station list.
                                                 if (recyclerViewAdapter != null) {
                                                     recyclerViewAdapter.setOnItemClickLitener(new BusInfoRecyclerViewAdapter.OnItemClickLitener() {
                                                         @Override
@@ -496,7 +496,12 @@ public class CustomLineDetailsFragment extends BaseFragment {
                     if (key == 1) {
                         if (CustomLineDetailsFragment.this == null || !CustomLineDetailsFragment.this.isAdded()) {
                         } else {
-                            showProgressDialog(getActivity(), true);
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showProgressDialog(getActivity(), true);
+                                }
+                            });
                         }
                     }
                     String url = Config.normlUrl + "/travel/realTime";
@@ -527,9 +532,11 @@ public class CustomLineDetailsFragment extends BaseFragment {
                                 JSONObject jsonObj = new JSONObject(response);
                                 boolean success = jsonObj.getBoolean("success");
                                 if (success == false) {
-                                    // A success=false reply only shows the server message. falg
-                                    // and the car rows are left unchanged.
+                                    // A success=false reply only shows the server message and
+                                    // closes the progress dialog. falg and the car rows are left
+                                    // unchanged.
                                     ShowDialogRelative.toastDialog(getContext(), jsonObj.getString("msg"));
+                                    dismissProgressDialog();
                                 } else {
                                     Gson gson = new Gson();
                                     TravelCarBean travelCarBean = gson.fromJson(response, TravelCarBean.class);
@@ -611,9 +618,9 @@ public class CustomLineDetailsFragment extends BaseFragment {
             mLineTvServeTime.setText(startTime + "-" + endTime);
             mLineTvTicketPrice.setText(price + "元");
         }
-        // The adapter is built only when both lists are non-null. Otherwise any earlier adapter
-        // stays on the list.
-        if (mStationArray != null && mCarList != null) {
+        // The adapter is built only when the station list is non-null. Otherwise any earlier
+        // adapter stays on the list.
+        if (mStationArray != null) {
             recyclerViewAdapter = new BusInfoRecyclerViewAdapter(getContext(), mStationArray, mSiteStyle);
             mRecyclerView.setAdapter(recyclerViewAdapter);
         }
@@ -626,6 +633,7 @@ public class CustomLineDetailsFragment extends BaseFragment {
                     if (mPassStationId.equals(stationId)) {
                         currentindex = i;
                         mCurrentStationName = mStationArray.get(i).getName();
+                        mStationId = stationId;
                         // This is cleared after the first match, so later calls fall back to the
                         // server's current station.
                         mPassStationId = null;
@@ -758,7 +766,6 @@ public class CustomLineDetailsFragment extends BaseFragment {
                             mLineTvTwoStationLicense.setText(travelCar.get(pass + 1).getBus().getBusplatenumber());
                         }
 
-                        mLineLlTwo.setVisibility(View.VISIBLE);
                         mLineLlThree.setVisibility(View.GONE);
                         mLineLlDengdai.setVisibility(View.GONE);
 
