@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.landario.zuogongjiao.app.R;
 import com.landario.zuogongjiao.app.Screens;
@@ -43,12 +45,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.YearMonth;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.CustomBus;
 import stubserver.ModuleBusTickets;
@@ -98,6 +104,47 @@ public class ModuleBusJobsTest {
         Intent detail = next(CustomBusLineDetailsActivity.class);
         assertEquals("C101", detail.getStringExtra("customLineId"));
         assertEquals("邯郸火车站", detail.getStringExtra("sourcelocation"));
+    }
+
+    @Test
+    public void aCustomLineWithNoBusListYetShowsItsStops() {
+        Activity page = customLineDetail(null, route("S2", ""), new String[]{NO_BUSES}, new CopyOnWriteArrayList<>());
+        View none = page.findViewById(R.id.line_null);
+        waitFor(page, () -> none.getVisibility() == View.GONE || text(page, R.id.null_tv_info).length() > 0);
+        assertEquals(View.GONE, none.getVisibility());
+        assertNotNull(((RecyclerView) page.findViewById(R.id.rv_bus_info)).getAdapter());
+    }
+
+    @Test
+    public void aSecondBusWaitingToLeaveShowsOnlyAsWaiting() {
+        // the user's stop is the line's 3rd (东柳大街): one bus is a stop away, the next waits at the start
+        String buses = "{\"success\":true,\"msg\":\"\",\"obj\":[" + bus("1", "冀D12345") + "," + bus("0", "冀D67890") + "]}";
+        Activity page = customLineDetail(null, route("S3", CARS), new String[]{buses}, new CopyOnWriteArrayList<>());
+        View two = page.findViewById(R.id.line_ll_two), twoWaiting = page.findViewById(R.id.line_ll_two_dengdai);
+        waitFor(page, () -> twoWaiting.getVisibility() == View.VISIBLE);
+        assertEquals("冀D12345", text(page, R.id.line_tv_one_station_license));
+        assertEquals(View.GONE, two.getVisibility());
+    }
+
+    @Test
+    public void aCustomLineOpenedAtAStopAsksForTheBusesOfThatStop() {
+        List<Map<String, String>> asked = new CopyOnWriteArrayList<>();
+        customLineDetail("S3", route("S2", CARS), new String[]{NO_BUSES}, asked);
+        waitFor(() -> !asked.isEmpty());
+        assertEquals("S3", asked.get(0).get("stationid"));
+        assertEquals("3", asked.get(0).get("userstationno"));
+    }
+
+    @Test
+    public void aRefreshAnsweredWithNoBusesLeavesNoLoadingDialog() {
+        String[] buses = {NO_BUSES};
+        List<Map<String, String>> asked = new CopyOnWriteArrayList<>();
+        Activity page = customLineDetail(null, route("S2", CARS), buses, asked);
+        waitFor(page, () -> !asked.isEmpty() && page.findViewById(R.id.line_ll_dengdai).getVisibility() == View.VISIBLE);
+        buses[0] = "{\"success\":false,\"msg\":\"暂无车辆信息\"}";
+        tap(page.findViewById(R.id.ll_refresh));
+        waitFor(page, () -> "暂无车辆信息".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
     }
 
     @Test
@@ -674,6 +721,34 @@ public class ModuleBusJobsTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static final String NO_BUSES = "{\"success\":true,\"msg\":\"\",\"obj\":[]}";
+    private static final String CARS = ",\"carList\":[]";
+
+    /** Custom line C101's route from 邯郸火车站 to 北湖公园 with the server's current stop and the given carList part. */
+    private static String route(String current, String carList) {
+        return "{\"success\":true,\"msg\":\"\",\"obj\":{\"station\":[{\"name\":\"邯郸火车站\",\"stationid\":\"S1\"},"
+                + "{\"name\":\"丛台广场\",\"stationid\":\"S2\"},{\"name\":\"东柳大街\",\"stationid\":\"S3\"},{\"name\":\"北湖公园\",\"stationid\":\"S4\"}],"
+                + "\"route\":{\"startstation\":\"邯郸火车站\",\"endstation\":\"北湖公园\",\"starttime\":\"07:30\",\"endtime\":\"08:30\",\"price\":\"5\"},"
+                + "\"currentStation\":{\"stationid\":\"" + current + "\",\"stationno\":\"" + current.substring(1) + "\"}" + carList + "}}";
+    }
+
+    /** A coming bus (type 0) the given number of stops from the user's stop. */
+    private static String bus(String stops, String plate) {
+        return "{\"desc\":{\"type\":\"0\",\"stationnumber\":\"" + stops + "\",\"distance\":\"800\",\"time\":\"120\"},\"bus\":{\"bustype\":\"1\",\"busplatenumber\":\"" + plate + "\"}}";
+    }
+
+    /** The custom-bus line page of C101 (opened at the passed stop, if any), its route and buses answered as given; the buses' requests are kept in asked. */
+    private Activity customLineDetail(String stationId, String route, String[] buses, List<Map<String, String>> asked) {
+        server.api.on("travel/routeDetail", stubserver.Api.Wrap.RAW, r -> com.google.gson.JsonParser.parseString(route));
+        server.api.on("travel/realTime", stubserver.Api.Wrap.RAW, r -> {
+            asked.add(new java.util.HashMap<>(r.params));
+            return com.google.gson.JsonParser.parseString(buses[0]);
+        });
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), CustomBusLineDetailsActivity.class)
+                .putExtra("customLineId", "C101").putExtra("stationId", stationId);
+        return Robolectric.buildActivity(CustomBusLineDetailsActivity.class, in).setup().get();
     }
 
     /** The next activity the app started, once it is of the given type. */
