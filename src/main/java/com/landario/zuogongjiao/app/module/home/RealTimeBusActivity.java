@@ -665,12 +665,12 @@ public class RealTimeBusActivity extends MvpActivity<RealTimeBusActivityContract
                 ll_two_time_distance.setVisibility(View.GONE);
                 ll_three_time_distance.setVisibility(View.GONE);
             }
-            // With an empty stack, the message finds nothing to search, and setCarInfo shows the
-            // waiting panel.
+            // Coming buses start the route searches, whose last result closes the dialog. With an
+            // empty stack, setCarInfo shows the waiting panel and closes it.
             if (carStack.size() > 0) {
+                handler.sendEmptyMessage(3);
                 setCarInfo(carStack);
             } else {
-                handler.sendEmptyMessage(3);
                 setCarInfo(carStack);
             }
         } catch (Exception e) {

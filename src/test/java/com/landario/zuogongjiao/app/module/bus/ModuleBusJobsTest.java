@@ -618,6 +618,20 @@ public class ModuleBusJobsTest {
     }
 
     @Test
+    public void refreshingTheRealTimeBusesClosesTheWaitOnceTheComingBusesAreIn() {
+        // at 市政府 (stop 4 of 1路 towards 东柳大街), where 冀D·10101 and 冀D·10102 are coming
+        com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentLatitude", "36.6096");
+        com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentLongitude", "114.4898");
+        Activity bus = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.home.RealTimeBusActivity.class,
+                new Intent().putExtra("routeid", "1301").putExtra("direction", "0")).setup().get();
+        waitFor(() -> find(bus, "冀D·10101", 0) != null || find(bus, "冀D·10102", 0) != null);
+        tap(bus.findViewById(R.id.ll_refresh));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), () -> Screens.texts(root(bus)));
+        assertTrue(find(bus, "冀D·10101", 0) != null || find(bus, "冀D·10102", 0) != null);
+    }
+
+    @Test
     public void theLinesNearMeAreListed() {
         // at 邯郸火车站: the lines and ways stopping within walking, nearest first
         com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentLatitude", "36.609");
