@@ -224,9 +224,9 @@ public class RealTimeBusMapActivity extends MvpActivity<RealTimeBusActivityContr
                         // The list is cleared on every tick so each request carries exactly one
                         // QueryBusParam.
                         queryBusParams.clear();
-                        // The last argument is falg as it is at this tick. It is false only on the
-                        // first request after the route loads and true on every request after
-                        // that.
+                        // The last argument is falg as it is at this tick. It is false until the
+                        // first tick's request after the route loads (a refresh before it sends
+                        // false too) and true on every request after that.
                         queryBusParams.add(new QueryBusParam(SPUtils.getString("CityCode",""), mRouteID, mDirection, "1", true,falg));
                       //获取公交车信息
                         mvpPresenter.getBusList(queryBusParams);
@@ -295,6 +295,7 @@ public class RealTimeBusMapActivity extends MvpActivity<RealTimeBusActivityContr
      */
     @Override
     public void getBusListSuccess(String msg) {
+        dismissProgressDialog();
         // If parsing fails or obj is missing, drawCar is skipped and the bus markers from the
         // previous poll stay on the map.
         try {
@@ -316,7 +317,7 @@ public class RealTimeBusMapActivity extends MvpActivity<RealTimeBusActivityContr
      */
     @Override
     public void getBusListFail(String msg) {
-
+        dismissProgressDialog();
     }
 
     @Override
@@ -354,6 +355,9 @@ public class RealTimeBusMapActivity extends MvpActivity<RealTimeBusActivityContr
                 break;
             case R.id.iv_refresh:
                 showProgressDialog(true, this);
+                queryBusParams.clear();
+                queryBusParams.add(new QueryBusParam(SPUtils.getString("CityCode",""), mRouteID, mDirection, "1", true,falg));
+                mvpPresenter.getBusList(queryBusParams);
                 break;
             case R.id.suggestion_tv_commit:
                 // An empty user id is treated as not logged in, so the login screen opens instead

@@ -632,6 +632,21 @@ public class ModuleBusJobsTest {
     }
 
     @Test
+    public void refreshingTheLineMapDrawsItsBusesAndClosesTheWait() {
+        Activity map = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.home.RealTimeBusMapActivity.class,
+                new Intent().putExtra("routeID", "1301").putExtra("direction", "0").putExtra("firstStationId", "HD01")).setup().get();
+        com.amap.api.maps.MapView view = map.findViewById(R.id.map);
+        visible(view);
+        // the seven stops with the start and the end
+        waitFor(() -> view.getMap().getMapScreenMarkers().size() >= 9);
+        tap(map.findViewById(R.id.iv_refresh));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        // 冀D·10101 and 冀D·10102 on the line
+        waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(view.getMap().getMapScreenMarkers().size() > 9);
+    }
+
+    @Test
     public void theLinesNearMeAreListed() {
         // at 邯郸火车站: the lines and ways stopping within walking, nearest first
         com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentLatitude", "36.609");
