@@ -310,8 +310,12 @@ public class RoutesByStationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     falg = true;
                 }
             }
+            // A holder last loaded for another route drops that route's time and stop count
+            // until its own query answers.
             if (!Integer.valueOf(position).equals(holder.itemView.getTag())) {
                 falg = false;
+                holder.mTravelTvTime.setText("");
+                holder.mTravelTvSitenum.setText("");
             }
 
 
@@ -391,6 +395,8 @@ public class RoutesByStationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             if (!Integer.valueOf(position).equals(holder.itemView.getTag())) {
                 falg = false;
+                holder.mTravelTvTime.setText("");
+                holder.mTravelTvSitenum.setText("");
             }
             if (!falg) {
                 boolean b = position == defaultSelection;
