@@ -68,7 +68,7 @@ public class BuscardUserFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_bus_card_user, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        // Paired with the unregister in onDestroy, not with onDestroyView.
+        // Paired with the unregister in onDestroyView, as the view can be made again.
         EventBus.getDefault().register(this);
         // This one CardEvent instance is reused for every refresh post.
         mCardEvent = new CardEvent();
@@ -218,13 +218,8 @@ public class BuscardUserFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // The bound view fields are null from here until the next onCreateView.
         unbinder.unbind();
-    }
-
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
     }
 }

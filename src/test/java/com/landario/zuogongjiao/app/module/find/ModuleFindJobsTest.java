@@ -128,6 +128,23 @@ public class ModuleFindJobsTest {
     }
 
     @Test
+    public void theRideCodePageTakesTheCardAgainWhenItsViewIsMadeAgain() {
+        signIn();
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BusCardPrepaidActicity.class).putExtra("isTwoPage", true);
+        org.robolectric.android.controller.ActivityController<BusCardPrepaidActicity> c = Robolectric.buildActivity(BusCardPrepaidActicity.class, open).setup();
+        BusCardPrepaidActicity a = c.get();
+        waitFor(a, () -> "￥19.00".contentEquals(text(a, R.id.bus_card_user_balance)));
+        androidx.fragment.app.Fragment page = null;
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof BuscardUserFragment) page = f;
+        // the page's view is taken down and made again while the page itself stays (as when its host's view is)
+        a.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        tap(a.findViewById(R.id.bus_card_user_fresh));
+        waitFor(a, () -> "￥19.00".contentEquals(text(a, R.id.bus_card_user_balance)));
+        c.pause().stop().destroy(); // its timer asks again each minute
+    }
+
+    @Test
     public void busCardRecordsListTheAccountAndOpenOneEntry() {
         signIn();
         Activity a = Robolectric.buildActivity(BusCardDetailActity.class).setup().get();
