@@ -134,8 +134,8 @@ public class MessageFeedbackFragment extends MvpFragment<MessageFeedbackFragment
         switch (view.getId()) {
             case R.id.message_null:
                 if (System.currentTimeMillis() - mPreClickTime > 2000) {
-                    mNullTvInfo.setText("暂未反馈消息记录!");
                     String s = mNullTvInfo.getText().toString();
+                    mNullTvInfo.setText("暂未反馈消息记录!");
                     if(!s.equals("暂未反馈消息记录!")){
                         initData("1");
                     }

@@ -414,6 +414,32 @@ public class ModulePersonalJobsTest {
     }
 
     @Test
+    public void aTapOnTheFeedbackPlaceholderAfterAFailedLoadLoadsTheReportsAgain() throws Exception {
+        String id = signIn(PHONE);
+        server.store.insert("feedbacks", stubserver.Store.obj("id", 7777L, "user_id", Integer.parseInt(id), "phoneNo", PHONE,
+                "user_name", "张三", "content", "后排座位很脏", "problems", "车内卫生", "tag_id", 1, "tag_desciption", "车辆问题",
+                "image_url", "", "citycode", "130400", "create_time", stubserver.Store.now(), "handle_state", 0));
+        // the list is first asked for while the server can't be reached
+        int closed;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        System.setProperty("zgj.server.url", "http://127.0.0.1:" + closed + "/");
+        FragmentActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        tap(messages.findViewById(R.id.message_feedback));
+        settle(messages, R.id.custom_viewpager);
+        View page = null;
+        for (Fragment f : messages.getSupportFragmentManager().getFragments())
+            if (f instanceof com.landario.zuogongjiao.app.module.message.MessageFeedbackFragment) page = f.getView();
+        View placeholder = page;
+        waitFor(messages, () -> messages.getString(R.string.timeout_net).contentEquals(((TextView) placeholder.findViewById(R.id.null_tv_info)).getText()));
+        System.setProperty("zgj.server.url", server.url());
+
+        tap(placeholder.findViewById(R.id.message_null));
+        waitFor(messages, "后排座位很脏");
+    }
+
+    @Test
     public void anEvaluationReplyIsListedOnTheEvaluationsTabAndReadInItsDetails() {
         String id = signIn(PHONE);
         // the user's ride evaluation as api/evaluation/create stores it, and the staff's reply (the back office is not rebuilt)
