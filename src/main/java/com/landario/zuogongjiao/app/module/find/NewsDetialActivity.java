@@ -34,7 +34,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.landario.zuogongjiao.app.R;
+import com.landario.zuogongjiao.app.common.utils.FileUtils;
 import com.landario.zuogongjiao.app.common.utils.LogUtil;
 import com.landario.zuogongjiao.app.common.utils.SPUtils;
 import com.landario.zuogongjiao.app.common.utils.ToastUtils;
@@ -54,6 +57,7 @@ import com.yanzhenjie.permission.PermissionYes;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -399,7 +403,10 @@ public class NewsDetialActivity extends BaseActivity implements View.OnClickList
 
     public void url2bitmap(String data) {
         try {
-            byte[] bytes = Base64.decode(new StringBuilder(picUrl).delete(0, 22)
+            // An image with a web address is downloaded as GlideUtils does; an inline one is base64.
+            File web = isWebUrl(picUrl) ? Glide.with(context).load(picUrl)
+                    .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get() : null;
+            byte[] bytes = web != null ? new byte[0] : Base64.decode(new StringBuilder(picUrl).delete(0, 22)
                     .toString(), Base64.DEFAULT);
             for (int i = 0; i < bytes.length; ++i) {
                 if (bytes[i] < 0) {
@@ -415,6 +422,9 @@ public class NewsDetialActivity extends BaseActivity implements View.OnClickList
             out.write(bytes);
             out.flush();
             out.close();
+            if (web != null && !FileUtils.copy(web, file.getPath(), true)) {
+                throw new IOException("image not copied");
+            }
             onSaveSuccess(file);
         } catch (Exception e) {
             this.runOnUiThread(new Runnable() {
