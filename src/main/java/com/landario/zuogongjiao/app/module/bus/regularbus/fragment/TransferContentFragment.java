@@ -83,16 +83,22 @@ public class TransferContentFragment extends MvpFragment {
     public TransferContentFragment(int position, LineBean data, String startLat, String startLng, String endLat, String
             endLng, String startAddress, String endAddress, boolean jumpFormCollection, TransferDetailObjBean
                                            transferDetailObjBean) {
-        this.jumpFormCollection = jumpFormCollection;
-        this.transferDetailObjBean = transferDetailObjBean;
-        this.data = data;
-        this.startLat = startLat;
-        this.startLng = startLng;
-        this.endLat = endLat;
-        this.endLng = endLng;
-        this.startAddress = startAddress;
-        this.endAddress = endAddress;
-        this.position = position;
+        // Kept in the arguments, so a fragment the system makes again after a restore has them.
+        Bundle args = new Bundle();
+        args.putBoolean("jumpFormCollection", jumpFormCollection);
+        args.putSerializable("transferDetailObjBean", transferDetailObjBean);
+        args.putSerializable("data", data);
+        args.putString("startLat", startLat);
+        args.putString("startLng", startLng);
+        args.putString("endLat", endLat);
+        args.putString("endLng", endLng);
+        args.putString("startAddress", startAddress);
+        args.putString("endAddress", endAddress);
+        args.putInt("position", position);
+        setArguments(args);
+    }
+
+    public TransferContentFragment() {
     }
 
     @Override
@@ -107,6 +113,17 @@ public class TransferContentFragment extends MvpFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        this.jumpFormCollection = args.getBoolean("jumpFormCollection");
+        this.transferDetailObjBean = (TransferDetailObjBean) args.getSerializable("transferDetailObjBean");
+        this.data = (LineBean) args.getSerializable("data");
+        this.startLat = args.getString("startLat");
+        this.startLng = args.getString("startLng");
+        this.endLat = args.getString("endLat");
+        this.endLng = args.getString("endLng");
+        this.startAddress = args.getString("startAddress");
+        this.endAddress = args.getString("endAddress");
+        this.position = args.getInt("position");
     }
 
     @Override
