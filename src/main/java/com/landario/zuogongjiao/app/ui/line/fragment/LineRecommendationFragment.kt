@@ -32,6 +32,10 @@ class LineRecommendationFragment(
     type: LineRecommendationType
 ) : BaseDbFragment<LineRecommendationFragmentBinding>(), RouteSearchV2.OnRouteSearchListener {
 
+    // For the system, when it makes the page again after a restore: without stations it shows
+    // the empty view until the screen asks it to search.
+    constructor() : this(null, null, LineRecommendationType.SYNTHESIZE())
+
     private val adapter = LineRecommendationAdapter()
     private var type: LineRecommendationType = LineRecommendationType.SYNTHESIZE()
     /**
