@@ -16,8 +16,15 @@ import com.landario.zuogongjiao.app.util.TimeUtils
  * Shows one bus plan as horizontal chips of line names plus a summary of walk distance, stop
  * count, fare and total duration.
  */
-class GaoPlanDetailFragment(private val busPath: BusPathV2) :
+class GaoPlanDetailFragment() :
     BaseDbFragment<FragmentGaoLineDetailBinding>() {
+    // Kept in the arguments, so a fragment the system makes again after a restore has its plan.
+    constructor(busPath: BusPathV2) : this() {
+        arguments = Bundle().apply { putParcelable("busPath", busPath) }
+    }
+
+    private val busPath: BusPathV2 get() = requireArguments().getParcelable("busPath")!!
+
     override fun layoutId(): Int = R.layout.fragment_gao_line_detail
 
     override fun initView(savedInstanceState: Bundle?) {
