@@ -22,7 +22,7 @@ class MapSearchPoiUtils {
      * 根据名称搜索POI
      */
     @Throws(AMapException::class)
-    fun searchPoi(keyWord: String, cityName: String, context: Context) {
+    fun searchPoi(keyWord: String, cityName: String, context: Context, result: (MutableList<SearchPoiBean>) -> Unit) {
         val searchDataBeans = LinkedList<SearchPoiBean>()
         query = PoiSearch.Query(keyWord, "", cityName)
         query?.pageSize = 1000 // 设置每页返回多少条数据
@@ -50,6 +50,7 @@ class MapSearchPoiUtils {
                                 searchDataBean.longitude = lng.longitude
                                 searchDataBeans.add(searchDataBean)
                             }
+                        result.invoke(searchDataBeans)
                     }
                 }
             }
