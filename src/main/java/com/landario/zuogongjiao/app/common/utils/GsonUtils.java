@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.Objects;
@@ -36,12 +35,13 @@ public class GsonUtils {
         return result;
     }
 
-    public static <T> T fromJson(String json) {
+    /** Called as fromJson(json) with reified left empty: its array, made at the call, names T. */
+    @SafeVarargs
+    public static <T> T fromJson(String json, T... reified) {
         T result = null;
 
         try {
-            result = sGson.fromJson(json, new TypeToken<T>() {
-            }.getType());
+            result = sGson.fromJson(json, (Type) reified.getClass().getComponentType());
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
