@@ -954,15 +954,14 @@ public class BrarovikCameActivity extends Activity {
         super.onDestroy();
         if (mView != null) {
             mView.removeAllViews();
-            if (mWebView != null) {
-                mWebView.clearHistory();
-                mWebView.stopLoading();
-                mWebView.removeAllViews();
-                mWebView.destroy();
-                mWebView = null;
-            }
-
             mView = null;
+        }
+        if (mWebView != null) {
+            mWebView.clearHistory();
+            mWebView.stopLoading();
+            mWebView.removeAllViews();
+            mWebView.destroy();
+            mWebView = null;
         }
 
         if (brarovikNativeExpressView != null) {
@@ -1610,7 +1609,9 @@ public class BrarovikCameActivity extends Activity {
             @Override
             public void onVideoDownloadFailed() {
                 Log.e(TAG, "广告下载失败了 ::::: ");
-                mWebView.loadUrl("javascript:failedRewardVideo(" + data + ")");
+                if (mWebView != null) {
+                    mWebView.loadUrl("javascript:failedRewardVideo(" + data + ")");
+                }
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
