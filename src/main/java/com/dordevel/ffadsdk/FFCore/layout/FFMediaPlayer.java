@@ -221,12 +221,13 @@ public class FFMediaPlayer {
     }
 
     /**
-     * Queued commands are removed, including a pending message 4, so the player is released only
-     * if stopAndRelease was handled before this.
+     * Queued commands are removed, and message 4 is queued again, so the player is stopped and
+     * released before the thread ends.
      */
     public void destroy() {
         try {
             handler.removeCallbacksAndMessages(null);
+            handler.sendEmptyMessage(4);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 handlerThread.quitSafely();
             } else {
