@@ -16,6 +16,7 @@ public class Jetify {
         {"android/support/v4/widget/SwipeRefreshLayout", "androidx/swiperefreshlayout/widget/SwipeRefreshLayout"},
         {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
         {"android/support/v4/app/NotificationCompat", "androidx/core/app/NotificationCompat"},
+        {"android/support/v4/app/AppOpsManagerCompat", "androidx/core/app/AppOpsManagerCompat"},
         {"android/support/v4/util/", "androidx/collection/"},
         {"android/support/v4/view/", "androidx/core/view/"},
         {"android/support/v4/content/", "androidx/core/content/"},

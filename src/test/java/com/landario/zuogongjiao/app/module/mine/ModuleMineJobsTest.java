@@ -38,7 +38,9 @@ import com.landario.zuogongjiao.app.module.mine.activity.NewEvaluateActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.NewEvaluateActivity1;
 import com.landario.zuogongjiao.app.module.mine.activity.ProblemFeedbackActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.ProblemTypeListActivity;
+import com.landario.zuogongjiao.app.module.find.MyCaptureActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.RidingDetailsActivity;
+import com.landario.zuogongjiao.app.module.mine.activity.RidingInformationActivity;
 import com.landario.zuogongjiao.app.module.mine.activity.RidingRecordActivity;
 import com.landario.zuogongjiao.app.module.mine.fragment.CustomBusEvaluateActivity;
 import com.landario.zuogongjiao.app.module.mine.fragment.MineFragment;
@@ -107,6 +109,14 @@ public class ModuleMineJobsTest {
         assertEquals("市政府", text(details, R.id.tv_down_station));
         assertEquals("-1元", text(details, R.id.tv_money));
         assertEquals("评价本次乘车体验", text(details, R.id.riding_evaluate));
+    }
+
+    @Test
+    public void scanningARidingCodeWithTheCameraAllowedOpensTheScanner() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity riding = Robolectric.buildActivity(RidingInformationActivity.class).setup().get();
+        tap(find(root(riding), "扫码登记"));
+        assertEquals("1", nextStarted(MyCaptureActivity.class).getStringExtra("type"));
     }
 
     @Test
