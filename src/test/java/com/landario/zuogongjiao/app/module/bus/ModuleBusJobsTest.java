@@ -690,6 +690,14 @@ public class ModuleBusJobsTest {
                 return find(detail, text, id) != null;
             }, () -> Screens.texts(root(detail)));
         }
+        // the system makes the screen again from its saved state (a turn of the phone, or the app's process ended behind)
+        Activity again = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.bus.regularbus.activity.TransferDetailActivity.class,
+                detail.getIntent()).setup().recreate().get();
+        androidx.recyclerview.widget.RecyclerView againLegs = (androidx.recyclerview.widget.RecyclerView) shown(again, R.id.recycler_view);
+        waitFor(() -> {
+            againLegs.scrollToPosition(3);
+            return find(again, "开往东柳大街方向", R.id.to_station) != null;
+        }, () -> Screens.texts(root(again)));
     }
 
     // ---- helpers ------------------------------------------------------------------------------
@@ -832,30 +840,5 @@ public class ModuleBusJobsTest {
         waitFor(() -> find(tickets, "未使用", R.id.status) != null);
         tap(find(tickets, "未使用", R.id.status));
         return tickets;
-    }
-
-    @Test
-    public void aPlansLegsAreShownAgainWhenTheSystemMakesTheScreenAgain() {
-        // the plan of aPlanWithAChangeShowsItsLegs: from 邯郸火车站 to 南湖公园
-        com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentLatitude", "36.609");
-        com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentLongitude", "114.47");
-        com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentPosition", "邯郸火车站");
-        Activity main = mainTab(0);
-        tap(shown(main, R.id.travel_search));
-        Activity search = follow(main, SearchActivity.class);
-        type(search, R.id.et_search, "南湖");
-        waitFor(() -> find(search, "南湖公园", 0) != null, () -> Screens.texts(root(search)));
-        tap(find(search, "南湖公园", 0));
-        Activity plans = follow(search, com.landario.zuogongjiao.app.module.home.RecommendationSchemeActivity.class);
-        waitFor(() -> find(plans, "邯郸火车站上车", 0) != null);
-        tap(find(plans, "邯郸火车站上车", 0));
-        // the detail screen, made again from its saved state (a turn of the phone, or the app's process ended behind)
-        Activity detail = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.bus.regularbus.activity.TransferDetailActivity.class,
-                next(com.landario.zuogongjiao.app.module.bus.regularbus.activity.TransferDetailActivity.class)).setup().recreate().get();
-        androidx.recyclerview.widget.RecyclerView legs = (androidx.recyclerview.widget.RecyclerView) shown(detail, R.id.recycler_view);
-        waitFor(() -> {
-            legs.scrollToPosition(3);
-            return find(detail, "开往东柳大街方向", R.id.to_station) != null;
-        }, () -> Screens.texts(root(detail)));
     }
 }

@@ -221,6 +221,12 @@ public class RegularBusJobsTest {
         List<String> steps = texts(detailRoot);
         assertTrue(steps.toString(), steps.stream().anyMatch(t -> t.startsWith("步行")));
         assertTrue(steps.toString(), steps.stream().anyMatch(t -> t.startsWith("乘坐") && t.contains("站")));
+        // the system makes both screens again from their saved state (a turn of the phone, or the app's process ended behind)
+        Activity detailsAgain = Robolectric.buildActivity(GaoLinePlanningDetailsActivity.class, details.getIntent()).setup().recreate().get();
+        View againRoot = detailsAgain.getWindow().getDecorView();
+        waitFor(() -> texts(againRoot).stream().anyMatch(t -> t.startsWith("全程")), () -> texts(againRoot));
+        Activity planAgain = Robolectric.buildActivity(GaoLinePlanningActivity.class, plan.getIntent()).setup().recreate().get();
+        assertTrue(((TextView) planAgain.findViewById(R.id.tv_user_station_end)).getText().toString().equals("邯郸市第一医院"));
     }
 
     @Test
@@ -259,32 +265,6 @@ public class RegularBusJobsTest {
         // the ride boards at the picked stop
         waitFor(() -> texts(detailRoot).stream().anyMatch(t -> t.startsWith("1路")));
         assertTrue(texts(detailRoot).toString(), texts(detailRoot).stream().anyMatch(t -> t.contains("人民路口")));
-    }
-
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
-    public void thePlanScreenMadeAgainByTheSystemOpensWithItsDestination() {
-        Activity plan = planTo("邯郸市第一医院");
-        // the system makes the screen again from its saved state (a turn of the phone, or the app's process ended behind)
-        Activity again = Robolectric.buildActivity(GaoLinePlanningActivity.class, plan.getIntent()).setup().recreate().get();
-        assertTrue(((TextView) again.findViewById(R.id.tv_user_station_end)).getText().toString().equals("邯郸市第一医院"));
-    }
-
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
-    public void aPlansDetailMadeAgainByTheSystemShowsThePlanAgain() {
-        Activity plan = planTo("邯郸市第一医院");
-        View root = plan.getWindow().getDecorView();
-        waitFor(() -> firstVisible(root, R.id.recycler_view) != null);
-        RecyclerView plans = firstVisible(root, R.id.recycler_view);
-        waitFor(() -> plans.findViewHolderForAdapterPosition(0) != null && texts(plans).stream().anyMatch(t -> t.contains("1路")),
-                () -> describe(plans) + texts(plans));
-        tap(plans.findViewHolderForAdapterPosition(0).itemView);
-        Activity details = follow(plan, GaoLinePlanningDetailsActivity.class);
-        // made again from its saved state: the plan's page still tells its length and time
-        Activity again = Robolectric.buildActivity(GaoLinePlanningDetailsActivity.class, details.getIntent()).setup().recreate().get();
-        View againRoot = again.getWindow().getDecorView();
-        waitFor(() -> texts(againRoot).stream().anyMatch(t -> t.startsWith("全程")), () -> texts(againRoot));
     }
 
     @Test
