@@ -86,6 +86,7 @@ public class ModuleBusJobsTest {
 
     @After
     public void tearDown() {
+        if (customLinePage != null) customLinePage.pause().stop().destroy(); // its timer asks for the buses every 5 s
         server.stop();
     }
 
@@ -785,8 +786,11 @@ public class ModuleBusJobsTest {
         });
         Intent in = new Intent(RuntimeEnvironment.getApplication(), CustomBusLineDetailsActivity.class)
                 .putExtra("customLineId", "C101").putExtra("stationId", stationId);
-        return Robolectric.buildActivity(CustomBusLineDetailsActivity.class, in).setup().get();
+        customLinePage = Robolectric.buildActivity(CustomBusLineDetailsActivity.class, in).setup();
+        return customLinePage.get();
     }
+
+    private org.robolectric.android.controller.ActivityController<CustomBusLineDetailsActivity> customLinePage;
 
     /** The next activity the app started, once it is of the given type. */
     private static Intent next(Class<? extends Activity> type) {
