@@ -56,7 +56,7 @@ public class NewEvaluateActivity extends BaseActivity {
     TagFlowLayout mFlowLayout;
     ScrollView scrollview_so;
 
-    private static final String EVALUATION_URL = "http://api.transit.example:10002/";
+    private static final String EVALUATION_URL = "https://api.transit.example:10002/";
 
     private String mRouteId;
     private String mRouteName;
