@@ -41,6 +41,34 @@ public class MessageAdapter extends RecyclerBaseAdapter<MesssageBean.Obj.Rows> i
         super(new RecyclerView(context), R.layout.item_message);
         listMode = true;
         listContext = context;
+        // The base's changes (setData, addMoreData, clear, ...) reach only RecyclerView observers;
+        // the ListView's observers hear each of them through this one.
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                observable.notifyChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                onChanged();
+            }
+        });
         setData(datas == null ? new ArrayList<MesssageBean.Obj.Rows>() : new ArrayList<MesssageBean.Obj.Rows>(datas));
     }
 
