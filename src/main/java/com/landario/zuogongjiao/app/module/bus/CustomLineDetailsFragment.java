@@ -710,13 +710,16 @@ public class CustomLineDetailsFragment extends BaseFragment {
                         }
                     }
                 }
-                // With no approaching car, the waiting panel is shown and all three car rows are
-                // hidden.
+                // With no approaching car, the waiting panel is shown and all three car rows and
+                // their waiting markers are hidden.
                 if (arrival <= 0) {
                     mLineLlDengdai.setVisibility(View.VISIBLE);
                     mLineLlOne.setVisibility(View.GONE);
                     mLineLlTwo.setVisibility(View.GONE);
                     mLineLlThree.setVisibility(View.GONE);
+                    mLineLlOneDengdai.setVisibility(View.GONE);
+                    mLineLlTwoDengdai.setVisibility(View.GONE);
+                    mLineLlThreeDengdai.setVisibility(View.GONE);
                 }
                 // Rows are filled from index pass onward, so the list must hold passed cars ahead
                 // of approaching ones. Arrival 2 reads pass+1 and arrival of 3 or more reads
@@ -740,6 +743,8 @@ public class CustomLineDetailsFragment extends BaseFragment {
                         }
                         mLineLlTwo.setVisibility(View.GONE);
                         mLineLlThree.setVisibility(View.GONE);
+                        mLineLlTwoDengdai.setVisibility(View.GONE);
+                        mLineLlThreeDengdai.setVisibility(View.GONE);
                         mLineLlDengdai.setVisibility(View.GONE);
                     } else if (arrival == 2) {
                         if (travelCar.get(pass).getDesc().getStationnumber().equals("0") && travelCar.get(pass).getDesc().getType().equals("0")) {
@@ -767,6 +772,7 @@ public class CustomLineDetailsFragment extends BaseFragment {
                         }
 
                         mLineLlThree.setVisibility(View.GONE);
+                        mLineLlThreeDengdai.setVisibility(View.GONE);
                         mLineLlDengdai.setVisibility(View.GONE);
 
                     } else if (arrival >= 3) {
@@ -813,12 +819,18 @@ public class CustomLineDetailsFragment extends BaseFragment {
                 mLineLlOne.setVisibility(View.GONE);
                 mLineLlTwo.setVisibility(View.GONE);
                 mLineLlThree.setVisibility(View.GONE);
+                mLineLlOneDengdai.setVisibility(View.GONE);
+                mLineLlTwoDengdai.setVisibility(View.GONE);
+                mLineLlThreeDengdai.setVisibility(View.GONE);
             }
         } else {
             mLineLlDengdai.setVisibility(View.VISIBLE);
             mLineLlOne.setVisibility(View.GONE);
             mLineLlTwo.setVisibility(View.GONE);
             mLineLlThree.setVisibility(View.GONE);
+            mLineLlOneDengdai.setVisibility(View.GONE);
+            mLineLlTwoDengdai.setVisibility(View.GONE);
+            mLineLlThreeDengdai.setVisibility(View.GONE);
         }
 
     }

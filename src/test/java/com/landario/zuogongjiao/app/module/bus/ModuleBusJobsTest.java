@@ -128,6 +128,19 @@ public class ModuleBusJobsTest {
     }
 
     @Test
+    public void aWaitingBusThatSetsOffLeavesNoWaitingRowBehind() {
+        // first one bus is a stop away and the next waits at the start; then the first has passed and the next is a stop away
+        String[] buses = {"{\"success\":true,\"msg\":\"\",\"obj\":[" + bus("1", "冀D12345") + "," + bus("0", "冀D67890") + "]}"};
+        Activity page = customLineDetail(null, route("S3", CARS), buses, new CopyOnWriteArrayList<>());
+        View twoWaiting = page.findViewById(R.id.line_ll_two_dengdai);
+        waitFor(page, () -> twoWaiting.getVisibility() == View.VISIBLE);
+        buses[0] = "{\"success\":true,\"msg\":\"\",\"obj\":[" + bus("-1", "冀D12345") + "," + bus("1", "冀D67890") + "]}";
+        tap(page.findViewById(R.id.ll_refresh));
+        waitFor(page, () -> "冀D67890".equals(text(page, R.id.line_tv_one_station_license)));
+        assertEquals(View.GONE, twoWaiting.getVisibility());
+    }
+
+    @Test
     public void aCustomLineOpenedAtAStopAsksForTheBusesOfThatStop() {
         List<Map<String, String>> asked = new CopyOnWriteArrayList<>();
         customLineDetail("S3", route("S2", CARS), new String[]{NO_BUSES}, asked);
