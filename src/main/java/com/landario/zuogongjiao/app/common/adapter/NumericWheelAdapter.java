@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.Calendar;
+
 /**
  * 数字滚轮适配器
  */
@@ -69,11 +71,11 @@ public class NumericWheelAdapter extends AbstractWheelTextAdapter {
 
 	@Override
 	public String getItemText(int index) {
-		// "日" mode: index 0 is today, and 1..14 are the next 14 days. days counts how many of them
-		// fall in the next month. With dayNum 30 and curDate 25, days is 9: index 5 gives the 30th
-		// and index 6 gives the 1st of curMonth+1.
+		// "日" mode: index 0 is curDate, shown as "今天" when it is today, and 1..14 are the next 14
+		// days. days counts how many of them fall in the next month. With dayNum 30 and curDate 25,
+		// days is 9: index 5 gives the 30th and index 6 gives the 1st of curMonth+1.
 		if (label.equals("日")) {
-			if (index == 0) {
+			if (index == 0 && curDate == Calendar.getInstance().get(Calendar.DATE)) {
 				return "今天";
 			} else {
 				int days = 14 - (dayNum - curDate);
