@@ -247,6 +247,42 @@ public class ModuleBusJobsTest {
     }
 
     @Test
+    public void aLatestTimePickedAt23h34StartsTomorrowAt00h10() {
+        // the phone's clock reads 23:34: three ten-minute slots on is past midnight
+        java.util.TimeZone was = java.util.TimeZone.getDefault();
+        int off = (int) ((23 * 60 + 34 - System.currentTimeMillis() / 60000 % 1440 + 1440 + 720) % 1440) - 720;
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(
+                String.format("GMT%s%02d:%02d", off < 0 ? "-" : "+", Math.abs(off) / 60, Math.abs(off) % 60)));
+        try {
+            LocalDate tomorrow = LocalDate.now().plusDays(1);
+            Activity subscribe = Robolectric.buildActivity(SubscribeActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), SubscribeActivity.class).putExtra("busDistance", 3540)).setup().get();
+            tap(subscribe.findViewById(R.id.subscribe_re_lasttime));
+            Intent pick = next(SetTimeActivity.class);
+            Activity time = Robolectric.buildActivity(SetTimeActivity.class, pick).setup().get();
+            tap(time.findViewById(R.id.settime_rb_temporary));
+            com.landario.zuogongjiao.app.common.view.witget.WheelView day = time.findViewById(R.id.data),
+                    hour = time.findViewById(R.id.hour), mins = time.findViewById(R.id.mins);
+            // the wheels' middle rows: tomorrow, 00点 and slot 1; again after a look at the next day and its 01点
+            for (int look = 0; look < 2; look++) {
+                assertEquals(String.format("%02d月%02d日", tomorrow.getMonthValue(), tomorrow.getDayOfMonth()), ((TextView) day.getChildAt(2)).getText().toString());
+                assertEquals("00点", ((TextView) hour.getChildAt(2)).getText().toString());
+                assertEquals("10分", ((TextView) mins.getChildAt(2)).getText().toString());
+                day.setCurrentItem(1);
+                hour.setCurrentItem(1);
+                hour.setCurrentItem(0);
+                day.setCurrentItem(0);
+            }
+            tap(time.findViewById(R.id.settime_tv_sure));
+            shadowOf(subscribe).receiveResult(pick, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
+            assertEquals(tomorrow.getMonthValue() + "-" + tomorrow.getDayOfMonth() + "日", text(subscribe, R.id.subscribe_tv_last_data));
+            assertEquals("00:10", text(subscribe, R.id.subscribe_tv_last_hour));
+        } finally {
+            java.util.TimeZone.setDefault(was);
+        }
+    }
+
+    @Test
     public void aRefundApplicationForTheVirtualCardIsKept() {
         Activity a = Robolectric.buildActivity(ReturnTicketApplicationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ReturnTicketApplicationActivity.class)

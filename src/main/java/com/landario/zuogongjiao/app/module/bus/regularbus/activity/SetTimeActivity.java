@@ -45,8 +45,9 @@ public class SetTimeActivity extends BaseBottomDialogActivity {
     RadioButton mSettimeRbRest;
 
     /**
-     * Snapshot of the clock taken once in initData. Every wheel offset below is relative to it, so
-     * the allowed range does not move while the sheet stays open.
+     * Snapshot of the clock taken once in initData (moved on to tomorrow when the earliest time is
+     * past midnight). Every wheel offset below is relative to it, so the allowed range does not
+     * move while the sheet stays open.
      */
     private int mCurYear;
     private int mCurMonth;
@@ -55,8 +56,8 @@ public class SetTimeActivity extends BaseBottomDialogActivity {
     private int mCurMin;
     private int mDayNum;
     /**
-     * True while the date wheel is on item 0 (today). Only then can the hour and minute wheels
-     * start partway through.
+     * True while the date wheel is on item 0 (the snapshot's day). Only then can the hour and
+     * minute wheels start partway through.
      */
     private boolean isFirstData = true;
     /**
@@ -86,11 +87,17 @@ public class SetTimeActivity extends BaseBottomDialogActivity {
         mSetTimeFalg = getIntent().getBooleanExtra("setTimeFalg", false);
 
         Calendar c = Calendar.getInstance();
+        // From 23:50 (flag true) or 23:20 (flag false) the earliest slot is past midnight: the date
+        // is then taken a day on and the hour as -1, so each "next hour" below gives hour 0.
+        boolean pastMidnight = c.get(Calendar.HOUR_OF_DAY) == 23 && c.get(Calendar.MINUTE) >= (mSetTimeFalg ? 50 : 20);
+        if (pastMidnight) {
+            c.add(Calendar.DATE, 1);
+        }
 
         mCurYear = c.get(Calendar.YEAR);
         mCurMonth = c.get(Calendar.MONTH) + 1;
         mCurDate = c.get(Calendar.DATE);
-        mCurHour = c.get(Calendar.HOUR_OF_DAY);
+        mCurHour = pastMidnight ? -1 : c.get(Calendar.HOUR_OF_DAY);
         mCurMin = c.get(Calendar.MINUTE);
         // Hour wheel tops out at 23. Minute wheel values 0-5 are ten-minute slots.
         mHourWheelAdapter = new NumericWheelAdapter(this,23,"%02d");
@@ -230,14 +237,17 @@ public class SetTimeActivity extends BaseBottomDialogActivity {
         mData.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                // Item 0 is today, so the hour wheel restarts at the same earliest hour as in
-                // initData. Any later day opens hours and minutes from 0.
+                // Item 0 is the snapshot's day, so the hour wheel restarts at the same earliest hour
+                // as in initData. Any later day opens hours and minutes from 0.
                 if (newValue == 0) {
                     if (mSetTimeFalg) {
                         initHour((int) (mCurMin / 10 + 1.5f) > 5 ? mCurHour + 1 : mCurHour);
                     } else {
                         initHour((int) (mCurMin / 10 + 3 + 1.5f) > 5 ? mCurHour + 1 : mCurHour);
                     }
+                    // The hour wheel keeps its item across days, and the hour listener leaves the
+                    // flag false for item 0 of another day, so it is read again here.
+                    isFirstHour = mHour.getCurrentItem() == 0;
                     if (isFirstHour) {
                         initMins(getFirstSlot());
                     } else {
@@ -296,7 +306,7 @@ public class SetTimeActivity extends BaseBottomDialogActivity {
                         bundle.putString("data", data);
                         bundle.putInt("month", month);
                         bundle.putInt("sun", sun);
-                        // Hour items are offsets from the wheel's min value. On today the index is
+                        // Hour items are offsets from the wheel's min value. On item 0 the index is
                         // added back to the starting hour chosen in initData.
                         if (mData.getCurrentItem() == 0) {
                             if (mSetTimeFalg) {
@@ -363,7 +373,7 @@ public class SetTimeActivity extends BaseBottomDialogActivity {
     }
 
     /**
-     * Days left after today are mDayNum - mCurDate, and the code treats items 0-14 as the range. A
+     * Days left after item 0 are mDayNum - mCurDate, and the code treats items 0-14 as the range. A
      * positive mMonthDay is how many items spill into next month. Example: on the 25th of a 30-day
      * month, 14 - 5 = 9; item 5 is the 30th and item 6 is day 1 of next month.
      */
