@@ -683,17 +683,24 @@ public class ModuleBusJobsTest {
 
     @Test
     public void refreshingTheLineMapDrawsItsBusesAndClosesTheWait() {
-        Activity map = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.home.RealTimeBusMapActivity.class,
-                new Intent().putExtra("routeID", "1301").putExtra("direction", "0").putExtra("firstStationId", "HD01")).setup().get();
-        com.amap.api.maps.MapView view = map.findViewById(R.id.map);
-        visible(view);
-        // the seven stops with the start and the end
-        waitFor(() -> view.getMap().getMapScreenMarkers().size() >= 9);
-        tap(map.findViewById(R.id.iv_refresh));
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        // 冀D·10101 and 冀D·10102 on the line
-        waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(view.getMap().getMapScreenMarkers().size() > 9);
+        // the screen's own 10 s poll would bring the buses too: its clock stands still here
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(s -> new io.reactivex.schedulers.TestScheduler());
+        try {
+            Activity map = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.home.RealTimeBusMapActivity.class,
+                    new Intent().putExtra("routeID", "1301").putExtra("direction", "0").putExtra("firstStationId", "HD01")).setup().get();
+            com.amap.api.maps.MapView view = map.findViewById(R.id.map);
+            visible(view);
+            // the seven stops with the start and the end
+            waitFor(() -> view.getMap().getMapScreenMarkers().size() >= 9);
+            tap(map.findViewById(R.id.iv_refresh));
+            android.app.Dialog wait = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertNotNull(wait);
+            // 冀D·10101 and 冀D·10102 on the line
+            waitFor(() -> !wait.isShowing());
+            assertTrue(view.getMap().getMapScreenMarkers().size() > 9);
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
     }
 
     @Test
