@@ -62,7 +62,7 @@ public class TravelUtil {
 
     /** Centres the map on the user's position at [zoom], once the position comes in. */
     public static void locationCurrentPoint(final AMap aMap, final int zoom) {
-        final AMapLocationClient client = new AMapLocationClient(null);
+        final AMapLocationClient client = new AMapLocationClient(UIUtils.getContext());
         client.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation location) {
