@@ -28,7 +28,10 @@ public class AMapLocationClient {
         }
     };
 
-    public AMapLocationClient(Context context) {}
+    public AMapLocationClient(Context context) {
+        // as the SDK, a client is refused without a context
+        if (context == null) throw new IllegalArgumentException("Context参数不能为null");
+    }
 
     public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) { privacyShown = isContains && isShow; }
 

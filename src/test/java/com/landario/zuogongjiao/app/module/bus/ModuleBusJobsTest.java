@@ -704,6 +704,23 @@ public class ModuleBusJobsTest {
     }
 
     @Test
+    public void theLineMapsLocateMeCentresTheMapOnTheUser() {
+        System.setProperty("zgj.location", "36.6096,114.4898");
+        try {
+            Activity map = Robolectric.buildActivity(com.landario.zuogongjiao.app.module.home.RealTimeBusMapActivity.class,
+                    new Intent().putExtra("routeID", "1301").putExtra("direction", "0").putExtra("firstStationId", "HD01")).setup().get();
+            com.amap.api.maps.AMap shown = ((com.amap.api.maps.MapView) map.findViewById(R.id.map)).getMap();
+            waitFor(() -> shown.getMapScreenMarkers().size() >= 9);
+            tap(map.findViewById(R.id.iv_location));
+            waitFor(() -> shown.getCameraPosition().zoom == 14);
+            assertEquals(36.6096, shown.getCameraPosition().target.latitude, 1e-6);
+            assertEquals(114.4898, shown.getCameraPosition().target.longitude, 1e-6);
+        } finally {
+            System.clearProperty("zgj.location");
+        }
+    }
+
+    @Test
     public void theLinesNearMeAreListed() {
         // at 邯郸火车站: the lines and ways stopping within walking, nearest first
         com.landario.zuogongjiao.app.common.utils.SPUtils.putString("CurrentLatitude", "36.609");
